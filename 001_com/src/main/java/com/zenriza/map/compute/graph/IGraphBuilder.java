@@ -1,0 +1,8 @@
+package com.zenriza.map.compute.graph;
+
+public interface IGraphBuilder {
+	/**
+	 * The model object is untyped, and the factory checks its type before calling.
+	 */
+	Graph buildGraph(Object modelObject);
+}

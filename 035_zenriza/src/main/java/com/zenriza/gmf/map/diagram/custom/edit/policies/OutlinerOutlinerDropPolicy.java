@@ -1,0 +1,79 @@
+package com.zenriza.gmf.map.diagram.custom.edit.policies;
+
+import com.zenriza.map.Map;
+import com.zenriza.map.MapPackage;
+import com.zenriza.map.Outliner;
+import com.zenriza.map.custom.commands.UpdateOutlinerFieldsCommand;
+import com.torrimex.md.MdNode;
+import com.torrimex.tech.MappingType;
+
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.emf.common.command.Command;
+import org.eclipse.emf.common.command.CompoundCommand;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.emf.edit.command.SetCommand;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.emf.transaction.util.TransactionUtil;
+import org.eclipse.gef.commands.UnexecutableCommand;
+import org.eclipse.gmf.runtime.common.core.command.CommandResult;
+import org.eclipse.gmf.runtime.common.core.command.ICommand;
+import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.DragDropEditPolicy;
+import org.eclipse.gmf.runtime.diagram.ui.requests.DropObjectsRequest;
+import org.eclipse.gmf.runtime.emf.commands.core.command.AbstractTransactionalCommand;
+
+/**
+ * Dropping an MdNode whose level supports SERDE_OUTPUT sets it as the outliner's output fields
+ * reference, then updates the outliner's fields.
+ */
+public class OutlinerOutlinerDropPolicy extends DragDropEditPolicy {
+
+  protected ICommand createGMFCommand(TransactionalEditingDomain editingDomain, final Command emfCommand) {
+    AbstractTransactionalCommand trans = new AbstractTransactionalCommand(editingDomain,
+        emfCommand.getLabel(), null) {
+      @Override
+      protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+        // The EMF command is executed on the domain's command stack inside the GMF transaction,
+        // and its result becomes the command result.
+        getEditingDomain().getCommandStack().execute(emfCommand);
+        return CommandResult.newOKCommandResult(emfCommand.getResult());
+      }
+    };
+    return trans;
+  }
+
+
+  @Override
+  protected org.eclipse.gef.commands.Command getDropElementCommand(
+      EObject element, DropObjectsRequest request) {
+    Outliner outliner = (Outliner) ((IGraphicalEditPart) getHost())
+        .resolveSemanticElement();
+
+    Map map = (Map) outliner.eContainer();
+    if(element instanceof MdNode){
+      MdNode mdNode = (MdNode) element;
+      // A node without a level is refused, like one whose level lacks SERDE_OUTPUT.
+      if (mdNode.getLevel()==null || !mdNode.getLevel().getMappingType().contains(MappingType.SERDE_OUTPUT)) {
+        return UnexecutableCommand.INSTANCE;
+      }
+
+      CompoundCommand cc = new CompoundCommand();
+      // The node is re-resolved by URI in the map's resource set, so the reference targets an
+      // object of that set rather than the dragged instance.
+      mdNode = (MdNode) map.eResource().getResourceSet()
+          .getEObject(EcoreUtil.getURI(mdNode), true);
+      TransactionalEditingDomain domain = TransactionUtil.getEditingDomain(outliner);
+
+      // The reference is appended before the field update, so the update runs after it is set.
+      cc.append(new SetCommand(domain, outliner, MapPackage.eINSTANCE.getOutliner_OutputFieldsReference(), mdNode));
+      cc.append(new UpdateOutlinerFieldsCommand(domain, outliner)); //add output fields in outliner fields
+
+      return new ICommandProxy(createGMFCommand(domain, cc));
+    }
+    return null;
+  }
+}

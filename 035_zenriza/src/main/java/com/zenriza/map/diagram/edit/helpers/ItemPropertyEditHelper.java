@@ -1,0 +1,8 @@
+package com.zenriza.map.diagram.edit.helpers;
+
+/**
+ * Takes the base behaviour unchanged, including the refusal of move requests.
+ */
+public class ItemPropertyEditHelper extends MapBaseEditHelper {
+
+}

@@ -1,0 +1,8 @@
+package com.zenriza.gmf.proc.diagram.non_rcp.edit.helpers;
+
+/**
+ * @generated
+ */
+public class Link2ActionEditHelper extends ProcBaseEditHelper {
+
+}

@@ -11,10 +11,7 @@ public interface Value extends Element , ICacheWithMetaTypeName {
 
 	void setName(String value);
 
-	/**
-	 * The getter and setter names differ: getValue_2 pairs with setValue.
-	 */
-	String getValue_2();
+	String getValue();
 
 	void setValue(String value);
 

@@ -6,7 +6,7 @@ public interface ValueSet extends Element {
 	/**
 	 * The list returned is the model's own, so adding or removing entries changes this set.
 	 */
-	EList<Value> getValue_2();
+	EList<Value> getValue();
 
 	String getCode();
 

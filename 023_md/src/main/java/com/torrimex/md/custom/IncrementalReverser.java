@@ -396,7 +396,7 @@ public class IncrementalReverser {
 			// A copy is added instead of the reversed attribute, which stays in the reversed node.
 			// Lists are cleared first so the copy holds exactly the reversed values.
 			Attribute newAttr = MdFactoryHelper.createAttribute(att.getDefType());
-			newAttr.setValue(att.getValue_2());
+			newAttr.setValue(att.getValue());
 			newAttr.setRef(att.getRef());
 			newAttr.getRefs().clear();
 			newAttr.getValues().clear();
@@ -452,7 +452,7 @@ public class IncrementalReverser {
 							if (property.getType().equals(PropertyType.REFERENCE)) {
 								if (property.isUnbounded()) {
 									a.getRefs().clear();
-									a.getRefs().addAll(list);
+									a.getRefs().addAll((List) list);
 								} else {
 									MdNode ref = (MdNode) (list.size() == 0 ? null : list.get(0));
 									// Identity check: the reference is set only when it actually
@@ -471,7 +471,7 @@ public class IncrementalReverser {
 									String value = (String) (list.size() == 0 ? null : list.get(0));
 									// Sets whenever either side is null. Otherwise it sets only if
 									// the strings differ.
-									if (a.getValue_2() == null || value == null || !a.getValue_2().equals(value)) {
+									if (a.getValue() == null || value == null || !a.getValue().equals(value)) {
 										a.setValue(value);
 									}
 								}

@@ -158,7 +158,7 @@ public class AttributeImpl extends ElementImpl implements Attribute{
     }
 
     @Override
-    public String getValue_2() {
+    public String getValue() {
         return value;
     }
 
@@ -214,7 +214,7 @@ public class AttributeImpl extends ElementImpl implements Attribute{
                 return getRef();
             return basicGetRef();
         case 8:
-            return getValue_2();
+            return getValue();
         }
         return super.eGet(featureID, resolve, coreType);
     }

@@ -13,6 +13,7 @@ import com.torrimex.md.MdRootNode;
 import com.torrimex.md.Parameter;
 import com.torrimex.md.Template;
 import com.torrimex.md.Version;
+import com.torrimex.md.impl.custom.CustomMdFactory;
 
 import java.util.Map;
 
@@ -43,8 +44,8 @@ public class MdFactoryImpl extends EFactoryImpl implements MdFactory {
 			EcorePlugin.INSTANCE.log(exception);
 		}
 		// This instance is returned without being put into the registry, so later calls repeat the
-		// lookup.
-		return new MdFactoryImpl();
+		// lookup. It is the custom factory, whose objects carry the level and XPath behaviour.
+		return new CustomMdFactory();
 	}
 
 	/**

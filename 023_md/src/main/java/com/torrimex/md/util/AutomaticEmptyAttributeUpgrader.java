@@ -77,7 +77,7 @@ class AutomaticEmptyAttributeUpgrader {
             || a.eIsSet(MdPackage.eINSTANCE.getAttribute_ValueEntry())) {
             // attribute holds a reference or values: keep it
         } else {
-            final String att = a.getValue_2();
+            final String att = a.getValue();
             // A null value and an empty value both count as empty.
             if (att == null || att.isEmpty()) {
                 // Grouped by container so each container gets a single RemoveCommand; the set

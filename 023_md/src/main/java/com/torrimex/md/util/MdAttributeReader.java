@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Static readers that resolve a tech property on a node: the attribute of the current evaluation
@@ -122,19 +122,19 @@ public class MdAttributeReader {
 					if(p.getType() == PropertyType.REFERENCE) {
 						return att.getRef();
 					}else {
-						return att.getValue_2();
+						return att.getValue();
 					}
 				}
 			}
 			else {
 				// A password value is returned only after it passes through SemaphoreManagerI. A
 				// null stored value or any exception gives null.
-				if (att.getTechProperty().getType() == PropertyType.PASSWORD && att.getValue_2() != null) {
+				if (att.getTechProperty().getType() == PropertyType.PASSWORD && att.getValue() != null) {
 					SemaphoreManagerI semaphoreManager;
 					try {
 						semaphoreManager = new SemaphoreManagerI();
 						semaphoreManager.getIsSemaphore("Incorrect Semaphore");
-						String decrypt = semaphoreManager.getStringAsciiInfo(att.getValue_2());
+						String decrypt = semaphoreManager.getStringAsciiInfo(att.getValue());
 						return decrypt;
 					}
 					catch (Exception e) {
@@ -163,8 +163,9 @@ public class MdAttributeReader {
 		return defaultVal;
 	}
 	
-	// keys "nodeId/propertyCode" of default values being evaluated, to stop recursive evaluation
-	private static Set<String> currentDefaultValueEvaluations = Collections.newSetFromMap(new WeakHashMap<String,Boolean>()); 
+	// keys "nodeId/propertyCode" of default values being evaluated, to stop recursive evaluation;
+	// held strongly until the evaluation ends, as each key is a String built for the call
+	private static Set<String> currentDefaultValueEvaluations = Collections.newSetFromMap(new ConcurrentHashMap<String,Boolean>()); 
 	
 	/**
 	 * Computes the default for a property that has no stored value. It throws if a value is
@@ -183,10 +184,10 @@ public class MdAttributeReader {
 			}
 		}
 		if(att == null) {
-			att = node.getAttributeByCode(propertyCode);
+			att = node.getAttributeByShortCode(propertyCode);
 		}
 		// A non-empty stored value leaves nothing to default.
-		if(att != null && att.getValue_2() != null && !att.getValue_2().isEmpty()) {
+		if(att != null && att.getValue() != null && !att.getValue().isEmpty()) {
 			throw new Exception(String.format(Messages.MdAttributeReader_3, node.getId(), propertyCode));
 		}
 		if(node.getLevel() == null) {

@@ -24,7 +24,7 @@ public class MdFactoryHelper {
 		Attribute retour = MdFactory.eINSTANCE.createAttribute();
 		retour.setDefType(att.getDefType());
 		retour.setName(att.getName());
-		retour.setValue(att.getValue_2());
+		retour.setValue(att.getValue());
 		retour.setRef(att.getRef());
 		retour.getValues().clear();
 		retour.getValues().addAll(att.getValues());

@@ -136,7 +136,7 @@ public class MdNodeInitializer {
 										if(aa == null) {
 											att.setValue("false");
 										}else {
-											att.setValue(aa.getValue_2());
+											att.setValue(aa.getValue());
 										}
 									}else {
 										att.setValue("newValue");

@@ -175,14 +175,14 @@ public class ProcessToolFactory {
 						if (n.getDefType().equals(DEF_TYPE_PARAMETER_VALUE)) {
 							Attribute a = n.getAttributeByShortCode(P_VALUE);
 							// Value nodes without a value or with a blank name are ignored.
-							if (a != null && a.getValue_2() != null) {
+							if (a != null && a.getValue() != null) {
 								String paramName = n.getAttributeValueByShortCode(P_NAME);
 								if (paramName != null && !paramName.trim().isEmpty()) {
 									// Forced tool parameters are typed String, optional, not
 									// system and not hidden; only the forced value carries
 									// meaning.
 									ParameterDescriptor pd = new ParameterDescriptor(paramName, false, "", "", "", "String", "", false, false); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$
-									pd.setForcedValue(a.getValue_2());
+									pd.setForcedValue(a.getValue());
 									desc.getParameters().add(pd);
 								}
 							}
@@ -298,7 +298,7 @@ public class ProcessToolFactory {
 				}
 			} else {
 				// Non-reference properties hold the target as plain text.
-				refURI = att.getValue_2(); // it seems to be an old value as string
+				refURI = att.getValue(); // it seems to be an old value as string
 			}
 
 		}
@@ -635,7 +635,7 @@ public class ProcessToolFactory {
 				}
 				att = node.getAttributeByShortCode(P_XPATH_EXPRESSION);
 				if (att != null) {
-					valueXpathExpression = att.getValue_2();
+					valueXpathExpression = att.getValue();
 				}
 
 				// An initializer needs at least one level code and a non-blank XPath expression;

@@ -34,6 +34,7 @@ import com.torrimex.tech.ViewXpathModeType;
 import com.torrimex.tech.XpathExpression;
 import com.torrimex.tech.XpathParameter;
 import com.torrimex.tech.XpathVariable;
+import com.torrimex.tech.impl.custom.CustomTechFactory;
 
 import java.util.Map;
 
@@ -68,8 +69,9 @@ public class TechFactoryImpl extends EFactoryImpl implements TechFactory {
 			EcorePlugin.INSTANCE.log(exception);
 		}
 		// Reached when nothing is registered or the lookup failed. The new instance is not put
-		// into the registry here, so each call made in that state builds a separate factory.
-		return new TechFactoryImpl();
+		// into the registry here, so each call made in that state builds a separate factory. It is
+		// the custom factory, whose objects carry the lookups and caches.
+		return new CustomTechFactory();
 	}
 
 	/**

@@ -89,12 +89,12 @@ public class AttributeUpdateCommandFactory {
         }
       }else{
         if(prop.getType() != PropertyType.REFERENCE) {
-          if(current.getValue_2() == null) {
-            cc.append(new SetCommand(domain, current, MdPackage.eINSTANCE.getAttribute_Value(), newValue.getValue_2()));
+          if(current.getValue() == null) {
+            cc.append(new SetCommand(domain, current, MdPackage.eINSTANCE.getAttribute_Value(), newValue.getValue()));
           }else {
-            final String oldVal = current.getValue_2();
-            if(!(oldVal.equals(newValue.getValue_2()))){
-              cc.append(new SetCommand(domain, current, MdPackage.eINSTANCE.getAttribute_Value(), newValue.getValue_2()));
+            final String oldVal = current.getValue();
+            if(!(oldVal.equals(newValue.getValue()))){
+              cc.append(new SetCommand(domain, current, MdPackage.eINSTANCE.getAttribute_Value(), newValue.getValue()));
             }
           }
         }

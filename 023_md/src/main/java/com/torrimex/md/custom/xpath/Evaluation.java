@@ -870,7 +870,7 @@ public class Evaluation {
                     } else {
                         // Properties rejects null values, so a null single value throws
                         // NullPointerException out of this method instead of being skipped.
-                        prop.put(p.getXmlName(), a.getValue_2());
+                        prop.put(p.getXmlName(), a.getValue());
                     }
                 }
             }

@@ -170,7 +170,7 @@ public class MdNodeWrapper2 extends NodeWrapper
 		if (lvl != null)
 			for (Property p : ((Level) lvl).getAttribute()) {
 				com.torrimex.md.Attribute att = ((MdNode) this.node).getAttributeByShortCode(p.getCode());
-				if ((att == null) || (att.getValue_2() == null) || (att.getValue_2().isEmpty())) {
+				if ((att == null) || (att.getValue() == null) || (att.getValue().isEmpty())) {
 					// The key is the node's defType, a dot and the property code, e.g. defType "X"
 					// and code "c" give "X.c"; a null defType gives "null.c". The listener
 					// compares these keys with the defType of changed Attribute objects to notice

@@ -237,7 +237,7 @@ public class XpathUtil {
         pattern = rarsc.remove();
         // Remplacement des accolade doublié
         String startAcc = "\ufffd\ufffd\ufffd\ufffd";
-        String endAcc = "\ufffd\ufffd\ufffd\ufffd";
+        String endAcc = "\ufffc\ufffc\ufffc\ufffc";
         String startCroch = "\ufffd\ufffd\ufffd\ufffd";
         String endCroch = "\ufffd\ufffd\ufffd\ufffd";
         // Doubled braces are swapped for marker strings before formulas are searched, so "{{" and
@@ -282,7 +282,7 @@ public class XpathUtil {
         pattern = rarsc.remove();
         // Remplacement des accolade doublié
         String startAcc = "\ufffd\ufffd\ufffd\ufffd";
-        String endAcc = "\ufffd\ufffd\ufffd\ufffd";
+        String endAcc = "\ufffc\ufffc\ufffc\ufffc";
         String startCroch = "\ufffd\ufffd\ufffd\ufffd";
         String endCroch = "\ufffd\ufffd\ufffd\ufffd";
         pattern = pattern.replaceAll("\\{\\{", startAcc);

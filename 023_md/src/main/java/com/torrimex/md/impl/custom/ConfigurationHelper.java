@@ -631,7 +631,7 @@ public class ConfigurationHelper implements IConfiguration {
 	@Override
 	public String getAttributeValueByShortCode(String shortCode) {
 		Attribute attr = getAttributeByShortCode(shortCode);
-		return ((attr != null) ? attr.getValue_2() : null);
+		return ((attr != null) ? attr.getValue() : null);
 	}
 
 	/**
@@ -642,7 +642,7 @@ public class ConfigurationHelper implements IConfiguration {
 	@Override
 	public String getAttributeValueByXmlName(String xmlName) {
 		Attribute attr = getAttributeByXmlName(xmlName);
-		return ((attr != null) ? attr.getValue_2() : null);
+		return ((attr != null) ? attr.getValue() : null);
 	}
 
 	/**
@@ -828,9 +828,9 @@ public class ConfigurationHelper implements IConfiguration {
 							isTheSame = true;
 						}
 					} else if (value != null && !value.isEmpty()) {
-						isTheSame = value.equals(attr.getValue_2());
+						isTheSame = value.equals(attr.getValue());
 					} else {
-						isTheSame = (attr.getValue_2() == null || attr.getValue_2().isEmpty());
+						isTheSame = (attr.getValue() == null || attr.getValue().isEmpty());
 					}
 
 				} else {
@@ -873,7 +873,7 @@ public class ConfigurationHelper implements IConfiguration {
 							attr.getValues().add(value);
 						}
 					}
-				} else if (attr.getValue_2() == null || value == null || !attr.getValue_2().equals(value)) {
+				} else if (attr.getValue() == null || value == null || !attr.getValue().equals(value)) {
 					hasModification = true;
 					if (withTransaction) {
 						ted.getCommandStack()

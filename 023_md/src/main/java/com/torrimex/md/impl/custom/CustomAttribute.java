@@ -58,7 +58,7 @@ public class CustomAttribute extends AttributeImpl {
 	public static Command setAttributeCommand(Property prop, EditingDomain editingDomain, Attribute attr, EStructuralFeature feature, Object value) {
 
 		CompoundCommand cc = new CompoundCommand(Messages.CustomAttribute_0);
-		if (!feature.equals(MdPackage.eINSTANCE.getAttribute_Value()) && attr.getValue_2() != null) {
+		if (!feature.equals(MdPackage.eINSTANCE.getAttribute_Value()) && attr.getValue() != null) {
 			cc.append(SetCommand.create(editingDomain, attr, MdPackage.eINSTANCE.getAttribute_Value(), null));
 		}
 		if (!feature.equals(MdPackage.eINSTANCE.getAttribute_Ref()) && attr.getRef() != null) {
@@ -260,11 +260,11 @@ public class CustomAttribute extends AttributeImpl {
 		if (conf != null && eContainer instanceof MdNode) {
 			MdNode parent = (MdNode)eContainer;
 			Configuration configuration = parent.findConfiguration(conf);
-			if (configuration != null && configuration.findAttributeByCode(getDefType()) != null && configuration.findAttributeByCode(getDefType()).getValue_2() != null) {
-				return configuration.findAttributeByCode(getDefType()).getValue_2();
+			if (configuration != null && configuration.findAttributeByCode(getDefType()) != null && configuration.findAttributeByCode(getDefType()).getValue() != null) {
+				return configuration.findAttributeByCode(getDefType()).getValue();
 			}
 		}
-		return getValue_2();
+		return getValue();
 	}
 
 	@Override
@@ -274,8 +274,8 @@ public class CustomAttribute extends AttributeImpl {
 
 	@Override
 	public String getValueOrRefValue() {
-		if (getValue_2() != null) {
-			return getValue_2();
+		if (getValue() != null) {
+			return getValue();
 		} else if (getRef() != null && getRef() instanceof Value) {
 			return ((Value)getRef()).getValue();
 		}
@@ -373,12 +373,12 @@ public class CustomAttribute extends AttributeImpl {
 						return true;
 					}
 				} else {
-					if (value == null && getValue_2() == null) {
+					if (value == null && getValue() == null) {
 						return true;
 					} else if (value == null) {
 						return false;
 					} else {
-						return value.equals(getValue_2());
+						return value.equals(getValue());
 					}
 				}
 			}
@@ -425,7 +425,7 @@ public class CustomAttribute extends AttributeImpl {
 	 */
 	@Override
 	public String getStringValue() {
-		String value = (getRef() != null && getRef().eResource() != null ? getRef().eResource().getURIFragment(getRef()) : (getValue_2() == null ? "" : getValue_2())); //$NON-NLS-1$
+		String value = (getRef() != null && getRef().eResource() != null ? getRef().eResource().getURIFragment(getRef()) : (getValue() == null ? "" : getValue())); //$NON-NLS-1$
 		return value;
 	}
 
@@ -453,7 +453,7 @@ public class CustomAttribute extends AttributeImpl {
 			if (property.isUnbounded()) {
 				return !getValues().isEmpty();
 			} else {
-				if (getValue_2() != null && !getValue_2().isEmpty())
+				if (getValue() != null && !getValue().isEmpty())
 					return true;
 			}
 		}

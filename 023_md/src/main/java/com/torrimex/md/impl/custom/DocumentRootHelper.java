@@ -67,8 +67,12 @@ public class DocumentRootHelper {
 		// holds.
 		final TransformerFactory saxonTransformerFactory = TransformerFactory.newInstance(
 				"net.sf.saxon.TransformerFactoryImpl", null);
-		saxonTransformerFactory.setAttribute("http://javax.xml.XMLConstants/property/accessExternalDTD", "");
-		saxonTransformerFactory.setAttribute("http://javax.xml.XMLConstants/property/accessExternalStylesheet", "");
+		try {
+			saxonTransformerFactory.setAttribute("http://javax.xml.XMLConstants/property/accessExternalDTD", "");
+			saxonTransformerFactory.setAttribute("http://javax.xml.XMLConstants/property/accessExternalStylesheet", "");
+		} catch (IllegalArgumentException ex) {
+			// Saxon 9.1 knows neither property; this configuration reads no document
+		}
 		final Configuration config = ((TransformerFactoryImpl) saxonTransformerFactory).getConfiguration();
 
 		// Build a new doc based on this folder / level

@@ -96,7 +96,7 @@ public class MdNodeHelper implements IMdNode {
 	@Override
 	public MdNode getNodeByPosition(String defType, int position) {
 		for (int i = 0; i < mdNode.getNode().size(); i++) {
-			if(mdNode.getNode().get(i).getDefType() !=null && mdNode.getNode().get(i).getDefType().equals(defType) && mdNode.getNode().get(i).getPosition() !=null && mdNode.getNode().get(i).getPosition() == position){
+			if(mdNode.getNode().get(i).getDefType() !=null && mdNode.getNode().get(i).getDefType().equals(defType) && mdNode.getNode().get(i).getPosition() !=null && mdNode.getNode().get(i).getPosition().intValue() == position){
 				return mdNode.getNode().get(i);
 			}
 		}
@@ -326,7 +326,7 @@ public class MdNodeHelper implements IMdNode {
 		result.setPosition(mdNode.getPosition());
 		for (Attribute attr : mdNode.getAttribute()) {
 			Attribute newAttr = MdFactoryHelper.createAttribute(attr.getDefType());
-			newAttr.setValue(attr.getValue_2());
+			newAttr.setValue(attr.getValue());
 			newAttr.setRef(attr.getRef());
 			// remove content 
 			newAttr.getRefs().clear();

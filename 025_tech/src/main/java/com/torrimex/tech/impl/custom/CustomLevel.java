@@ -174,8 +174,8 @@ public class CustomLevel extends LevelImpl {
     @Override
     public String getMessage(String key) {
         for (MessageEntry m : getMessages()) {
-            if (m.getKey_2() != null && m.getKey_2().equals(key))
-                return m.getValue_2();
+            if (m.getKey() != null && m.getKey().equals(key))
+                return m.getValue();
         }
         return null;
     }

@@ -66,11 +66,11 @@ public class ModuleJDBCHelper {
 										// ELse merge the configuration.
 									} else {
 										if (d.getDriverClassName() != null && !d.getDriverClassName().isEmpty()) {
-											JDBCDriverDescriptor m = new JDBCDriverDescriptor(cur.getDriverClassName(),
+											JDBCDriverDescriptor m = new JDBCDriverDescriptor(d.getDriverClassName(),
 													cur.getDriverIndex());
 											m.getSamplesURLs().addAll(cur.getSamplesURLs());
-											for (int i = 0; i < cur.getSamplesURLs().size(); i++) {
-												String urlP = cur.getSamplesURLs().get(i);
+											for (int i = 0; i < d.getSamplesURLs().size(); i++) {
+												String urlP = d.getSamplesURLs().get(i);
 												if (urlP != null && !urlP.isEmpty()) {
 													if (i >= m.getSamplesURLs().size()) {
 														for (int k = m.getSamplesURLs().size(); k < i; k++) {
@@ -84,6 +84,7 @@ public class ModuleJDBCHelper {
 													m.getSamplesURLs().set(i, null);
 												}
 											}
+											drivers.put(d.getDriverIndex(), m);
 										} else {
 											// An extension entry at an existing index with a null
 											// or empty class name drops that driver entirely.

@@ -1,0 +1,93 @@
+// Stand-in for the GMF runtime class org.eclipse.gmf.runtime.common.ui.services.action.contributionitem.ContributionItemService (called members only).
+package org.eclipse.gmf.runtime.common.ui.services.action.contributionitem;
+
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.gmf.runtime.common.ui.util.IWorkbenchPartDescriptor;
+import org.eclipse.jface.action.GroupMarker;
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.IWorkbenchPart;
+
+/**
+ * Fills pop-up menus: the standard groups, then the popupAction elements of the providers of the
+ * extension point org.eclipse.gmf.runtime.common.ui.services.action.contributionItemProviders
+ * (id and menubarPath), each action made by its provider's createAction.
+ */
+public final class ContributionItemService {
+
+	public static final String EXTENSION_POINT = "org.eclipse.gmf.runtime.common.ui.services.action.contributionItemProviders"; //$NON-NLS-1$
+
+	private static final String[] GROUPS = { "navigateGroup", "editGroup", "filterFormatGroup", "formatGroup", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			"addGroup", "umlAddGroup", "propertiesGroup", "additions" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+
+	private static final ContributionItemService INSTANCE = new ContributionItemService();
+
+	/** Lets the service reach the providers' action factories. */
+	public interface IActionFactory {
+		IAction createPopupAction(String actionId, IWorkbenchPartDescriptor partDescriptor);
+	}
+
+	private ContributionItemService() {
+	}
+
+	public static ContributionItemService getInstance() {
+		return INSTANCE;
+	}
+
+	public void contributeToPopupMenu(IMenuManager menu, final IWorkbenchPart part) {
+		for (String group : GROUPS) {
+			if (menu.find(group) == null) {
+				menu.add(new GroupMarker(group));
+			}
+		}
+		IExtensionRegistry registry = RegistryFactory.getRegistry();
+		if (registry == null || part == null) {
+			return;
+		}
+		IWorkbenchPartDescriptor descriptor = new IWorkbenchPartDescriptor() {
+			public String getPartId() {
+				return part.getSite().getId();
+			}
+
+			public Class<?> getPartClass() {
+				return part.getClass();
+			}
+
+			public IWorkbenchPage getPartPage() {
+				return part.getSite().getPage();
+			}
+		};
+		for (IConfigurationElement providerElement : registry.getConfigurationElementsFor(EXTENSION_POINT)) {
+			Object provider;
+			try {
+				provider = providerElement.createExecutableExtension("class"); //$NON-NLS-1$
+			} catch (Exception e) {
+				e.printStackTrace();
+				continue;
+			}
+			if (!(provider instanceof IActionFactory)) {
+				continue;
+			}
+			for (IConfigurationElement popup : providerElement.getChildren("popupContribution")) { //$NON-NLS-1$
+				for (IConfigurationElement action : popup.getChildren("popupAction")) { //$NON-NLS-1$
+					IAction created = ((IActionFactory) provider).createPopupAction(action.getAttribute("id"), descriptor); //$NON-NLS-1$
+					if (created == null) {
+						continue;
+					}
+					if (created.getId() == null) {
+						created.setId(action.getAttribute("id")); //$NON-NLS-1$
+					}
+					String path = action.getAttribute("path"); //$NON-NLS-1$
+					String group = path == null ? "additions" : path.substring(path.lastIndexOf('/') + 1); //$NON-NLS-1$
+					if (menu.find(group) == null) {
+						menu.add(new GroupMarker(group));
+					}
+					menu.appendToGroup(group, created);
+				}
+			}
+		}
+	}
+}

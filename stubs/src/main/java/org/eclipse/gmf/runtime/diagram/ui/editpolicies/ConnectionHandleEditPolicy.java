@@ -1,0 +1,57 @@
+// Stand-in for the GMF runtime class org.eclipse.gmf.runtime.diagram.ui.editpolicies.ConnectionHandleEditPolicy (called members only; no drawing of its own).
+package org.eclipse.gmf.runtime.diagram.ui.editpolicies;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.gef.editpolicies.GraphicalEditPolicy;
+import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
+
+/** Shows the connection handles (from getHandleFigures) of the host while it is selected. */
+public class ConnectionHandleEditPolicy extends GraphicalEditPolicy {
+
+	private List<?> handles;
+
+	protected List<?> getHandleFigures() {
+		return new ArrayList<Object>();
+	}
+
+	protected PreferencesHint getPreferencesHint() {
+		return ((IGraphicalEditPart) getHost()).getDiagramPreferencesHint();
+	}
+
+	/** Adds the handles to the handle layer. */
+	protected void showDiagramAssistant() {
+		hideDiagramAssistant();
+		handles = getHandleFigures();
+		IFigure layer = getLayer(org.eclipse.gef.LayerConstants.HANDLE_LAYER);
+		for (Object handle : handles) {
+			layer.add((IFigure) handle);
+		}
+	}
+
+	protected void hideDiagramAssistant() {
+		if (handles != null) {
+			IFigure layer = getLayer(org.eclipse.gef.LayerConstants.HANDLE_LAYER);
+			for (Object handle : handles) {
+				if (((IFigure) handle).getParent() == layer) {
+					layer.remove((IFigure) handle);
+				}
+			}
+			handles = null;
+		}
+	}
+
+	@Override
+	public void deactivate() {
+		hideDiagramAssistant();
+		super.deactivate();
+	}
+
+	@Override
+	public org.eclipse.gef.GraphicalEditPart getHost() {
+		return (org.eclipse.gef.GraphicalEditPart) super.getHost();
+	}
+}

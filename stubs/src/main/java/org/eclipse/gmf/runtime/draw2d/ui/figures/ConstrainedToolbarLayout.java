@@ -1,0 +1,35 @@
+// Stand-in for the GMF runtime class org.eclipse.gmf.runtime.draw2d.ui.figures.ConstrainedToolbarLayout (called members only).
+package org.eclipse.gmf.runtime.draw2d.ui.figures;
+
+import org.eclipse.draw2d.ToolbarLayout;
+
+/** A toolbar layout (vertical by default) that may stretch its children along the major axis. */
+public class ConstrainedToolbarLayout extends ToolbarLayout {
+
+	private boolean stretchMajorAxis;
+	private boolean ignoreInvisibleChildren = true;
+
+	public ConstrainedToolbarLayout() {
+		super(false);
+	}
+
+	public ConstrainedToolbarLayout(boolean isHorizontal) {
+		super(isHorizontal);
+	}
+
+	public void setStretchMajorAxis(boolean stretch) {
+		this.stretchMajorAxis = stretch;
+	}
+
+	public boolean getStretchMajorAxis() {
+		return stretchMajorAxis;
+	}
+
+	public void setIgnoreInvisibleChildren(boolean ignore) {
+		this.ignoreInvisibleChildren = ignore;
+	}
+
+	public boolean getIgnoreInvisibleChildren() {
+		return ignoreInvisibleChildren;
+	}
+}

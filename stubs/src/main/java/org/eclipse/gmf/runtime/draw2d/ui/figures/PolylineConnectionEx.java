@@ -1,0 +1,61 @@
+// Stand-in for the GMF runtime class org.eclipse.gmf.runtime.draw2d.ui.figures.PolylineConnectionEx (called members only).
+package org.eclipse.gmf.runtime.draw2d.ui.figures;
+
+import org.eclipse.draw2d.Graphics;
+import org.eclipse.draw2d.PolylineConnection;
+
+/** A polyline connection that keeps its routing, jump link, smoothness and antialias settings. */
+public class PolylineConnectionEx extends PolylineConnection {
+
+	public static final int SMOOTH_NONE = 0;
+	public static final int SMOOTH_LESS = 16;
+	public static final int SMOOTH_NORMAL = 32;
+	public static final int SMOOTH_MORE = 64;
+
+	private boolean avoidObstacles;
+	private boolean closestDistance;
+	private boolean jumpLinks;
+	private int smoothness = SMOOTH_NONE;
+	private int antialias = -1;
+
+	public void setRoutingStyles(boolean closestDistance, boolean avoidObstacles) {
+		this.closestDistance = closestDistance;
+		this.avoidObstacles = avoidObstacles;
+	}
+
+	public boolean isAvoidObstacleRouting() {
+		return avoidObstacles;
+	}
+
+	public boolean isClosestDistanceRouting() {
+		return closestDistance;
+	}
+
+	public void setJumpLinks(boolean on) {
+		this.jumpLinks = on;
+	}
+
+	public boolean isJumpLinks() {
+		return jumpLinks;
+	}
+
+	public void setSmoothness(int smoothness) {
+		this.smoothness = smoothness;
+	}
+
+	public int getSmoothness() {
+		return smoothness;
+	}
+
+	public void setAntialias(int antialias) {
+		this.antialias = antialias;
+	}
+
+	@Override
+	public void paint(Graphics graphics) {
+		if (antialias >= 0) {
+			graphics.setAntialias(antialias);
+		}
+		super.paint(graphics);
+	}
+}

@@ -42,6 +42,9 @@ public class HBaseDriver extends DriverImpl {
 
   @Override
   public Connection connect(final String url, final Properties prop) throws SQLException {
+    if (!this.acceptsURL(url)) {
+      return null;
+    }
     // URL example :
     // "jdbc:torrimex:hbase://cluster-name:7180?hbase.zookeeper.quorum=zookeeper_ip&hbase.zookeeper.property.clientPort=2181"
     // It would be interpreted as an hadoop configuration

@@ -52,6 +52,9 @@ public class BigQueryDriver extends DriverImpl {
 
     @Override
     public Connection connect(final String jdbcUrl, final Properties props) throws SQLException {
+    	if (!acceptsURL(jdbcUrl)) {
+    		return null;
+    	}
     	
     	final String projectId = props.getProperty("projectId");
 		
@@ -60,6 +63,9 @@ public class BigQueryDriver extends DriverImpl {
 		final String credentialsString = props.getProperty("credentialsString");
 		
 		final String credentialsFormat = props.getProperty("credentialsFormat");
+		
+		// Root URL of the BigQuery API, e.g. a server on this machine; the client default when absent.
+		final String host = props.getProperty("host");
 		
 		Integer backendErrorRetryNumber = null;
 		Integer backendErrorRetryDelay = null;
@@ -133,6 +139,9 @@ public class BigQueryDriver extends DriverImpl {
 			final BigQueryOptions.Builder bigQueryOptionsBuilder = BigQueryOptions.newBuilder()
 					.setProjectId(projectId)
 					.setCredentials(credentials);
+			if (host != null && !host.isEmpty()) {
+				bigQueryOptionsBuilder.setHost(host);
+			}
 			// Transport options are replaced only when at least one timeout is given.
 			if (null != connectionTimeout || null != readTimeout) {
 				final HttpTransportOptions.Builder httpTransportOptionsBuilder = HttpTransportOptions.newBuilder();

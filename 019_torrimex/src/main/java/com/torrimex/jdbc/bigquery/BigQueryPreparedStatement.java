@@ -642,7 +642,7 @@ public class BigQueryPreparedStatement extends PreparedStatementImpl {
 	/* (non-Javadoc)
 	 * @see com.google.cloud.bigquery.Field.Type#getStandardType()
 	 */
-	private int getColumnType(Field field) {
+	static int getColumnType(Field field) {
 		switch (field.getType().getStandardType()) {
 			case ARRAY:
 				break;
@@ -837,7 +837,8 @@ public class BigQueryPreparedStatement extends PreparedStatementImpl {
 		if (value != null) {
 			// Formatting uses the JVM's default time zone. The value is sent as a string, not a
 			// typed time.
-			final DateFormat df = new SimpleDateFormat("HH:mm:ss.SSSSSS"); //$NON-NLS-1$
+			// S counts milliseconds, so the three digits after them make microseconds.
+			final DateFormat df = new SimpleDateFormat("HH:mm:ss.SSS'000'"); //$NON-NLS-1$
 			timeString = df.format(value);
 		}
 		doSetValue(parameterIndex, timeString);
@@ -850,7 +851,7 @@ public class BigQueryPreparedStatement extends PreparedStatementImpl {
 	public void setTimestamp(int parameterIndex, Timestamp value) throws SQLException {
 		String datestring = null;
 		if (value != null) {
-			final DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSS"); //$NON-NLS-1$
+			final DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS'000'"); //$NON-NLS-1$
 			final Date date = new java.sql.Date(value.getTime());
 			datestring = df.format(date);
 		}

@@ -14,9 +14,12 @@ import java.sql.Date;
 import java.sql.SQLException;
 import java.sql.Time;
 import java.sql.Timestamp;
-import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
 import java.util.Iterator;
 import java.util.List;
 
@@ -131,8 +134,10 @@ public class BigQueryResultSet extends ResultSetImpl {
                 timestamp = lastValue.getTimestampValue();
             } catch (Exception e) {
                 try {
-                    // if the column is a date column or a string
-                    timestamp = new SimpleDateFormat(bqDateTimeFormat).parse(lastValue.getStringValue()).getTime()*1000L ;
+                    // if the column is a datetime column or a string: ISO local date-time, with
+                    // or without a fraction of up to nanoseconds, in the default time zone
+                    timestamp = ChronoUnit.MICROS.between(Instant.EPOCH,
+                            LocalDateTime.parse(lastValue.getStringValue()).atZone(ZoneId.systemDefault()).toInstant());
                 } catch (Exception e0) {
                     throw new SQLException(e0);
                 }

@@ -73,6 +73,9 @@ public class DriverHandler1 implements Driver {
 
 	@Override
 	public Connection connect(String url, Properties info) throws SQLException {
+		if (!acceptsURL(url)) {
+			return null;
+		}
 		String prefix = "JDBC_HANDLER."; //$NON-NLS-1$
 		String localDebug = info.getProperty(prefix + "DEBUG"); //$NON-NLS-1$
 		// An array is used so the anonymous trigger below can read the flag.
@@ -166,7 +169,7 @@ public class DriverHandler1 implements Driver {
 				throw new SQLException(e);
 			}
 		}
-		new ConnectionWrapper(connection[0]) {
+		Connection wrapper = new ConnectionWrapper(connection[0]) {
 			public void close() throws SQLException {
 				mainListener.beforeCloseConnection(connection[0]);
 				super.close();
@@ -179,11 +182,11 @@ public class DriverHandler1 implements Driver {
 				mainListener.afterCommitConnection(connection[0]);
 			}
 		};
-		// Listeners and the caller receive the connection exactly as the wrapped driver returned
-		// it.
+		// Listeners receive the connection as the wrapped driver returned it; the caller gets the
+		// wrapper, so closing or committing it reaches the listeners.
 		mainListener.afterOpenConnection(connection[0]);
 
-		return connection[0];
+		return wrapper;
 
 	}
 

@@ -29,7 +29,8 @@ public class MetadataBigQueryTableResultSetImpl extends MetadataTableResultSetIm
     
     
     public MetadataBigQueryTableResultSetImpl() {
-        super(17);
+        // the ten standard columns and the six partition columns
+        super(16);
         try {
             ResultSetMetaDataImpl metaDataImpl =  (ResultSetMetaDataImpl) this.getMetaData();
             
@@ -57,10 +58,6 @@ public class MetadataBigQueryTableResultSetImpl extends MetadataTableResultSetIm
             cm = new ColumnMetadata();
             cm.columnLabel = MetadataGoogleBigQueryPartitionColumnName.GBQ_RANGE_PARTITION_INTERVAL.name();
             cm.columnType = Types.INTEGER;
-            list.add(cm);            
-
-            cm = new ColumnMetadata();
-            cm.columnLabel = MetadataGoogleBigQueryPartitionColumnName.GBQ_RANGE_PARTITION_INTERVAL.name();
             list.add(cm);            
 
             cm = new ColumnMetadata();

@@ -125,7 +125,7 @@ public class BinaryNumber {
     }
     
     public static long getPackedLong(byte[] in, boolean signed) throws Exception {
-    	long ret = PackedDecimal.parse(in);
+    	long ret = PackedDecimal2.parse(in);
     	return ret;
     }
     

@@ -87,11 +87,12 @@ public class VerySimpleSqlParser {
 		// character as well.
 		if (lower.startsWith("select ") || lower.startsWith("select\n") || lower.startsWith("select\t")) {
 			query = query.substring("select".length() + 1);
+			lower = query.toLowerCase();
 		} else {
 			throw new SQLException();
 		}
-		// Matching is case-sensitive, so only a lower-case "from" is found.
-		int index = indexOf(query, "from");
+		// The keywords are searched in the lower-cased text, so "FROM" and "WHERE" are found too.
+		int index = indexOf(lower, "from");
 		if (index > -1) {
 			String select = query.substring(0, index);
 			select = select.trim();
@@ -102,7 +103,7 @@ public class VerySimpleSqlParser {
 			query = query.trim();
 			lower = query.toLowerCase();
 
-			index = indexOf(query, "where");
+			index = indexOf(lower, "where");
 			String from;
 			String where;
 			if (index > -1) {

@@ -1,10 +1,15 @@
 package com.torrimex.externalvalueresolver.google;
 
+import com.google.api.gax.core.NoCredentialsProvider;
+import com.google.api.gax.grpc.InstantiatingGrpcChannelProvider;
 import com.google.api.gax.rpc.NotFoundException;
 import com.google.cloud.secretmanager.v1.SecretManagerServiceClient;
+import com.google.cloud.secretmanager.v1.SecretManagerServiceSettings;
 import com.google.cloud.secretmanager.v1.SecretVersionName;
 import com.zenriza.engine.core.externalvalueresolver.IExternalValueResolverPlugin;
 import com.zenriza.engine.shared.plugin.IPluginFactory;
+
+import io.grpc.ManagedChannelBuilder;
 
 import java.nio.charset.StandardCharsets;
 
@@ -14,13 +19,16 @@ import java.nio.charset.StandardCharsets;
  * 
  * Configuration properties : <br/>
  * - projectId (<i>mandatory</i>) : The project id to use to retrieve the
- * secret.
- *
+ * secret.<br/>
+ * 
+ * System property com.drarara.xdi.google.secretmanager.emulator.host (host:port) : a local
+ * stand-in of the service to use instead.
  *
  */
 public class GoogleCloudSecretManagerExternalValueResolverInternalPlugin implements IExternalValueResolverPlugin {
 
 	public static final String PROJECT_ID = "projectId";
+	public static final String EMULATOR_HOST = "com.drarara.xdi.google.secretmanager.emulator.host";
 	private String projectId;
 	private SecretManagerServiceClient client; 
 
@@ -35,7 +43,18 @@ public class GoogleCloudSecretManagerExternalValueResolverInternalPlugin impleme
 		if (this.projectId == null) {
 			throw new Exception("google's projectId can't be null");
 		}
-		client = SecretManagerServiceClient.create();
+		// An emulator host (host:port) points the client at a local stand-in of the service, in
+		// plain text and without credentials.
+		String emulatorHost = System.getProperty(EMULATOR_HOST);
+		if (emulatorHost == null) {
+			client = SecretManagerServiceClient.create();
+		} else {
+			client = SecretManagerServiceClient.create(SecretManagerServiceSettings.newBuilder()
+					.setCredentialsProvider(NoCredentialsProvider.create())
+					.setTransportChannelProvider(InstantiatingGrpcChannelProvider.newBuilder().setEndpoint(emulatorHost)
+							.setChannelConfigurator(ManagedChannelBuilder::usePlaintext).build())
+					.build());
+		}
 	}
 
 	public Value getvalue(String key, SecurityLevel type) {

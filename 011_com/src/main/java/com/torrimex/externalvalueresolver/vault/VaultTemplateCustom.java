@@ -31,13 +31,14 @@ public class VaultTemplateCustom extends VaultTemplate {
     protected RestTemplate doCreateRestTemplate(VaultEndpointProvider endpointProvider, ClientHttpRequestFactory requestFactory) {
 
         RestTemplate restTemplate = super.doCreateRestTemplate(endpointProvider, requestFactory);
-        // This check runs once when the template is built, not on each request.
-        if (namespace != null) {
-            restTemplate.getInterceptors().add((request, body, execution) -> {
+        // The super constructor builds this template before namespace is assigned, so the check
+        // runs on each request.
+        restTemplate.getInterceptors().add((request, body, execution) -> {
+            if (namespace != null) {
                 request.getHeaders().add("X-Vault-Namespace", namespace);
-                return execution.execute(request, body);
-            });
-        }
+            }
+            return execution.execute(request, body);
+        });
         return restTemplate;
     }
 

@@ -37,6 +37,16 @@ public class MainLauncher {
             }
         }
 
+        if(classname == null || classname.isEmpty()) {
+            System.err.println(Messages.getString("MainLauncher.2")); //$NON-NLS-1$
+            System.exit(-1);
+        }
+
+        if(classname == null || classname.isEmpty()) {
+            System.err.println(Messages.getString("MainLauncher.3")); //$NON-NLS-1$
+            System.exit(-1);
+        }
+
         String[] programArgs = null;
         
         // Drop "-mainclass <classname>" from the arguments passed on
@@ -48,17 +58,6 @@ public class MainLauncher {
             } else {
                 programArgs[i] = args[i]; 
             }
-        }
-
-
-        if(classname == null || classname.isEmpty()) {
-            System.err.println(Messages.getString("MainLauncher.2")); //$NON-NLS-1$
-            System.exit(-1);
-        }
-
-        if(classname == null || classname.isEmpty()) {
-            System.err.println(Messages.getString("MainLauncher.3")); //$NON-NLS-1$
-            System.exit(-1);
         }
         
         /*

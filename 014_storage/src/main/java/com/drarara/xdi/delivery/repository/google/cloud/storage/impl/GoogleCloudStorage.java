@@ -2,6 +2,7 @@ package com.drarara.xdi.delivery.repository.google.cloud.storage.impl;
 
 import com.google.api.gax.paging.Page;
 import com.google.auth.oauth2.GoogleCredentials;
+import com.google.cloud.NoCredentials;
 import com.google.cloud.storage.Blob;
 import com.google.cloud.storage.BlobId;
 import com.google.cloud.storage.BlobInfo;
@@ -22,6 +23,7 @@ public class GoogleCloudStorage extends CommonDeliveryRepositoryStore {
 	public static final String REFRESH_DELAY = "refreshDelay";
 	public static final String FILE_EXTENSION = ".deliv";
 	public static final String PATH_SEPARATOR = "/";
+	public static final String EMULATOR_HOST = "com.drarara.xdi.google.storage.emulator.host";
 
 	private String projectId = null;
 	private String bucket = null;
@@ -52,11 +54,16 @@ public class GoogleCloudStorage extends CommonDeliveryRepositoryStore {
 		if (conf.getProperty(REFRESH_DELAY) != null) {
 			this.refreshDelay = Long.parseLong(conf.getProperty(REFRESH_DELAY));
 		}
-		this.service = StorageOptions.newBuilder()
-				.setCredentials(credentials)
-				.setProjectId(projectId)
-				.build()
-				.getService();
+		StorageOptions.Builder options = StorageOptions.newBuilder()
+				.setProjectId(projectId);
+		// An emulator host (http://host:port) points the client at a local stand-in of the
+		// service, which takes no credentials.
+		if (System.getProperty(EMULATOR_HOST) != null) {
+			options.setHost(System.getProperty(EMULATOR_HOST)).setCredentials(NoCredentials.getInstance());
+		} else {
+			options.setCredentials(credentials);
+		}
+		this.service = options.build().getService();
 	}
 
 	public String getType() {

@@ -194,7 +194,8 @@ public class GoogleCloudStorageRepository implements IDeliveryRepositoryPlugin {
 	 * Uses Application Default Credentials. Subclasses can override this to supply another store.
 	 */
 	protected GoogleCloudStorage createStorage(IPluginFactory.IPluginConfiguration conf) throws IOException {
-		return new GoogleCloudStorage(conf, GoogleCredentials.getApplicationDefault());
+		// With an emulator host the store takes no credentials.
+		return new GoogleCloudStorage(conf, System.getProperty(GoogleCloudStorage.EMULATOR_HOST) != null ? null : GoogleCredentials.getApplicationDefault());
 	}
 
 	/**
@@ -206,8 +207,8 @@ public class GoogleCloudStorageRepository implements IDeliveryRepositoryPlugin {
 			sb.append(FILE_EXTENSION);
 		}
 		store.removeDelivery(sb.toString());
-		// Remove it from the map
-		deliveriesInfo.remove(deliveryName);
+		// Remove it from the map, whose keys never carry the extension
+		deliveriesInfo.remove(sb.substring(0, sb.length() - FILE_EXTENSION.length()));
 	}
 
 	public IDeliveryRepositoryInfo getInfos() {

@@ -205,8 +205,9 @@ public class UnboundedList {
 					// as its own value.
 					if (choices != null && !choices.isEmpty())
 						choices.remove(getEObject());
+					// EMF edit.ui 2.3 has no unique flag: its dialog always keeps the values unique.
 					FeatureEditorDialog dialog = new FeatureEditorDialog((Shell) Display.getCurrent().getActiveShell(), labelProvider, getEObject(), (EClassifier) features.getEType(), (List) getEObject().eGet(features),
-							descriptor.getDisplayName(getEObject()), (List) choices, false, false, true);
+							descriptor.getDisplayName(getEObject()), (List) choices, false, false);
 					dialog.open();
 					if (dialog.getReturnCode() == Dialog.OK) {
 						observableList.clear();

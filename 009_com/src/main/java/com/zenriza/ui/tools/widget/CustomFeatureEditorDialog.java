@@ -22,8 +22,9 @@ public class CustomFeatureEditorDialog extends FeatureEditorDialog {
             ILabelProvider labelProvider, Object object,
             EClassifier eClassifier, List<?> currentValues, String displayName,
             List<?> choiceOfValues, boolean multiLine, boolean sortChoices, boolean unique) {
+        // EMF edit.ui 2.3 has no unique flag: its dialog always keeps the values unique.
         super(parent, labelProvider, object, eClassifier, currentValues,
-                displayName, choiceOfValues, multiLine, sortChoices, unique);
+                displayName, choiceOfValues, multiLine, sortChoices);
     }
 
     @Override

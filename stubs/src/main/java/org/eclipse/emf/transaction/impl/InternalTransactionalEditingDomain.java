@@ -3,6 +3,8 @@ package org.eclipse.emf.transaction.impl;
 
 import java.util.Map;
 
+import org.eclipse.emf.common.notify.Notification;
+
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 
 /** The editing domain as its transactions and commands see it. */
@@ -12,4 +14,7 @@ public interface InternalTransactionalEditingDomain extends TransactionalEditing
 	InternalTransaction startTransaction(boolean readOnly, Map<?, ?> options) throws InterruptedException;
 
 	InternalTransaction getActiveTransaction();
+
+	/** Tells the post-commit listeners of one notification that happened outside any transaction. */
+	void broadcastUnbatched(Notification notification);
 }

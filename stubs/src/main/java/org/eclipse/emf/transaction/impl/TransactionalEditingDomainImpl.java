@@ -146,6 +146,10 @@ public class TransactionalEditingDomainImpl extends AdapterFactoryEditingDomain 
 		}
 	}
 
+	public void broadcastUnbatched(Notification notification) {
+		postcommit(null, Collections.singletonList(notification));
+	}
+
 	void postcommit(TransactionImpl tx, List<Notification> notifications) {
 		for (ResourceSetListener listener : listeners) {
 			if (listener.isPrecommitOnly()) {

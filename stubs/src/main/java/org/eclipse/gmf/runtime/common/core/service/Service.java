@@ -83,6 +83,16 @@ public abstract class Service {
 		return null;
 	}
 
+	/** Whether some provider provides the operation. */
+	public boolean provides(IOperation operation) {
+		for (IProvider provider : new ArrayList<IProvider>(getProviders())) {
+			if (provider.provides(operation)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/** The results of every provider that provides the operation. */
 	protected List<Object> executeAll(IOperation operation) {
 		List<Object> results = new ArrayList<Object>();

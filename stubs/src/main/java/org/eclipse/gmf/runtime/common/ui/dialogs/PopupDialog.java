@@ -3,7 +3,6 @@ package org.eclipse.gmf.runtime.common.ui.dialogs;
 
 import java.util.List;
 
-import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ILabelProvider;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -13,13 +12,13 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.dialogs.SelectionDialog;
 
 /** A dialog listing choices; the chosen one is its result (double-click or OK). */
-public class PopupDialog extends Dialog {
+public class PopupDialog extends SelectionDialog {
 
 	private final List<?> contents;
 	private final ILabelProvider labelProvider;
-	private Object result;
 
 	public PopupDialog(Shell parent, List<?> contents, ILabelProvider labelProvider) {
 		super(parent);
@@ -35,13 +34,9 @@ public class PopupDialog extends Dialog {
 		viewer.setContentProvider(ArrayContentProvider.getInstance());
 		viewer.setLabelProvider(labelProvider);
 		viewer.setInput(contents);
-		viewer.addSelectionChangedListener(e -> result = ((IStructuredSelection) e.getSelection()).getFirstElement());
+		viewer.addSelectionChangedListener(
+				e -> setSelectionResult(((IStructuredSelection) e.getSelection()).toArray()));
 		viewer.addDoubleClickListener(e -> okPressed());
 		return area;
-	}
-
-	/** The chosen element, once the dialog was closed with OK. */
-	public Object getResult() {
-		return getReturnCode() == OK ? result : null;
 	}
 }

@@ -54,8 +54,9 @@ public class PopupMenuCommand extends AbstractCommand {
 	protected CommandResult doExecuteWithResult(IProgressMonitor progressMonitor, IAdaptable info)
 			throws ExecutionException {
 		if (popupDialog != null) {
-			if (popupDialog.open() == Window.OK && popupDialog.getResult() != null) {
-				return CommandResult.newOKCommandResult(popupDialog.getResult());
+			if (popupDialog.open() == Window.OK && popupDialog.getResult() != null
+					&& popupDialog.getResult().length > 0) {
+				return CommandResult.newOKCommandResult(popupDialog.getResult()[0]);
 			}
 			return CommandResult.newCancelledCommandResult();
 		}

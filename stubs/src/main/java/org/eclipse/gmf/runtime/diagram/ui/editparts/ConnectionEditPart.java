@@ -85,7 +85,7 @@ public abstract class ConnectionEditPart extends AbstractConnectionEditPart impl
 	}
 
 	public EditPart findEditPart(EditPart epBegin, EObject theElement) {
-		return EditPartSupport.findEditPart(epBegin, theElement);
+		return EditPartSupport.findEditPart(epBegin == null ? this : epBegin, theElement);
 	}
 
 	public Object getStructuralFeatureValue(EStructuralFeature feature) {
@@ -105,7 +105,8 @@ public abstract class ConnectionEditPart extends AbstractConnectionEditPart impl
 	}
 
 	@Override
-	protected List<?> getModelChildren() {
+	@SuppressWarnings("rawtypes")
+	protected List getModelChildren() {
 		View view = getNotationView();
 		return view == null ? Collections.emptyList() : new ArrayList<Object>(view.getVisibleChildren());
 	}

@@ -1,6 +1,9 @@
 // Stand-in for the GMF runtime class org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart (called members only; no drawing of its own).
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.eclipse.draw2d.FreeformLayout;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.Viewport;
@@ -46,6 +49,18 @@ public class DiagramEditPart extends GraphicalEditPart implements LayerConstants
 		installEditPolicy(EditPolicy.CONTAINER_ROLE, new ContainerEditPolicy());
 		installEditPolicy(EditPolicy.LAYOUT_ROLE, new XYLayoutEditPolicy());
 		installEditPolicy(EditPolicyRoles.DRAG_DROP_ROLE, new DiagramDragDropEditPolicy());
+	}
+
+	/** The connection edit parts of the diagram's edges, as the viewer holds them. */
+	public List<Object> getConnections() {
+		List<Object> connections = new ArrayList<Object>();
+		for (Object edge : getDiagramView().getEdges()) {
+			Object part = getViewer() == null ? null : getViewer().getEditPartRegistry().get(edge);
+			if (part instanceof org.eclipse.gef.ConnectionEditPart) {
+				connections.add(part);
+			}
+		}
+		return connections;
 	}
 
 	public Viewport getViewport() {

@@ -75,12 +75,12 @@ final class EditPartSupport {
 	}
 
 	/** The first edit part, from epBegin down, whose semantic element is theElement. */
-	static EditPart findEditPart(EditPart epBegin, EObject theElement) {
+	static IGraphicalEditPart findEditPart(EditPart epBegin, EObject theElement) {
 		if (epBegin == null || theElement == null) {
 			return null;
 		}
 		if (epBegin instanceof IGraphicalEditPart && ((IGraphicalEditPart) epBegin).resolveSemanticElement() == theElement) {
-			return epBegin;
+			return (IGraphicalEditPart) epBegin;
 		}
 		List<EditPart> children = new ArrayList<EditPart>();
 		if (epBegin instanceof RootEditPart) {
@@ -93,7 +93,7 @@ final class EditPartSupport {
 			}
 		}
 		for (EditPart child : children) {
-			EditPart found = findEditPart(child, theElement);
+			IGraphicalEditPart found = findEditPart(child, theElement);
 			if (found != null) {
 				return found;
 			}

@@ -90,7 +90,7 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 	}
 
 	public EditPart findEditPart(EditPart epBegin, EObject theElement) {
-		return EditPartSupport.findEditPart(epBegin, theElement);
+		return EditPartSupport.findEditPart(epBegin == null ? this : epBegin, theElement);
 	}
 
 	public Object getStructuralFeatureValue(EStructuralFeature feature) {
@@ -127,7 +127,8 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 	}
 
 	@Override
-	protected List<?> getModelChildren() {
+	@SuppressWarnings("rawtypes")
+	protected List getModelChildren() {
 		View view = getNotationView();
 		return view == null ? Collections.emptyList() : new ArrayList<Object>(view.getVisibleChildren());
 	}

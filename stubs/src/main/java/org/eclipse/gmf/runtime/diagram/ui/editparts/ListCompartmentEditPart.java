@@ -1,6 +1,8 @@
 // Stand-in for the GMF runtime class org.eclipse.gmf.runtime.diagram.ui.editparts.ListCompartmentEditPart (called members only; no drawing of its own).
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
+import java.util.List;
+
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EObject;
@@ -26,6 +28,18 @@ public abstract class ListCompartmentEditPart extends CompartmentEditPart {
 		IFigure figure = getFigure();
 		return figure instanceof ResizableCompartmentFigure ? ((ResizableCompartmentFigure) figure).getContentPane()
 				: figure;
+	}
+
+	/** The child views to show, in their order; subclasses sort them. */
+	@SuppressWarnings("rawtypes")
+	protected List getSortedChildren() {
+		return super.getModelChildren();
+	}
+
+	@Override
+	@SuppressWarnings("rawtypes")
+	protected List getModelChildren() {
+		return getSortedChildren();
 	}
 
 	/** Whether the change is one of the semantic children of the compartment's element. */

@@ -54,6 +54,8 @@ public abstract class CanonicalEditPolicy extends AbstractEditPolicy implements 
 		}
 	}
 
+	private static final java.util.Map<EObject, List<CanonicalEditPolicy>> REGISTRY = new java.util.WeakHashMap<EObject, List<CanonicalEditPolicy>>();
+
 	private EObject listened;
 	private boolean active;
 	private TransactionalEditingDomain listenedDomain;
@@ -116,6 +118,15 @@ public abstract class CanonicalEditPolicy extends AbstractEditPolicy implements 
 		active = true;
 		listened = resolveSemanticElement();
 		listenedDomain = host().getEditingDomain();
+		if (listened != null) {
+			synchronized (REGISTRY) {
+				List<CanonicalEditPolicy> list = REGISTRY.get(listened);
+				if (list == null) {
+					REGISTRY.put(listened, list = new ArrayList<CanonicalEditPolicy>());
+				}
+				list.add(this);
+			}
+		}
 		if (listened != null && listenedDomain != null) {
 			DiagramEventBroker.getInstance(listenedDomain).addNotificationListener(listened, this);
 		}
@@ -124,12 +135,28 @@ public abstract class CanonicalEditPolicy extends AbstractEditPolicy implements 
 
 	@Override
 	public void deactivate() {
+		if (listened != null) {
+			synchronized (REGISTRY) {
+				List<CanonicalEditPolicy> list = REGISTRY.get(listened);
+				if (list != null && list.remove(this) && list.isEmpty()) {
+					REGISTRY.remove(listened);
+				}
+			}
+		}
 		if (listened != null && listenedDomain != null) {
 			DiagramEventBroker.getInstance(listenedDomain).removeNotificationListener(listened, this);
 		}
 		listened = null;
 		active = false;
 		super.deactivate();
+	}
+
+	/** The active canonical edit policies whose host shows the element. */
+	public static List<CanonicalEditPolicy> getRegisteredEditPolicies(EObject element) {
+		synchronized (REGISTRY) {
+			List<CanonicalEditPolicy> list = REGISTRY.get(element);
+			return list == null ? new ArrayList<CanonicalEditPolicy>() : new ArrayList<CanonicalEditPolicy>(list);
+		}
 	}
 
 	protected void refreshOnActivate() {

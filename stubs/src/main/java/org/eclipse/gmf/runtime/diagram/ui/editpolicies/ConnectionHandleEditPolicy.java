@@ -5,12 +5,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.draw2d.IFigure;
+import org.eclipse.draw2d.MouseEvent;
+import org.eclipse.draw2d.MouseMotionListener;
 import org.eclipse.gef.editpolicies.GraphicalEditPolicy;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 
-/** Shows the connection handles (from getHandleFigures) of the host while it is selected. */
-public class ConnectionHandleEditPolicy extends GraphicalEditPolicy {
+/** Shows the connection handles (from getHandleFigures) of the host while the mouse hovers over it. */
+public class ConnectionHandleEditPolicy extends GraphicalEditPolicy implements MouseMotionListener {
 
 	private List<?> handles;
 
@@ -45,9 +47,41 @@ public class ConnectionHandleEditPolicy extends GraphicalEditPolicy {
 	}
 
 	@Override
+	public void activate() {
+		super.activate();
+		getHostFigure().addMouseMotionListener(this);
+	}
+
+	@Override
 	public void deactivate() {
+		getHostFigure().removeMouseMotionListener(this);
 		hideDiagramAssistant();
 		super.deactivate();
+	}
+
+	public void mouseHover(MouseEvent me) {
+		showDiagramAssistant();
+	}
+
+	/** Hides the handles unless the mouse left the host for one of them. */
+	public void mouseExited(MouseEvent me) {
+		if (handles != null) {
+			for (Object handle : handles) {
+				if (((IFigure) handle).containsPoint(me.getLocation())) {
+					return;
+				}
+			}
+		}
+		hideDiagramAssistant();
+	}
+
+	public void mouseEntered(MouseEvent me) {
+	}
+
+	public void mouseMoved(MouseEvent me) {
+	}
+
+	public void mouseDragged(MouseEvent me) {
 	}
 
 	@Override

@@ -68,8 +68,12 @@ public class DecorationEditPolicy extends GraphicalEditPolicyEx {
 		}
 
 		public IDecoration addShapeDecoration(Image image, Direction direction, int margin, boolean isVolatile) {
+			return addShapeDecoration(new ImageFigure(image), direction, margin, isVolatile);
+		}
+
+		public IDecoration addShapeDecoration(IFigure figure, Direction direction, int margin, boolean isVolatile) {
 			IFigure owner = ((GraphicalEditPart) policy.getHost()).getFigure();
-			return addDecoration(new ImageFigure(image), new RelativeLocator(owner, direction.getPosition()), isVolatile);
+			return addDecoration(figure, new RelativeLocator(owner, direction.getPosition()), isVolatile);
 		}
 
 		public IDecoration addConnectionDecoration(Image image, int percentageFromSource, boolean isVolatile) {

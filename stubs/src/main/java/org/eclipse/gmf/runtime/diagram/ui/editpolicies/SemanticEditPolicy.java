@@ -13,6 +13,7 @@ import org.eclipse.gmf.runtime.emf.type.core.ElementTypeRegistry;
 import org.eclipse.gmf.runtime.emf.type.core.IElementType;
 import org.eclipse.gmf.runtime.emf.type.core.requests.CreateElementRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
+import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.IEditCommandRequest;
 
 /** Answers semantic edit requests (wrapped in EditCommandRequestWrapper) with the element type's edit helper command. */
@@ -26,7 +27,11 @@ public class SemanticEditPolicy extends AbstractEditPolicy {
 	@Override
 	public Command getCommand(Request request) {
 		if (request instanceof EditCommandRequestWrapper) {
-			return getSemanticCommand(completeRequest(((EditCommandRequestWrapper) request).getEditCommandRequest()));
+			IEditCommandRequest completed = completeRequest(((EditCommandRequestWrapper) request).getEditCommandRequest());
+			if (completed instanceof DestroyRequest && !shouldProceed((DestroyRequest) completed)) {
+				return null;
+			}
+			return getSemanticCommand(completed);
 		}
 		return null;
 	}
@@ -40,6 +45,11 @@ public class SemanticEditPolicy extends AbstractEditPolicy {
 			((CreateElementRequest) request).setContainer(element);
 		}
 		return request;
+	}
+
+	/** Whether a destroy goes ahead; the stand-in asks no confirmation. */
+	protected boolean shouldProceed(DestroyRequest destroyRequest) {
+		return true;
 	}
 
 	protected Command getSemanticCommand(IEditCommandRequest request) {

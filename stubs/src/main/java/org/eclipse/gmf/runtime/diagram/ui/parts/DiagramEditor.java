@@ -16,18 +16,23 @@ import org.eclipse.gef.ui.parts.GraphicalEditorWithFlyoutPalette;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramRootEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.properties.views.PropertiesBrowserPage;
 import org.eclipse.gmf.runtime.diagram.ui.services.editpart.EditPartService;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.PartInitException;
+import org.eclipse.ui.contexts.IContextService;
+import org.eclipse.ui.views.properties.IPropertySheetPage;
+import org.eclipse.ui.views.properties.tabbed.ITabbedPropertySheetPageContributor;
 
 /**
  * An editor of a diagram: a diagram viewer whose edit parts come from the edit part providers,
  * a diagram command stack, a palette; saving saves the resources of the editing domain.
  */
-public abstract class DiagramEditor extends GraphicalEditorWithFlyoutPalette implements IDiagramWorkbenchPart {
+public abstract class DiagramEditor extends GraphicalEditorWithFlyoutPalette
+		implements IDiagramWorkbenchPart, ITabbedPropertySheetPageContributor {
 
 	private Diagram diagram;
 	private PaletteRoot paletteRoot;
@@ -65,6 +70,56 @@ public abstract class DiagramEditor extends GraphicalEditorWithFlyoutPalette imp
 		}
 	}
 
+	/** Whether the editor shows a palette beside the diagram. */
+	protected boolean hasFlyoutPalette() {
+		return true;
+	}
+
+	/** The context activated while the editor is open; none by default. */
+	protected String getContextID() {
+		return null;
+	}
+
+	public String getContributorId() {
+		return "org.eclipse.gmf.runtime.diagram.ui.properties"; //$NON-NLS-1$
+	}
+
+	/** The id of the shared editing domain to use; none by default. */
+	protected String getEditingDomainID() {
+		return null;
+	}
+
+	/** The editing domain registered under getEditingDomainID(), or a new one. */
+	protected TransactionalEditingDomain createEditingDomain() {
+		String id = getEditingDomainID();
+		TransactionalEditingDomain domain = id == null ? null
+				: TransactionalEditingDomain.Registry.INSTANCE.getEditingDomain(id);
+		return domain != null ? domain : TransactionalEditingDomain.Factory.INSTANCE.createEditingDomain();
+	}
+
+	/** Stores the viewer's settings (zoom, grid) with the diagram; the stand-in keeps none. */
+	public void persistViewerSettings() {
+	}
+
+	protected void rebuildStatusLine() {
+		if (getEditorSite() != null) {
+			getEditorSite().getActionBars().updateActionBars();
+		}
+	}
+
+	@Override
+	public void createPartControl(Composite parent) {
+		if (hasFlyoutPalette()) {
+			super.createPartControl(parent);
+		} else {
+			createGraphicalViewer(parent);
+		}
+		IContextService contexts = getSite() == null ? null : getSite().getService(IContextService.class);
+		if (contexts != null && getContextID() != null) {
+			contexts.activateContext(getContextID());
+		}
+	}
+
 	public Diagram getDiagram() {
 		return diagram;
 	}
@@ -77,7 +132,7 @@ public abstract class DiagramEditor extends GraphicalEditorWithFlyoutPalette imp
 		return diagram == null ? null : TransactionUtil.getEditingDomain(diagram);
 	}
 
-	public PreferencesHint getPreferencesHint() {
+	protected PreferencesHint getPreferencesHint() {
 		return PreferencesHint.USE_DEFAULTS;
 	}
 
@@ -126,7 +181,9 @@ public abstract class DiagramEditor extends GraphicalEditorWithFlyoutPalette imp
 
 	@Override
 	protected void initializeGraphicalViewer() {
-		super.initializeGraphicalViewer();
+		if (hasFlyoutPalette()) {
+			super.initializeGraphicalViewer();
+		}
 		initializeGraphicalViewerContents();
 	}
 
@@ -175,6 +232,9 @@ public abstract class DiagramEditor extends GraphicalEditorWithFlyoutPalette imp
 		}
 		if (type == IDiagramGraphicalViewer.class) {
 			return getDiagramGraphicalViewer();
+		}
+		if (type == IPropertySheetPage.class) {
+			return new PropertiesBrowserPage(this);
 		}
 		if (type == TransactionalEditingDomain.class) {
 			return getEditingDomain();

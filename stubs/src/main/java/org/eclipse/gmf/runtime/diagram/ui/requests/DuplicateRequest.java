@@ -4,14 +4,14 @@ package org.eclipse.gmf.runtime.diagram.ui.requests;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.eclipse.draw2d.geometry.Dimension;
+import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.gef.Request;
 
 /** A request to duplicate edit parts, the copies moved by an offset. */
 public class DuplicateRequest extends Request {
 
 	private List<?> editParts = new ArrayList<Object>();
-	private Dimension offset;
+	private Point offset;
 
 	public DuplicateRequest() {
 		super(RequestConstants.REQ_DUPLICATE);
@@ -25,11 +25,11 @@ public class DuplicateRequest extends Request {
 		this.editParts = editParts;
 	}
 
-	public Dimension getOffset() {
+	public Point getOffset() {
 		return offset;
 	}
 
-	public void setOffset(Dimension offset) {
+	public void setOffset(Point offset) {
 		this.offset = offset;
 	}
 }

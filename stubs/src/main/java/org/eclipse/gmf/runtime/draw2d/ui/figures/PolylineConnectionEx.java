@@ -17,6 +17,7 @@ public class PolylineConnectionEx extends PolylineConnection {
 	private boolean jumpLinks;
 	private int smoothness = SMOOTH_NONE;
 	private int antialias = -1;
+	private int[] lineDash;
 
 	public void setRoutingStyles(boolean closestDistance, boolean avoidObstacles) {
 		this.closestDistance = closestDistance;
@@ -51,10 +52,19 @@ public class PolylineConnectionEx extends PolylineConnection {
 		this.antialias = antialias;
 	}
 
+	/** The dash pattern of a custom line style (in the old draw2d, Shape has no setLineDash). */
+	public void setLineDash(int[] dash) {
+		this.lineDash = dash;
+		repaint();
+	}
+
 	@Override
 	public void paint(Graphics graphics) {
 		if (antialias >= 0) {
 			graphics.setAntialias(antialias);
+		}
+		if (lineDash != null) {
+			graphics.setLineDash(lineDash);
 		}
 		super.paint(graphics);
 	}

@@ -1,6 +1,7 @@
 // Stand-in for the GMF runtime class org.eclipse.gmf.runtime.draw2d.ui.mapmode.MapModeUtil (called members only).
 package org.eclipse.gmf.runtime.draw2d.ui.mapmode;
 
+import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.geometry.Translatable;
 import org.eclipse.gmf.runtime.draw2d.ui.internal.mapmode.IdentityMapMode;
 import org.eclipse.gmf.runtime.notation.MeasurementUnit;
@@ -36,6 +37,16 @@ public final class MapModeUtil {
 	}
 
 	public static IMapMode getMapMode() {
+		return IDENTITY;
+	}
+
+	/** The map mode of the nearest map mode holder above the figure (its diagram's layers), else identity. */
+	public static IMapMode getMapMode(IFigure figure) {
+		for (IFigure f = figure; f != null; f = f.getParent()) {
+			if (f instanceof IMapModeHolder) {
+				return ((IMapModeHolder) f).getMapMode();
+			}
+		}
 		return IDENTITY;
 	}
 

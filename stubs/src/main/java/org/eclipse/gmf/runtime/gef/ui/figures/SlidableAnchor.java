@@ -86,6 +86,20 @@ public class SlidableAnchor extends AbstractConnectionAnchor {
 		return best;
 	}
 
+	/** The own reference moved onto the foreign one's x (or y) when they are closer than the tolerance, so the line is straight. */
+	protected Point normalizeToStraightlineTolerance(Point foreignReference, Point ownReference, int tolerance) {
+		PrecisionPoint own = new PrecisionPoint(ownReference);
+		PrecisionPoint foreign = new PrecisionPoint(foreignReference);
+		if (Math.abs(foreign.preciseX - own.preciseX) < tolerance) {
+			own.preciseX = foreign.preciseX;
+		}
+		if (Math.abs(foreign.preciseY - own.preciseY) < tolerance) {
+			own.preciseY = foreign.preciseY;
+		}
+		own.updateInts();
+		return own;
+	}
+
 	public Point getLocation(Point reference) {
 		Point location = getLocation(getReferencePoint(), reference);
 		return location != null ? location : getReferencePoint();

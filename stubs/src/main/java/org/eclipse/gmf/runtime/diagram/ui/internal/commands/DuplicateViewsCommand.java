@@ -8,7 +8,7 @@ import java.util.Map;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
-import org.eclipse.draw2d.geometry.Dimension;
+import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
@@ -27,18 +27,18 @@ import org.eclipse.gmf.runtime.notation.View;
 public class DuplicateViewsCommand extends DuplicateEObjectsCommand {
 
 	private final Map<?, ?> duplicatedElements;
-	private final Dimension offset;
+	private final Point offset;
 
 	public DuplicateViewsCommand(TransactionalEditingDomain editingDomain, String label, DuplicateRequest request,
-			List<?> viewsToDuplicate, Dimension offset) {
+			List<?> viewsToDuplicate, Point offset) {
 		this(editingDomain, label, request, viewsToDuplicate, new HashMap<Object, Object>(), offset);
 	}
 
 	public DuplicateViewsCommand(TransactionalEditingDomain editingDomain, String label, DuplicateRequest request,
-			List<?> viewsToDuplicate, Map<?, ?> duplicatedElements, Dimension offset) {
+			List<?> viewsToDuplicate, Map<?, ?> duplicatedElements, Point offset) {
 		super(editingDomain, label, viewsToDuplicate, new HashMap<Object, Object>(), null);
 		this.duplicatedElements = duplicatedElements;
-		this.offset = offset == null ? new Dimension(0, 0) : offset;
+		this.offset = offset == null ? new Point(0, 0) : offset;
 	}
 
 	@Override
@@ -59,8 +59,8 @@ public class DuplicateViewsCommand extends DuplicateEObjectsCommand {
 				((View) original.eContainer()).insertChild(copy);
 				if (copy instanceof Node && ((Node) copy).getLayoutConstraint() instanceof Bounds) {
 					Bounds b = (Bounds) ((Node) copy).getLayoutConstraint();
-					b.setX(b.getX() + offset.width);
-					b.setY(b.getY() + offset.height);
+					b.setX(b.getX() + offset.x);
+					b.setY(b.getY() + offset.y);
 				}
 			}
 		}

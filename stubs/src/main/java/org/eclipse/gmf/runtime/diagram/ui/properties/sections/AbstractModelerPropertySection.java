@@ -19,6 +19,8 @@ import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
 public abstract class AbstractModelerPropertySection extends AbstractPropertySection {
 
 	private final List<EObject> eObjectList = new ArrayList<EObject>();
+	private final List<Object> input = new ArrayList<Object>();
+	private EObject eObject;
 	private TabbedPropertySheetPage tabbedPropertySheetPage;
 	private boolean disposed;
 
@@ -36,14 +38,30 @@ public abstract class AbstractModelerPropertySection extends AbstractPropertySec
 	public void setInput(IWorkbenchPart part, ISelection selection) {
 		super.setInput(part, selection);
 		eObjectList.clear();
+		input.clear();
 		if (selection instanceof IStructuredSelection) {
 			for (Object o : ((IStructuredSelection) selection).toList()) {
-				EObject eObject = unwrap(o);
-				if (eObject != null) {
-					eObjectList.add(eObject);
+				input.add(o);
+				EObject unwrapped = unwrap(o);
+				if (unwrapped != null) {
+					eObjectList.add(unwrapped);
 				}
 			}
 		}
+		setEObject(eObjectList.isEmpty() ? null : eObjectList.get(0));
+	}
+
+	/** The selected objects, as selected. */
+	protected List<Object> getInput() {
+		return input;
+	}
+
+	protected Object getPrimarySelection() {
+		return input.isEmpty() ? null : input.get(0);
+	}
+
+	protected void setEObject(EObject object) {
+		this.eObject = object;
 	}
 
 	/** The semantic element of a selected object (an edit part, an EObject or an adaptable). */
@@ -61,7 +79,7 @@ public abstract class AbstractModelerPropertySection extends AbstractPropertySec
 	}
 
 	protected EObject getEObject() {
-		return eObjectList.isEmpty() ? null : eObjectList.get(0);
+		return eObject;
 	}
 
 	protected List<EObject> getEObjectList() {

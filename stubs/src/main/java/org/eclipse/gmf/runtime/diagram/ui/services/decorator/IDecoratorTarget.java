@@ -37,6 +37,8 @@ public interface IDecoratorTarget extends IAdaptable {
 
 	IDecoration addDecoration(IFigure figure, Locator locator, boolean isVolatile);
 
+	IDecoration addShapeDecoration(IFigure figure, Direction direction, int margin, boolean isVolatile);
+
 	IDecoration addShapeDecoration(Image image, Direction direction, int margin, boolean isVolatile);
 
 	IDecoration addConnectionDecoration(Image image, int percentageFromSource, boolean isVolatile);

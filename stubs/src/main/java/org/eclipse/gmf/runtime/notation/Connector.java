@@ -1,0 +1,6 @@
+// Stand-in for the GMF notation interface org.eclipse.gmf.runtime.notation.Connector (newer than the served notation 1.0.100, whose model has no such class).
+package org.eclipse.gmf.runtime.notation;
+
+/** An edge with line style; the served notation model makes no instances of it. */
+public interface Connector extends Edge {
+}

@@ -66,7 +66,9 @@ public abstract class AbstractCommand extends AbstractOperation implements IComm
 		this.commandResult = result;
 	}
 
-	public List<?> getAffectedFiles() {
+	@SuppressWarnings("rawtypes")
+
+	public List getAffectedFiles() {
 		return affectedFiles;
 	}
 

@@ -109,7 +109,8 @@ public class CompositeCommand extends AbstractCommand implements ICompositeComma
 	}
 
 	@Override
-	public List<?> getAffectedFiles() {
+	@SuppressWarnings("rawtypes")
+	public List getAffectedFiles() {
 		List<Object> files = new ArrayList<Object>(super.getAffectedFiles());
 		for (IUndoableOperation child : children) {
 			if (child instanceof ICommand) {

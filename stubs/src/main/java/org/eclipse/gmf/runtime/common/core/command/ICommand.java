@@ -10,7 +10,9 @@ public interface ICommand extends IUndoableOperation {
 
 	CommandResult getCommandResult();
 
-	List<?> getAffectedFiles();
+	@SuppressWarnings("rawtypes")
+
+	List getAffectedFiles();
 
 	ICommand compose(IUndoableOperation operation);
 

@@ -16,5 +16,7 @@ public interface ICompositeCommand extends ICommand {
 
 	int size();
 
-	Iterator<?> iterator();
+	@SuppressWarnings("rawtypes")
+
+	Iterator iterator();
 }

@@ -6,4 +6,5 @@ public interface ActionIds {
 
 	String ACTION_ARRANGE_ALL = "arrangeAllAction"; //$NON-NLS-1$
 	String ACTION_ARRANGE_SELECTION = "arrangeSelectionAction"; //$NON-NLS-1$
+	String ACTION_DELETE_FROM_MODEL = "deleteFromModelAction"; //$NON-NLS-1$
 }

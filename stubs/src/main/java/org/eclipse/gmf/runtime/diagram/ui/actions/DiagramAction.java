@@ -105,7 +105,8 @@ public abstract class DiagramAction extends Action implements ISelectionChangedL
 	}
 
 	/** The selected objects (the diagram itself when nothing is selected). */
-	protected List<?> getSelectedObjects() {
+	@SuppressWarnings("rawtypes")
+	protected List getSelectedObjects() {
 		IDiagramGraphicalViewer viewer = getDiagramGraphicalViewer();
 		if (viewer == null) {
 			return new ArrayList<Object>();
@@ -122,13 +123,16 @@ public abstract class DiagramAction extends Action implements ISelectionChangedL
 	}
 
 	/** The edit parts the request goes to, for a selected edit part: the part itself. */
-	protected List<?> getTargetEditParts(EditPart editpart) {
+	@SuppressWarnings("rawtypes")
+	protected List getTargetEditParts(EditPart editpart) {
 		List<Object> list = new ArrayList<Object>();
 		list.add(editpart);
 		return list;
 	}
 
-	protected List<?> getOperationSet() {
+	@SuppressWarnings("rawtypes")
+
+	protected List getOperationSet() {
 		List<Object> set = new ArrayList<Object>();
 		for (Object o : getSelectedObjects()) {
 			if (o instanceof EditPart) {

@@ -112,13 +112,15 @@ public abstract class ConnectionEditPart extends AbstractConnectionEditPart impl
 	}
 
 	@Override
-	protected List<?> getModelSourceConnections() {
+	@SuppressWarnings("rawtypes")
+	protected List getModelSourceConnections() {
 		View view = getNotationView();
 		return view == null ? Collections.emptyList() : EditPartSupport.visibleEdges(view.getSourceEdges());
 	}
 
 	@Override
-	protected List<?> getModelTargetConnections() {
+	@SuppressWarnings("rawtypes")
+	protected List getModelTargetConnections() {
 		View view = getNotationView();
 		return view == null ? Collections.emptyList() : EditPartSupport.visibleEdges(view.getTargetEdges());
 	}

@@ -10,6 +10,7 @@ import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.gef.AccessibleEditPart;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.Request;
 import org.eclipse.gef.RootEditPart;
@@ -46,6 +47,9 @@ import org.eclipse.swt.widgets.Display;
 public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implements IGraphicalEditPart, NotificationListener {
 
 	private final EditPartSupport support = new EditPartSupport(this);
+
+	/** The accessible edit part, kept by subclasses that make one. */
+	protected AccessibleEditPart accessibleEP;
 
 	protected GraphicalEditPart(EObject model) {
 		setModel(model);
@@ -134,13 +138,15 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 	}
 
 	@Override
-	protected List<?> getModelSourceConnections() {
+	@SuppressWarnings("rawtypes")
+	protected List getModelSourceConnections() {
 		View view = getNotationView();
 		return view == null ? Collections.emptyList() : EditPartSupport.visibleEdges(view.getSourceEdges());
 	}
 
 	@Override
-	protected List<?> getModelTargetConnections() {
+	@SuppressWarnings("rawtypes")
+	protected List getModelTargetConnections() {
 		View view = getNotationView();
 		return view == null ? Collections.emptyList() : EditPartSupport.visibleEdges(view.getTargetEdges());
 	}

@@ -21,7 +21,9 @@ import org.eclipse.gmf.runtime.notation.View;
 /** A canonical policy that also keeps the edges of the semantic relationships in step. */
 public abstract class CanonicalConnectionEditPolicy extends CanonicalEditPolicy {
 
-	protected abstract List<?> getSemanticConnectionsList();
+	@SuppressWarnings("rawtypes")
+
+	protected abstract List getSemanticConnectionsList();
 
 	protected abstract EObject getSourceElement(EObject relationship);
 

@@ -60,10 +60,21 @@ public abstract class CanonicalEditPolicy extends AbstractEditPolicy implements 
 	private boolean active;
 	private TransactionalEditingDomain listenedDomain;
 
-	protected abstract List<?> getSemanticChildrenList();
+	@SuppressWarnings("rawtypes")
+
+	protected abstract List getSemanticChildrenList();
 
 	protected IGraphicalEditPart host() {
 		return (IGraphicalEditPart) getHost();
+	}
+
+	public boolean isActive() {
+		return active;
+	}
+
+	/** The semantic element of the host's view. */
+	protected EObject getSemanticHost() {
+		return resolveSemanticElement();
 	}
 
 	protected EObject resolveSemanticElement() {
@@ -71,7 +82,8 @@ public abstract class CanonicalEditPolicy extends AbstractEditPolicy implements 
 	}
 
 	/** The features of the host's element whose changes trigger a refresh; null for any. */
-	protected Set<?> getFeaturesToSynchronize() {
+	@SuppressWarnings("rawtypes")
+	protected Set getFeaturesToSynchronize() {
 		return null;
 	}
 
@@ -229,7 +241,8 @@ public abstract class CanonicalEditPolicy extends AbstractEditPolicy implements 
 			return command;
 		}
 		CompositeCommand cc = new CompositeCommand("Create Views"); //$NON-NLS-1$
-		for (CreateViewRequest.ViewDescriptor descriptor : request.getViewDescriptors()) {
+		for (Object o : request.getViewDescriptors()) {
+			CreateViewRequest.ViewDescriptor descriptor = (CreateViewRequest.ViewDescriptor) o;
 			cc.compose(new CreateCommand(host().getEditingDomain(), descriptor, host().getNotationView()));
 		}
 		return new ICommandProxy(cc.reduce());

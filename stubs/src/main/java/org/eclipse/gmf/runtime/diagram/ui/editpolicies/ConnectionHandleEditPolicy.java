@@ -16,7 +16,9 @@ public class ConnectionHandleEditPolicy extends GraphicalEditPolicy implements M
 
 	private List<?> handles;
 
-	protected List<?> getHandleFigures() {
+	@SuppressWarnings("rawtypes")
+
+	protected List getHandleFigures() {
 		return new ArrayList<Object>();
 	}
 

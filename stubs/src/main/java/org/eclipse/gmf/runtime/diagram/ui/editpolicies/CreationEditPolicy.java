@@ -83,7 +83,8 @@ public class CreationEditPolicy extends AbstractEditPolicy {
 	protected Command getCreateCommand(CreateViewRequest request) {
 		TransactionalEditingDomain domain = host().getEditingDomain();
 		CompositeCommand cc = new CompositeCommand("Create Views"); //$NON-NLS-1$
-		for (CreateViewRequest.ViewDescriptor descriptor : request.getViewDescriptors()) {
+		for (Object o : request.getViewDescriptors()) {
+			CreateViewRequest.ViewDescriptor descriptor = (CreateViewRequest.ViewDescriptor) o;
 			cc.compose(new CreateCommand(domain, descriptor, host().getNotationView()));
 		}
 		return cc.isEmpty() ? null : new ICommandProxy(cc.reduce());

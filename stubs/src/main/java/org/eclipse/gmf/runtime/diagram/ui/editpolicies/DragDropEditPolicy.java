@@ -18,6 +18,11 @@ import org.eclipse.gmf.runtime.diagram.ui.requests.DropObjectsRequest;
 /** Answers drops of objects (and of edit parts dragged in, as their elements) with a command per dropped element. */
 public class DragDropEditPolicy extends GraphicalEditPolicy {
 
+	/** The semantic element of the host's view. */
+	protected EObject getHostObject() {
+		return ((IGraphicalEditPart) getHost()).resolveSemanticElement();
+	}
+
 	@Override
 	public boolean understandsRequest(Request request) {
 		return request instanceof DropObjectsRequest || RequestConstants.REQ_DROP.equals(request.getType())

@@ -7,7 +7,9 @@ import java.util.List;
 /** The selection policy of a compartment (with its collapse handles). */
 public class ResizableCompartmentEditPolicy extends ResizableShapeEditPolicy {
 
-	protected List<?> createCollapseHandles() {
+	@SuppressWarnings("rawtypes")
+
+	protected List createCollapseHandles() {
 		return new ArrayList<Object>();
 	}
 }

@@ -43,7 +43,8 @@ public class XYLayoutEditPolicy extends org.eclipse.gef.editpolicies.XYLayoutEdi
 		location.translate(getLayoutOrigin().getNegated());
 		Dimension size = request.getSize() == null ? new Dimension(-1, -1) : request.getSize();
 		CompositeCommand cc = new CompositeCommand("Set Bounds"); //$NON-NLS-1$
-		for (CreateViewRequest.ViewDescriptor descriptor : ((CreateViewRequest) request).getViewDescriptors()) {
+		for (Object o : ((CreateViewRequest) request).getViewDescriptors()) {
+			CreateViewRequest.ViewDescriptor descriptor = (CreateViewRequest.ViewDescriptor) o;
 			cc.compose(new SetBoundsCommand(((IGraphicalEditPart) getHost()).getEditingDomain(), "Set Bounds", //$NON-NLS-1$
 					descriptor, new Rectangle(location, size)));
 			location = location.getTranslated(10, 10);

@@ -7,6 +7,8 @@ import org.eclipse.osgi.util.NLS;
 public final class DiagramUIMessages extends NLS {
 
 	public static String Commands_Duplicate_Label = "Duplicate"; //$NON-NLS-1$
+	public static String DiagramEditor_Delete_from_Model = "Delete from Model"; //$NON-NLS-1$
+	public static String DiagramEditor_Delete_from_ModelToolTip = "Delete selected elements from the model"; //$NON-NLS-1$
 
 	private DiagramUIMessages() {
 	}

@@ -45,7 +45,9 @@ public class PopupMenu {
 		this.labelProvider = labelProvider;
 	}
 
-	public List<?> getContent() {
+	@SuppressWarnings("rawtypes")
+
+	public List getContent() {
 		return content;
 	}
 

@@ -16,7 +16,9 @@ public class DiagramGraphicalViewer extends ScrollingGraphicalViewer implements 
 		return getEditDomain() instanceof IDiagramEditDomain ? (IDiagramEditDomain) getEditDomain() : null;
 	}
 
-	public List<?> findEditPartsForElement(String elementIdStr, Class<?> editPartClass) {
+	@SuppressWarnings("rawtypes")
+
+	public List findEditPartsForElement(String elementIdStr, Class<?> editPartClass) {
 		List<Object> result = new ArrayList<Object>();
 		for (Object part : getEditPartRegistry().values()) {
 			if (editPartClass.isInstance(part) && part instanceof IGraphicalEditPart) {

@@ -11,5 +11,6 @@ public interface IDiagramGraphicalViewer extends GraphicalViewer {
 	IDiagramEditDomain getDiagramEditDomain();
 
 	/** The edit parts (of that class) whose semantic element has that ID (EMFCoreUtil.getProxyID). */
-	List<?> findEditPartsForElement(String elementIdStr, Class<?> editPartClass);
+	@SuppressWarnings("rawtypes")
+	List findEditPartsForElement(String elementIdStr, Class<?> editPartClass);
 }

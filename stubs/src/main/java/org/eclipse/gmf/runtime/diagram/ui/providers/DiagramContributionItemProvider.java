@@ -19,7 +19,7 @@ import org.eclipse.ui.IWorkbenchPart;
 /** Makes the diagram's pop-up menu actions by ID (here: deleteFromModelAction). */
 public class DiagramContributionItemProvider extends AbstractProvider implements ContributionItemService.IActionFactory {
 
-	public static final String DELETE_FROM_MODEL = "deleteFromModelAction"; //$NON-NLS-1$
+	public static final String DELETE_FROM_MODEL = org.eclipse.gmf.runtime.diagram.ui.actions.ActionIds.ACTION_DELETE_FROM_MODEL;
 
 	public boolean provides(IOperation operation) {
 		return false;

@@ -26,7 +26,9 @@ public class ArrangeRequest extends Request {
 		return layoutType;
 	}
 
-	public List<?> getPartsToArrange() {
+	@SuppressWarnings("rawtypes")
+
+	public List getPartsToArrange() {
 		return partsToArrange;
 	}
 

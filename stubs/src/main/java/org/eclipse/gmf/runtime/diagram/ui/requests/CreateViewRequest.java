@@ -95,7 +95,9 @@ public class CreateViewRequest extends CreateRequest {
 		this(new ViewDescriptor(elementAdapter, preferencesHint));
 	}
 
-	public List<? extends ViewDescriptor> getViewDescriptors() {
+	@SuppressWarnings("rawtypes")
+
+	public List getViewDescriptors() {
 		return viewDescriptors;
 	}
 

@@ -17,7 +17,9 @@ public class DuplicateRequest extends Request {
 		super(RequestConstants.REQ_DUPLICATE);
 	}
 
-	public List<?> getEditParts() {
+	@SuppressWarnings("rawtypes")
+
+	public List getEditParts() {
 		return editParts;
 	}
 

@@ -8,17 +8,20 @@ import org.eclipse.gef.Request;
 /** A request to bring edit parts to the front or send them back. */
 public class ZOrderRequest extends Request {
 
-	private List<?> partsToOrder;
+	@SuppressWarnings("rawtypes")
+	private List partsToOrder;
 
 	public ZOrderRequest(String requestType) {
 		super(requestType);
 	}
 
-	public List<?> getPartsToOrder() {
+	@SuppressWarnings("rawtypes")
+	public List getPartsToOrder() {
 		return partsToOrder;
 	}
 
-	public void setPartsToOrder(List<?> partsToOrder) {
+	@SuppressWarnings("rawtypes")
+	public void setPartsToOrder(List partsToOrder) {
 		this.partsToOrder = partsToOrder;
 	}
 }

@@ -22,7 +22,9 @@ public class UnspecifiedTypeCreationTool extends CreationTool {
 		this.elementTypes = elementTypes;
 	}
 
-	public List<?> getElementTypes() {
+	@SuppressWarnings("rawtypes")
+
+	public List getElementTypes() {
 		return elementTypes;
 	}
 

@@ -2,6 +2,8 @@
 package org.eclipse.gmf.runtime.emf.type.core;
 
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.gmf.runtime.common.core.command.ICommand;
+import org.eclipse.gmf.runtime.emf.type.core.requests.IEditCommandRequest;
 import org.eclipse.gmf.runtime.emf.type.core.edithelper.IEditHelper;
 
 /** An element type with an optional semantic hint. */
@@ -32,6 +34,11 @@ public abstract class ElementType implements IHintedType {
 	public abstract EClass getEClass();
 
 	public abstract IEditHelper getEditHelper();
+
+	public ICommand getEditCommand(IEditCommandRequest request) {
+		IEditHelper helper = getEditHelper();
+		return helper == null ? null : helper.getEditCommand(request);
+	}
 
 	public <T> T getAdapter(Class<T> adapter) {
 		return adapter.isInstance(this) ? adapter.cast(this) : null;

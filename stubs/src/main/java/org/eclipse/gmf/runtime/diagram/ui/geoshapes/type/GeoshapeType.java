@@ -6,8 +6,10 @@ import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.gmf.runtime.common.core.command.ICommand;
 import org.eclipse.gmf.runtime.diagram.ui.util.INotationType;
 import org.eclipse.gmf.runtime.emf.type.core.edithelper.IEditHelper;
+import org.eclipse.gmf.runtime.emf.type.core.requests.IEditCommandRequest;
 
 /** The types of the geometric shapes that diagrams may hold. */
 public final class GeoshapeType {
@@ -38,6 +40,10 @@ public final class GeoshapeType {
 				}
 
 				public IEditHelper getEditHelper() {
+					return null;
+				}
+
+				public ICommand getEditCommand(IEditCommandRequest request) {
 					return null;
 				}
 

@@ -28,6 +28,8 @@ import org.eclipse.gmf.runtime.diagram.ui.internal.services.layout.LayoutService
 import org.eclipse.gmf.runtime.diagram.ui.services.layout.AbstractLayoutEditPartProvider;
 import org.eclipse.gmf.runtime.diagram.ui.services.layout.ILayoutNodeOperation;
 import org.eclipse.gmf.runtime.draw2d.ui.graph.GMFDirectedGraphLayout;
+import org.eclipse.gmf.runtime.draw2d.ui.mapmode.IMapMode;
+import org.eclipse.gmf.runtime.draw2d.ui.mapmode.MapModeUtil;
 import org.eclipse.gmf.runtime.emf.core.util.EObjectAdapter;
 import org.eclipse.gmf.runtime.notation.View;
 
@@ -39,6 +41,8 @@ public class DefaultProvider extends AbstractLayoutEditPartProvider {
 
 	protected int minX = -1;
 	protected int minY = -1;
+
+	private IMapMode mapMode = MapModeUtil.getMapMode();
 
 	public boolean provides(IOperation operation) {
 		return operation instanceof ILayoutNodeOperation;
@@ -57,11 +61,19 @@ public class DefaultProvider extends AbstractLayoutEditPartProvider {
 
 	@Override
 	public Command layoutEditParts(List<?> selectedObjects, IAdaptable layoutHint) {
+		if (!selectedObjects.isEmpty() && selectedObjects.get(0) instanceof GraphicalEditPart) {
+			mapMode = MapModeUtil.getMapMode(((GraphicalEditPart) selectedObjects.get(0)).getFigure());
+		}
 		DirectedGraph g = new DirectedGraph();
 		buildGraph(g, selectedObjects);
 		createGraphLayout().visit(g);
 		Point diff = new Point(minX < 0 ? 0 : minX, minY < 0 ? 0 : minY);
 		return createNodeChangeBoundCommands(g, diff);
+	}
+
+	/** The map mode of the diagram being laid out. */
+	protected IMapMode getMapMode() {
+		return mapMode;
 	}
 
 	protected DirectedGraphLayout createGraphLayout() {

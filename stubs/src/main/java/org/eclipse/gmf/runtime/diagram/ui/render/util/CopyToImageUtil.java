@@ -50,7 +50,8 @@ public class CopyToImageUtil {
 	}
 
 	/** Saves an image of the diagram to the destination; answers the image maps (none here). */
-	public List<?> copyToImage(DiagramEditPart diagramEP, IPath destination, ImageFileFormat format,
+	@SuppressWarnings("rawtypes")
+	public List copyToImage(DiagramEditPart diagramEP, IPath destination, ImageFileFormat format,
 			IProgressMonitor monitor) throws CoreException {
 		IFigure layers = LayerManager.Helper.find(diagramEP).getLayer(LayerConstants.PRINTABLE_LAYERS);
 		layers.validate();

@@ -9,7 +9,9 @@ import org.eclipse.gmf.runtime.common.core.service.IOperation;
 /** An operation that lays out nodes with a layout hint (adapting to the layout type and the container edit part). */
 public interface ILayoutNodeOperation extends IOperation {
 
-	List<?> getLayoutNodes();
+	@SuppressWarnings("rawtypes")
+
+	List getLayoutNodes();
 
 	IAdaptable getLayoutHint();
 

@@ -12,7 +12,8 @@ import org.eclipse.gmf.runtime.notation.View;
 public abstract class AbstractShapeViewFactory extends AbstractViewFactory {
 
 	@Override
-	protected List<?> createStyles(View view) {
+	@SuppressWarnings("rawtypes")
+	protected List createStyles(View view) {
 		List<Object> styles = new ArrayList<Object>();
 		styles.add(NotationFactory.eINSTANCE.createShapeStyle());
 		return styles;

@@ -58,7 +58,9 @@ public abstract class AbstractViewFactory implements ViewFactory {
 		return container == null || container.getElement() != element;
 	}
 
-	protected List<?> createStyles(View view) {
+	@SuppressWarnings("rawtypes")
+
+	protected List createStyles(View view) {
 		return new ArrayList<Object>();
 	}
 

@@ -21,7 +21,8 @@ public class ConnectionViewFactory extends AbstractViewFactory {
 	}
 
 	@Override
-	protected List<?> createStyles(View view) {
+	@SuppressWarnings("rawtypes")
+	protected List createStyles(View view) {
 		List<Object> styles = new ArrayList<Object>();
 		styles.add(NotationFactory.eINSTANCE.createRoutingStyle());
 		styles.add(NotationFactory.eINSTANCE.createFontStyle());

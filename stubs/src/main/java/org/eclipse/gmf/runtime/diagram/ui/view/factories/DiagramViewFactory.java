@@ -20,7 +20,8 @@ public class DiagramViewFactory extends AbstractViewFactory {
 	}
 
 	@Override
-	protected List<?> createStyles(View view) {
+	@SuppressWarnings("rawtypes")
+	protected List createStyles(View view) {
 		List<Object> styles = new ArrayList<Object>();
 		styles.add(NotationFactory.eINSTANCE.createDiagramStyle());
 		return styles;

@@ -11,7 +11,8 @@ import org.eclipse.gmf.runtime.notation.View;
 public class ListCompartmentViewFactory extends AbstractViewFactory {
 
 	@Override
-	protected List<?> createStyles(View view) {
+	@SuppressWarnings("rawtypes")
+	protected List createStyles(View view) {
 		List<Object> styles = new ArrayList<Object>();
 		styles.add(NotationFactory.eINSTANCE.createDrawerStyle());
 		styles.add(NotationFactory.eINSTANCE.createSortingStyle());

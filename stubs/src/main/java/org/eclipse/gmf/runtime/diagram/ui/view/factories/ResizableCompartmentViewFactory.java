@@ -11,7 +11,8 @@ import org.eclipse.gmf.runtime.notation.View;
 public class ResizableCompartmentViewFactory extends AbstractViewFactory {
 
 	@Override
-	protected List<?> createStyles(View view) {
+	@SuppressWarnings("rawtypes")
+	protected List createStyles(View view) {
 		List<Object> styles = new ArrayList<Object>();
 		styles.add(NotationFactory.eINSTANCE.createDrawerStyle());
 		return styles;

@@ -45,8 +45,12 @@ public class CreateRelationshipRequest extends CreateElementRequest {
 		return source;
 	}
 
+	/** Sets the source; a request made without a domain takes the source's. */
 	public void setSource(EObject source) {
 		this.source = source;
+		if (getEditingDomain() == null) {
+			setEditingDomain(domainOf(source));
+		}
 	}
 
 	public EObject getTarget() {

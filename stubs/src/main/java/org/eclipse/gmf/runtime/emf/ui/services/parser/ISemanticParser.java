@@ -9,7 +9,9 @@ import org.eclipse.gmf.runtime.common.ui.services.parser.IParser;
 /** A parser whose text depends on other semantic elements than the one it parses. */
 public interface ISemanticParser extends IParser {
 
-	List<?> getSemanticElementsBeingParsed(EObject element);
+	@SuppressWarnings("rawtypes")
+
+	List getSemanticElementsBeingParsed(EObject element);
 
 	boolean areSemanticElementsAffected(EObject listener, Object notification);
 }

@@ -21,7 +21,9 @@ public class LayoutNodesOperation implements ILayoutNodeOperation {
 		this.layoutHint = layoutHint;
 	}
 
-	public List<?> getLayoutNodes() {
+	@SuppressWarnings("rawtypes")
+
+	public List getLayoutNodes() {
 		return layoutNodes;
 	}
 

@@ -3,6 +3,7 @@ package org.eclipse.gmf.runtime.diagram.ui.resources.editor.document;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -126,6 +127,12 @@ public abstract class AbstractDocumentProvider implements IDocumentProvider {
 
 	public long getSynchronizationStamp(Object element) {
 		return 0;
+	}
+
+	/** The elements connected to this provider (those with an element info). */
+	@SuppressWarnings("rawtypes")
+	protected Iterator getConnectedElements() {
+		return new ArrayList<Object>(elementInfos.keySet()).iterator();
 	}
 
 	public boolean isDeleted(Object element) {

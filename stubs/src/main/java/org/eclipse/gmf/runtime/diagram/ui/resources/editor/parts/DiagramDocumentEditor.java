@@ -15,10 +15,12 @@ import org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.IElementStat
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IEditorDescriptor;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.IWorkbenchPartConstants;
 import org.eclipse.ui.PartInitException;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * A diagram editor whose diagram is the document a document provider gives for the editor input:
@@ -236,6 +238,11 @@ public abstract class DiagramDocumentEditor extends DiagramEditor {
 
 	/** Validates that the input may be changed; the stand-in's inputs need no validation. */
 	protected void validateState(IEditorInput input) {
+	}
+
+	/** The descriptor of this editor in the editor registry. */
+	protected IEditorDescriptor getEditorDescriptor() {
+		return PlatformUI.getWorkbench().getEditorRegistry().findEditor(getEditorSite().getId());
 	}
 
 	/** Whether a moved input keeps the diagram already open. */

@@ -1,0 +1,102 @@
+// Stand-in for the GMF runtime class org.eclipse.gmf.runtime.diagram.ui.editpolicies.GraphicalNodeEditPolicy (called members only; no feedback drawing).
+package org.eclipse.gmf.runtime.diagram.ui.editpolicies;
+
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.gef.commands.Command;
+import org.eclipse.gef.requests.CreateConnectionRequest;
+import org.eclipse.gef.requests.ReconnectRequest;
+import org.eclipse.gmf.runtime.common.core.command.CommandResult;
+import org.eclipse.gmf.runtime.common.core.command.CompositeCommand;
+import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
+import org.eclipse.gmf.runtime.diagram.core.util.ViewUtil;
+import org.eclipse.gmf.runtime.diagram.ui.commands.CommandProxy;
+import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.requests.CreateConnectionViewAndElementRequest;
+import org.eclipse.gmf.runtime.diagram.ui.requests.CreateConnectionViewRequest;
+import org.eclipse.gmf.runtime.diagram.ui.requests.EditCommandRequestWrapper;
+import org.eclipse.gmf.runtime.emf.commands.core.command.AbstractTransactionalCommand;
+import org.eclipse.gmf.runtime.emf.type.core.requests.CreateRelationshipRequest;
+import org.eclipse.gmf.runtime.notation.Edge;
+import org.eclipse.gmf.runtime.notation.View;
+
+/**
+ * Answers the connection creation requests of a node: the start records the source; the end
+ * gives one command that creates the relationship (through the target's semantic policy, the
+ * request holding both ends) and then the edge view between the two views.
+ */
+public class GraphicalNodeEditPolicy extends org.eclipse.gef.editpolicies.GraphicalNodeEditPolicy {
+
+	protected TransactionalEditingDomain getEditingDomain() {
+		return ((IGraphicalEditPart) getHost()).getEditingDomain();
+	}
+
+	protected View getView() {
+		return (View) getHost().getModel();
+	}
+
+	@Override
+	protected Command getConnectionCreateCommand(CreateConnectionRequest request) {
+		if (!(request instanceof CreateConnectionViewRequest)) {
+			return null;
+		}
+		Command start = new Command("Create Connection") { //$NON-NLS-1$
+		};
+		request.setStartCommand(start);
+		return start;
+	}
+
+	@Override
+	protected Command getConnectionCompleteCommand(CreateConnectionRequest request) {
+		if (!(request instanceof CreateConnectionViewRequest) || request.getSourceEditPart() == null) {
+			return null;
+		}
+		final CreateConnectionViewRequest.ConnectionViewDescriptor descriptor = ((CreateConnectionViewRequest) request)
+				.getConnectionViewDescriptor();
+		final View sourceView = (View) request.getSourceEditPart().getModel();
+		final View targetView = getView();
+		CompositeCommand cc = new CompositeCommand("Create Connection"); //$NON-NLS-1$
+		if (request instanceof CreateConnectionViewAndElementRequest) {
+			CreateRelationshipRequest relationship = ((CreateConnectionViewAndElementRequest) request)
+					.getCreateRelationshipRequest();
+			relationship.setSource(ViewUtil.resolveSemanticElement(sourceView));
+			relationship.setTarget(ViewUtil.resolveSemanticElement(targetView));
+			Command semantic = getHost().getCommand(
+					new EditCommandRequestWrapper(relationship, request.getExtendedData()));
+			if (semantic == null || !semantic.canExecute()) {
+				return null;
+			}
+			cc.compose(new CommandProxy(semantic));
+		}
+		cc.compose(new AbstractTransactionalCommand(getEditingDomain(), "Create Connection View", null) { //$NON-NLS-1$
+			@Override
+			protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info)
+					throws ExecutionException {
+				EObject element = descriptor.getElementAdapter() == null ? null
+						: descriptor.getElementAdapter().getAdapter(EObject.class);
+				Edge edge = ViewService.createEdge(sourceView, targetView, element, descriptor.getSemanticHint(),
+						descriptor.getPreferencesHint());
+				if (edge == null) {
+					return CommandResult.newErrorCommandResult("No view provider for " + descriptor.getSemanticHint()); //$NON-NLS-1$
+				}
+				descriptor.setView(edge);
+				return CommandResult.newOKCommandResult(descriptor);
+			}
+		});
+		return new ICommandProxy(cc);
+	}
+
+	@Override
+	protected Command getReconnectSourceCommand(ReconnectRequest request) {
+		return null;
+	}
+
+	@Override
+	protected Command getReconnectTargetCommand(ReconnectRequest request) {
+		return null;
+	}
+}

@@ -2739,10 +2739,10 @@ public class MetadataAndProcessBuilder {
 	}
 
 	/**
-	 * Returns api.hasLoad(tpl); callers store it as noLoad, and true suppresses the load step.
+	 * Returns api.hasNoLoad(tpl); callers store it as noLoad, and true suppresses the load step.
 	 */
 	private boolean hasNoLoad(Template tpl) {
-		return api.hasLoad(tpl);
+		return api.hasNoLoad(tpl);
 	}
 
 	/**
@@ -2986,7 +2986,7 @@ public class MetadataAndProcessBuilder {
 			if (lnk.getTargetId() == target)
 				return;
 		Link link = ProcFactory.eINSTANCE.createLink();
-		link.setMandatory(MandatoryType._11);
+		link.setMandatory(MandatoryType.MANDATORY);
 		link.setGenerationType(LinkType.OKKO);
 		link.setTargetId(target);
 		source.getLink().add(link);

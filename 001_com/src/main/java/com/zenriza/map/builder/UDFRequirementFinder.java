@@ -4,9 +4,9 @@ import com.zenriza.map.UDFRef;
 import com.zenriza.map.api.IMapAPI;
 import com.zenriza.map.messages.Messages;
 import com.zenriza.map.ref.RUDFRef;
-import com.zenriza.xsl.sqlparser.ExpressionParser;
-import com.zenriza.xsl.sqlparser.ExpressionParser.ExpressionTree;
-import com.zenriza.xsl.sqlparser.ExpressionParser.Type;
+import com.zenriza.libraries.build.parser.sql.ExpressionParser;
+import com.zenriza.libraries.build.parser.sql.ExpressionParser.ExpressionTree;
+import com.zenriza.libraries.build.parser.sql.ExpressionParser.Type;
 import com.drarara.xdi.designer.core.services.IRegistryContributionHelper;
 import com.drarara.xdi.designer.core.services.IRegistryService.IRegistry;
 import com.drarara.xdi.designer.core.services.registry.UDF;
@@ -44,7 +44,7 @@ public class UDFRequirementFinder {
 			void visit(ExpressionTree tree) {
 				switch(tree.getType())
 				{
-					case Data:
+					case DATA:
 					{
 						if (tree.getToken().getValue().trim().isEmpty())
 							break;
@@ -58,11 +58,11 @@ public class UDFRequirementFinder {
 						}
 						break;
 					}
-					case Udf:
+					case UDF:
 					{
 						int paramCount = 0;
 						for (ExpressionTree t: tree.getChildren()) {
-							if (t.getType() == Type.Parameter) paramCount++;
+							if (t.getType() == Type.PARAMETER) paramCount++;
 						}
 						// Key format is name with "::" as "|", then the parameter count. For
 						// example, "lib::f" with two parameters gives "lib|f|2".

@@ -65,7 +65,7 @@ public class MapFactoryImpl extends EFactoryImpl implements MapFactory {
 	 */
 	public static MapFactory init() {
 		try {
-			MapFactory theMapFactory = (MapFactory)EPackage.Registry.INSTANCE.getEFactory("http://www.models.example/v2/map");
+			MapFactory theMapFactory = (MapFactory)EPackage.Registry.INSTANCE.getEFactory(MapPackage.eNS_URI);
 			if (theMapFactory != null) {
 				return theMapFactory;
 			}

@@ -59,13 +59,13 @@ public class ClauseHelper {
 
 	/**
 	 * Returns one ERROR_FILTER_QUALIFY_CAPABLITY entry for each template of the filter for which
-	 * supportCapability reports "qualifyFilter" as true, with false as the default. The list is
-	 * empty when no template matches.
+	 * supportCapability does not report "qualifyFilter" as true, with false as the default. The
+	 * list is empty when every template supports it.
 	 */
 	public static List<ProblemWrapper> supportQualify(final Filter filter) {
 		final List<ProblemWrapper> result = new ArrayList<ProblemWrapper>();
 		for (final Template template : filter.getAPI().getTemplates(filter)) {
-			if (TemplateCapabilityHelper.supportCapability(template,
+			if (!TemplateCapabilityHelper.supportCapability(template,
 					"template-feature-support",
 					"qualifyFilter", false)) {
 				result.add(new ProblemWrapper(RProblem.ERROR_FILTER_QUALIFY_CAPABLITY, template));

@@ -5,6 +5,7 @@ import com.zenriza.map.util.synchro.IMapReferencesSynchronizer;
 
 import java.io.IOException;
 
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 
 /**
@@ -71,5 +72,15 @@ public interface IMapResource {
 	 * @return the metadata resource
 	 */
 	public Resource getMdResource();
+
+	/**
+	 * @return the URI of the process file the build of this map writes
+	 */
+	public URI getProcURI();
+
+	/**
+	 * @return the URI of the metadata file the build of this map writes
+	 */
+	public URI getMdURI();
 
 }

@@ -11,6 +11,7 @@ import com.zenriza.map.QueryField;
 import com.zenriza.map.ref.RField;
 import com.zenriza.map.ref.RLogicalField;
 import com.zenriza.map.ref.RProblem;
+import com.zenriza.map.util.synchro.updaters.impl.FieldUpdater;
 import com.zenriza.map.validation.ProblemValidationStatus.ProblemEntry;
 
 import java.util.HashSet;
@@ -75,7 +76,7 @@ public class FieldConstraint extends AbstractModelConstraint {
 					// The alias check runs only for fields whose reference has usages.
 					if (!((RField) ((Field) field).getMapReference()).getUsage().isEmpty()) {
 						String fullAlias = ((Field) field).getFullAlias();
-						if (fullAlias != null && (!fullAlias.equals(((Field) field).getFullAlias()))) {
+						if (fullAlias != null && (!fullAlias.equals(FieldUpdater.getFullAlias((Field) field)))) {
 							ms.addChild(new ProblemValidationStatus(((IReferencable) field).getMapReference(), null, singleton(new ProblemEntry(RProblem.WARNING_FIELD_WRONG_FULL_ALIAS, null))));
 						}
 					}

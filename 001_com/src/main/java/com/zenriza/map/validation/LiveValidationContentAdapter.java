@@ -50,8 +50,11 @@ public abstract class LiveValidationContentAdapter extends EContentAdapter
      * Notifications on these features also cause the map's problematic items to be re-updated
      * after live validation.
      */
-    private Filter<Notification> updateFilter = new Filter<Notification>()
+    private Filter updateFilter = new Filter()
                                               {
+        // the validation framework hands in the notification as an Object
+        public boolean accept(Object element) { return accept((Notification) element); }
+
         public boolean accept(Notification element)
         {
             if(element.getFeature()==MapPackage.eINSTANCE.getQuery_SetDescriptor() ||
@@ -86,8 +89,11 @@ public abstract class LiveValidationContentAdapter extends EContentAdapter
         {
             validator = (ILiveValidator) ModelValidationService.getInstance().newValidator(EvaluationMode.LIVE);
             // Live validation is run only for notifications on these features.
-            validator.setNotificationFilter(new Filter<Notification>()
+            validator.setNotificationFilter(new Filter()
                                             {
+                                                // the validation framework hands in the notification as an Object
+                                                public boolean accept(Object element) { return accept((Notification) element); }
+
                                                 public boolean accept(Notification element)
                                                 {
                                                     if(element.getFeature()==RefPackage.eINSTANCE.getRUsage_SourceRef() || 

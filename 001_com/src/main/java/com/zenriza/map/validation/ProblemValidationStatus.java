@@ -29,11 +29,12 @@ public class ProblemValidationStatus extends Status implements IConstraintStatus
 	
 	private final List<IStatus> children = new ArrayList<IStatus>();
 
-	ProblemValidationStatus(EObject target, IModelConstraint constraint,
+	ProblemValidationStatus(Object target, IModelConstraint constraint,
 			Set<ProblemEntry> results) {
 		// Severity is always OK. Problems travel in the result locus, not in the severity.
 		super(IStatus.OK, "com.gmf.map", 0, "", null);
-		this.target = target;
+		// the map reference of an item (raw IReferencable gives it as an Object)
+		this.target = (EObject) target;
 		this.constraint = constraint;
 		this.results = results;
 	}

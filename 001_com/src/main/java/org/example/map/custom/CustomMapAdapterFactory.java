@@ -222,7 +222,7 @@ public class CustomMapAdapterFactory implements IAdapterFactory {
                 			if (adaptableObject instanceof Clause) {
                 				List<IContainer> l = ((Clause)adaptableObject).getInvolvedContainers();
                 				if (!l.isEmpty())
-                					md = l.get(0);
+                					md = (IMetaData) l.get(0);
                 			} else if (adaptableObject instanceof Expression) {
                 				EObject o = (EObject)adaptableObject;
                 				// Walks up the containment chain to the nearest IMetaData.

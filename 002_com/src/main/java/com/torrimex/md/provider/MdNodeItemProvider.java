@@ -278,12 +278,12 @@ public class MdNodeItemProvider extends ConfigurationItemProvider {
                                 if (m == OrderingMethod.NATURAL) {
                                     cc.append(MoveCommand.create(domain, dragged.eContainer(),
                                             MdPackage.eINSTANCE.getMdNode_Node(), dragged,
-                                            ((MdNode) dragged.eContainer()).getNode().indexOf(trg)));
+                                            moveIndex(dragged, trg, false)));
                                 } else if (m == OrderingMethod.POSITION) {
                                     cc.append(new SetCommand(domain, dragged,
                                             MdPackage.eINSTANCE.getElement_Position(),
-                                            trg.getPosition() == null ? BigInteger.ONE
-                                                    : BigInteger.valueOf(trg.getPosition().longValue() + 1)));
+                                            trg.getPosition() == null ? BigInteger.ZERO
+                                                    : BigInteger.valueOf(trg.getPosition().longValue() - 1)));
                                 } else if (m == null) {
                                     // Special case for position in folders and other elements that do not have the parameter defined
                                     if (trg.getPosition() != null) {
@@ -324,7 +324,7 @@ public class MdNodeItemProvider extends ConfigurationItemProvider {
                                     } else {
                                         cc.append(MoveCommand.create(domain, dragged.eContainer(),
                                                 MdPackage.eINSTANCE.getMdNode_Node(), dragged,
-                                                ((MdNode) dragged.eContainer()).getNode().indexOf(trg)));
+                                                moveIndex(dragged, trg, false)));
                                     }
                                 }
                                 break;
@@ -347,7 +347,7 @@ public class MdNodeItemProvider extends ConfigurationItemProvider {
                                 if (m == OrderingMethod.NATURAL) {
                                     cc.append(MoveCommand.create(domain, dragged.eContainer(),
                                             MdPackage.eINSTANCE.getMdNode_Node(), dragged,
-                                            ((MdNode) dragged.eContainer()).getNode().indexOf(trg)));
+                                            moveIndex(dragged, trg, true)));
                                 } else if (m == OrderingMethod.POSITION) {
                                     cc.append(new SetCommand(domain, dragged,
                                             MdPackage.eINSTANCE.getElement_Position(),
@@ -393,7 +393,7 @@ public class MdNodeItemProvider extends ConfigurationItemProvider {
                                     } else {
                                         cc.append(MoveCommand.create(domain, dragged.eContainer(),
                                                 MdPackage.eINSTANCE.getMdNode_Node(), dragged,
-                                                ((MdNode) dragged.eContainer()).getNode().indexOf(trg)));
+                                                moveIndex(dragged, trg, true)));
                                     }
                                 }
                                 break;
@@ -409,6 +409,21 @@ public class MdNodeItemProvider extends ConfigurationItemProvider {
             } else {
                 return true;
             }
+        }
+
+        /**
+         * The index in the children of the common parent that puts the dragged node just before
+         * (or after) the target once it is moved.
+         */
+        private int moveIndex(MdNode dragged, MdNode trg, boolean after) {
+            List<MdNode> nodes = ((MdNode) dragged.eContainer()).getNode();
+            int index = nodes.indexOf(trg);
+            if (after && nodes.indexOf(dragged) > index) {
+                index++;
+            } else if (!after && nodes.indexOf(dragged) < index) {
+                index--;
+            }
+            return index;
         }
 
         /**

@@ -198,7 +198,10 @@ public class LevelFilterPopup {
 								Event event = new Event();
 								event.item = item;
 								event.detail = SWT.CHECK;
-								checkedDefTypes.add(((Level)item.getData()).getCode());
+								if(item.getChecked())
+									checkedDefTypes.add(((Level)item.getData()).getCode());
+								else
+									checkedDefTypes.remove(((Level)item.getData()).getCode());
 								getViewer().getTree().notifyListeners(SWT.Paint, event);
 							}
 						}

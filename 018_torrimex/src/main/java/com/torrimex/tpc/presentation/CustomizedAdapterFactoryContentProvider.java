@@ -1,5 +1,7 @@
 package com.torrimex.tpc.presentation;
 
+import com.torrimex.md.diagram.custom.properties.CustomizedPropertySource;
+
 import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.edit.provider.IItemPropertySource;
 import org.eclipse.emf.edit.ui.provider.AdapterFactoryContentProvider;

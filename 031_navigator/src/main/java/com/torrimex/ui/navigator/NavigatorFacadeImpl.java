@@ -4,6 +4,7 @@ import com.zenriza.ui.common.listener.NotificationManager;
 import com.zenriza.ui.common.resource.IResource;
 import com.zenriza.ui.common.resource.ITorrimexRuntime;
 import com.torrimex.app.authorization.Action;
+import com.torrimex.ui.navigator.data.IPotentialResource;
 import com.torrimex.ui.navigator.internal.data.DataModel;
 import com.torrimex.ui.navigator.internal.data.OwnRuntime;
 
@@ -45,7 +46,6 @@ public class NavigatorFacadeImpl extends NavigatorFacade {
 		this.runtimes.addAll(runtimes);
 	}
 
-	@Override
 	public void navigatorUISynchInternal(Display display, final Map<OwnRuntime, Object[]> toRefreshInUI) {
 		if (display == null || display.isDisposed()) {
 			return;
@@ -59,7 +59,7 @@ public class NavigatorFacadeImpl extends NavigatorFacade {
 						SyncInfo info = (SyncInfo)toRefreshInUI.get(r)[0];
 						if (info != null) {
 							Collection resources = (Collection)toRefreshInUI.get(r)[1];
-							r.synchronize(resources, info.deeply, info.requestInfo);
+							r.synchronize(resources, info.deeply);
 						}
 					}
 					// Entries with a null SyncInfo are skipped, yet still dropped here.
@@ -69,8 +69,12 @@ public class NavigatorFacadeImpl extends NavigatorFacade {
 		});
 	}
 
+	/**
+	 * Gives the runtime the repositories the synchronizer read, and reads their deliveries.
+	 */
 	@Override
-	public void navigatorUISynchItemInternal(OwnRuntime runtime) {
+	public void navigatorUISynchItemInternal(Display display, OwnRuntime runtime, Collection<IPotentialResource> children) {
+		runtime.synchronize(children, true);
 		NotificationManager.getInstance().refreshItem(runtime);
 	}
 

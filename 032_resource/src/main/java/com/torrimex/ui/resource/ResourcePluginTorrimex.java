@@ -54,10 +54,9 @@ public class ResourcePluginTorrimex extends AbstractUIPlugin {
 				} else {
 					XDI_ANALYTICS_WEBAPP_HOME = getStateLocation();
 				}
-				// mkdir creates only the last folder, so it succeeds only when the parent
-				// directory already exists.
+				// mkdirs also creates the missing parent folders.
 				if (!getTorrimexJdbcDriverPath().toFile().exists()) {
-					getTorrimexJdbcDriverPath().toFile().mkdir();
+					getTorrimexJdbcDriverPath().toFile().mkdirs();
 				}
 				System.out.println("Analytics Webapp Home: " + ResourcePluginTorrimex.XDI_ANALYTICS_WEBAPP_HOME);
 				isInit = true;

@@ -104,11 +104,11 @@ public class LineageHelper {
 						res.getProperty().put("name", name);
 					}
 				}
-			} else if ((objectLevel != null) && (ContainerLevel
+			} else if ((objectLevel != null) && (res.getProperty().get("containerLevel") == null || ContainerLevel
 					.get((String) res.getProperty().get("containerLevel"))
 					.ordinal() > objectLevel.ordinal())) {
 				// A node already seen keeps the level with the lowest ordinal it has been reached
-				// at.
+				// at; one first seen without a level takes this one.
 				res.getProperty().put("containerLevel",
 						objectLevel.getLiteral());
 			}

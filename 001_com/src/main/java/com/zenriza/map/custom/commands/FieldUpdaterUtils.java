@@ -13,6 +13,7 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import org.eclipse.emf.common.command.AbstractCommand;
@@ -198,7 +199,7 @@ public class FieldUpdaterUtils {
 		}
 		// The sort keeps the output in configuration order. Nodes that qualify are added without
 		// descending into them; the others are descended depth-first.
-		Collections.sort(nodes, Configuration.comparator);
+		Collections.sort(nodes, (Comparator<MdNode>) Configuration.comparator);
 		for (MdNode child : nodes) {
 			if (FieldUpdaterUtils.addAsChildren(child)) {
 				list.add(child);

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -63,7 +64,7 @@ public class MdNodeSynchronizer {
 			}
 		}
 
-		Collections.sort(currentChildren, Configuration.comparator);
+		Collections.sort(currentChildren, (Comparator<MdNode>) Configuration.comparator);
 		for (MdNode n : currentChildren) {
 			orderNodes(n, orderedFieldsNodes, allFieldsNodes);
 

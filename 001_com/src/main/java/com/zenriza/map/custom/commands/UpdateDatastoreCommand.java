@@ -410,7 +410,7 @@ public class UpdateDatastoreCommand extends RecordingCommand {
                   if (!_and_2) {
                     _and_1 = false;
                   } else {
-                    EList<Field> _children = _candidate_1.getChildren();
+                    List<Field> _children = _candidate_1.getChildren();
                     boolean _isEmpty = _children.isEmpty();
                     Field _parent = _candidate_1.getParent();
                     boolean _tripleEquals = (_parent == null);
@@ -1058,7 +1058,7 @@ public class UpdateDatastoreCommand extends RecordingCommand {
             // The field leaves its parent's children and loses its parent before leaving the
             // datastore.
             if (_and_5) {
-              EList<Field> _children = ((Field) o_1).getParent().getChildren();
+              List<Field> _children = ((Field) o_1).getParent().getChildren();
               _children.remove(o_1);
               ((Field) o_1).setParent(null);
             }

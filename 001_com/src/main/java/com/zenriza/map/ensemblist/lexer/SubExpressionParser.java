@@ -220,10 +220,11 @@ public class SubExpressionParser {
 					// An open parenthesis on top of the stack stops the reduction.
 					if(prev.isOperator()) {
 						SubExpression current = new SubExpression(operators.pop());
-						// The first pop is the later, right-hand operand, so it becomes child 0.
+						// The first pop is the later, right-hand operand, so it becomes child 1.
 						// Too few operands throw EmptyStackException.
+						SubExpression right = stack.pop();
 						current.addChildren(stack.pop());
-						current.addChildren(stack.pop());
+						current.addChildren(right);
 						stack.push(current);
 					}
 				}
@@ -242,8 +243,9 @@ public class SubExpressionParser {
 				Token cur = null;
 				while(!operators.isEmpty() && (cur = operators.pop()) != Token.OPEN_PARENTHESIS) {
 					SubExpression n = new SubExpression(cur);
+					SubExpression right = stack.pop();
 					n.addChildren(stack.pop());
-					n.addChildren(stack.pop());
+					n.addChildren(right);
 					stack.push(n);
 				}
 				// Reached without "(" when the operator stack ran out, which means an unbalanced
@@ -254,11 +256,11 @@ public class SubExpressionParser {
 				continue;
 			}
 			
-			// All is never pushed. It only upgrades the operand on top of the stack when that node
-			// is already a Union. A leading All throws EmptyStackException.
+			// All is never pushed. It upgrades the pending Union operator to Union All. A leading
+			// All throws EmptyStackException.
 			if(t == Token.ALL) {
 				if(operators.peek() == Token.UNION) {
-					stack.peek().replaceToken(Token.UNION_ALL);
+					operators.set(operators.size() - 1, Token.UNION_ALL);
 				}
 				
 			}
@@ -270,8 +272,9 @@ public class SubExpressionParser {
 				throw new Exception(Messages.SubExpressionParser_13);
 			}
 			SubExpression n = new SubExpression(t);
+			SubExpression right = stack.pop();
 			n.addChildren(stack.pop());
-			n.addChildren(stack.pop());
+			n.addChildren(right);
 			stack.push(n);
 		}
 		

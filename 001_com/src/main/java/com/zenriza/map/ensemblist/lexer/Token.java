@@ -39,7 +39,7 @@ public class Token {
 	
 	public static Token UNION				= new Token("Union", true); //$NON-NLS-1$
 	/**
-	 * Contains a space, so the lexer never yields it; the parser produces it through replaceToken.
+	 * Contains a space, so the lexer never yields it; the parser makes it of a Union followed by All.
 	 */
 	public static Token UNION_ALL			= new Token("Union All", true);  //$NON-NLS-1$
 	public static Token ALL					= new Token("All", false); //$NON-NLS-1$

@@ -162,7 +162,7 @@ public class CSerdeFieldImpl extends SerdeFieldImpl {
 		String container = null;
 		if (eContainer instanceof IContainer) {
 			// For example, alias "T1" and name "ID" give "T1.ID".
-			container = ((IContainer) eContainer).getAlias() + '.';
+			container = ((IContainer) eContainer).getAlias() + ".";
 		}
 
 		final String shortName = getName().toString();

@@ -75,7 +75,7 @@ public class TargetFilterImpl extends com.zenriza.map.impl.TargetFilterImpl {
 		// A filter not yet attached to a resource has no reference. Any attached resource is cast
 		// to IMapResource.
 		if (eResource()==null) {return null;}
-		IMapResource<?,?, ?> mapres = (IMapResource<?,?,?>)eResource();
+		IMapResource mapres = (IMapResource)eResource();
 		IMapReferencesSynchronizer synchronizer = mapres.getReferenceSynchronizer();
 		RClause ref = (RClause) synchronizer.getReference(this);
 		return ref;

@@ -63,7 +63,7 @@ public class TemplateImpl extends com.zenriza.map.impl.TemplateImpl {
 	@Override
 	public RTemplate getMapReference() {
 		if (eResource()==null) {return null;}
-		IMapResource<?,?, ?> mapres = (IMapResource<?,?,?>)eResource();
+		IMapResource mapres = (IMapResource)eResource();
 		IMapReferencesSynchronizer synchronizer = mapres.getReferenceSynchronizer();
 		RTemplate ref = (RTemplate) synchronizer.getReference(this);
 		return ref;

@@ -60,7 +60,7 @@ public class UDFRefImpl extends com.zenriza.map.impl.UDFRefImpl {
 		// A reference not yet attached to a resource has no map reference. Any attached resource
 		// is cast to IMapResource.
 		if (eResource()==null) {return null;}
-		IMapResource<?,?, ?> mapres = (IMapResource<?,?,?>)eResource();
+		IMapResource mapres = (IMapResource)eResource();
 		IMapReferencesSynchronizer synchronizer = mapres.getReferenceSynchronizer();
 		RUDFRef ref = (RUDFRef) synchronizer.getReference(this);
 		return ref;

@@ -49,7 +49,7 @@ public class VariableImpl extends com.zenriza.map.impl.VariableImpl {
 		// A variable not yet attached to a resource has no map reference. Any attached resource is
 		// cast to IMapResource.
 		if (eResource()==null) {return null;}
-		IMapResource<?,?, ?> mapres = (IMapResource<?,?,?>)eResource();
+		IMapResource mapres = (IMapResource)eResource();
 		IMapReferencesSynchronizer synchronizer = mapres.getReferenceSynchronizer();
 		RVariable ref = (RVariable) synchronizer.getReference(this);
 		return ref;

@@ -273,12 +273,21 @@ public class RUsageImpl extends RItemImpl
 	@Override
 	public Collection<RSourceItem> getRealSourceRef()
 	{
+		return getRealSourceRef(this);
+	}
+
+	/**
+	 * The source items of a usage, the computed fields among them replaced by their own sources.
+	 * RComputedFieldImpl, also a usage, shares it.
+	 */
+	static Collection<RSourceItem> getRealSourceRef(RUsage usage)
+	{
 		Set<RSourceItem> res = new HashSet<RSourceItem>();
 		Set<RComputedField> remaining = new HashSet<RComputedField>();
 		List<RComputedField> flagged = new ArrayList<RComputedField>();
 
 		// Separate simple variables and computed fields
-		for (RSourceItem i : this.getSourceRef())
+		for (RSourceItem i : usage.getSourceRef())
 		{
 			if (!(i instanceof RComputedField))
 			{

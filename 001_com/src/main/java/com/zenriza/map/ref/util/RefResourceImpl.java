@@ -16,7 +16,6 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.URIConverter;
-import org.eclipse.emf.ecore.resource.URIHandler;
 import org.eclipse.emf.ecore.resource.impl.ExtensibleURIConverterImpl;
 import org.eclipse.emf.ecore.xmi.XMLResource;
 import org.eclipse.emf.ecore.xmi.impl.XMLMapImpl;
@@ -116,12 +115,12 @@ public class RefResourceImpl extends XMLResourceImpl implements IndyResourceUtil
    private static URIConverter createConverter() {
       if (converter == null) {
          converter = new ExtensibleURIConverterImpl() {
-            URIHandler builtFileHandler = new BuiltPlatformResourceURIHandler();
+            org.eclipse.emf.ecore.resource.URIHandler builtFileHandler = new BuiltPlatformResourceURIHandler();
 
             // Platform resource URIs whose third segment is "indy.build" go to the built-file
             // handler when it accepts them. All other URIs use the default handlers.
             @Override
-            public URIHandler getURIHandler(URI uri) {
+            public org.eclipse.emf.ecore.resource.URIHandler getURIHandler(URI uri) {
                // Interception des URI vers le répertoire build
                if (uri.isPlatformResource() && uri.segment(2).equals("indy.build")
                      && builtFileHandler.canHandle(uri)) {

@@ -153,6 +153,7 @@ public class Tokenizer {
 				if(checkLastChar('!')){
 					buffer.append(c);
 					tokens.add(new Token(buffer.toString(), TYPE.OPERATOR));
+					buffer = new StringBuffer();
 				} else {
 					if(buffer.length() > 0){
 						tokens.add(new Token(buffer.toString(), TYPE.TEXT));
@@ -173,18 +174,19 @@ public class Tokenizer {
 					buffer = new StringBuffer();
 					buffer.append(c);
 				}
-				break;
+				continue;
 			case '=' :
 				if(checkLastChar('!') || checkLastChar('<') || checkLastChar('>')){
 					buffer.append(c);
 					tokens.add(new Token(buffer.toString(), TYPE.OPERATOR));
+					buffer = new StringBuffer();
 				} else {
 					if(buffer.length() > 0){
 						tokens.add(new Token(buffer.toString(), TYPE.TEXT));
 					}
+					buffer = new StringBuffer();
+					buffer.append(c);
 				}
-				buffer = new StringBuffer();
-				buffer.append(c);
 				continue;
 			default:
 				break;

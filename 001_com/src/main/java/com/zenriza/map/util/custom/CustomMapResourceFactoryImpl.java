@@ -123,7 +123,7 @@ public class CustomMapResourceFactoryImpl extends ResourceFactoryImpl
             }
 
             
-            protected XMLLoad createXMLLoad()
+            protected XMLLoad createXMLLoad(java.util.Map<?, ?> options)
             {
                 return
                     new XMLLoadImpl(createXMLHelper())

@@ -166,6 +166,16 @@ public class CustomMapResourceImpl extends IndyXMLResource implements IMapWithRe
         return (StbMdResourceImpl) getResourceSet().getResource(URIUtils.getMappingBuiltMdFile(getURI()), true);
     }
 
+    @Override
+    public URI getProcURI() {
+        return URIUtils.getMappingBuiltProcFile(getURI());
+    }
+
+    @Override
+    public URI getMdURI() {
+        return URIUtils.getMappingBuiltMdFile(getURI());
+    }
+
     private boolean avoidDefferated = false;
 
     public void setAvoidDefferated(boolean value) {

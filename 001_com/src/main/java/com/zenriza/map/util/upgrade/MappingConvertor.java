@@ -84,8 +84,8 @@ public class MappingConvertor {
 			case XMLEvent.START_ELEMENT: {
 				StartElement se = event.asStartElement();
 				String s = se.getName().getLocalPart();
-				boolean isSource = SOURCE.equals(s) || TARGET.equals(s);
-				if (isSource){ // Only source or target matter here
+				boolean isSource = SOURCE.equals(s);
+				if (isSource || TARGET.equals(s)){ // Only source or target matter here
 					Attribute a = se.getAttributeByName(Q_ALIAS);
 					if(a == null){
 						a =  se.getAttributeByName(Q_NAME);

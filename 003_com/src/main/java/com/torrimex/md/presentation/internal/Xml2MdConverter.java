@@ -4,6 +4,7 @@ import com.drarara.xdi.designer.core.services.cache.CacheHelper;
 import com.torrimex.md.Attribute;
 import com.torrimex.md.MdFactory;
 import com.torrimex.md.MdNode;
+import com.torrimex.md.custom.xpath.MdNodeWrapper2;
 import com.torrimex.tech.Level;
 import com.torrimex.tech.Property;
 import com.torrimex.tech.PropertyType;
@@ -26,6 +27,7 @@ import javax.xml.transform.OutputKeys;
 import javax.xml.transform.stream.StreamResult;
 
 import net.sf.saxon.Configuration;
+import net.sf.saxon.event.ComplexContentOutputter;
 import net.sf.saxon.event.PipelineConfiguration;
 import net.sf.saxon.event.Receiver;
 import net.sf.saxon.event.SerializerFactory;
@@ -86,6 +88,11 @@ public class Xml2MdConverter {
 		List<Problem> problems = new ArrayList<Problem>();
 		Stack<String> skippedElements = new Stack<String>();
 		MdNode substituteContainer;
+		/**
+		 * True between the start and end tags of a property element: its end tag leaves the
+		 * current node as it is.
+		 */
+		boolean inPropertyElement = false;
 
 		/**
 		 * The root level must be contained in a Tech. All levels are looked up in that tech.
@@ -248,20 +255,18 @@ public class Xml2MdConverter {
 							}
 						}
 						if (p.getType() == PropertyType.REFERENCE) {
-							addAttributeToResolve(att, tagContentBuffer.toString());
+							// The referenced id is the element text, read in endElement.
+							currentAttribute = att;
 						} else {
 							att.getValueEntry().put(valueKey, value);
 						}
 
 					} else {
-						if (p.getType() == PropertyType.REFERENCE) {
-							addAttributeToResolve(att, tagContentBuffer.toString());
-						} else {
-							// For a list value, the element text is added in endElement.
-							currentAttribute = att;
-						}
+						// For a list value or a referenced id, the element text is read in endElement.
+						currentAttribute = att;
 					}
 					handled = true;
+					inPropertyElement = true;
 				} else {
 					addProblem(Messages.bind(Messages.Xml2MdConverter_15, p.getCode(), currentLevel.getCode()));
 				}
@@ -313,17 +318,8 @@ public class Xml2MdConverter {
 				// String finished
 				if (tagContentBuffer != null) {
 					if (currentAttribute.getTechProperty().getType() == PropertyType.REFERENCE) {
-						MdNode node = MdFactory.eINSTANCE.createMdNode();
-
-						String s = tagContentBuffer.toString();
-						// Text without '#' is treated as a fragment, e.g. "abc" becomes "#abc".
-						if (!s.contains("#")) { //$NON-NLS-1$
-							s = "#" + s; //$NON-NLS-1$
-						}
-
-						((InternalEObject) node).eSetProxyURI(URI.createURI(s));
-
-						currentAttribute.getRefs().add(node);
+						// Resolved with the other references once the whole document is read.
+						addAttributeToResolve(currentAttribute, tagContentBuffer.toString());
 					} else {
 						currentAttribute.getValues().add(tagContentBuffer.toString());
 					}
@@ -331,7 +327,10 @@ public class Xml2MdConverter {
 				}
 				currentAttribute = null;
 			}
-			if (currentNode != null) {
+			// Only the end tag of a level element goes up to the parent node.
+			if (inPropertyElement) {
+				inPropertyElement = false;
+			} else if (currentNode != null) {
 				currentNode = (MdNode) currentNode.eContainer();
 				if (currentNode != null) {
 					currentLevel = currentNode.getLevel();
@@ -494,6 +493,8 @@ public class Xml2MdConverter {
 
 		// The node is serialized through its Saxon wrapper as indented XML.
 		NodeInfo doc = node.getNodeWrapper();
+		// The wrapper reads the document of the node's file (or of its substitute's file).
+		((MdNodeWrapper2) doc).setDocumentWrapper(node);
 		Configuration config = doc.getConfiguration();
 		SerializerFactory sf = config.getSerializerFactory();
 
@@ -502,7 +503,11 @@ public class Xml2MdConverter {
 		TreeReceiver tr = null;
 		try {
 			receiver = sf.getReceiver(rs, pipe, p);
-			tr = new TreeReceiver(receiver);
+			// Declares the namespaces the attributes use (tech:*) on the elements.
+			ComplexContentOutputter outputter = new ComplexContentOutputter();
+			outputter.setPipelineConfiguration(pipe);
+			outputter.setReceiver(receiver);
+			tr = new TreeReceiver(outputter);
 			tr.open();
 
 			UnfailingIterator iterator = SingletonIterator.makeIterator(doc);

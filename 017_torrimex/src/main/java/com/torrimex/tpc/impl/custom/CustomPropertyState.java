@@ -1,24 +1,18 @@
 package com.torrimex.tpc.impl.custom;
 
 import com.torrimex.tpc.ILevel;
-import com.torrimex.tpc.Operator;
 import com.torrimex.tpc.impl.PropertyStateImpl;
 
 import java.util.Iterator;
 
 /**
- * Lists the same five typed child lists as the operator classes, so traversal handles it the same
- * way.
+ * A property state is a leaf of the condition tree: it has no children, so traversal gets an empty
+ * iterator.
  */
 public class CustomPropertyState extends PropertyStateImpl {
 	@Override
 	public Iterator<ILevel> getChildren() {
 		Iterators<ILevel> its = new Iterators<ILevel>();
-		its.add(((Operator) this).getAnd().iterator());
-		its.add(((Operator) this).getOr().iterator());
-		its.add(((Operator) this).getNot().iterator());
-		its.add(((Operator) this).getPropertyState().iterator());
-		its.add(((Operator) this).getXpathEvaluation().iterator());
 		return its;
 	}
 	

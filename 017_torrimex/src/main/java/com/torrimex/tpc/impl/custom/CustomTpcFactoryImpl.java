@@ -7,6 +7,7 @@ import com.torrimex.tpc.Not;
 import com.torrimex.tpc.Or;
 import com.torrimex.tpc.PropertyState;
 import com.torrimex.tpc.Template;
+import com.torrimex.tpc.XpathEvaluation;
 import com.torrimex.tpc.impl.TpcFactoryImpl;
 
 import org.eclipse.emf.ecore.util.EcoreUtil;
@@ -49,6 +50,11 @@ public class CustomTpcFactoryImpl extends TpcFactoryImpl {
 		return r;
 	}
 	
+	@Override
+	public XpathEvaluation createXpathEvaluation() {
+		return new CustomXpathEvaluation();
+	}
+
 	@Override
 	public CaseType createCaseType() {
 		CustomCaseType r = new CustomCaseType();

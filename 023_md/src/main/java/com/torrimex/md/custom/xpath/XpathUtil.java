@@ -13,6 +13,9 @@ import javax.xml.namespace.QName;
 import javax.xml.xpath.XPathExpressionException;
 import javax.xml.xpath.XPathVariableResolver;
 
+import net.sf.saxon.jdom.DocumentWrapper;
+import net.sf.saxon.om.DocumentInfo;
+
 /**
  * Static helpers that evaluate XPath expressions on the metadata model. Each one starts from the
  * nearest MdNode and hands that node's wrapper to Evaluation.
@@ -42,6 +45,7 @@ public class XpathUtil {
         MdNodeWrapper2 nodeWrapper = (MdNodeWrapper2) mdNode.getNodeWrapper();
         // The document wrapper set here is disposed in the finally block, so it is released
         // whether the evaluation returns or throws.
+        DocumentInfo previousDocument = nodeWrapper.getDocumentRoot();
         Optional<MdDocumentWrapper> docWrapper = nodeWrapper.setDocumentWrapper(mdNode);
         
         try{
@@ -51,6 +55,8 @@ public class XpathUtil {
         finally{
             if (docWrapper.isPresent()){
                 docWrapper.get().dispose();
+                // the wrapper is shared by the node: it gets back the document it had before
+                nodeWrapper.setDocumentWrapper((DocumentWrapper) previousDocument);
             }
         }
     }
@@ -71,6 +77,7 @@ public class XpathUtil {
             mdNode = (MdNode) node;
         }
         MdNodeWrapper2 nodeWrapper = (MdNodeWrapper2) mdNode.getNodeWrapper();
+        DocumentInfo previousDocument = nodeWrapper.getDocumentRoot();
         Optional<MdDocumentWrapper> docWrapper = nodeWrapper.setDocumentWrapper(mdNode);
         try{
             Object result = Evaluation.evaluateNodeWrapper(nodeWrapper, expression, null, null, mode, null, variableResolver);
@@ -79,6 +86,8 @@ public class XpathUtil {
         finally{
             if (docWrapper.isPresent()){
                 docWrapper.get().dispose();
+                // the wrapper is shared by the node: it gets back the document it had before
+                nodeWrapper.setDocumentWrapper((DocumentWrapper) previousDocument);
             }
         }
     }
@@ -163,6 +172,7 @@ public class XpathUtil {
         // This stays null when no reset is requested, which is why the finally block checks for
         // null before disposing.
         Optional<MdDocumentWrapper> docWrapper = null;
+        DocumentInfo previousDocument = nodeWrapper.getDocumentRoot();
         
         if (resetDocumentProvider){
             docWrapper = nodeWrapper.setDocumentWrapper(mdNode);
@@ -175,6 +185,8 @@ public class XpathUtil {
         finally{
             if (docWrapper != null && docWrapper.isPresent()){
                 docWrapper.get().dispose();
+                // the wrapper is shared by the node: it gets back the document it had before
+                nodeWrapper.setDocumentWrapper((DocumentWrapper) previousDocument);
             }
         }
     }
@@ -185,6 +197,7 @@ public class XpathUtil {
 
         MdNodeWrapper2 nodeWrapper = (MdNodeWrapper2) attr.getNodeWrapper();
         // The document wrapper is built from the attribute's container, cast to Configuration.
+        DocumentInfo previousDocument = nodeWrapper.getDocumentRoot();
         Optional<MdDocumentWrapper> docWrapper = nodeWrapper.setDocumentWrapper((Configuration) attr.eContainer());
         try{
             Object result = Evaluation.evaluateNodeWrapperSet(nodeWrapper, expression, null, null, null, variableResolver);
@@ -193,6 +206,8 @@ public class XpathUtil {
         finally{
             if (docWrapper.isPresent()){
                 docWrapper.get().dispose();
+                // the wrapper is shared by the node: it gets back the document it had before
+                nodeWrapper.setDocumentWrapper((DocumentWrapper) previousDocument);
             }
         }
     }

@@ -47,7 +47,7 @@ public class LevelConnectionSection extends GlobalPropertySection {
 		
 		this.connection = getWidgetFactory().createButton(topComposite, Messages.LevelConnectionSection_0, SWT.CHECK);
 		this.connection.setLayoutData(new GridData(GridData.FILL, GridData.CENTER, true, false, 3, 1));
-		connectCheckBox(this.connection, TechPackage.eINSTANCE.getLevel_CreateAction());
+		connectCheckBox(this.connection, TechPackage.eINSTANCE.getLevel_Connection());
 		
 		getWidgetFactory().createLabel(topComposite, Messages.LevelConnectionSection_1);
 		this.conBundle = getWidgetFactory().createText(topComposite, "");

@@ -98,7 +98,7 @@ public class LevelReverseSection extends GlobalPropertySection {
 					
 					// Boolean getters need no null guard. The string fields below do, because SWT
 					// Text.setText rejects null.
-					reverse.setSelection(type.isConnection());
+					reverse.setSelection(type.isReverse());
 					autoDelete.setSelection(type.isAutoDelete());
 					
 					revBundle.setText(type.getReverseBundleName() != null ? type.getReverseBundleName() : "");

@@ -179,7 +179,7 @@ public class LevelStandardSection extends GlobalPropertySection {
 					
 					// SWT Text.setText rejects null, so unset strings are shown empty.
 					code.setText(type.getCode() != null ? type.getCode() : "");
-					displayName.setText(type.getXmlName() != null ? type.getXmlName() : "");
+					displayName.setText(type.getDisplayName() != null ? type.getDisplayName() : "");
 					// The position is shown in its string form, e.g. 3 becomes "3". When unset,
 					// the field is empty.
 					position.setText(type.getPosition() != null ? type.getPosition()+"" : "");

@@ -274,8 +274,9 @@ public abstract class DeliveryEditorPage extends FormPage {
 
 	private void executeDelivery() {
 		// configurationCode is split on single spaces; for example, "DEV TEST" is passed as
-		// {"DEV", "TEST"}. The last argument is always "400".
-		DeliveryUtils.executeDelivery(this.host, this.port, this.user, this.password, this.deliveryName, this.sessionName.getText(), this.variables, this.configurationCode.split(" "), this.repoDir,"400"); //$NON-NLS-1$
+		// {"DEV", "TEST"}. The last argument is the chosen log level, "400" when none is chosen.
+		String logLevel = this.logUnitCbx.getText().isEmpty() ? "400" : this.logUnitCbx.getText(); //$NON-NLS-1$
+		DeliveryUtils.executeDelivery(this.host, this.port, this.user, this.password, this.deliveryName, this.sessionName.getText(), this.variables, this.configurationCode.split(" "), this.repoDir, logLevel); //$NON-NLS-1$
 	}	
 
 	public abstract void handleCurrentViewerSelection(Viewer currentViewer);

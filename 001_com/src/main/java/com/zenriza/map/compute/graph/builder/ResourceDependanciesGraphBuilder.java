@@ -128,9 +128,10 @@ public class ResourceDependanciesGraphBuilder implements IGraphBuilder {
 				visit(cur);
 			}
 			
+			// Each vertex follows the resources it references: the reverse of the finishing order.
 			List<Object> val = new ArrayList<Object>();
-			for(Vertice v:graph.getVertex()) {
-				val.add(((DependancyGraph)graph).modelMap.get(v));
+			for(int i = sortedVertex.size() - 1; i >= 0; i--) {
+				val.add(((DependancyGraph)graph).modelMap.get(sortedVertex.get(i)));
 			}
 			
 			return val;

@@ -110,7 +110,7 @@ public class CommitTriggerListener implements ResourceSetListener {
 			}
 
 			List<IReferencable> removed = new ArrayList<IReferencable>();
-			final EList<ILogicalField> logicalField = container.getLogicalField();
+			final List<ILogicalField> logicalField = container.getLogicalField();
 			// Every logical field of the container loses its expression for this descriptor. Every
 			// field's reference status is refreshed, even when the field had no such expression.
 			for (ILogicalField f : logicalField) {
@@ -259,7 +259,7 @@ public class CommitTriggerListener implements ResourceSetListener {
 						// logical field of the same container that still has a non-empty
 						// expression for that descriptor cancels it.
 						deleteSetDescriptor = true;
-						EList<ILogicalField> logicalField = ((IContainer) j.eContainer().eContainer())
+						List<ILogicalField> logicalField = ((IContainer) j.eContainer().eContainer())
 								.getLogicalField();
 						for (ILogicalField f : logicalField) {
 							Expression e = f.getExpression(j.getSetDescriptorRef());

@@ -87,7 +87,6 @@ public class ProblemUpdateListener implements ResourceSetListener {
         /** The progress monitor to update when elements are read. */
         private IProgressMonitor monitor;
 
-        @Override
         public void clear() {
             monitor = null;
             iterator = null;
@@ -98,7 +97,8 @@ public class ProblemUpdateListener implements ResourceSetListener {
         }
 
         @Override
-        public void startTraversal(Collection<? extends EObject> traversalRoots, IProgressMonitor progressMonitor) {
+        @SuppressWarnings("unchecked")
+        public void startTraversal(Collection traversalRoots, IProgressMonitor progressMonitor) {
 
             // Roots are held weakly so an object released elsewhere is not kept alive between
             // runs. clear() resets them after every validation.

@@ -11,6 +11,7 @@ import com.zenriza.map.extension.ModelExtensionHelper;
 import com.drarara.xdi.designer.core.capabilities.ICapabilityProvider;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -62,14 +63,14 @@ public class TemplateModelExtensionCapabilityListener implements ResourceSetList
                 // withdrawals before the new process's injections.
                 if (oldProc instanceof ICapabilityProvider) {
                     // withdraw
-                    AbstractTemplateInjector<Template> injector = (AbstractTemplateInjector<Template>) ModelExtensionHelper.INSTANCE
+                    AbstractTemplateInjector injector = (AbstractTemplateInjector) ModelExtensionHelper.INSTANCE
                             .getRegistry().getOrCreatePropertyInjector((ActionProcess) oldProc,
                                     event.getEditingDomain());
                     if (injector != null) {
                         try {
                             // Ensure this won't create memory leaks by surrounding the call with try / finally
                             injector.setContext(mapModel);
-                            List<? extends IExtensionInjector.IInjectionDescription> withdrawDescriptions = injector.createWithdrawDescription(tpl);
+                            Collection<? extends IExtensionInjector.IInjectionDescription> withdrawDescriptions = injector.createWithdrawDescription(tpl);
                             propertyInjectionDescriptions.addAll(withdrawDescriptions);
                         } finally {
                             injector.setContext(null);
@@ -83,14 +84,14 @@ public class TemplateModelExtensionCapabilityListener implements ResourceSetList
                     }
                 }
                 if (newProc instanceof ICapabilityProvider) {
-                    AbstractTemplateInjector<Template> injector = (AbstractTemplateInjector<Template>) ModelExtensionHelper.INSTANCE
+                    AbstractTemplateInjector injector = (AbstractTemplateInjector) ModelExtensionHelper.INSTANCE
                             .getRegistry().getOrCreatePropertyInjector((ActionProcess) newProc,
                                     event.getEditingDomain());
                     if (injector != null) {
                         try {
                             // Ensure this won't create memory leaks by surrounding the call with try / finally
                             injector.setContext(mapModel);
-                            List<? extends IExtensionInjector.IInjectionDescription> injectionDescriptions = injector.createInjectionDescription(tpl);
+                            Collection<? extends IExtensionInjector.IInjectionDescription> injectionDescriptions = injector.createInjectionDescription(tpl);
                             propertyInjectionDescriptions.addAll(injectionDescriptions);
                         } finally {
                             injector.setContext(null);

@@ -80,7 +80,7 @@ public class CompareContentProvider implements ITreeContentProvider {
 							newChild = newNode.getNodeByName(oldChild.getDefType(), oldChild.getName());
 						} else if (nodeMatchingMode == DefaulteverseMatchingStrategy.ByPosition) {
 							newChild = newNode.getNodeByPosition(oldChild.getDefType(),
-									oldChild.getPosition());
+									oldChild.getPosition().intValue());
 						}
 						if (newChild != null) {
 							// Remembered so the second loop does not add the same new child again.
@@ -99,7 +99,7 @@ public class CompareContentProvider implements ITreeContentProvider {
 							oldChild = oldNode.getNodeByName(newChild.getDefType(), newChild.getName());
 						} else if (nodeMatchingMode == DefaulteverseMatchingStrategy.ByPosition) {
 							oldChild = oldNode.getNodeByPosition(newChild.getDefType(),
-									newChild.getPosition());
+									newChild.getPosition().intValue());
 						}
 						children.add(new MdDiffNode(currentDiff, oldChild, newChild, currentDiff.isIgnorePosition()));
 					}

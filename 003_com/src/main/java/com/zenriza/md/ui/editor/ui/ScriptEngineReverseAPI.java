@@ -122,7 +122,19 @@ public class ScriptEngineReverseAPI {
 		
 		public NodeWrapper reverseWithXml(InputStream xmlStream) throws Exception{
 			Xml2MdConverter converter = new Xml2MdConverter();
-			converter.convert(xmlStream, node, node.getLevel());
+			MdNode converted = converter.convert(xmlStream, node, node.getLevel()).getResult();
+			// The converted root stands for this node: its attributes replace the node's ones of
+			// the same property, and its children are added to the node.
+			if (converted != null) {
+				for (Attribute attribute : new ArrayList<Attribute>(converted.getAttribute())) {
+					Attribute old = node.getAttributeByFullCode(attribute.getDefType());
+					if (old != null) {
+						node.getAttribute().remove(old);
+					}
+					node.getAttribute().add(attribute);
+				}
+				node.getNode().addAll(converted.getNode());
+			}
 			return this;
 		}
 		

@@ -163,11 +163,11 @@ public class DataModel implements IDataModel {
 	}
 
 	private boolean isRefreshInNavigatorNeeded(ITorrimexRuntime runtime, ITorrimexRuntime other) {
-		// Returns false only when names match and both host and port differ. Every other case,
-		// identical runtimes included, counts as needing a refresh.
+		// Returns false only when name, host and port are all the same. A runtime whose name or
+		// address changed needs a refresh.
 		if (runtime.getName().equals(other.getName())) {
-			if (!runtime.getHost().equals(other.getHost())) {
-				if (runtime.getPort() != other.getPort()) {
+			if (runtime.getHost().equals(other.getHost())) {
+				if (runtime.getPort() == other.getPort()) {
 					return false;
 				}
 			}

@@ -403,7 +403,7 @@ public class CustomizedPropertyDescriptor extends PropertyDescriptor {
 	}
 
 	private CellEditor caseMultiLine(Composite composite){
-		EStructuralFeature feature = itemPropertyDescriptor.getFeature(object);
+		EStructuralFeature feature = (EStructuralFeature) itemPropertyDescriptor.getFeature(object);
 		// The editor follows the type of Attribute value, not the descriptor's own feature.
 		feature = MdPackageImpl.eINSTANCE.getAttribute_Value();
 		EClassifier eType = feature.getEType();

@@ -73,7 +73,7 @@ public class CommonHelper implements ICommon {
 			retour.addAll(((Common) this.common.eContainer())
 					.getAllParentParameter());
 		}
-		retour.remove(this);
+		retour.remove(this.common);
 		return retour;
 	}
 }

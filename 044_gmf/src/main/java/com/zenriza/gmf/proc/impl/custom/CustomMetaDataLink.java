@@ -68,8 +68,6 @@ public class CustomMetaDataLink extends MetaDataLinkImpl {
 		if (getTarget() == null) {
 			errors = Arrays.copyOf(errors, errors.length + 1);
 			errors[errors.length - 1] = 33;
-			errors = Arrays.copyOf(errors, errors.length + 1);
-			errors[errors.length - 1] = 33;
 		} else if (getTarget().eIsProxy()) {
 			errors = Arrays.copyOf(errors, errors.length + 1);
 			errors[errors.length - 1] = 34;

@@ -215,7 +215,7 @@ public class CustomParameter extends ParameterImpl {
         if (isEditable()) {
             return value;
         }
-        throw new Exception(String.format(Messages.CustomParameter_parameterNotEditable, label));
+        throw new Exception(String.format(Messages.CustomParameter_parameterNotEditable, value));
 
     }
 

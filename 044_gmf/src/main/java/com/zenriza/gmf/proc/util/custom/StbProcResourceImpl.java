@@ -141,7 +141,7 @@ public class StbProcResourceImpl extends IndyXMLResource implements IRegistrySer
 					actionCode.eSetDeliver(d);
 				}
 			} else {
-				boolean d = actionCode.eDeliver();
+				boolean d = cur.eDeliver();
 				try {
 					cur.eSetDeliver(false);
 					cur.setValue(certifiedCheckSum);

@@ -11,6 +11,8 @@ import com.zenriza.map.ref.impl.RContainerImpl;
 import com.zenriza.map.util.synchro.IRefItemUpdater;
 
 import org.eclipse.emf.common.command.Command;
+import org.eclipse.emf.ecore.EAttribute;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.edit.command.SetCommand;
 import org.eclipse.emf.transaction.util.TransactionUtil;
@@ -83,10 +85,10 @@ public class ContainerUpdater implements IRefItemUpdater<RContainer> {
 						refItem.eSetDeliver(false);
 						((RContainerImpl) refItem).setSubExpressionTree(null);
 						refItem.eSetDeliver(true);
-						// Anything that is not a Datastore writes the Query sub-expression
-						// feature, here and below.
+						// Each kind of container writes its own sub-expression feature, here and
+						// below.
 						return new SetCommand(TransactionUtil.getEditingDomain(refItem.getDataModel()), refItem.getDataModel(),
-								(refItem.getDataModel() instanceof Datastore ? MapPackage.eINSTANCE.getDatastore_SubExpression() : MapPackage.eINSTANCE.getQuery_SubExpression()), "");
+								subExpressionFeature(refItem.getDataModel()), "");
 					}
 				}
 			}
@@ -94,7 +96,7 @@ public class ContainerUpdater implements IRefItemUpdater<RContainer> {
 			if (tree != null) {
 				// Reset the SubExpression to reflect the new data.
 				return new SetCommand(TransactionUtil.getEditingDomain(refItem.getDataModel()), refItem.getDataModel(),
-						(refItem.getDataModel() instanceof Datastore ? MapPackage.eINSTANCE.getDatastore_SubExpression() : MapPackage.eINSTANCE.getQuery_SubExpression()),
+						subExpressionFeature(refItem.getDataModel()),
 						tree.generateInfixExpression());
 			}
 		} else if (feature == MapPackage.eINSTANCE.getSetDescriptor_Label()) {
@@ -103,10 +105,24 @@ public class ContainerUpdater implements IRefItemUpdater<RContainer> {
 				// A label change only regenerates the text from the cached tree; without a tree
 				// nothing happens.
 				return new SetCommand(TransactionUtil.getEditingDomain(refItem.getDataModel()), refItem.getDataModel(),
-						(refItem.getDataModel() instanceof Datastore ? MapPackage.eINSTANCE.getDatastore_SubExpression() : MapPackage.eINSTANCE.getQuery_SubExpression()),
+						subExpressionFeature(refItem.getDataModel()),
 						((RContainerImpl) refItem).getSubExpressionTree().generateInfixExpression());
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * @return the sub-expression feature of a Datastore, Outliner, Inliner or Query
+	 */
+	private static EAttribute subExpressionFeature(EObject container) {
+		if (container instanceof Datastore) {
+			return MapPackage.eINSTANCE.getDatastore_SubExpression();
+		} else if (container instanceof Outliner) {
+			return MapPackage.eINSTANCE.getOutliner_SubExpression();
+		} else if (container instanceof Inliner) {
+			return MapPackage.eINSTANCE.getInliner_SubExpression();
+		}
+		return MapPackage.eINSTANCE.getQuery_SubExpression();
 	}
 }

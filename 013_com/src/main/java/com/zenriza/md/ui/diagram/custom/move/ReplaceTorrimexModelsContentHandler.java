@@ -49,6 +49,11 @@ public class ReplaceTorrimexModelsContentHandler implements ContentHandler {
 
 	private String connectionRefReplacer;
 
+	/**
+	 * Path of the replacer's file, relative to the usage file.
+	 */
+	private String filePath;
+
 	public static String XPATH_GET_CONNECTION_REF = "ancestor::*[@tech:connection='true'][1]";
 
 	public ReplaceTorrimexModelsContentHandler(EObject toReplace, EObject replacer, String filePath, String encoding) throws IOException, XMLStreamException {
@@ -56,6 +61,7 @@ public class ReplaceTorrimexModelsContentHandler implements ContentHandler {
 		XMLOutputFactory xof = XMLOutputFactory.newInstance();
 		// A null encoding falls back to UTF-8 for the output writer.
 		writer = xof.createXMLStreamWriter(bos = new ByteArrayOutputStream(), encoding == null ? "UTF-8" : encoding);
+		this.filePath = filePath;
 
 		// The fragment map is built first; the connection refs below only apply to elements where
 		// this map already replaced something.
@@ -206,12 +212,12 @@ public class ReplaceTorrimexModelsContentHandler implements ContentHandler {
 			for (int i = 0; i < atts.getLength(); i++) {
 				String val = atts.getValue(i);
 				// Only the text after the first '#' is looked up. For example, "f.md#a1" with a1
-				// mapped to b2 becomes "f.md#b2", and the part before '#' is kept.
+				// mapped to b2 becomes "g.md#b2", where g.md is the replacer's file.
 				int k = val.indexOf("#");
 				if (k != -1) {
 					String replacement = replacementMap.get(val.substring(k + 1));
 					if (replacement != null) {
-						val = val.substring(0, k + 1) + replacement;
+						val = filePath + "#" + replacement;
 						replaced = true;
 					}
 				}

@@ -1,0 +1,8 @@
+package com.zenriza.ui.common.resource;
+
+/**
+ * A resource without children.
+ */
+public interface ISimpleResource extends IResource {
+
+}

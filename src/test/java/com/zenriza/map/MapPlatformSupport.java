@@ -5,6 +5,8 @@ import com.drarara.xdi.designer.core.services.ITemplateProvider;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Hashtable;
 import java.util.List;
 
 import org.eclipse.core.resources.IFile;
@@ -15,7 +17,9 @@ import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.Constants;
 import org.osgi.framework.FrameworkUtil;
+import org.osgi.framework.ServiceRegistration;
 
 /**
  * Workspace set-up of the mapping tests that run inside the designer's runtime: a project "P"
@@ -29,14 +33,27 @@ public final class MapPlatformSupport {
 	private MapPlatformSupport() {
 	}
 
+	private static ServiceRegistration<ITemplateProvider> templateProvider;
+
 	/**
-	 * Registers the process template provider (the product leaves it to the template library):
-	 * it answers {@link #TEMPLATES}.
+	 * Registers a process template provider answering {@link #TEMPLATES}, ranked above the
+	 * product's (which reads the template conditions of the projects).
 	 */
 	public static void templateProvider() {
 		BundleContext ctx = FrameworkUtil.getBundle(MapPlatformSupport.class).getBundleContext();
-		if (ctx.getServiceReference(ITemplateProvider.class) == null) {
-			ctx.registerService(ITemplateProvider.class, (criteria, context) -> new ArrayList<>(TEMPLATES), null);
+		if (templateProvider == null) {
+			templateProvider = ctx.registerService(ITemplateProvider.class, (criteria, context) -> new ArrayList<>(TEMPLATES),
+					new Hashtable<>(Collections.singletonMap(Constants.SERVICE_RANKING, 100)));
+		}
+	}
+
+	/**
+	 * Removes the provider of {@link #templateProvider()}: the product's answers again.
+	 */
+	public static void removeTemplateProvider() {
+		if (templateProvider != null) {
+			templateProvider.unregister();
+			templateProvider = null;
 		}
 	}
 

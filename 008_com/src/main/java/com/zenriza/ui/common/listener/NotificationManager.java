@@ -1,6 +1,7 @@
 package com.zenriza.ui.common.listener;
 
 import com.zenriza.ui.common.resource.IResource;
+import com.zenriza.ui.common.resource.ITorrimexRuntime;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -64,6 +65,15 @@ public class NotificationManager {
 	public void updateScheduleName(final IResource resource, final String triggerName, final String name) {
 		for (final NavigatorListener listener : listeners) {
 			inUIThread(() -> listener.updateScheduleName(resource, triggerName, name));
+		}
+	}
+
+	/**
+	 * Shows the runtimes given in the navigators, in place of those they show.
+	 */
+	public void refreshRuntimes(final List<ITorrimexRuntime> runtimes) {
+		for (final NavigatorListener listener : listeners) {
+			inUIThread(() -> listener.refreshRuntimes(runtimes));
 		}
 	}
 

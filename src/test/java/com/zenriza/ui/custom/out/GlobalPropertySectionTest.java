@@ -44,6 +44,10 @@ public class GlobalPropertySectionTest {
 		name.setName("name");
 		name.setEType(EcorePackage.Literals.ESTRING);
 		engine.getEStructuralFeatures().add(name);
+		EAttribute port = EcoreFactory.eINSTANCE.createEAttribute();
+		port.setName("port");
+		port.setEType(EcorePackage.Literals.EBIG_INTEGER);
+		engine.getEStructuralFeatures().add(port);
 		pkg.getEClassifiers().add(engine);
 
 		TransactionalEditingDomain domain = TransactionalEditingDomain.Factory.INSTANCE.createEditingDomain();
@@ -75,5 +79,9 @@ public class GlobalPropertySectionTest {
 		section.setInput(null, new StructuredSelection(e1));
 		section.set("old", name);
 		assertFalse(domain.getCommandStack().canUndo());
+
+		// a control's text is turned into the attribute's type
+		section.set("42000", port);
+		assertEquals(java.math.BigInteger.valueOf(42000), e1.eGet(port));
 	}
 }

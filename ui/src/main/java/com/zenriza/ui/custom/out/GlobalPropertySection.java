@@ -1,8 +1,10 @@
 package com.zenriza.ui.custom.out;
 
 import org.eclipse.emf.common.command.CompoundCommand;
+import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xml.type.internal.QName;
 import org.eclipse.emf.edit.command.SetCommand;
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
@@ -106,6 +108,10 @@ public abstract class GlobalPropertySection extends AbstractModelerPropertySecti
 	 * domain.
 	 */
 	protected void setValue(Object value, EStructuralFeature feature) {
+		// a control's text or selection is turned into the attribute's type (BigInteger, enum, ...)
+		if (value != null && feature instanceof EAttribute && !((EAttribute) feature).getEAttributeType().isInstance(value)) {
+			value = EcoreUtil.createFromString(((EAttribute) feature).getEAttributeType(), String.valueOf(value));
+		}
 		CompoundCommand cc = new CompoundCommand();
 		EditingDomain domain = null;
 		for (EObject eob : getEObjectList()) {

@@ -1,5 +1,7 @@
 package com.zenriza.product;
 
+import org.eclipse.ui.application.ActionBarAdvisor;
+import org.eclipse.ui.application.IActionBarConfigurer;
 import org.eclipse.ui.application.IWorkbenchConfigurer;
 import org.eclipse.ui.application.IWorkbenchWindowConfigurer;
 import org.eclipse.ui.application.WorkbenchAdvisor;
@@ -7,7 +9,7 @@ import org.eclipse.ui.application.WorkbenchWindowAdvisor;
 import org.eclipse.ui.ide.IDE;
 
 /**
- * Opens the workbench windows on the SDI perspective.
+ * Opens the workbench windows on the SDI perspective, with the menus of ApplicationActionBarAdvisor.
  */
 public class ApplicationWorkbenchAdvisor extends WorkbenchAdvisor {
 
@@ -21,7 +23,12 @@ public class ApplicationWorkbenchAdvisor extends WorkbenchAdvisor {
 
 	@Override
 	public WorkbenchWindowAdvisor createWorkbenchWindowAdvisor(IWorkbenchWindowConfigurer configurer) {
-		return new WorkbenchWindowAdvisor(configurer);
+		return new WorkbenchWindowAdvisor(configurer) {
+			@Override
+			public ActionBarAdvisor createActionBarAdvisor(IActionBarConfigurer actionBarConfigurer) {
+				return new ApplicationActionBarAdvisor(actionBarConfigurer);
+			}
+		};
 	}
 
 	@Override

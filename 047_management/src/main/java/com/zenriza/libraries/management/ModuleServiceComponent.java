@@ -891,11 +891,12 @@ public class ModuleServiceComponent extends ModuleServiceImpl implements IModule
 
     // Synchronized so the version map, the URL cache and the lazily created folder change
     // together. A bundle name is extracted again only when the requested revision is newer than
-    // the last one recorded for that name; otherwise the URL cached under fileName is returned.
+    // the last one recorded for that name; otherwise the URL cached under fileName is returned,
+    // when there is one (a second fragment of the same host has none yet).
     private synchronized URL extractBundle(String fileName, BundleFile bundleFile, Version revisionVersion,
             String bundleName) throws Exception {
         Version curVersion = this.versionByBundleNameToDeploy.get(bundleName);
-        if (curVersion != null && curVersion.compareTo(revisionVersion) >= 0) {
+        if (curVersion != null && curVersion.compareTo(revisionVersion) >= 0 && _tmpGeneratedBundles.containsKey(fileName)) {
             return _tmpGeneratedBundles.get(fileName);
         } else {
             versionByBundleNameToDeploy.put(bundleName, revisionVersion);

@@ -29,9 +29,9 @@ public class CommandAnalyzer {
 				} else if (field.getType() == Boolean.class) {
 					field.set(trg, Boolean.valueOf(value));
 				} else if (field.getType() == Integer.class || field.getType() == int.class) {
-					field.setInt(trg, Integer.valueOf(value));
+					field.set(trg, Integer.valueOf(value));
 				} else if (field.getType() == Long.class || field.getType() == long.class) {
-					field.setLong(trg, Long.valueOf(value));
+					field.set(trg, Long.valueOf(value));
 				} else if (field.getType().isEnum()) {
 					field.set(trg, field.getType().getMethod("valueOf", String.class).invoke(null, value));//$NON-NLS-1$
 				} else {

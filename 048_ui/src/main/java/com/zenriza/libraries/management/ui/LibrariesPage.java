@@ -96,7 +96,7 @@ public class LibrariesPage extends PreferencePage implements IWorkbenchPreferenc
 		
 		Composite modulesC = new Composite(main, SWT.NONE);
 		modulesC.setLayout(new GridLayout());
-		modulesC.setLayoutData(new GridData(GridData.FILL_HORIZONTAL|GridData.GRAB_EXCESS_HORIZONTAL|GridData.FILL_BOTH));
+		modulesC.setLayoutData(new GridData(GridData.FILL_HORIZONTAL|GridData.GRAB_HORIZONTAL|GridData.FILL_BOTH));
 		
 		Label l = new Label(modulesC, SWT.NONE);
 		l.setText(Messages.LibrariesPage_10);

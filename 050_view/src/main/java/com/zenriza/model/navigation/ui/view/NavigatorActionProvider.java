@@ -59,6 +59,7 @@ public class NavigatorActionProvider extends MdActionProvider {
                 EObject _obj2 = ((ProcDomainNavigatorItem) _obj).getEObject();
                 if (_obj2 instanceof ActionProcess) {
                     modelObject = new WeakReference<EObject>(_obj2);
+                    this.mdNode = null;
                 } else {
                     this.mdNode = null;
                 }

@@ -216,7 +216,7 @@ public class SearchModelUI
         boolean res = false;
         res = checkExtension((IFile) o);
 
-        if (!showedTechIds.isEmpty())
+        if (res && !showedTechIds.isEmpty())
         {
           Collection<String> c = requiredModels.get(o);
           res = c != null && !Collections.disjoint(c, showedTechIds);
@@ -833,7 +833,7 @@ public class SearchModelUI
       {
         editorId = "com.zenriza.gmf.proc.diagram.non_rcp.part.ProcDiagramEditorID";
       }
-      else if (f.getFileExtension().equals(Messages.SearchModelUI_19))
+      else if (f.getFileExtension().equals("map"))
       {
         editorId = "com.zenriza.map.diagram.part.MapDiagramEditorID";
       }
@@ -1319,7 +1319,7 @@ public class SearchModelUI
     });
     widgetFactory.adapt(sh);
     // Must run before initializeContent, which needs fileViewer and tb to exist.
-    this.createPartControl(sh, detectMode(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActiveEditor()));
+    this.createPartControl(sh, this.mode);
     // load settings
     IDialogSettings set = Activator.getDefault().getDialogSettings().getSection("com.zenriza.model.navigation.ui");
     // Without saved settings the popup is 300 by 300 and placed by the system. If width or height

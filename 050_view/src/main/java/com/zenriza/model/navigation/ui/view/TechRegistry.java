@@ -127,8 +127,11 @@ public class TechRegistry {
                 for (URI u : usages)
                     if (u.fileExtension().equals("md")) {
                         String id = ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).getSourceId(u);
-                        if (id.startsWith("UUID_"))
-                            this.descriptors.add(createDescriptor(u, techURI.trimFileExtension().lastSegment()));
+                        if (id.startsWith("UUID_")) {
+                            TechDescriptor d = createDescriptor(u, techURI.trimFileExtension().lastSegment());
+                            if (d != null)
+                                this.descriptors.add(d);
+                        }
                     }
             }
         }
@@ -163,8 +166,8 @@ public class TechRegistry {
 
     /**
      * Describes the file level whose parents contain the product node's level code. If several
-     * match, the last one wins. The label falls back to the level display name when the node has
-     * no name.
+     * match, the last one wins; if none matches, the result is null. The label falls back to the
+     * level display name when the node has no name.
      */
     private TechDescriptor createDescriptor(URI mdModelURI, String categorie) {
         Resource r = this.rs.getResource(mdModelURI, true);
@@ -186,6 +189,8 @@ public class TechRegistry {
                     res.modelURI = mdModelURI;
                 }
             }
+        if (res == null)
+            return null;
         for (Level l : ((Tech) productNode.getLevel().eContainer()).getLevel()) {
             if (l.getMappingType().contains(MappingType.FILTER) || l.getMappingType().contains(MappingType.JOIN) || l.getMappingType().contains(MappingType.MAPPING)
                     || l.getMappingType().contains(MappingType.SOURCE) || l.getMappingType().contains(MappingType.SOURCE_MAPPING) || l.getMappingType().contains(MappingType.STAGING)

@@ -583,7 +583,7 @@ public class MdModuleManagerWizard extends Wizard {
 					@Override
 					public IStatus runInWorkspace(IProgressMonitor monitor) throws CoreException {
 						try {
-							upgrader.upgradeModels(modulesByUri.keySet(), modulesByUri, null, false);
+							upgrader.upgradeModels(modulesByUri.keySet(), (Map) modulesByUri, null, false);
 						} catch (Exception ex) {
 
 							ex.printStackTrace();

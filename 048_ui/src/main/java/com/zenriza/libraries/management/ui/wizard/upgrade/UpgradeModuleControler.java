@@ -80,9 +80,9 @@ public class UpgradeModuleControler {
 						// Every selected model is mapped to the same module to apply.
 						final Map ops = new HashMap();
 						for (final IFile f : options.mdModelsToUpdate) {
-							ops.put(f, this.options.moduleToApply);
+							ops.put(Util.convertIFileToEMFURI(f), this.options.moduleToApply);
 						}
-						upgrader.upgradeModels(this.options.mdModelsToUpdate, ops, null, false);
+						upgrader.upgradeModels(ops.keySet(), ops, null, false);
 					} finally {
 						// Releases the service even when the upgrade throws.
 						Activator.getDefault().getBundle().getBundleContext().ungetService(ref);

@@ -1,0 +1,126 @@
+package com.zenriza.ui.impact;
+
+import static org.junit.Assert.assertEquals;
+
+import com.drarara.xdi.designer.core.services.ICacheService;
+import com.drarara.xdi.designer.core.utils.E4InjectorHelper;
+import com.zenriza.product.PlatformTestRunner;
+import com.zenriza.product.PlatformWorkbench;
+import com.zenriza.ui.custom.out.Util;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
+import org.eclipse.ui.IWorkbench;
+import org.eclipse.ui.handlers.IHandlerService;
+import org.eclipse.ui.navigator.CommonNavigator;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * The Dependencies command on a model selected in the Project Explorer lists in the dependencies
+ * view the models it requires, and the missing ones with the files that could hold them.
+ */
+@RunWith(PlatformTestRunner.class)
+public class DependenciesIT {
+
+	private static IFile write(IProject p, String name, String content) throws Exception {
+		IFile f = p.getFile(name);
+		f.create(new ByteArrayInputStream(content.getBytes(StandardCharsets.UTF_8)), true, null);
+		return f;
+	}
+
+	private static void tables(Composite c, List<Table> res) {
+		for (Control child : c.getChildren()) {
+			if (child instanceof Table) {
+				res.add((Table) child);
+			} else if (child instanceof Composite) {
+				tables((Composite) child, res);
+			}
+		}
+	}
+
+	private static String rows(Table t) {
+		StringBuilder b = new StringBuilder();
+		for (TableItem i : t.getItems()) {
+			b.append(i.getText(0));
+			if (t.getColumnCount() > 1) {
+				b.append(" | ").append(i.getText(1));
+			}
+			b.append('\n');
+		}
+		return b.toString();
+	}
+
+	@Test
+	public void listsTheRequiredAndTheMissingModelsOfTheSelectedModel() throws Exception {
+		IWorkbench workbench = PlatformWorkbench.get();
+		IProject p = ResourcesPlugin.getWorkspace().getRoot().getProject("deps");
+		p.create(null);
+		p.open(null);
+		// a.md uses b.md and a model GONE that no file holds; c.md holds an element of that id
+		IFile a = write(p, "a.md", "<md:node xmlns:md='http://www.torrimex.com/md' id='A' name='a' defType='SERVER'>"
+				+ "<node id='A1' name='x' ref='b.md#B?fileId=B;type=md;name=b?'/>"
+				+ "<node id='A2' name='y' ref='gone.md#G1?fileId=GONE;type=md;name=gone?'/></md:node>");
+		write(p, "b.md", "<md:node xmlns:md='http://www.torrimex.com/md' id='B' name='b' defType='SERVER'/>");
+		write(p, "c.md", "<md:node xmlns:md='http://www.torrimex.com/md' id='C' name='c' defType='SERVER'><node id='GONE' name='g'/></md:node>");
+		ICacheService cache = E4InjectorHelper.getService(ICacheService.class);
+		long end = System.currentTimeMillis() + 30000;
+		while (cache.getSourceId(Util.convertIFileToEMFURI(a)) == null && System.currentTimeMillis() < end) {
+			Job.getJobManager().join(ICacheService.class, null);
+			Thread.sleep(100);
+		}
+
+		// the explorer shows the new files once its tree is refreshed
+		String[] res = new String[3];
+		end = System.currentTimeMillis() + 20000;
+		while (!("[L/deps/a.md]".equals(res[2])) && System.currentTimeMillis() < end) {
+			workbench.getDisplay().syncExec(() -> {
+				try {
+					CommonNavigator explorer = (CommonNavigator) workbench.getActiveWorkbenchWindow().getActivePage()
+							.showView("org.eclipse.ui.navigator.ProjectExplorer");
+					explorer.getCommonViewer().refresh();
+					explorer.selectReveal(new StructuredSelection(a));
+				} catch (Exception ex) {
+					throw new RuntimeException(ex);
+				}
+			});
+			Thread.sleep(200);
+			workbench.getDisplay().syncExec(() -> res[2] = String.valueOf(workbench.getActiveWorkbenchWindow().getActivePage().getSelection()));
+		}
+		workbench.getDisplay().syncExec(() -> {
+			try {
+				workbench.getService(IHandlerService.class).executeCommand("com.zenriza.ui.impact.commands.dependencies", null);
+			} catch (Exception ex) {
+				throw new RuntimeException(ex);
+			}
+		});
+		workbench.getDisplay().syncExec(() -> {
+			// the two tables of the view, found by their headers
+			List<Table> tables = new ArrayList<>();
+			tables(workbench.getActiveWorkbenchWindow().getShell(), tables);
+			for (Table t : tables) {
+				String header = t.getColumnCount() > 0 ? t.getColumn(0).getText() : "";
+				if ("Required models".equals(header)) {
+					res[0] = rows(t);
+				} else if ("Missing model".equals(header)) {
+					res[1] = rows(t);
+				}
+			}
+		});
+		assertEquals("[L/deps/a.md]", res[2]);
+		assertEquals("/deps/a.md\n/deps/b.md\n", res[0]);
+		assertEquals("GONE | /deps/c.md\n", res[1]);
+	}
+}

@@ -14,7 +14,7 @@ public interface IMetaDataModelProvider {
 	 * The kind of model an editor edits, which decides what the metadata views offer.
 	 */
 	enum Mode {
-		MAPPING, PROCESS
+		MAPPING, PROCESS, MD
 	}
 
 	/**

@@ -4,14 +4,12 @@ import com.drarara.xdi.designer.core.models.EMFResourceOptions;
 import com.drarara.xdi.designer.core.models.IMetaDataInformationsProviderFactory;
 import com.drarara.xdi.designer.core.models.InternalResourceURIConverter;
 
-import org.eclipse.emf.common.command.BasicCommandStack;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
-import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.emf.edit.domain.EditingDomain;
-import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
 
 /**
  * An editing domain for batch work on many models (building all the mappings): its resources are
@@ -43,9 +41,8 @@ public class MemoryPreserverEditingDomainWrapper {
 				provider = providerFactory.createMetaDataInformationsProvider(rs);
 				rs.getLoadOptions().put(EMFResourceOptions.LOAD_OPTION_METADATA_INFORMATION_PROVIDER, provider);
 			}
-			editingDomain = new AdapterFactoryEditingDomain(
-					new ComposedAdapterFactory(ComposedAdapterFactory.Descriptor.Registry.INSTANCE), new BasicCommandStack(),
-					rs);
+			// the mappings' post-load commands run on the transactional domain of their resource set
+			editingDomain = TransactionalEditingDomain.Factory.INSTANCE.createEditingDomain(rs);
 		}
 		return editingDomain;
 	}

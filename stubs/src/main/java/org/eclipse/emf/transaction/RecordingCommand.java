@@ -58,6 +58,11 @@ public abstract class RecordingCommand extends AbstractCommand {
 		}
 	}
 
+	/** Whether the recorded changes can be made again. */
+	public boolean canRedo() {
+		return change != null;
+	}
+
 	public void redo() {
 		if (change != null) {
 			change.applyAndReverse();

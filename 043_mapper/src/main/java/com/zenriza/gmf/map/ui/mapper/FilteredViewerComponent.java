@@ -21,6 +21,7 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.preferences.DefaultScope;
 import org.eclipse.core.runtime.preferences.IScopeContext;
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.emf.edit.ui.dnd.LocalTransfer;
@@ -329,15 +330,15 @@ public class FilteredViewerComponent {
 		// Only one time the colors are created, while not disposed they are
 		// reused
 		if (selectionColor == null || selectionColor.isDisposed()) {
-			// Colors are read from instance-scope preferences, with "#000000" as the fallback when
-			// a key is missing.
+			// Colors are read from the preferences (instance, then default scope), with black
+			// ("0,0,0") as the fallback when a key is missing.
 			selectionColor = new Color(parent.getDisplay(), StringConverter.asRGB(Platform.getPreferencesService().getString("com.zenriza.gmf.map.diagram", "Appearance.sourceColor.selected",
-					"#000000", new IScopeContext[] { InstanceScope.INSTANCE })));
-			srcColor = new Color(parent.getDisplay(), StringConverter.asRGB(Platform.getPreferencesService().getString("com.zenriza.gmf.map.diagram", "Appearance.sourceColor", "#000000",
-					new IScopeContext[] { InstanceScope.INSTANCE })));
+					"0,0,0", new IScopeContext[] { InstanceScope.INSTANCE, DefaultScope.INSTANCE })));
+			srcColor = new Color(parent.getDisplay(), StringConverter.asRGB(Platform.getPreferencesService().getString("com.zenriza.gmf.map.diagram", "Appearance.sourceColor", "0,0,0",
+					new IScopeContext[] { InstanceScope.INSTANCE, DefaultScope.INSTANCE })));
 
-			trgColor = new Color(parent.getDisplay(), StringConverter.asRGB(Platform.getPreferencesService().getString("com.zenriza.gmf.map.diagram", "Appearance.targetColor", "#000000",
-					new IScopeContext[] { InstanceScope.INSTANCE })));
+			trgColor = new Color(parent.getDisplay(), StringConverter.asRGB(Platform.getPreferencesService().getString("com.zenriza.gmf.map.diagram", "Appearance.targetColor", "0,0,0",
+					new IScopeContext[] { InstanceScope.INSTANCE, DefaultScope.INSTANCE })));
 			// Blends each channel halfway toward 192, e.g. a channel of 0 becomes 96 and 255
 			// becomes 223.
 			lightSelectionColor = new Color(null, (selectionColor.getRed() + 192) / 2, (selectionColor.getGreen() + 192) / 2, (selectionColor.getBlue() + 192) / 2);

@@ -18,6 +18,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.preferences.DefaultScope;
 import org.eclipse.core.runtime.preferences.IScopeContext;
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.emf.common.notify.Adapter;
@@ -267,10 +268,9 @@ public class MapperUI implements MapperAdapter.EditionHelperListener
 						RGB color = StringConverter.asRGB(Platform.getPreferencesService().getString(
 								COM_INDY_GMF_MAP_DIAGRAM,
 			                    "Appearance.targetColor",
-			                    "#000000",
-			                    new IScopeContext[] { InstanceScope.INSTANCE }));
-						// Selected targets draw solid in the preference color, which defaults to
-						// black; all others draw dotted gray.
+			                    "0,0,0",
+			                    new IScopeContext[] { InstanceScope.INSTANCE, DefaultScope.INSTANCE }));
+						// Selected targets draw solid in the preference color (black when unset); all others draw dotted gray.
 						if(targetComponent.getSelection().toList().contains(trg)) {
 							e.gc.setForeground(Activator.getDefault().getColor(color));
 							e.gc.setLineStyle(SWT.LINE_SOLID);

@@ -318,7 +318,7 @@ public class TextEditor {
      		_selection = location;
      	   }
 		
-		if (_selection.x > ctrl.getSize().x)
+		if (_selection.x > ctrl.getCharCount())
 			return false;
 		
 		try {

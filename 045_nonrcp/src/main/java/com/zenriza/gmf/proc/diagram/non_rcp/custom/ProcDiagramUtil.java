@@ -151,8 +151,7 @@ public class ProcDiagramUtil {
 	 * Example: /p/x.proc becomes /p/.x.proc_diagram.
 	 */
 	public static URI getDiagramURI(URI modelURI) {
-		String diagramfileName ="."+ modelURI.lastSegment().replaceAll(modelURI.fileExtension(),
-				modelURI.fileExtension() + "_diagram"); //$NON-NLS-1$
+		String diagramfileName ="."+ modelURI.lastSegment() + "_diagram"; //$NON-NLS-1$
 		return modelURI.trimSegments(1).appendSegment(diagramfileName);
 	}
 }

@@ -246,8 +246,8 @@ public class ProcessLayoutProvider extends TopDownProvider {
                 
                 Rectangle nodeExt = getNodeMetrics(node);
                 Point ptLocation = new PrecisionPoint(
-                    nodeExt.preciseX() + diff.preciseX(),
-                    nodeExt.preciseY() + diff.preciseY());
+                    nodeExt.x + diff.x,
+                    nodeExt.y + diff.y);
 
 
                 if ((gep instanceof ParameterEditPart) || (gep instanceof XslVariableEditPart) || (gep instanceof MetaDataLinkEditPart)) {
@@ -273,8 +273,8 @@ public class ProcessLayoutProvider extends TopDownProvider {
         	        // Moved shapes are shifted a further 20 right and 20 down from their layout
         	        // position.
         	        PrecisionPoint delta = new PrecisionPoint(
-        	            ptLocation.preciseX() - ptOldLocation.preciseX() + 20,
-        	            ptLocation.preciseY() - ptOldLocation.preciseY()+ 20);
+        	            ptLocation.x - ptOldLocation.preciseX + 20,
+        	            ptLocation.y - ptOldLocation.preciseY+ 20);
         	    
         	        if (isPasting) {
         	            delta = new PrecisionPoint(delta.y, -delta.x);
@@ -378,8 +378,8 @@ public class ProcessLayoutProvider extends TopDownProvider {
     	        gep.getFigure().translateToAbsolute(ptOldLocation);
     	        gep.getFigure().translateToAbsolute(ptLocation);
 			      PrecisionPoint delta = new PrecisionPoint(
-                ptLocation.preciseX() - ptOldLocation.preciseX(),
-                ptLocation.preciseY() - ptOldLocation.preciseY());
+                ptLocation.preciseX - ptOldLocation.preciseX,
+                ptLocation.preciseY - ptOldLocation.preciseY);
 
             
     	        request.setEditParts(gep);
@@ -445,8 +445,8 @@ public class ProcessLayoutProvider extends TopDownProvider {
     	        gep.getFigure().translateToAbsolute(ptLocation);
 
 			      PrecisionPoint delta = new PrecisionPoint(
-                ptLocation.preciseX() - ptOldLocation.preciseX(),
-                ptLocation.preciseY() - ptOldLocation.preciseY());
+                ptLocation.preciseX - ptOldLocation.preciseX,
+                ptLocation.preciseY - ptOldLocation.preciseY);
 
             
     	        request.setEditParts(gep);
@@ -513,8 +513,8 @@ public class ProcessLayoutProvider extends TopDownProvider {
     	        gep.getFigure().translateToAbsolute(ptLocation);
 
 			      PrecisionPoint delta = new PrecisionPoint(
-                ptLocation.preciseX() - ptOldLocation.preciseX(),
-                ptLocation.preciseY() - ptOldLocation.preciseY());
+                ptLocation.preciseX - ptOldLocation.preciseX,
+                ptLocation.preciseY - ptOldLocation.preciseY);
 
             
     	        request.setEditParts(gep);

@@ -58,7 +58,8 @@ public final class ViewUtil {
 		EObject element = view == null ? null : view.getElement();
 		if (element != null && element.eIsProxy()) {
 			TransactionalEditingDomain domain = TransactionUtil.getEditingDomain(view);
-			element = EcoreUtil.resolve(element, domain != null ? domain.getResourceSet() : view.eResource().getResourceSet());
+			element = EcoreUtil.resolve(element, domain != null ? domain.getResourceSet()
+					: view.eResource() != null ? view.eResource().getResourceSet() : null);
 			return element.eIsProxy() ? null : element;
 		}
 		return element;

@@ -17,6 +17,8 @@ public class CreateOrSelectElementCommand extends PopupMenuCommand {
 
 	private final List<?> content;
 
+	private Object result;
+
 	public CreateOrSelectElementCommand(String label, Shell parentShell, List<?> content) {
 		super(label, parentShell);
 		this.content = content;
@@ -38,9 +40,24 @@ public class CreateOrSelectElementCommand extends PopupMenuCommand {
 	protected CommandResult doExecuteWithResult(IProgressMonitor progressMonitor, IAdaptable info)
 			throws ExecutionException {
 		if (content.size() == 1) {
-			return CommandResult.newOKCommandResult(content.get(0));
+			result = content.get(0);
+			return CommandResult.newOKCommandResult(result);
 		}
-		setPopupMenu(new PopupMenu(content, getLabelProvider()));
-		return super.doExecuteWithResult(progressMonitor, info);
+		if (getPopupMenu() == null && getPopupDialog() == null) {
+			setPopupMenu(new PopupMenu(content, getLabelProvider()));
+		}
+		CommandResult r = super.doExecuteWithResult(progressMonitor, info);
+		result = r.getReturnValue();
+		return r;
+	}
+
+	/** The element chosen by the last execution, as an adaptable (adapts to the element's types). */
+	protected IAdaptable getResultAdapter() {
+		final Object chosen = result;
+		return new IAdaptable() {
+			public <T> T getAdapter(Class<T> adapter) {
+				return adapter.isInstance(chosen) ? adapter.cast(chosen) : null;
+			}
+		};
 	}
 }

@@ -26,6 +26,7 @@ import org.eclipse.gmf.runtime.diagram.ui.services.editpart.EditPartService;
 import org.eclipse.gmf.runtime.diagram.ui.services.editpolicy.EditPolicyService;
 import org.eclipse.gmf.runtime.draw2d.ui.mapmode.IMapMode;
 import org.eclipse.gmf.runtime.draw2d.ui.mapmode.MapModeUtil;
+import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.NotationPackage;
 import org.eclipse.gmf.runtime.notation.View;
 
@@ -199,8 +200,22 @@ public abstract class ConnectionEditPart extends AbstractConnectionEditPart impl
 
 	protected void refreshVisibility() {
 		if (getNotationView() != null) {
-			getFigure().setVisible(getNotationView().isVisible());
+			setVisibility(getNotationView().isVisible());
 		}
+	}
+
+	/** Shows or hides the connection; a hidden part leaves the selection. */
+	protected void setVisibility(boolean vis) {
+		if (!vis && getSelected() != SELECTED_NONE && getViewer() != null) {
+			getViewer().deselect(this);
+		}
+		getFigure().setVisible(vis);
+		getFigure().revalidate();
+	}
+
+	/** The edge this part shows. */
+	protected Edge getEdge() {
+		return (Edge) getModel();
 	}
 
 	protected void refreshBendpoints() {

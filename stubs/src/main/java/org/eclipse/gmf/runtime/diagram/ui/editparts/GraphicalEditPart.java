@@ -32,6 +32,7 @@ import org.eclipse.gmf.runtime.notation.FillStyle;
 import org.eclipse.gmf.runtime.notation.FontStyle;
 import org.eclipse.gmf.runtime.notation.LineStyle;
 import org.eclipse.gmf.runtime.notation.NotationPackage;
+import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
@@ -174,9 +175,11 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 
 	@Override
 	public void activate() {
-		super.activate();
+		// GMF's order: listen first, so the views the canonical edit policies make when they
+		// activate (super.activate) get their edit parts
 		addNotationalListeners();
 		addSemanticListeners();
+		super.activate();
 	}
 
 	@Override
@@ -238,7 +241,8 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 			removeSemanticListeners();
 			addSemanticListeners();
 			refresh();
-		} else {
+		} else if (event.getNotifier() instanceof EObject && ((EObject) event.getNotifier()).eClass().getEPackage() == p) {
+			// a change of the view, its styles or its layout; semantic changes are the subclasses' concern
 			refreshVisuals();
 		}
 	}
@@ -263,8 +267,22 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 	protected void refreshVisibility() {
 		View view = getNotationView();
 		if (view != null && getFigure() != null) {
-			getFigure().setVisible(view.isVisible());
+			setVisibility(view.isVisible());
 		}
+	}
+
+	/** Shows or hides the figure; a hidden part leaves the selection. */
+	protected void setVisibility(boolean vis) {
+		if (!vis && getSelected() != SELECTED_NONE && getViewer() != null) {
+			getViewer().deselect(this);
+		}
+		getFigure().setVisible(vis);
+		getFigure().revalidate();
+	}
+
+	/** The diagram shown by the viewer of this part. */
+	protected Diagram getDiagramView() {
+		return (Diagram) getRoot().getContents().getModel();
 	}
 
 	protected void refreshFont() {
@@ -359,12 +377,16 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 	@SuppressWarnings("rawtypes")
 	public Object getAdapter(Class key) {
 		View view = getNotationView();
-		if (key.isInstance(view)) {
+		if (key == View.class) {
 			return view;
 		}
+		// as GMF: an EObject type adapts to the semantic element first, then to the view
 		EObject element = resolveSemanticElement();
 		if (element != null && key.isInstance(element)) {
 			return element;
+		}
+		if (key.isInstance(view)) {
+			return view;
 		}
 		return super.getAdapter(key);
 	}

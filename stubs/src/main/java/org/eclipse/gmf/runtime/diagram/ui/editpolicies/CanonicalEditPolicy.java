@@ -251,6 +251,19 @@ public abstract class CanonicalEditPolicy extends AbstractEditPolicy implements 
 	protected void postProcessRefreshSemantic(List<?> createdViews) {
 	}
 
+	/** Makes the created views (adapters of views) immutable. */
+	protected void makeViewsImmutable(List<?> createdViews) {
+		if (createdViews == null) {
+			return;
+		}
+		for (Object o : createdViews) {
+			if (o instanceof org.eclipse.core.runtime.IAdaptable) {
+				executeCommand(org.eclipse.gmf.runtime.diagram.ui.commands.SetViewMutabilityCommand
+						.makeImmutable((org.eclipse.core.runtime.IAdaptable) o));
+			}
+		}
+	}
+
 	protected boolean deleteViews(Iterator<?> views) {
 		CompositeCommand cc = new CompositeCommand("Delete Views"); //$NON-NLS-1$
 		while (views.hasNext()) {

@@ -25,6 +25,7 @@ import org.eclipse.gmf.runtime.diagram.ui.requests.CreateViewAndElementRequest;
 import org.eclipse.gmf.runtime.diagram.ui.requests.CreateViewRequest;
 import org.eclipse.gmf.runtime.diagram.ui.requests.EditCommandRequestWrapper;
 import org.eclipse.gmf.runtime.emf.commands.core.command.AbstractTransactionalCommand;
+import org.eclipse.gmf.runtime.emf.commands.core.command.CompositeTransactionalCommand;
 import org.eclipse.gmf.runtime.emf.type.core.requests.CreateElementRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.MoveRequest;
 import org.eclipse.gmf.runtime.notation.View;
@@ -74,10 +75,12 @@ public class CreationEditPolicy extends AbstractEditPolicy {
 		if (createElementCommand == null || !createElementCommand.canExecute()) {
 			return createElementCommand == null ? null : org.eclipse.gef.commands.UnexecutableCommand.INSTANCE;
 		}
-		CompositeCommand cc = new CompositeCommand(createElementCommand.getLabel());
+		// element and view in one transaction: the canonical edit policies hear of the new element
+		// once its view is there (else they would make a second view for it)
+		CompositeCommand cc = new CompositeTransactionalCommand(host().getEditingDomain(), createElementCommand.getLabel());
 		cc.compose(new CommandProxy(createElementCommand));
 		cc.compose(new CreateCommand(host().getEditingDomain(), request.getViewAndElementDescriptor(), host().getNotationView()));
-		return new ICommandProxy(cc.reduce());
+		return new ICommandProxy(cc);
 	}
 
 	protected Command getCreateCommand(CreateViewRequest request) {

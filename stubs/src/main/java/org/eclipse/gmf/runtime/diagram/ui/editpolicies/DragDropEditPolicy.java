@@ -18,6 +18,12 @@ import org.eclipse.gmf.runtime.diagram.ui.requests.DropObjectsRequest;
 /** Answers drops of objects (and of edit parts dragged in, as their elements) with a command per dropped element. */
 public class DragDropEditPolicy extends GraphicalEditPolicy {
 
+	/** The host figure's background color, kept while the drop feedback shows. */
+	protected org.eclipse.swt.graphics.Color revertColor;
+
+	/** The host figure's opacity, kept while the drop feedback shows. */
+	protected boolean opacity;
+
 	/** The semantic element of the host's view. */
 	protected EObject getHostObject() {
 		return ((IGraphicalEditPart) getHost()).resolveSemanticElement();

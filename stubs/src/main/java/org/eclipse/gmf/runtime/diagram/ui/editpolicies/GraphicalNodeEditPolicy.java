@@ -4,7 +4,6 @@ package org.eclipse.gmf.runtime.diagram.ui.editpolicies;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.requests.CreateConnectionRequest;
@@ -20,6 +19,7 @@ import org.eclipse.gmf.runtime.diagram.ui.requests.CreateConnectionViewAndElemen
 import org.eclipse.gmf.runtime.diagram.ui.requests.CreateConnectionViewRequest;
 import org.eclipse.gmf.runtime.diagram.ui.requests.EditCommandRequestWrapper;
 import org.eclipse.gmf.runtime.emf.commands.core.command.AbstractTransactionalCommand;
+import org.eclipse.gmf.runtime.emf.commands.core.command.CompositeTransactionalCommand;
 import org.eclipse.gmf.runtime.emf.type.core.requests.CreateRelationshipRequest;
 import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.View;
@@ -59,7 +59,8 @@ public class GraphicalNodeEditPolicy extends org.eclipse.gef.editpolicies.Graphi
 				.getConnectionViewDescriptor();
 		final View sourceView = (View) request.getSourceEditPart().getModel();
 		final View targetView = getView();
-		CompositeCommand cc = new CompositeCommand("Create Connection"); //$NON-NLS-1$
+		// one transaction, as GMF's: the canonical edit policies hear of the new element when its edge is there
+		CompositeCommand cc = new CompositeTransactionalCommand(getEditingDomain(), "Create Connection"); //$NON-NLS-1$
 		if (request instanceof CreateConnectionViewAndElementRequest) {
 			CreateRelationshipRequest relationship = ((CreateConnectionViewAndElementRequest) request)
 					.getCreateRelationshipRequest();
@@ -76,13 +77,14 @@ public class GraphicalNodeEditPolicy extends org.eclipse.gef.editpolicies.Graphi
 			@Override
 			protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info)
 					throws ExecutionException {
-				EObject element = descriptor.getElementAdapter() == null ? null
-						: descriptor.getElementAdapter().getAdapter(EObject.class);
-				Edge edge = ViewService.createEdge(sourceView, targetView, element, descriptor.getSemanticHint(),
-						descriptor.getPreferencesHint());
+				// the view providers get the descriptor's element adapter (it may adapt to more than the element)
+				Edge edge = ViewService.getInstance().createEdge(descriptor.getElementAdapter(), sourceView.getDiagram(),
+						descriptor.getSemanticHint(), ViewUtil.APPEND, true, descriptor.getPreferencesHint());
 				if (edge == null) {
 					return CommandResult.newErrorCommandResult("No view provider for " + descriptor.getSemanticHint()); //$NON-NLS-1$
 				}
+				edge.setSource(sourceView);
+				edge.setTarget(targetView);
 				descriptor.setView(edge);
 				return CommandResult.newOKCommandResult(descriptor);
 			}

@@ -5,7 +5,6 @@ import org.eclipse.draw2d.Figure;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.Label;
 import org.eclipse.draw2d.ScrollPane;
-import org.eclipse.draw2d.ToolbarLayout;
 import org.eclipse.gmf.runtime.draw2d.ui.mapmode.IMapMode;
 import org.eclipse.gmf.runtime.gef.ui.figures.NodeFigure;
 
@@ -18,7 +17,7 @@ public class ResizableCompartmentFigure extends NodeFigure {
 	private Double ratio;
 
 	public ResizableCompartmentFigure(String compartmentTitle, IMapMode mapMode) {
-		setLayoutManager(new ToolbarLayout(false));
+		setLayoutManager(new org.eclipse.gmf.runtime.draw2d.ui.figures.ConstrainedToolbarLayout());
 		title = new Label(compartmentTitle == null ? "" : compartmentTitle); //$NON-NLS-1$
 		title.setVisible(false);
 		add(title);

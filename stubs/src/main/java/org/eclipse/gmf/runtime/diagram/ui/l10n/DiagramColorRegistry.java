@@ -30,4 +30,9 @@ public final class DiagramColorRegistry {
 		}
 		return color;
 	}
+
+	/** The color of a notation color value (red in the low byte, then green and blue). */
+	public Color getColor(Integer colorID) {
+		return getColor(org.eclipse.gmf.runtime.draw2d.ui.figures.FigureUtilities.integerToRGB(colorID.intValue()));
+	}
 }

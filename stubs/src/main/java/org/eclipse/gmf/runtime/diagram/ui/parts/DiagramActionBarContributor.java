@@ -13,6 +13,17 @@ public abstract class DiagramActionBarContributor extends EditorActionBarContrib
 
 	private IEditorPart editor;
 
+	/** Puts GMF's diagram tool bar groups into the tool bar: the view group and its compartment menu. */
+	@Override
+	public void init(org.eclipse.ui.IActionBars bars, org.eclipse.ui.IWorkbenchPage page) {
+		super.init(bars, page);
+		org.eclipse.jface.action.IToolBarManager tb = bars.getToolBarManager();
+		if (tb.find("toolBarViewGroup") == null) { //$NON-NLS-1$
+			tb.add(new org.eclipse.jface.action.GroupMarker("toolBarViewGroup")); //$NON-NLS-1$
+			tb.appendToGroup("toolBarViewGroup", new org.eclipse.jface.action.MenuManager("Compartments", "compartmentMenu")); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+	}
+
 	@Override
 	public void setActiveEditor(IEditorPart targetEditor) {
 		super.setActiveEditor(targetEditor);

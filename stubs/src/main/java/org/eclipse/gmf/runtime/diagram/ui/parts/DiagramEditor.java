@@ -140,6 +140,12 @@ public abstract class DiagramEditor extends GraphicalEditorWithFlyoutPalette
 		return (IDiagramEditDomain) getEditDomain();
 	}
 
+	/** The undo context of the editor's commands (that of its diagram command stack). */
+	protected org.eclipse.core.commands.operations.IUndoContext getUndoContext() {
+		DiagramCommandStack stack = getDiagramEditDomain() == null ? null : getDiagramEditDomain().getDiagramCommandStack();
+		return stack == null ? null : stack.getUndoContext();
+	}
+
 	public IDiagramGraphicalViewer getDiagramGraphicalViewer() {
 		return (IDiagramGraphicalViewer) getGraphicalViewer();
 	}

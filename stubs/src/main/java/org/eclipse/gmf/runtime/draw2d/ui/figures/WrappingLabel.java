@@ -8,6 +8,7 @@ import org.eclipse.draw2d.Figure;
 import org.eclipse.draw2d.Graphics;
 import org.eclipse.draw2d.PositionConstants;
 import org.eclipse.draw2d.geometry.Dimension;
+import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.swt.graphics.Image;
 
@@ -102,6 +103,30 @@ public class WrappingLabel extends Figure implements PositionConstants {
 
 	public boolean hasFocus() {
 		return focus;
+	}
+
+	protected boolean hasIcons() {
+		return !icons.isEmpty();
+	}
+
+	/** Where the first icon is drawn, relative to the figure's bounds. */
+	protected Point getIconLocation() {
+		Rectangle area = getClientArea();
+		return new Point(area.x - getBounds().x, area.y - getBounds().y);
+	}
+
+	/** The number of icon slots up to the last icon set. */
+	public int getNumberofIcons() {
+		int n = 0;
+		for (Integer index : icons.keySet()) {
+			n = Math.max(n, index.intValue() + 1);
+		}
+		return n;
+	}
+
+	public Dimension getIconSize(int index) {
+		Image icon = getIcon(index);
+		return icon == null ? new Dimension() : new Dimension(icon.getBounds().width, icon.getBounds().height);
 	}
 
 	private int iconsWidth() {

@@ -1360,6 +1360,7 @@ public class MultiPageEditor extends _MultiPageEditorPart implements IResourceCh
             IContentOutlinePage newPage = (IContentOutlinePage) getActiveEditor()
                     .getAdapter(IContentOutlinePage.class);
             setCurrentOutline(newPage);
+            currentOutlinePage = newPage;
         }
 
         /**
@@ -1370,6 +1371,23 @@ public class MultiPageEditor extends _MultiPageEditorPart implements IResourceCh
             IContentOutlinePage newPage = (IContentOutlinePage) (((IAdaptable) event.getSelectedPage())
                     .getAdapter(IContentOutlinePage.class));
             setCurrentOutline(newPage);
+            currentOutlinePage = newPage;
+        }
+
+        /**
+         * The outline of the page shown, for its disposal.
+         */
+        private IContentOutlinePage currentOutlinePage;
+
+        /**
+         * Disposes the outline of the page shown (its page is being removed).
+         */
+        void disposeCurrentOutlinePage() {
+            if (currentOutlinePage != null) {
+                setCurrentOutline(null);
+                currentOutlinePage.dispose();
+                currentOutlinePage = null;
+            }
         }
 
         public Object getViewerInput() {

@@ -275,7 +275,7 @@ public class ActionToolEditPolicy extends GraphicalEditPolicyEx implements ZoomL
 		
 				        // Only the origin comes from the inset area. The image is scaled to the
 				        // full bounds size.
-				        Rectangle area = getBounds().getShrinked(getInsets());
+				        Rectangle area = getBounds().getCropped(getInsets());
 		
 				        int y = area.y;
 				        int x = area.x;
@@ -870,7 +870,7 @@ public class ActionToolEditPolicy extends GraphicalEditPolicyEx implements ZoomL
 					        if (getImage() == null)
 					            return;
 			
-					        Rectangle area = getBounds().getShrinked(getInsets());
+					        Rectangle area = getBounds().getCropped(getInsets());
 			
 					        int y = area.y;
 					        int x = area.x;
@@ -1019,7 +1019,7 @@ public class ActionToolEditPolicy extends GraphicalEditPolicyEx implements ZoomL
 			Dimension targetSize = target.getPreferredSize();
 			int xFigure = figures.indexOf(target);
 			double zoom = ((RenderedDiagramRootEditPart) getHost().getViewer().getRootEditPart()).getZoomManager().getZoom();
-			targetBounds.resize(1 * zoom, 1 * zoom);
+			targetBounds.resize((int) (1 * zoom), (int) (1 * zoom));
 			int wdiff = (int) Math.floor(2 * zoom);
 			int hdiff = (int) Math.floor(2 * zoom);
 			int x = targetBounds.x + wdiff;
@@ -1109,7 +1109,7 @@ public class ActionToolEditPolicy extends GraphicalEditPolicyEx implements ZoomL
 			reference.translateToAbsolute(targetBounds);
 			target.translateToRelative(targetBounds);
 			if (target.getBorder() != null)
-				targetBounds.resize(1 * zoom, 1 * zoom);
+				targetBounds.resize((int) (1 * zoom), (int) (1 * zoom));
 			Dimension targetSize = target.getPreferredSize();
 			targetBounds.x += dx * zoom;
 			targetBounds.y += dy * zoom;
@@ -1691,8 +1691,8 @@ public class ActionToolEditPolicy extends GraphicalEditPolicyEx implements ZoomL
 	 * The fill shows on hover. The border is added only on selection, in showBorder.
 	 */
 	protected void createSelectionFeedback() {
-		RoundedRectangle figure = new RoundedRectangle();
-		figure.setAlpha(FigureColoringHelper.getColorActionAlpha());
+		final int alpha = FigureColoringHelper.getColorActionAlpha();
+		RoundedRectangle figure = new RoundedRectangle() { public void paintFigure(Graphics g) { g.setAlpha(alpha); super.paintFigure(g); } };
 		figure.setForegroundColor(FigureColoringHelper.getColorActionTools());
 		figure.setBackgroundColor(FigureColoringHelper.getColorActionTools());
 		figure.setCornerDimensions(new Dimension(DEFAULT_WIDTH, DEFAULT_WIDTH));

@@ -115,7 +115,7 @@ public class ActionAdvancedPropertySection extends GlobalPropertySection
                             if (container instanceof ActionProcess)
                             {
 
-                                EList<Action> actions = ((ActionProcess) container).getAction();
+                                java.util.List<Action> actions = ((ActionProcess) container).getAction();
                                 BindLink l;
 
                                 // The labelled break ends both loops at the first matching link.

@@ -158,6 +158,7 @@ public class LinkExecutionPropertySection extends GlobalPropertySection {
 						// The enabled state is recomputed from isReadOnly on every refresh.
 						final boolean editable = !isReadOnly();
 						conditionExe.setEnabled(editable);
+						typeExe.getControl().setEnabled(editable);
 						triggerExe.getControl().setEnabled(editable);
 					}
 				}

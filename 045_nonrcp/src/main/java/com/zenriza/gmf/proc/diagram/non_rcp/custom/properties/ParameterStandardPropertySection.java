@@ -135,7 +135,6 @@ public class ParameterStandardPropertySection extends GlobalPropertySection {
 		connectText(label, false, ProcPackage.eINSTANCE.getParameter_Label());
 	}
 
-	@Override
 	public EStructuralFeature getTargetFeature() {
 		return ProcPackage.eINSTANCE.getActionProcessRef_TargetName();
 	}

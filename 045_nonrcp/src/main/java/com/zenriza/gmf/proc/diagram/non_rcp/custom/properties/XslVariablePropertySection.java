@@ -186,6 +186,7 @@ public class XslVariablePropertySection extends GlobalPropertySection {
             code.setText(expression.getCode() != null ? expression.getCode() : "");
 
             type.getControl().setEnabled(!isReadOnly);
+            visibility.getControl().setEnabled(!isReadOnly);
             name.setEnabled(!isReadOnly);
             code.setEnabled(!isReadOnly);
           }

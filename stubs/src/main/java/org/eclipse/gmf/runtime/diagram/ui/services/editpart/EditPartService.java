@@ -5,8 +5,8 @@ import org.eclipse.gef.EditPart;
 import org.eclipse.gef.EditPartFactory;
 import org.eclipse.gef.RootEditPart;
 import org.eclipse.gmf.runtime.common.core.service.Service;
-import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramRootEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.render.editparts.RenderedDiagramRootEditPart;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.View;
 
@@ -38,8 +38,12 @@ public final class EditPartService extends Service implements EditPartFactory {
 		return part;
 	}
 
+	/**
+	 * Without a provider for the root, the root GMF's render plug-in provides for every diagram
+	 * (DiagramUIRenderEditPartProvider): a RenderedDiagramRootEditPart.
+	 */
 	public RootEditPart createRootEditPart(Diagram diagram) {
 		RootEditPart root = (RootEditPart) executeFirst(new CreateRootEditPartOperation(diagram));
-		return root != null ? root : new DiagramRootEditPart(diagram.getMeasurementUnit());
+		return root != null ? root : new RenderedDiagramRootEditPart(diagram.getMeasurementUnit());
 	}
 }

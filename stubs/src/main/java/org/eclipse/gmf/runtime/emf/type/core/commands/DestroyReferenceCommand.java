@@ -30,4 +30,19 @@ public class DestroyReferenceCommand extends EditElementCommand {
 		}
 		return CommandResult.newOKCommandResult();
 	}
+
+	/** The object holding the reference. */
+	protected EObject getContainer() {
+		return ((DestroyReferenceRequest) getRequest()).getContainer();
+	}
+
+	/** The reference the object is removed from. */
+	protected EReference getContainingFeature() {
+		return ((DestroyReferenceRequest) getRequest()).getContainingFeature();
+	}
+
+	/** The object removed from the reference. */
+	protected EObject getReferencedObject() {
+		return ((DestroyReferenceRequest) getRequest()).getReferencedObject();
+	}
 }

@@ -169,7 +169,7 @@ public class SearchBar extends AbstractSearchBar {
 				btName.setSelection(true);
 				btCode.setSelection(false);
 				mode = Mode.NAME;
-				refreshViewer();
+				refresh();
 			}
 		});
 
@@ -189,7 +189,7 @@ public class SearchBar extends AbstractSearchBar {
 				btCode.setSelection(true);
 				btName.setSelection(false);
 				mode = Mode.CODE;
-				refreshViewer();
+				refresh();
 			}
 		});
 

@@ -41,7 +41,6 @@ public class ActionFigure extends RoundedRectangle {
 
 	public ActionFigure(Dimension arcDimension) {
 		setCornerDimensions(arcDimension);
-		this.setAlpha(255);
 		// The label does not exist yet here; refreshChildColors tolerates a null label only in its
 		// action-color branch, so this must stay an action color.
 		setBackgroundColor(FigureColoringHelper.getColorAction());

@@ -64,22 +64,15 @@ public class AlphaColoringEditPartListener extends EditPartListener.Stub {
 			// && binds tighter than ||: recolor when no diagram is selected, or when the node is
 			// under the selected diagram and the engine is stopped or not refreshing.
 			if (EngineVariable.INSTANCE.getSelectedDiagram() == null
-					|| ToolUtilities
-							.isAncestorContainedIn(
-									Collections
-											.singleton(EngineVariable.INSTANCE
-													.getSelectedDiagram()),
-									editpart)
+					|| !ToolUtilities.getSelectionWithoutDependants(java.util.Arrays.asList(EngineVariable.INSTANCE.getSelectedDiagram(), editpart)).contains(editpart)
 							&& (EngineGlobal.stop || !EngineVariable.INSTANCE
 									.isRefreshDiagram())) {
 				// The shape takes the shape node's own selection state.
 				if (f instanceof Shape) {
 					if (editpart.getSelected() == EditPart.SELECTED_NONE) {
-						((Shape) f).setAlpha(255);
 						((Shape) f).setBackgroundColor(FigureColoringHelper
 								.getColorAction());
 					} else {
-						((Shape) f).setAlpha(255);
 						((Shape) f).setBackgroundColor(FigureColoringHelper
 								.getColorAction_Selected());
 					}

@@ -99,14 +99,12 @@ public abstract class CustomLoopShapeNodeEditPart extends ShapeNodeEditPart impl
 		if(element != null && !element.eIsProxy()){
 			updateStack(f, element.getRepetitionQuery()!=null && !element.getRepetitionQuery().isEmpty());
 		}
-		if(EngineVariable.INSTANCE.getSelectedDiagram() == null || ToolUtilities.isAncestorContainedIn(Collections.singleton(EngineVariable.INSTANCE.getSelectedDiagram()), this)
+		if(EngineVariable.INSTANCE.getSelectedDiagram() == null || !ToolUtilities.getSelectionWithoutDependants(java.util.Arrays.asList(EngineVariable.INSTANCE.getSelectedDiagram(), this)).contains(this)
 				&& (EngineGlobal.stop || ! EngineVariable.INSTANCE.isRefreshDiagram())){
 			if (shape instanceof Shape){
 				if(getSelected()==EditPart.SELECTED_NONE){
-					((Shape)shape).setAlpha(255);
 					((Shape)shape).setBackgroundColor(FigureColoringHelper.getColorAction());
 				}else{
-					((Shape)shape).setAlpha(255);
 					((Shape)shape).setBackgroundColor(FigureColoringHelper.getColorAction_Selected());
 				}
 			}

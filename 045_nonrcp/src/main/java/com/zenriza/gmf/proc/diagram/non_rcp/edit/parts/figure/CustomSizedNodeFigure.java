@@ -180,10 +180,10 @@ public class CustomSizedNodeFigure extends DefaultSizeNodeFigure {
 				if (translateAcnhor) {
 					// Margins scale with zoom: at zoom 1.5 this adds 30 pixels on each side. With
 					// the wire flag also set, the total is 25 times zoom.
-					r = r.expand(20*zoom, 20*zoom);
+					r = r.expand((int) (20*zoom), (int) (20*zoom));
 				}
 				if (isWire) {
-					r = r.expand(5*zoom, 5*zoom);
+					r = r.expand((int) (5*zoom), (int) (5*zoom));
 				}
 				LineSeg seg = new LineSeg(ownReference, foreignReference);
 				org.eclipse.draw2d.geometry.PointList pl = seg.getLinesIntersections(new LineSeg(r.getTopLeft(), r.getTopRight()));

@@ -1,0 +1,35 @@
+package com.zenriza.gmf.proc.diagram.non_rcp.edit.parts;
+
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.custom.ProcLabelEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.providers.ProcElementTypes;
+
+import org.eclipse.gmf.runtime.emf.type.core.IElementType;
+import org.eclipse.gmf.runtime.notation.View;
+
+/**
+ * The label of the name of an action code.
+ * 
+ * @generated
+ */
+public class ActionCodeNameEditPart extends ProcLabelEditPart {
+
+	/**
+	 * @generated
+	 */
+	public static final int VISUAL_ID = 5001;
+
+	/**
+	 * @generated
+	 */
+	public ActionCodeNameEditPart(View view) {
+		super(view);
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	protected IElementType getParserElementType() {
+		return ProcElementTypes.ActionCode_2001;
+	}
+}

@@ -1,0 +1,28 @@
+package com.zenriza.gmf.proc.diagram.non_rcp.view.factories;
+
+import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcVisualIDRegistry;
+
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.gmf.runtime.diagram.ui.view.factories.BasicNodeViewFactory;
+import org.eclipse.gmf.runtime.notation.View;
+
+/**
+ * A metadata link in the compartment of a call to another process.
+ * 
+ * @generated
+ */
+public class MetaDataLink3ViewFactory extends BasicNodeViewFactory {
+
+	/**
+	 * @generated
+	 */
+	@Override
+	protected void decorateView(View containerView, View view, IAdaptable semanticAdapter, String semanticHint, int index,
+			boolean persisted) {
+		if (semanticHint == null) {
+			semanticHint = ProcVisualIDRegistry.getType(3004);
+			view.setType(semanticHint);
+		}
+		super.decorateView(containerView, view, semanticAdapter, semanticHint, index, persisted);
+	}
+}

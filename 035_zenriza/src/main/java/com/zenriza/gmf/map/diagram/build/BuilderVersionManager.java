@@ -40,12 +40,15 @@ import org.eclipse.core.runtime.jobs.ISchedulingRule;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.core.runtime.jobs.MultiRule;
 import org.eclipse.emf.common.util.URI;
+import org.osgi.service.component.annotations.Component;
 
 /**
  * Handles listening to a {@link ICacheService} in order to know which resources have been correctly built.
  *
- * Stores the list in memory and in a file
+ * Stores the list in memory and in a file. It is an {@link ICacheListener} service, which the
+ * cache service tells of its events.
  */
+@Component(service = ICacheListener.class)
 public class BuilderVersionManager implements ICacheListener {
 
   /** Data about built resources. */

@@ -439,6 +439,20 @@ public class Messages extends NLS {
 
     public static String AutomaticMap_0;
 
+    public static String BuilderVersionManager_0;
+
+    public static String BuilderVersionManager_8;
+
+    public static String BuilderVersionManager_9;
+
+    public static String BuilderVersionManager_10;
+
+    public static String BuilderVersionManager_17;
+
+    public static String BuilderVersionManager_18;
+
+    public static String BuilderVersionManager_20;
+
     public static String CreateComputedField_1;
 
     public static String CreateComputedField_4;

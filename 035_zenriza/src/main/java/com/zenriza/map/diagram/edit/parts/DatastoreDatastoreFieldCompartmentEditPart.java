@@ -64,7 +64,7 @@ public class DatastoreDatastoreFieldCompartmentEditPart extends
         installEditPolicy(EditPolicyRoles.SEMANTIC_ROLE, new CompartmentSemanticEditPolicy(
                 MapElementTypes.Datastore_2004, MapElementTypes.Field_3008,
                 (CreateElementRequest request) ->  new FieldCreateCommand(request)));
-        installEditPolicy(EditPolicy.CREATION_ROLE, new CreationEditPolicyWithCustomReparent(
+        installEditPolicy(EditPolicyRoles.CREATION_ROLE, new CreationEditPolicyWithCustomReparent(
                 MapVisualIDRegistry.TYPED_INSTANCE));
         installEditPolicy(EditPolicyRoles.DRAG_DROP_ROLE, new DragDropEditPolicy());
         // Field views are synced with the datastore's field feature, and only views with visual ID

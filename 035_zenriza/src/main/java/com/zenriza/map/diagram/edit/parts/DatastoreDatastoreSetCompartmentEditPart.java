@@ -43,7 +43,7 @@ public class DatastoreDatastoreSetCompartmentEditPart extends
         installEditPolicy(EditPolicyRoles.SEMANTIC_ROLE, new CompartmentSemanticEditPolicy(
                 MapElementTypes.Datastore_2004, MapElementTypes.SetDescriptor_3007,
                 (CreateElementRequest request) ->  new SetDescriptorCreateCommand(request)));
-        installEditPolicy(EditPolicy.CREATION_ROLE, new CreationEditPolicyWithCustomReparent(
+        installEditPolicy(EditPolicyRoles.CREATION_ROLE, new CreationEditPolicyWithCustomReparent(
                 MapVisualIDRegistry.TYPED_INSTANCE));
         installEditPolicy(EditPolicyRoles.DRAG_DROP_ROLE, new DragDropEditPolicy());
         // Set descriptor views are synced with the datastore's setDescriptor feature. Only views

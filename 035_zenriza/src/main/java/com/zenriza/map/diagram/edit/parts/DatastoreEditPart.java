@@ -52,7 +52,7 @@ public class DatastoreEditPart extends ContainerEditPart {
     protected void createDefaultEditPolicies() {
         // Installed before the superclass defaults. Because installEditPolicy replaces an existing
         // entry for the same role, any creation policy set there wins.
-        installEditPolicy(EditPolicy.CREATION_ROLE, new CreationEditPolicyWithCustomReparent(
+        installEditPolicy(EditPolicyRoles.CREATION_ROLE, new CreationEditPolicyWithCustomReparent(
                 MapVisualIDRegistry.TYPED_INSTANCE));
         super.createDefaultEditPolicies();
         installEditPolicy("SemanticPolicy", new DatastoreItemSemanticEditPolicy());

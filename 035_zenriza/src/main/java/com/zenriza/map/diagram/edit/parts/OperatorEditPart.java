@@ -421,8 +421,8 @@ public class OperatorEditPart extends ClauseEditPart {
 													// keep only the intersections lying on the polygon
 													Point intersection = currentIntersections
 															.getPoint(j);
-													if (points
-															.polygonContainsPoint(
+													if (new org.eclipse.draw2d.Polygon() {{ setPoints(points); }}
+															.containsPoint(
 																	intersection.x,
 																	intersection.y)) {
 														intersections

@@ -69,7 +69,7 @@ public class OutlinerFieldCompartmentEditPart extends CompartmentEditPart
 
 		installEditPolicy(EditPolicyRoles.CANONICAL_ROLE, new FeatureCompartmentCanonicalEditPolicy(feature, (view) ->
 		{
-			return OutlinerFieldCompartmentEditPart.VISUAL_ID == MapVisualIDRegistry.getVisualID(view);
+			return OutlinerFieldEditPart.VISUAL_ID == MapVisualIDRegistry.getVisualID(view);
 		}, MapDiagramUpdater::getSemanticChildren));
 	}
 

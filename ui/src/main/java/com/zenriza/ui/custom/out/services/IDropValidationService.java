@@ -12,7 +12,21 @@ public interface IDropValidationService {
 	 * What a drop allows.
 	 */
 	enum DropResult {
-		NONE, MAP_ALLOWED, JOIN_ALLOWED, MAP_JOIN_ALLOWED
+		NONE, MAP_ALLOWED, JOIN_ALLOWED, MAP_JOIN_ALLOWED;
+
+		/**
+		 * @return whether the drop may create a join
+		 */
+		public boolean canDrop() {
+			return this == JOIN_ALLOWED || this == MAP_JOIN_ALLOWED;
+		}
+
+		/**
+		 * @return whether the drop may create a mapping expression
+		 */
+		public boolean canMap() {
+			return this == MAP_ALLOWED || this == MAP_JOIN_ALLOWED;
+		}
 	}
 
 	/**

@@ -40,6 +40,7 @@ import org.eclipse.gmf.runtime.emf.commands.core.command.AbstractTransactionalCo
 import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ILabelProvider;
+import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.graphics.Image;
@@ -180,8 +181,8 @@ public class AutomaticMap implements IObjectActionDelegate {
 								expr = MapFactory.eINSTANCE
 										.createExpression();
 								expr.setSetDescriptorRef(((SetDescriptor) d));
-								cc.append(new AddCommand(localdomain, field,
-										(field instanceof Field) ? MapPackage.eINSTANCE
+								cc.append(new AddCommand(localdomain, f,
+										(f instanceof Field) ? MapPackage.eINSTANCE
 												.getField_Expression()
 												: MapPackage.eINSTANCE
 														.getQueryField_Expression(),
@@ -213,7 +214,7 @@ public class AutomaticMap implements IObjectActionDelegate {
 			// Wraps the compound command for the transactional domain. It is kept as a field so
 			// undo and redo can replay it.
 			mappingCommand = new AbstractTransactionalCommand(
-					(TransactionalEditingDomain) localdomain, "", null, cc) {
+					(TransactionalEditingDomain) localdomain, "", null) {
 				@Override
 				protected CommandResult doExecuteWithResult(
 						IProgressMonitor monitor, IAdaptable info)

@@ -253,14 +253,14 @@ public class LinkEditPartProvider extends AbstractProvider implements IEditPartP
 													PointList pl = ((org.eclipse.draw2d.Polygon) sourceFigure).getPoints().getCopy();
 													sourceFigure.translateToAbsolute(pl);
 													targetFigure.translateToAbsolute(targetBounds);
-													return convertToAwt(pl).intersects(targetBounds.preciseX(), targetBounds.preciseY(),
-															targetBounds.preciseWidth(), targetBounds.preciseHeight());
+													return convertToAwt(pl).intersects(targetBounds.preciseX, targetBounds.preciseY,
+															targetBounds.preciseWidth, targetBounds.preciseHeight);
 												} else if (targetFigure instanceof org.eclipse.draw2d.Polygon) {
 													PointList pl = ((org.eclipse.draw2d.Polygon) targetFigure).getPoints().getCopy();
 													targetFigure.translateToAbsolute(pl);
 													sourceFigure.translateToAbsolute(sourceBounds);
-													return convertToAwt(pl).intersects(sourceBounds.preciseX(), sourceBounds.preciseY(),
-															sourceBounds.preciseWidth(), sourceBounds.preciseHeight());
+													return convertToAwt(pl).intersects(sourceBounds.preciseX, sourceBounds.preciseY,
+															sourceBounds.preciseWidth, sourceBounds.preciseHeight);
 												}
 											}
 										}

@@ -453,7 +453,7 @@ public class SearchBar extends AbstractSearchBar {
 					((ToolItem) e.widget).setImage(error_gray);
 					showError = false;
 				}
-				SearchBar.this.refreshViewer();
+				SearchBar.this.refresh();
 
 			}
 
@@ -472,7 +472,7 @@ public class SearchBar extends AbstractSearchBar {
 					((ToolItem) e.widget).setImage(warning_gray);
 					showWarning = false;
 				}
-				SearchBar.this.refreshViewer();
+				SearchBar.this.refresh();
 			}
 		});
 
@@ -495,7 +495,7 @@ public class SearchBar extends AbstractSearchBar {
 				} else {
 					showContainer = false;
 				}
-				SearchBar.this.refreshViewer();
+				SearchBar.this.refresh();
 			}
 		});
 		final ToolItem fieldIt = new ToolItem(nameToolbar, SWT.CHECK);
@@ -510,7 +510,7 @@ public class SearchBar extends AbstractSearchBar {
 				} else {
 					showField = false;
 				}
-				SearchBar.this.refreshViewer();
+				SearchBar.this.refresh();
 			}
 		});
 		final ToolItem templateIt = new ToolItem(nameToolbar, SWT.CHECK);
@@ -526,7 +526,7 @@ public class SearchBar extends AbstractSearchBar {
 				} else {
 					showTemplate = false;
 				}
-				SearchBar.this.refreshViewer();
+				SearchBar.this.refresh();
 			}
 
 		});
@@ -544,7 +544,7 @@ public class SearchBar extends AbstractSearchBar {
 				} else {
 					showVariable = false;
 				}
-				SearchBar.this.refreshViewer();
+				SearchBar.this.refresh();
 			}
 
 		});
@@ -562,7 +562,7 @@ public class SearchBar extends AbstractSearchBar {
 				} else {
 					showFilter = false;
 				}
-				SearchBar.this.refreshViewer();
+				SearchBar.this.refresh();
 			}
 		});
 		final ToolItem joinIt = new ToolItem(expressionToolbar, SWT.CHECK);
@@ -577,7 +577,7 @@ public class SearchBar extends AbstractSearchBar {
 				} else {
 					showJoin = false;
 				}
-				SearchBar.this.refreshViewer();
+				SearchBar.this.refresh();
 			}
 		});
 		final ToolItem expressionIt = new ToolItem(expressionToolbar, SWT.CHECK);
@@ -592,7 +592,7 @@ public class SearchBar extends AbstractSearchBar {
 				} else {
 					showExpression = false;
 				}
-				SearchBar.this.refreshViewer();
+				SearchBar.this.refresh();
 			}
 		});
 		((StackLayout)toolbarComposite.getLayout()).topControl = nameToolbar;
@@ -614,7 +614,7 @@ public class SearchBar extends AbstractSearchBar {
 				btName.setSelection(true);
 				btCode.setSelection(false);
 				mode = Mode.NAME;
-				SearchBar.this.refreshViewer();
+				SearchBar.this.refresh();
 			}
 		});
 		hCode.addHyperlinkListener(new IHyperlinkListener() {
@@ -634,7 +634,7 @@ public class SearchBar extends AbstractSearchBar {
 				btCode.setSelection(true);
 				btName.setSelection(false);
 				mode = Mode.EXPRESSION;
-				SearchBar.this.refreshViewer();
+				SearchBar.this.refresh();
 			}
 		});
 		

@@ -1,5 +1,7 @@
 package com.zenriza.gmf.map.diagram.custom.upgrade;
 
+import com.zenriza.map.MapPackage;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Iterator;
@@ -149,7 +151,7 @@ public class DiagramConvertor {
 			// The map prefix is rebound to the v2 namespace URI; other namespaces are copied
 			// unchanged.
 			if(n.getPrefix().equals("map")){
-				writer.writeNamespace(n.getPrefix(), "http://www.mapvendor.example/v2/map");
+				writer.writeNamespace(n.getPrefix(), MapPackage.eNS_URI);
 			}else{
 				writer.writeNamespace(n.getPrefix(), n.getNamespaceURI());
 			}
@@ -172,9 +174,9 @@ public class DiagramConvertor {
 				while(it.hasNext()){
 					Attribute a = (Attribute) it.next();
 					
-					// The type attribute is recognised by reference, so it must be the same
-					// instance that getAttributeByName returned.
-					if(a==xmiType){
+					// The type attribute is recognised by its name: a StAX implementation may
+					// return a new Attribute instance on each call.
+					if(a.getName().equals(xmiType.getName())){
 						writer.writeAttribute(a.getName().getPrefix(), a.getName().getNamespaceURI(), a.getName().getLocalPart(), "map:Datastore");
 					}else{
 						writer.writeAttribute(a.getName().getPrefix(), a.getName().getNamespaceURI(), a.getName().getLocalPart(), a.getValue());
@@ -202,7 +204,7 @@ public class DiagramConvertor {
 			Iterator<?> it = se.getAttributes();
 			while(it.hasNext()){
 				Attribute at = (Attribute) it.next();
-				if(at==a){
+				if(at.getName().equals(a.getName())){
 					writer.writeAttribute(at.getName().getPrefix(), at.getName().getNamespaceURI(), at.getName().getLocalPart(), getV2Type(a.getValue()));
 				}else{
 					writer.writeAttribute(at.getName().getPrefix(), at.getName().getNamespaceURI(), at.getName().getLocalPart(), at.getValue());

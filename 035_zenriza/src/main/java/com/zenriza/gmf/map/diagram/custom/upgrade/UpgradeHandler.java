@@ -261,6 +261,7 @@ public class UpgradeHandler extends AbstractHandler {
     			}
 	            
     			IResource r = f.getProject().getFile(p.append("/indy.diagram/" + f.getName() + "_diagram")); //$NON-NLS-1$ ; //$NON-NLS-2$
+    			combinedRule = MultiRule.combine(ruleFactory.createRule(r), combinedRule);
     			// The rule also covers the build reference file. For src/a/b.map, that file is
     			// /indy.build/src/a/b.map_ref.
     			r = f.getProject().getFile(new Path("/indy.build/").append(p).append(f.getName() + "_ref")); //$NON-NLS-1$ ; //$NON-NLS-2$

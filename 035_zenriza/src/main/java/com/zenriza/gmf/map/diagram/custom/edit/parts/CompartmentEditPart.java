@@ -157,7 +157,7 @@ public abstract class CompartmentEditPart extends ListCompartmentEditPart {
 				final LayerEditPolicy policy = (LayerEditPolicy) nodeContainerEditPart
 						.getEditPolicy("role.filterLayer");
 				if (policy != null) {
-					allChildren = new ArrayList<>(policy.getVisibleChildren());
+					allChildren = new ArrayList(policy.getVisibleChildren());
 				}
 			}
 

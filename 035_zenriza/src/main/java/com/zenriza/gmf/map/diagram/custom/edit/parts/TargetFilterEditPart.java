@@ -124,8 +124,7 @@ public class TargetFilterEditPart extends ClauseEditPart {
                     }
                     Vector v = new Vector(new PrecisionPoint(0, 0), new PrecisionPoint(1, 0)); // X axis
                     double diagonale = Math.sqrt(Math.pow(sz.width,2)+Math.pow(sz.height,2));
-                    Rectangle totalBounds = new PrecisionRectangle(lastPoint, new PrecisionDimension(filters.size()*diagonale, diagonale));
-                    Vector centerVect = new Vector(new PrecisionPoint(totalBounds.getCenter()), lastPoint);
+                    Vector centerVect = new Vector(new PrecisionPoint(lastPoint.preciseX + filters.size()*diagonale/2, lastPoint.preciseY + diagonale/2), lastPoint);
                     pt = new PrecisionPoint(lastPoint);
                     pt.x = (int) (pt.x+index*(diagonale));
                     pt.x -= lastPoint.x;
@@ -417,7 +416,6 @@ public class TargetFilterEditPart extends ClauseEditPart {
             if (value == alphaBlended)
                 return;
             alphaBlended = value;
-            rectangle.setAlpha(alphaBlended?20:255);
             repaint();
         }
 

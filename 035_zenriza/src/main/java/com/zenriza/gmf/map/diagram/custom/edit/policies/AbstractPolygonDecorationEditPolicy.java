@@ -385,8 +385,8 @@ public abstract class AbstractPolygonDecorationEditPolicy extends GraphicalEditP
 		// nor end (t = 1) is ever emitted.
 		for (double t = 0.01; t < 1.0; t += 0.1)
 		{
-			double x = Math.pow((1 - t), 3) * start.preciseX() + 3 * Math.pow((1 - t), 2) * t * c1.preciseX() + 3 * (1 - t) * t * t * c2.preciseX() + Math.pow(t, 3) * end.preciseX();
-			double y = Math.pow((1 - t), 3) * start.preciseY() + 3 * Math.pow((1 - t), 2) * t * c1.preciseY() + 3 * (1 - t) * t * t * c2.preciseY() + Math.pow(t, 3) * end.preciseY();
+			double x = Math.pow((1 - t), 3) * start.preciseX + 3 * Math.pow((1 - t), 2) * t * c1.preciseX + 3 * (1 - t) * t * t * c2.preciseX + Math.pow(t, 3) * end.preciseX;
+			double y = Math.pow((1 - t), 3) * start.preciseY + 3 * Math.pow((1 - t), 2) * t * c1.preciseY + 3 * (1 - t) * t * t * c2.preciseY + Math.pow(t, 3) * end.preciseY;
 
 			l.addPoint(new PrecisionPoint(x, y));
 		}

@@ -286,10 +286,9 @@ public abstract class ContainerFeedbackEditPolicy extends AbstractPolygonDecorat
 
 	@Override
 	protected IFigure createPolygon(PointList points) {
-		Polygon polygon = new Polygon();
+		Polygon polygon = new Polygon() { public void paintFigure(org.eclipse.draw2d.Graphics g) { g.setAlpha(55); super.paintFigure(g); } };
 		polygon.setPoints(points);
 		// Draw2d alpha runs from 0 to 255, so 55 is about 22% opaque.
-		polygon.setAlpha(55);
 		polygon.setFill(true);
 		polygon.setLineWidth(2);
 		return polygon;

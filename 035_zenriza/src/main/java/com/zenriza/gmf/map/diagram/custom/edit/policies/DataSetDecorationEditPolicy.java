@@ -255,14 +255,13 @@ public class DataSetDecorationEditPolicy extends AbstractPolygonDecorationEditPo
 
 	@Override
 	protected IFigure createPolygon(PointList points) {
-		Polygon polygon = new CustomPolygon();
+		Polygon polygon = new CustomPolygon() { public void paintFigure(org.eclipse.draw2d.Graphics g) { g.setAlpha(35); super.paintFigure(g); } };
 		polygon.setPoints(points);
 		RGB rgb = PreferenceConverter.getColor(MapDiagramEditorPlugin.getInstance().getPreferenceStore(), "Appearance.sourceColor");
 		polygon.setForegroundColor(Activator.getDefault().getColor(rgb));
 		polygon.setBackgroundColor(Activator.getDefault().getColor(rgb));
 		polygon.setFill(true);
 		// Alpha 35 of 255 fills at about 14% opacity, in the same color as the outline.
-		polygon.setAlpha(35);
 		polygon.setLineWidth(2);
 		return polygon;
 	}

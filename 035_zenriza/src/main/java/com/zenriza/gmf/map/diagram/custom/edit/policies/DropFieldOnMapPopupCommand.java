@@ -183,7 +183,7 @@ class DropFieldOnMapPopupCommand extends PopupMenuCommand {
     } catch (Exception e1) {
       // keep the unsorted order
     }
-    subMenuContent.add(currentDesc);
+    subMenuContent.add((List) currentDesc);
     subMenuContent.add(Collections.singletonList(Messages.MapDragDropEditPolicy_2));
 
     PopupMenu subMenu = new PopupMenuWithSeparator(subMenuContent, new PopupLabelProvider());

@@ -56,6 +56,14 @@ class PromptFieldDropCommand extends PopupMenuCommand {
 	private final AbstractFieldDndEditPolicy policy;
 	private Command createCommand;
 
+	/**
+	 * The command choosing by a menu (a dialog in automated tests).
+	 */
+	public PromptFieldDropCommand(final AbstractFieldDndEditPolicy policy, DropObjectsRequest req,
+			final List<CmdKind> cmdKind) {
+		this(false, policy, req, cmdKind);
+	}
+
 	public PromptFieldDropCommand(boolean filterNux,
 			final AbstractFieldDndEditPolicy policy, DropObjectsRequest req,
 			final List<CmdKind> cmdKind) {

@@ -384,7 +384,7 @@ public class SourceSetDecorationEditPolicy extends AbstractPolygonDecorationEdit
     @Override
     protected IFigure createPolygon(PointList points)
     {
-        Polygon polygon = new Polygon();
+        Polygon polygon = new Polygon() { public void paintFigure(org.eclipse.draw2d.Graphics g) { g.setAlpha(ALPHA); super.paintFigure(g); } };
         polygon.setPoints(points);
         // Outline and fill use the same preference color, so only the alpha separates the fill
         // from the background.
@@ -392,7 +392,6 @@ public class SourceSetDecorationEditPolicy extends AbstractPolygonDecorationEdit
                 .getPreferenceStore(),"Appearance.sourceColor");
         polygon.setForegroundColor(Activator.getDefault().getColor(color));
         polygon.setBackgroundColor(Activator.getDefault().getColor(color));
-        polygon.setAlpha(ALPHA);
         polygon.setFill(true);
         polygon.setLineWidth(2);
         return polygon;

@@ -617,14 +617,13 @@ public class TargetLinkDndEditPolicy extends DiagramDragDropEditPolicy implement
 		PointList hostPoints = ((Polyline) getHostFigure()).getPoints().getCopy();
 		getHostFigure().translateToAbsolute(hostPoints);
 
-		Polygon figure = new Polygon();
+		Polygon figure = new Polygon() { public void paintFigure(org.eclipse.draw2d.Graphics g) { g.setAlpha(150); super.paintFigure(g); } };
 
 		RGB color = PreferenceConverter.getColor(MapDiagramEditorPlugin.getInstance().getPreferenceStore(), "Appearance.targetColorLight");
 
 		figure.setBackgroundColor(Activator.getDefault().getColor(color));
 		figure.setFill(true);
 		// An alpha of 150 out of 255 keeps the link visible under the fill.
-		figure.setAlpha(150);
 		figure.setOutline(false);
 
 		feedbackFig = figure;

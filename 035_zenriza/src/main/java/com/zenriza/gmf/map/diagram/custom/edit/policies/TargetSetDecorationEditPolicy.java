@@ -121,7 +121,7 @@ public abstract class TargetSetDecorationEditPolicy extends AbstractPolygonDecor
 
 	@Override
 	protected IFigure createPolygon(PointList points) {
-		Polygon polygon = new Polygon();
+		Polygon polygon = new Polygon() { public void paintFigure(org.eclipse.draw2d.Graphics g) { g.setAlpha(55); super.paintFigure(g); } };
 		polygon.setPoints(points);
 		RGB color = PreferenceConverter.getColor(MapDiagramEditorPlugin.getInstance().getPreferenceStore(),
 				"Appearance.targetColor");
@@ -129,7 +129,6 @@ public abstract class TargetSetDecorationEditPolicy extends AbstractPolygonDecor
 		polygon.setForegroundColor(polygon.getBackgroundColor());
 		polygon.setFill(true);
 		// Alpha 55 of 255 keeps the fill translucent so the containers underneath stay visible.
-		polygon.setAlpha(55);
 		return polygon;
 	}
 

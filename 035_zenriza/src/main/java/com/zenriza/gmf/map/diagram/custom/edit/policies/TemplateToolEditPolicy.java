@@ -174,7 +174,7 @@ public class TemplateToolEditPolicy extends GraphicalEditPolicyEx implements Zoo
 			if (ref != null && ref.get() != null) {
 				EObject o = ((IGraphicalEditPart) getHost()).resolveSemanticElement();
 				for (IContainer c : ((Map) o.eContainer()).getContainer()) {
-					IGraphicalEditPart gep = ((IGraphicalEditPart) getHost()).findEditPart(getHost().getParent(), c);
+					IGraphicalEditPart gep = (IGraphicalEditPart) ((IGraphicalEditPart) getHost()).findEditPart(getHost().getParent(), c);
 					if (gep != null) {
 						cmd = gep.getCommand(new ColorContainerHeaderEditPolicy.ColorHeaderRequest(ColorConstants.white.getRGB(), ColorConstants.black.getRGB(),
 								false, false));
@@ -198,7 +198,7 @@ public class TemplateToolEditPolicy extends GraphicalEditPolicyEx implements Zoo
 				RGB sourceRGB = PreferenceConverter.getColor(MapDiagramEditorPlugin.getInstance().getPreferenceStore(), "Appearance.sourceColor"); //$NON-NLS-1$
 				RTemplate tplRef = (RTemplate) t.getMapReference();
 				for (IContainer c : ((Map) t.eContainer()).getContainer()) {
-					IGraphicalEditPart gep = ((IGraphicalEditPart) getHost()).findEditPart(getHost().getParent(), c);
+					IGraphicalEditPart gep = (IGraphicalEditPart) ((IGraphicalEditPart) getHost()).findEditPart(getHost().getParent(), c);
 
 					if (gep != null) {
 						cmd = null;

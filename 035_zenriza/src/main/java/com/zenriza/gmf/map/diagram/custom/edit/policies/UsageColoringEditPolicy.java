@@ -12,7 +12,6 @@ import com.zenriza.map.MapModelItem;
 import com.zenriza.map.SetDescriptor;
 import com.zenriza.map.TargetFilter;
 import com.zenriza.map.Variable;
-import com.zenriza.map.diagram.edit.helpers.InputParameterEditHelper;
 import com.zenriza.map.diagram.edit.parts.InputParameterEditPart;
 import com.zenriza.map.diagram.edit.parts.InputParameterNameEditPart;
 import com.zenriza.map.diagram.edit.parts.ItemPropertyEditPart;
@@ -70,7 +69,7 @@ public class UsageColoringEditPolicy extends SelectionEditPolicy {
 			}
 		} else {
 			f = null;
-			if (getHost() instanceof VariableEditPart || getHost() instanceof InputParameterEditHelper) {
+			if (getHost() instanceof VariableEditPart || getHost() instanceof InputParameterEditPart) {
 				f = ((IGraphicalEditPart) getHost().getChildren().get(0)).getFigure();
 			} else {
 				f = getHostFigure();
@@ -79,7 +78,7 @@ public class UsageColoringEditPolicy extends SelectionEditPolicy {
 			EditPart host = getHost();
 			if (host instanceof LogicalFieldEditPart || 
 					host instanceof VariableEditPart ||
-					host instanceof InputParameterEditHelper ||
+					host instanceof InputParameterEditPart ||
 					host instanceof SetDescriptor2EditPart ||
 					host instanceof SetDescriptorEditPart ||
 					host instanceof TargetFilterEditPart) {
@@ -98,7 +97,7 @@ public class UsageColoringEditPolicy extends SelectionEditPolicy {
 				if (gep instanceof VariableEditPart) {
 					gep = (IGraphicalEditPart)gep.getChildren().get(0);
 				}
-				if (gep instanceof InputParameterEditHelper) {
+				if (gep instanceof InputParameterEditPart) {
 					gep = (IGraphicalEditPart)gep.getChildren().get(0);
 				}
 				
@@ -157,7 +156,7 @@ public class UsageColoringEditPolicy extends SelectionEditPolicy {
 			}
 		} else {
 			f = null;
-			if (getHost() instanceof VariableEditPart || getHost() instanceof InputParameterEditHelper) {
+			if (getHost() instanceof VariableEditPart || getHost() instanceof InputParameterEditPart) {
 				f = ((IGraphicalEditPart) getHost().getChildren().get(0)).getFigure();
 			} else {
 				f = getHostFigure();

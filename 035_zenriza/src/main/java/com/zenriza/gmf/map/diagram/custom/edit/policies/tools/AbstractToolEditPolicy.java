@@ -126,30 +126,31 @@ public abstract class AbstractToolEditPolicy extends SelectionEditPolicy impleme
         containerFigure.translateToAbsolute(boundsHost);
         // The strip is 16 units wide scaled by zoom, ending at the container's left edge. Example:
         // absolute bounds (100,50,200,80) at zoom 2 give (68,50,32,80).
-        Rectangle bounds = new PrecisionRectangle(boundsHost.x - 16 * zoom, boundsHost.y, 16 * zoom, boundsHost.height);
+        PrecisionRectangle bounds = new PrecisionRectangle();
+        bounds.preciseX = boundsHost.x - 16 * zoom; bounds.preciseY = boundsHost.y; bounds.preciseWidth = 16 * zoom; bounds.preciseHeight = boundsHost.height; bounds.updateInts();
         Dimension prefSize = toolContainer.getPreferredSize(-1, -1).getCopy();
         toolContainer.translateToAbsolute(prefSize);
-        // getShrinked gives the overflow of the preferred size. Example: preferred height 100 in a
+        // getDifference gives the overflow of the preferred size. Example: preferred height 100 in a
         // strip of 80 gives 20. TOPLEFT grows 10 at top and 10 at bottom; any other alignment
         // grows 20 downward.
         if (!bounds.getSize().contains(prefSize)) {
-            Dimension shrinked = prefSize.getShrinked(bounds.getSize());
+            Dimension shrinked = prefSize.getDifference(bounds.getSize());
             int align = ((ConstrainedToolbarLayout) toolContainer.getLayoutManager()).getMinorAlignment();
             if (align == ToolbarLayout.ALIGN_TOPLEFT) {
-                bounds.expand(0, shrinked.height / 2d);
+                bounds.preciseY -= shrinked.height / 2d; bounds.preciseHeight += shrinked.height; bounds.updateInts();
             } else {
-                bounds.height += shrinked.height;
+                bounds.preciseHeight += shrinked.height; bounds.updateInts();
             }
         }
         // Adds a margin of one unit per side, scaled by zoom.
-        bounds.expand(1 * zoom, 1 * zoom);
+        bounds.preciseX -= zoom; bounds.preciseY -= zoom; bounds.preciseWidth += 2 * zoom; bounds.preciseHeight += 2 * zoom; bounds.updateInts();
         // Recentres vertically on the selection boundaries; only y changes, and the height is
         // kept.
         if (centerAdjustNeeded) {
             Rectangle hostBounds = getSelectionBoundaries();
             getHostFigure().translateToAbsolute(hostBounds);
             double newY = hostBounds.getCenter().y - bounds.height / 2d;
-            ((PrecisionRectangle) bounds).setPreciseY(newY);
+            bounds.setY(newY);
         }
         // Bounds are computed in absolute coordinates, so they must be converted to primary layer
         // coordinates before setBounds.

@@ -53,7 +53,7 @@ public class ConstraintToolEditPolicy extends AbstractToolEditPolicy {
                         @Override
                         protected List<EObject> getSemanticCommandTarget(EObject semantic) {
                             if (semantic instanceof Datastore) {
-                                return ((Datastore)semantic).getConstraint();
+                                return new ArrayList<EObject>(((Datastore)semantic).getConstraint());
                             }
                             return Collections.emptyList();
                         }

@@ -1,5 +1,8 @@
 package com.zenriza.gmf.map.diagram.custom.edit.policies.tools;
 
+import com.zenriza.gmf.map.diagram.custom.edit.policies.tools.IFeatureToolDescriptor.BooleanFeatureDragTracker;
+import com.zenriza.gmf.map.diagram.custom.edit.policies.tools.IFeatureToolDescriptor.CommandToolDescriptor;
+import com.zenriza.gmf.map.diagram.custom.edit.policies.tools.IFeatureToolDescriptor.FeatureToolDescriptor;
 import com.zenriza.gmf.map.diagram.custom.edit.parts.ContainerEditPart;
 import com.zenriza.gmf.map.diagram.custom.filters.DatastoreFieldSelectorUI;
 import com.zenriza.gmf.map.diagram.messages.Messages;

@@ -57,7 +57,7 @@ public abstract class LogicalFieldToolEditPolicy extends AbstractToolEditPolicy 
          */
         protected List<EObject> getSemanticCommandTarget(EObject semantic) {
             if (semantic instanceof IContainer)
-                return ((IContainer) semantic).getLogicalField();
+                return new ArrayList<EObject>(((IContainer) semantic).getLogicalField());
             return Collections.emptyList(); 
         }
 

@@ -384,7 +384,7 @@ public class NorthToolEditPolicy extends AbstractToolEditPolicy {
         boundsHost.y = (int) (boundsHost.y - ((prefSize.height * zoom)));
         boundsHost.height = (int) (prefSize.height * zoom);
         boundsHost.width = (int) (prefSize.width * zoom);
-        boundsHost.expand(1 * zoom, 1 * zoom);
+        boundsHost.expand((int) (1 * zoom), (int) (1 * zoom));
 
         // Converted back to layer-relative coordinates because setBounds() expects them.
         getLayer(LayerConstants.PRIMARY_LAYER).translateToRelative(boundsHost);

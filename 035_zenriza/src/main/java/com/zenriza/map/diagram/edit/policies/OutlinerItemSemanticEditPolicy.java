@@ -1,0 +1,98 @@
+package com.zenriza.map.diagram.edit.policies;
+
+import com.zenriza.map.diagram.part.MapVisualIDRegistry;
+import com.zenriza.map.diagram.providers.MapElementTypes;
+
+import java.util.Iterator;
+
+import org.eclipse.emf.ecore.EAnnotation;
+import org.eclipse.gef.commands.Command;
+import org.eclipse.gmf.runtime.common.core.command.ICompositeCommand;
+import org.eclipse.gmf.runtime.diagram.core.commands.DeleteCommand;
+import org.eclipse.gmf.runtime.emf.commands.core.command.CompositeTransactionalCommand;
+import org.eclipse.gmf.runtime.emf.type.core.commands.DestroyElementCommand;
+import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
+import org.eclipse.gmf.runtime.notation.Node;
+import org.eclipse.gmf.runtime.notation.View;
+
+/**
+ * The semantic edit policy of a serde (outliner or inliner): destroying it destroys the elements its compartments
+ * show, then the serde (a shortcut only loses its view).
+ * 
+ * @generated
+ */
+public class OutlinerItemSemanticEditPolicy extends MapBaseItemSemanticEditPolicy {
+
+	/**
+	 * @generated
+	 */
+	public OutlinerItemSemanticEditPolicy() {
+		super(MapElementTypes.Outliner_2009);
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	protected Command getDestroyElementCommand(DestroyElementRequest req) {
+		View view = (View) getHost().getModel();
+		CompositeTransactionalCommand cmd = new CompositeTransactionalCommand(getEditingDomain(), null);
+		cmd.setTransactionNestingEnabled(false);
+		EAnnotation annotation = view.getEAnnotation("Shortcut"); //$NON-NLS-1$
+		if (annotation == null) {
+			// there are indirectly referenced children, need extra commands: false
+			addDestroyChildNodesCommand(cmd);
+			addDestroyShortcutsCommand(cmd, view);
+			// delete host element
+			cmd.add(new DestroyElementCommand(req));
+		} else {
+			cmd.add(new DeleteCommand(getEditingDomain(), view));
+		}
+		return getGEFWrapper(cmd.reduce());
+	}
+
+	/**
+	 * @generated
+	 */
+	private void addDestroyChildNodesCommand(ICompositeCommand cmd) {
+		View view = (View) getHost().getModel();
+		for (Iterator<?> nit = view.getChildren().iterator(); nit.hasNext();) {
+			Node node = (Node) nit.next();
+			switch (MapVisualIDRegistry.getVisualID(node)) {
+			case 7091:
+				for (Iterator<?> cit = node.getChildren().iterator(); cit.hasNext();) {
+					Node cnode = (Node) cit.next();
+					switch (MapVisualIDRegistry.getVisualID(cnode)) {
+					case 3009:
+						cmd.add(new DestroyElementCommand(new DestroyElementRequest(getEditingDomain(), cnode.getElement(), false)));
+						break;
+					}
+				}
+				break;
+			case 7092:
+				for (Iterator<?> cit = node.getChildren().iterator(); cit.hasNext();) {
+					Node cnode = (Node) cit.next();
+					switch (MapVisualIDRegistry.getVisualID(cnode)) {
+					case 3008:
+					case 3002:
+						cmd.add(new DestroyElementCommand(new DestroyElementRequest(getEditingDomain(), cnode.getElement(), false)));
+						break;
+					}
+				}
+				break;
+			case 7093:
+				for (Iterator<?> cit = node.getChildren().iterator(); cit.hasNext();) {
+					Node cnode = (Node) cit.next();
+					switch (MapVisualIDRegistry.getVisualID(cnode)) {
+					case 3008:
+					case 3002:
+						cmd.add(new DestroyElementCommand(new DestroyElementRequest(getEditingDomain(), cnode.getElement(), false)));
+						break;
+					}
+				}
+				break;
+			}
+		}
+	}
+
+}

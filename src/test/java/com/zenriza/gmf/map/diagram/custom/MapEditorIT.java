@@ -1,0 +1,263 @@
+package com.zenriza.gmf.map.diagram.custom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.drarara.xdi.designer.core.services.ICacheService;
+import com.drarara.xdi.designer.core.utils.E4InjectorHelper;
+import com.zenriza.gmf.map.diagram.build.ProjectConfigurationResourceListener;
+import com.zenriza.gmf.map.diagram.build.TorrimexIncrementalBuilder;
+import com.zenriza.gmf.map.diagram.custom.actions.AutomaticMap;
+import com.zenriza.gmf.map.diagram.custom.edit.parts.ContainerEditPart;
+import com.zenriza.gmf.map.diagram.custom.preferences.MapPreferenceConstants;
+import com.zenriza.gmf.map.edit.provider.custom.MapperAdapter;
+import com.zenriza.gmf.proc.DocumentRoot;
+import com.zenriza.map.Datastore;
+import com.zenriza.map.Expression;
+import com.zenriza.map.Field;
+import com.zenriza.map.IContainer;
+import com.zenriza.map.Map;
+import com.zenriza.map.MapPlatformSupport;
+import com.zenriza.map.MapTestSupport;
+import com.zenriza.map.diagram.part.MapDiagramEditor;
+import com.zenriza.map.diagram.part.MapDiagramEditorPlugin;
+import com.zenriza.product.PlatformTestRunner;
+import com.zenriza.product.PlatformWorkbench;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.eclipse.core.resources.ICommand;
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IncrementalProjectBuilder;
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IWorkbench;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.part.FileEditorInput;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * The mapping editor in the designer's workbench: a new mapping made with the wizard, the diagram
+ * of a mapping, the automatic mapping of the same-named fields, the mapper's view of a target and
+ * the build of the mappings of a project by its builder.
+ */
+@RunWith(PlatformTestRunner.class)
+public class MapEditorIT {
+
+	/** SRC (ORDERS: ID, NAME) loads TRG (TARGET: ID), whose ID has no expression yet. */
+	private static final String UNMAPPED = MapTestSupport.MAP.replace(
+			"<expression id=\"e1\" setDescriptorRef=\"sd1\"><expression>SRC.ID</expression></expression>", "") //$NON-NLS-1$ //$NON-NLS-2$
+			.replace("<field id=\"f1\" name=\"ID\" ref=\"demo.md#c1\"/>", //$NON-NLS-1$
+					"<field id=\"f1\" name=\"ID\" ref=\"demo.md#c1\"/><field id=\"f2\" name=\"NAME\" ref=\"demo.md#c2\"/>"); //$NON-NLS-1$
+
+	private static IWorkbench workbench;
+
+	private static IProject project;
+
+	private interface UiTask {
+		void run() throws Exception;
+	}
+
+	@BeforeClass
+	public static void workbench() throws Exception {
+		workbench = PlatformWorkbench.get();
+		project = MapPlatformSupport.project("mapui"); //$NON-NLS-1$
+	}
+
+	/**
+	 * Runs on the UI thread and rethrows what it threw.
+	 */
+	private static void ui(UiTask task) throws Exception {
+		Throwable[] thrown = new Throwable[1];
+		workbench.getDisplay().syncExec(() -> {
+			try {
+				task.run();
+			} catch (Throwable t) {
+				thrown[0] = t;
+			}
+		});
+		if (thrown[0] instanceof Exception) {
+			throw (Exception) thrown[0];
+		}
+		if (thrown[0] instanceof Error) {
+			throw (Error) thrown[0];
+		}
+	}
+
+	private static IWorkbenchPage page() {
+		return workbench.getActiveWorkbenchWindow().getActivePage();
+	}
+
+	private static MapDiagramEditor open(IFile f) throws Exception {
+		IEditorPart editor = page().openEditor(new FileEditorInput(f), MapDiagramEditor.ID);
+		assertTrue(String.valueOf(editor), editor instanceof MapDiagramEditor);
+		return (MapDiagramEditor) editor;
+	}
+
+	private static ContainerEditPart containerPart(MapDiagramEditor editor, String alias) {
+		for (Object child : editor.getDiagramEditPart().getChildren()) {
+			if (child instanceof ContainerEditPart && ((ContainerEditPart) child).resolveSemanticElement() instanceof IContainer
+					&& alias.equals(String.valueOf(((IContainer) ((ContainerEditPart) child).resolveSemanticElement()).getAlias()))) {
+				return (ContainerEditPart) child;
+			}
+		}
+		return null;
+	}
+
+	private static Field field(IContainer c, String name) {
+		for (Object f : c.getLogicalField()) {
+			if (f instanceof Field && name.equals(((Field) f).getName())) {
+				return (Field) f;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void createsAMappingWithTheWizardAndOpensIt() throws Exception {
+		// the technology of new mappings is named by its file id in the preferences
+		MapDiagramEditorPlugin.getInstance().getPreferenceStore().setValue(MapPreferenceConstants.P_TECH_MAP_ID, "TECH_DEMO"); //$NON-NLS-1$
+		ICacheService cache = E4InjectorHelper.getService(ICacheService.class);
+		long end = System.currentTimeMillis() + 60_000;
+		while (cache.getResourceURIByFileId("TECH_DEMO") == null && System.currentTimeMillis() < end) { //$NON-NLS-1$
+			Thread.sleep(200);
+		}
+		ui(() -> {
+			MapQuickCreationWizard wizard = new MapQuickCreationWizard();
+			wizard.init(workbench, new StructuredSelection(project));
+			WizardDialog dialog = new WizardDialog(workbench.getActiveWorkbenchWindow().getShell(), wizard);
+			dialog.create();
+			wizard.domainModelFilePage.setFileName("Orders"); //$NON-NLS-1$
+			assertTrue(wizard.performFinish());
+			dialog.close();
+
+			// the editor shows the diagram of the new mapping
+			IEditorPart editor = page().getActiveEditor();
+			assertTrue(String.valueOf(editor), editor instanceof MapDiagramEditor);
+			assertTrue(((MapDiagramEditor) editor).getDiagram().getElement() instanceof Map);
+			page().closeEditor(editor, false);
+		});
+		IFile file = project.getFile("Orders.map"); //$NON-NLS-1$
+		assertTrue(file.exists());
+		assertEquals("UTF-8", file.getCharset()); //$NON-NLS-1$
+		Map map = MapPlatformSupport.load(file);
+		assertNotNull(map.getTech());
+		assertEquals("demo.tech", map.getTech().eResource().getURI().lastSegment()); //$NON-NLS-1$
+	}
+
+	@Test
+	public void automaticMapFillsTheExpressionsOfTheSameNamedFields() throws Exception {
+		IFile file = MapPlatformSupport.write(project, "auto.map", UNMAPPED); //$NON-NLS-1$
+		ui(() -> {
+			MapDiagramEditor editor = open(file);
+			// the diagram is built from the mapping: one part per datastore
+			ContainerEditPart src = containerPart(editor, "SRC"); //$NON-NLS-1$
+			ContainerEditPart trg = containerPart(editor, "TRG"); //$NON-NLS-1$
+			assertNotNull(src);
+			assertNotNull(trg);
+			assertNotNull(containerPart(editor, "OTH")); //$NON-NLS-1$
+			Datastore source = (Datastore) src.resolveSemanticElement();
+			Datastore target = (Datastore) trg.resolveSemanticElement();
+			Field id = field(target, "ID"); //$NON-NLS-1$
+			assertTrue(id.getExpression().isEmpty());
+
+			AutomaticMap.AutomappingCommand cmd = new AutomaticMap.AutomappingCommand(target.getSetDescriptor(),
+					trg.getViewer().getEditDomain(), source, target, null);
+			trg.getViewer().getEditDomain().getCommandStack().execute(new ICommandProxy(cmd));
+
+			// ID is mapped from the source's ID under the target's only set; NAME has no match
+			assertEquals(1, id.getExpression().size());
+			Expression e = id.getExpression().get(0);
+			assertSame(target.getSetDescriptor().get(0), e.getSetDescriptorRef());
+			assertEquals(field(source, "ID").getFullPath(), e.getExpression()); //$NON-NLS-1$
+			assertTrue(e.getExpression(), e.getExpression().contains("SRC")); //$NON-NLS-1$
+
+			trg.getViewer().getEditDomain().getCommandStack().undo();
+			assertTrue(id.getExpression().isEmpty());
+			page().closeEditor(editor, false);
+		});
+	}
+
+	@Test
+	public void theMapperAdapterOfATargetListsItsFieldsAndTheirSources() throws Exception {
+		IFile file = MapPlatformSupport.write(project, "mapper.map", MapTestSupport.MAP); //$NON-NLS-1$
+		ui(() -> {
+			MapDiagramEditor editor = open(file);
+			ContainerEditPart trg = containerPart(editor, "TRG"); //$NON-NLS-1$
+			MapperAdapter adapter = (MapperAdapter) Platform.getAdapterManager().getAdapter(trg, MapperAdapter.class);
+			assertNotNull(adapter);
+			IContainer target = adapter.getTargetContainer();
+			assertSame(trg.resolveSemanticElement(), target);
+			List<String> fields = new ArrayList<String>();
+			for (Object f : target.getLogicalField()) {
+				fields.add(((Field) f).getName());
+			}
+			assertEquals(Arrays.asList("ID"), fields); //$NON-NLS-1$
+			IContainer src = (IContainer) containerPart(editor, "SRC").resolveSemanticElement(); //$NON-NLS-1$
+			assertTrue(adapter.getSourceContainers().contains(src));
+			// TRG.ID = SRC.ID: the source of the target's field is the source's field
+			assertEquals(Arrays.asList(field(src, "ID")), adapter.getEditionHelper().getSources(field(target, "ID"))); //$NON-NLS-1$ //$NON-NLS-2$
+			page().closeEditor(editor, false);
+		});
+	}
+
+	@Test
+	public void theProjectBuilderBuildsTheMappingsIntoMdAndProc() throws Exception {
+		MapPlatformSupport.templateProvider();
+		IProject p = MapPlatformSupport.project("mapuibuild"); //$NON-NLS-1$
+		MapPlatformSupport.write(p, "tpl.proc", TEMPLATE); //$NON-NLS-1$
+		Resource template = new ResourceSetImpl().getResource(URI.createPlatformResourceURI("/mapuibuild/tpl.proc", true), true); //$NON-NLS-1$
+		MapPlatformSupport.TEMPLATES.clear();
+		MapPlatformSupport.TEMPLATES.add(((DocumentRoot) template.getContents().get(0)).getProcess());
+		MapPlatformSupport.write(p, "m.map", MapTestSupport.MAP.replace("name=\"m\"", "name=\"m\" tech=\"demo.tech#TECH_DEMO\"") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				.replace("</map:map>", //$NON-NLS-1$
+						"  <template id=\"tp1\" name=\"I_TRG\" process=\"tpl.proc#TPL1\"><targetId>ds2</targetId></template>\n</map:map>")); //$NON-NLS-1$
+
+		// the listener adds the mapping builder to the open projects
+		new ProjectConfigurationResourceListener();
+		List<String> builders = new ArrayList<String>();
+		for (ICommand c : p.getDescription().getBuildSpec()) {
+			builders.add(c.getBuilderName());
+		}
+		assertTrue(builders.toString(), builders.contains(TorrimexIncrementalBuilder.BUILDER_ID));
+
+		// a clean asks for the build of every mapping of the project
+		p.build(IncrementalProjectBuilder.CLEAN_BUILD, null);
+		IFile md = p.getFile("indy.build/m.md"); //$NON-NLS-1$
+		IFile proc = p.getFile("indy.build/m.proc"); //$NON-NLS-1$
+		long end = System.currentTimeMillis() + 120_000;
+		while (!(md.exists() && proc.exists()) && System.currentTimeMillis() < end) {
+			Thread.sleep(500);
+			p.refreshLocal(IProject.DEPTH_INFINITE, null);
+		}
+		assertTrue(md.exists());
+		assertTrue(proc.exists());
+		Resource built = new ResourceSetImpl().getResource(URI.createPlatformResourceURI(proc.getFullPath().toString(), true), true);
+		assertNotNull(((DocumentRoot) built.getContents().get(0)).getProcess());
+		assertNull(built.getErrors().isEmpty() ? null : built.getErrors());
+	}
+
+	static final String TEMPLATE = """
+			<?xml version="1.0" encoding="UTF-8"?>
+			<proc:process xmlns:proc="http://www.example.org/proc" id="TPL1" name="Integration">
+			  <templateType>I-TP.RDBMS.INTEGRATING</templateType>
+			  <actionCode id="A1" name="Integrate" technology="com.zenriza.engine.actionCodes.ScriptingActionCodeI">
+			    <code>insert into TARGET select * from ORDERS</code>
+			  </actionCode>
+			</proc:process>
+			""";
+}

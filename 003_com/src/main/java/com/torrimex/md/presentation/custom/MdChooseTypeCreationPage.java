@@ -73,10 +73,11 @@ public class MdChooseTypeCreationPage extends WizardPage {
 	 * Chooses a technology or a metadata node before the page is shown.
 	 */
 	public void setEObject(EObject eObject) {
-		this.eObject = eObject;
 		if (viewer != null && eObject != null) {
 			viewer.setSelection(new StructuredSelection(eObject), true);
 		}
+		// set after the selection, which clears it when the tree does not list this very object
+		this.eObject = eObject;
 	}
 
 	@Override
@@ -202,15 +203,16 @@ public class MdChooseTypeCreationPage extends WizardPage {
 		viewer.setLabelProvider(new AdapterFactoryLabelProvider(adapterFactory));
 		List<EObject> types = loadTypes();
 		viewer.setInput(types);
+		// the object chosen before is selected before the listener would clear it
+		if (eObject != null) {
+			viewer.setSelection(new StructuredSelection(eObject), true);
+		}
 		viewer.addSelectionChangedListener(event -> {
 			Object first = ((IStructuredSelection) event.getSelection()).getFirstElement();
 			eObject = first instanceof EObject && isType((EObject) first) ? (EObject) first : null;
 			setErrorMessage(first != null && eObject == null ? Messages.MdChooseTypeCreationPage_3 : null);
 			setPageComplete(isPageComplete());
 		});
-		if (eObject != null) {
-			viewer.setSelection(new StructuredSelection(eObject), true);
-		}
 		setControl(main);
 	}
 

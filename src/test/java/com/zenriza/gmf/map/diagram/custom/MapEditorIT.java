@@ -229,9 +229,15 @@ public class MapEditorIT {
 
 		// the listener adds the mapping builder to the open projects
 		new ProjectConfigurationResourceListener();
+		// it adds it in a workspace job
 		List<String> builders = new ArrayList<String>();
-		for (ICommand c : p.getDescription().getBuildSpec()) {
-			builders.add(c.getBuilderName());
+		long added = System.currentTimeMillis() + 30_000;
+		while (!builders.contains(TorrimexIncrementalBuilder.BUILDER_ID) && System.currentTimeMillis() < added) {
+			Thread.sleep(100);
+			builders.clear();
+			for (ICommand c : p.getDescription().getBuildSpec()) {
+				builders.add(c.getBuilderName());
+			}
 		}
 		assertTrue(builders.toString(), builders.contains(TorrimexIncrementalBuilder.BUILDER_ID));
 

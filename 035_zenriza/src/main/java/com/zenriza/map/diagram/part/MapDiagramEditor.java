@@ -765,7 +765,7 @@ public class MapDiagramEditor extends FixedDiagramEditor implements IGotoMarker,
 
 					prebuilder.prebuildMapping(resource);
 					return Status.OK_STATUS;
-				} catch (Throwable ex) {
+				} catch (Exception ex) {
 					// Save and precompile failures become the job's error status and are not
 					// thrown to the caller.
 					return new Status(IStatus.ERROR, this.getClass(), "Failed to saveor precompile the mapping", ex); //$NON-NLS-1$

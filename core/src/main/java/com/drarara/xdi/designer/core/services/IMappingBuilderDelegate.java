@@ -38,9 +38,10 @@ public interface IMappingBuilderDelegate {
 		void forceBuild(Resource mappingResource) throws Exception;
 
 		/**
-		 * Builds a loaded mapping into temporary files.
+		 * Builds a loaded mapping into temporary files. What the delegate throws that is no
+		 * exception nor error comes wrapped in an exception.
 		 */
-		void prebuildMapping(Resource mappingResource) throws Throwable;
+		void prebuildMapping(Resource mappingResource) throws Exception;
 	}
 
 	void prebuildMapping(Resource resource) throws Throwable;

@@ -140,9 +140,15 @@ public class MappingBuildManager implements IMappingBuilderDelegate.IMappingBuil
 	}
 
 	@Override
-	public void prebuildMapping(Resource mappingResource) throws Throwable {
+	public void prebuildMapping(Resource mappingResource) throws Exception {
 		IMappingBuilderDelegate d = getDelegate();
-		d.prebuildMapping(mappingResource);
+		try {
+			d.prebuildMapping(mappingResource);
+		} catch (Exception | Error e) {
+			throw e;
+		} catch (Throwable t) {
+			throw new Exception(t);
+		}
 	}
 
 	private IMappingBuilderDelegate getDelegate() {

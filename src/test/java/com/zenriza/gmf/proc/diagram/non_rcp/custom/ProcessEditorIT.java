@@ -13,7 +13,6 @@ import com.zenriza.gmf.proc.ActionProcess;
 import com.zenriza.gmf.proc.DocumentRoot;
 import com.zenriza.gmf.proc.Link;
 import com.zenriza.gmf.proc.LinkType;
-import com.zenriza.gmf.proc.diagram.non_rcp.custom.cpypaste.ClipboardSupportWrapperForCompatibility;
 import com.zenriza.gmf.proc.diagram.non_rcp.custom.cpypaste.CustomClipboardSupportGlobalActionHandler;
 import com.zenriza.gmf.proc.diagram.non_rcp.custom.multi.MultiPageEditor;
 import com.zenriza.gmf.proc.diagram.non_rcp.custom.refactor.ReplaceActionProcessWizard;
@@ -39,10 +38,7 @@ import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.gef.RequestConstants;
 import org.eclipse.gef.commands.Command;
-import org.eclipse.gmf.runtime.common.core.command.ICommand;
 import org.eclipse.gmf.runtime.common.ui.action.global.GlobalActionId;
-import org.eclipse.gmf.runtime.common.ui.services.action.global.IGlobalActionContext;
-import org.eclipse.gmf.runtime.common.ui.services.action.global.IGlobalActionHandler;
 import org.eclipse.gmf.runtime.diagram.core.edithelpers.CreateElementRequestAdapter;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.requests.CreateConnectionViewAndElementRequest;
@@ -51,13 +47,11 @@ import org.eclipse.gmf.runtime.emf.type.core.IHintedType;
 import org.eclipse.gmf.runtime.emf.type.core.requests.CreateElementRequest;
 import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.Node;
-import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPage;
-import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.part.FileEditorInput;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -274,11 +268,10 @@ public class ProcessEditorIT {
 				MultiPageEditor editor = open(file);
 				ActionCodeEditPart extract = actionPart(editor, "Extract"); //$NON-NLS-1$
 				editor.getDiagramGraphicalViewer().select(extract);
-				IGlobalActionHandler handler = new ClipboardSupportWrapperForCompatibility().getGlobalActionHandler(() -> editor);
+				// Ctrl+C, Ctrl+V, Ctrl+V: the editor's global actions
 				for (String id : new String[] { GlobalActionId.COPY, GlobalActionId.PASTE, GlobalActionId.PASTE }) {
-					ICommand command = handler.getCommand(context(editor, new StructuredSelection(extract), id));
-					assertTrue(id, command.canExecute());
-					command.execute(new NullProgressMonitor(), null);
+					editor.getDiagramGraphicalViewer().select(extract);
+					editor.getEditorSite().getActionBars().getGlobalActionHandler(id).run();
 					CustomClipboardSupportGlobalActionHandler.unsetPasting();
 				}
 				ActionProcess process = (ActionProcess) editor.getDiagram().getElement();
@@ -293,22 +286,6 @@ public class ProcessEditorIT {
 				assertFalse(process.getActionCode().get(1).getId().equals("A3")); //$NON-NLS-1$
 				page().closeEditor(editor, false);
 			});
-		}
-
-		private static IGlobalActionContext context(IWorkbenchPart part, ISelection selection, String actionId) {
-			return new IGlobalActionContext() {
-				public IWorkbenchPart getActivePart() {
-					return part;
-				}
-
-				public ISelection getSelection() {
-					return selection;
-				}
-
-				public String getActionId() {
-					return actionId;
-				}
-			};
 		}
 
 		static void replacesTheProcessInTheProcessesThatCallIt() throws Exception {

@@ -34,6 +34,91 @@ public abstract class DiagramActionBarContributor extends EditorActionBarContrib
 	public void setActiveEditor(IEditorPart targetEditor) {
 		super.setActiveEditor(targetEditor);
 		this.editor = targetEditor;
+		setGlobalActionHandlers(targetEditor);
+	}
+
+	/**
+	 * Hands the global actions of the editor (copy, cut, paste...) to the handlers of the providers
+	 * that the extension point globalActionHandlerProviders declares for the editor's id
+	 * (ViewId/ElementType/GlobalActionId elements).
+	 */
+	private void setGlobalActionHandlers(IEditorPart part) {
+		org.eclipse.core.runtime.IExtensionRegistry registry = org.eclipse.core.runtime.RegistryFactory.getRegistry();
+		if (registry == null || part == null || part.getSite() == null) {
+			return;
+		}
+		for (org.eclipse.core.runtime.IConfigurationElement provider : registry
+				.getConfigurationElementsFor("org.eclipse.gmf.runtime.common.ui.services.action.globalActionHandlerProviders")) { //$NON-NLS-1$
+			for (org.eclipse.core.runtime.IConfigurationElement view : provider.getChildren("ViewId")) { //$NON-NLS-1$
+				if (!part.getSite().getId().equals(view.getAttribute("id"))) { //$NON-NLS-1$
+					continue;
+				}
+				for (org.eclipse.core.runtime.IConfigurationElement type : view.getChildren("ElementType")) { //$NON-NLS-1$
+					for (org.eclipse.core.runtime.IConfigurationElement id : type.getChildren("GlobalActionId")) { //$NON-NLS-1$
+						getActionBars().setGlobalActionHandler(id.getAttribute("actionId"), //$NON-NLS-1$
+								new GlobalAction(provider, id.getAttribute("actionId"), part)); //$NON-NLS-1$
+					}
+				}
+			}
+		}
+		getActionBars().updateActionBars();
+	}
+
+	/** A global action of an editor, carried out by the command of its provider's handler. */
+	private static class GlobalAction extends org.eclipse.jface.action.Action {
+
+		/** One provider of each class, as GMF keeps them, so that what is copied can be pasted. */
+		private static final java.util.Map<String, Object> PROVIDERS = new java.util.HashMap<String, Object>();
+
+		private final org.eclipse.core.runtime.IConfigurationElement provider;
+		private final String actionId;
+		private final IEditorPart part;
+
+		GlobalAction(org.eclipse.core.runtime.IConfigurationElement provider, String actionId, IEditorPart part) {
+			this.provider = provider;
+			this.actionId = actionId;
+			this.part = part;
+			setId(actionId);
+		}
+
+		@Override
+		public void run() {
+			try {
+				Object p;
+				synchronized (PROVIDERS) {
+					p = PROVIDERS.get(provider.getAttribute("class")); //$NON-NLS-1$
+					if (p == null) {
+						p = provider.createExecutableExtension("class"); //$NON-NLS-1$
+						PROVIDERS.put(provider.getAttribute("class"), p); //$NON-NLS-1$
+					}
+				}
+				org.eclipse.gmf.runtime.common.ui.services.action.global.IGlobalActionHandler handler = ((org.eclipse.gmf.runtime.common.ui.services.action.global.IGlobalActionHandlerProvider) p)
+						.getGlobalActionHandler(() -> part);
+				final org.eclipse.jface.viewers.ISelection selection = part.getSite().getSelectionProvider() == null
+						? org.eclipse.jface.viewers.StructuredSelection.EMPTY
+						: part.getSite().getSelectionProvider().getSelection();
+				org.eclipse.gmf.runtime.common.ui.services.action.global.IGlobalActionContext context = new org.eclipse.gmf.runtime.common.ui.services.action.global.IGlobalActionContext() {
+					public org.eclipse.ui.IWorkbenchPart getActivePart() {
+						return part;
+					}
+
+					public org.eclipse.jface.viewers.ISelection getSelection() {
+						return selection;
+					}
+
+					public String getActionId() {
+						return actionId;
+					}
+				};
+				org.eclipse.gmf.runtime.common.core.command.ICommand command = handler == null ? null : handler.getCommand(context);
+				if (command != null && command.canExecute()) {
+					org.eclipse.core.commands.operations.OperationHistoryFactory.getOperationHistory().execute(command,
+							new org.eclipse.core.runtime.NullProgressMonitor(), null);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	protected IEditorPart getEditor() {

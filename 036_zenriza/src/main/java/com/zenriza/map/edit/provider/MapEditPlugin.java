@@ -6,7 +6,8 @@ import org.eclipse.emf.common.util.ResourceLocator;
 /**
  * This is the central singleton for the Map edit plugin.
  * <!-- begin-user-doc -->
- * Its strings (plugin.properties) and icons (icons/) stand beside this class.
+ * Its strings (plugin.properties) and icons (icons/) are those of the bundle com.zenriza.gmf.map.edit,
+ * whose activator is its {@link Implementation}.
  * <!-- end-user-doc -->
  * @generated
  */

@@ -185,6 +185,10 @@ public class MapEditorIT {
 			assertSame(target.getSetDescriptor().get(0), e.getSetDescriptorRef());
 			assertEquals(field(source, "ID").getFullPath(), e.getExpression()); //$NON-NLS-1$
 			assertTrue(e.getExpression(), e.getExpression().contains("SRC")); //$NON-NLS-1$
+			// the target's icon carries the overlays of the mapped datastores
+			assertNotNull(target.getMapReference());
+			assertNotNull(new org.eclipse.emf.edit.ui.provider.AdapterFactoryLabelProvider(
+					MapDiagramEditorPlugin.getInstance().getItemProvidersAdapterFactory()).getImage(target));
 
 			trg.getViewer().getEditDomain().getCommandStack().undo();
 			assertTrue(id.getExpression().isEmpty());

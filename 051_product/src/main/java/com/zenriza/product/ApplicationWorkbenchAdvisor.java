@@ -1,5 +1,7 @@
 package com.zenriza.product;
 
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.ui.application.ActionBarAdvisor;
 import org.eclipse.ui.application.IActionBarConfigurer;
 import org.eclipse.ui.application.IWorkbenchConfigurer;
@@ -29,6 +31,12 @@ public class ApplicationWorkbenchAdvisor extends WorkbenchAdvisor {
 				return new ApplicationActionBarAdvisor(actionBarConfigurer);
 			}
 		};
+	}
+
+	@Override
+	public IAdaptable getDefaultPageInput() {
+		// The Project Explorer and the other resource views show the workspace's projects.
+		return ResourcesPlugin.getWorkspace().getRoot();
 	}
 
 	@Override

@@ -130,4 +130,26 @@ public class ModuleServiceImplTest {
 		assertNull(service.getModule("oracle"));
 		assertEquals(Collections.emptyList(), Arrays.asList(new File(p.getProperty(RuntimeConfiguration.MODULES_FOLDER)).list()));
 	}
+
+	@Test
+	public void aModuleCopiedInWhileRunningIsSeenOnceItsDescriptorIsThere() throws Exception {
+		File modules = tmp.newFolder("watched");
+		ModuleServiceImpl service = new ModuleServiceImpl() {
+			@Override
+			protected String getModuleFolderPath() {
+				return modules.getPath();
+			}
+		};
+		service.init(RuntimeConfiguration.ModuleRefreshMode.dynamic);
+		// the folder first (the service reloads on it), then its files
+		File folder = new File(modules, "h2");
+		folder.mkdir();
+		Thread.sleep(500);
+		Files.write(new File(folder, "h2.jar").toPath(), jar("h2.txt", "h2"));
+		Files.writeString(new File(folder, IModuleService.MODULE_DESCRIPTOR_FILE_NAME).toPath(), "module.name=h2\n");
+		for (int i = 0; i < 100 && service.getModule("h2") == null; i++) {
+			Thread.sleep(100);
+		}
+		assertEquals(Arrays.asList(new File(folder, "h2.jar").toURI().toURL()), service.getModule("h2").getURLs());
+	}
 }

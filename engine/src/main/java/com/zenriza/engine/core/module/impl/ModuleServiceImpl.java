@@ -17,6 +17,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.nio.file.StandardWatchEventKinds;
+import java.nio.file.WatchEvent;
 import java.nio.file.WatchKey;
 import java.nio.file.WatchService;
 import java.util.ArrayList;
@@ -185,8 +186,9 @@ public class ModuleServiceImpl implements IModuleService {
     }
 
     /**
-     * Rereads the modules whenever an entry of the folder is added, removed or changed, from a
-     * daemon thread. A former watch is stopped.
+     * Rereads the modules whenever an entry of the folder or of one of its subfolders is added,
+     * removed or changed, from a daemon thread; a folder added is watched too, so a module copied
+     * in is seen once its descriptor is there. A former watch is stopped.
      */
     protected synchronized void watchModules(Path folder) throws IOException {
         if (watchService != null) {
@@ -197,15 +199,22 @@ public class ModuleServiceImpl implements IModuleService {
             return;
         }
         final WatchService ws = FileSystems.getDefault().newWatchService();
-        folder.register(ws, StandardWatchEventKinds.ENTRY_CREATE, StandardWatchEventKinds.ENTRY_DELETE, StandardWatchEventKinds.ENTRY_MODIFY);
+        register(folder, ws);
         watchService = ws;
         Thread t = new Thread(() -> {
             try {
                 while (true) {
                     WatchKey key = ws.take();
-                    key.pollEvents();
+                    for (WatchEvent<?> e : key.pollEvents()) {
+                        if (e.kind() == StandardWatchEventKinds.ENTRY_CREATE) {
+                            Path created = ((Path) key.watchable()).resolve((Path) e.context());
+                            if (Files.isDirectory(created)) {
+                                register(created, ws);
+                            }
+                        }
+                    }
                     loadModules();
-                    if (!key.reset()) {
+                    if (!key.reset() && key.watchable().equals(folder)) {
                         break;
                     }
                 }
@@ -215,6 +224,14 @@ public class ModuleServiceImpl implements IModuleService {
         }, "Module watcher"); //$NON-NLS-1$
         t.setDaemon(true);
         t.start();
+    }
+
+    private static void register(Path folder, WatchService ws) throws IOException {
+        try (Stream<Path> s = Files.walk(folder)) {
+            for (Path p : s.filter(Files::isDirectory).collect(Collectors.toList())) {
+                p.register(ws, StandardWatchEventKinds.ENTRY_CREATE, StandardWatchEventKinds.ENTRY_DELETE, StandardWatchEventKinds.ENTRY_MODIFY);
+            }
+        }
     }
 
     protected synchronized void loadModules() throws IOException {

@@ -1,5 +1,6 @@
 package com.torrimex.app.authorization;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.eclipse.ui.IWorkbench;
+import org.eclipse.ui.activities.IActivityManager;
 import org.eclipse.ui.activities.IWorkbenchActivitySupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +42,18 @@ public class AuthManagerIT {
 		enable(workbench, Action.FOLDER_DELETE, Action.FOLDER_CREATE);
 		assertFalse(AuthManager.isAuthorized(Action.FOLDER_CREATE));
 		assertTrue(AuthManager.isAuthorized(Action.FOLDER_DELETE));
+	}
+
+	@Test
+	public void everyActionHasAnActivityRequiringItsMandatoryActions() throws Exception {
+		IActivityManager activities = PlatformWorkbench.get().getActivitySupport().getActivityManager();
+		for (Action action : Action.VALUES) {
+			Set<String> required = new HashSet<>();
+			activities.getActivity(action.getActivityId()).getActivityRequirementBindings().forEach(b -> required.add(b.getRequiredActivityId()));
+			Set<String> mandatory = new HashSet<>();
+			action.getMandatoryAction().forEach(a -> mandatory.add(a.getActivityId()));
+			assertTrue(action.toString(), activities.getActivity(action.getActivityId()).isDefined());
+			assertEquals(action.toString(), mandatory, required);
+		}
 	}
 }

@@ -16,6 +16,7 @@ import com.zenriza.product.PlatformTestRunner;
 import com.zenriza.product.PlatformWorkbench;
 import com.zenriza.ui.common.constante.Constante;
 import com.zenriza.ui.common.editor.input.DeliveryEditorInput;
+import com.zenriza.ui.common.messages.CronMessages;
 import com.zenriza.ui.common.resource.IResource;
 import com.zenriza.ui.common.resource.ITorrimexRuntime;
 
@@ -37,6 +38,7 @@ import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.widgets.Composite;
@@ -112,6 +114,34 @@ public class RuntimesNavigatorIT {
 			return view.getCommonViewer().getTree().getItem(0).getItems()[0].getText();
 		});
 		assertEquals("dev (127.0.0.1:" + engine.getPort() + ") - 17.4.3", label);
+	}
+
+	@Test
+	public void aDeliveryListsItsSchedules() throws Exception {
+		DataModel model = ui(() -> {
+			DataModel m = new DataModel();
+			m.refreshAllNavigator();
+			return m;
+		});
+		IResource schedule = waitFor(() -> {
+			for (IResource runtime : model.getOwnRuntimes().getResources()) {
+				for (IResource repository : runtime.getResources()) {
+					for (IResource delivery : repository.getResources()) {
+						for (IResource s : delivery.getResources()) {
+							if (s.getName().equals("LOAD_1")) {
+								return s;
+							}
+						}
+					}
+				}
+			}
+			return null;
+		});
+		assertEquals("LOAD", schedule.getParent().getName());
+		ui(() -> {
+			model.dispose();
+			return null;
+		});
 	}
 
 	@Test
@@ -204,21 +234,29 @@ public class RuntimesNavigatorIT {
 			newSchedule.run(null);
 			return (FormEditor) page().getActiveEditor();
 		});
-		ui(() -> {
+		// the example that the page's help offers, as typed
+		String help = CronMessages.get().CronTriggerComposite_1;
+		String example = help.substring(help.indexOf("e.g. ") + 5);
+		IContributionItem[] headerActions = ui(() -> {
 			for (Control control : controls((Composite) editor.getActivePageInstance().getPartControl())) {
 				if (control instanceof Text && ((Text) control).getText().endsWith("* * ? *")) {
-					((Text) control).setText("0 15 5 * * ? *");
+					((Text) control).setText(example);
 				}
 			}
 			assertTrue(editor.isDirty());
-			// the resume and pause actions of the runtime's trigger
-			assertEquals(2, ((FormPage) editor.getActivePageInstance()).getManagedForm().getForm().getToolBarManager().getItems().length);
 			editor.doSave(new NullProgressMonitor());
-			return null;
+			// the resume and pause actions of the runtime's trigger
+			return ((FormPage) editor.getActivePageInstance()).getManagedForm().getForm().getToolBarManager().getItems();
 		});
 		RuntimeEngineServer.Schedule schedule = engine.getSchedule("LOAD_2");
 		assertEquals("LOAD", schedule.deliveryName);
-		assertEquals("0 15 5 * * ? *", schedule.cronExpression);
+		assertEquals(example, schedule.cronExpression);
+		// the saved schedule is paused from its page
+		ui(() -> {
+			((ActionContributionItem) headerActions[1]).getAction().run();
+			return null;
+		});
+		assertEquals("PAUSED", schedule.state);
 		ui(() -> {
 			page().closeEditor(editor, false);
 			model.dispose();

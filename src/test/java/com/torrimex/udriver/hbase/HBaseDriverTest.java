@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.torrimex.udriver.hbase.sql.parser.VerySimpleSqlParser;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -18,6 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
 import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.hadoop.hbase.Cell;
 import org.apache.hadoop.hbase.HTableDescriptor;
@@ -36,9 +39,9 @@ import org.apache.hadoop.hbase.util.Bytes;
 import org.junit.Test;
 
 /**
- * The HBase driver followed through its code without a cluster (no HBase is served here): the
- * statements and result sets run on an HBase client connection whose one table holds rows in
- * memory and answers scans by their row range.
+ * The HBase driver followed through its code: the statements and result sets run on an HBase
+ * client connection whose one table holds rows in memory and answers scans by their row range;
+ * connecting is followed against a standalone HBase (examples.HBaseDriverExample).
  */
 public class HBaseDriverTest {
 
@@ -171,6 +174,25 @@ public class HBaseDriverTest {
 		try (java.sql.Connection h2 = DriverManager.getConnection("jdbc:h2:mem:hbase")) {
 			assertFalse(h2.isClosed());
 		}
+	}
+
+	/**
+	 * Runs examples.HBaseDriverExample in its own JVM: HBase's servers leave their threads and
+	 * static state (metrics, ZooKeeper) in the JVM that ran them.
+	 */
+	@Test
+	public void readsTheRowsPutInAStandaloneHBase() throws Exception {
+		File out = File.createTempFile("hbase", ".log");
+		out.deleteOnExit();
+		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+				System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")), "examples.HBaseDriverExample")
+				.redirectErrorStream(true).redirectOutput(out).start();
+		if (!p.waitFor(3, TimeUnit.MINUTES)) {
+			p.destroyForcibly().waitFor();
+		}
+		String printed = Files.readString(out.toPath()).replaceAll("(?m)^SLF4J.*\n", "");
+		assertEquals(printed, 0, p.exitValue());
+		assertEquals("row_key | name | city\nc1 | Smith | Paris\nc2 | Doe | null\nc3 | Martin | Lyon\n", printed);
 	}
 
 	@Test(expected = SQLException.class)

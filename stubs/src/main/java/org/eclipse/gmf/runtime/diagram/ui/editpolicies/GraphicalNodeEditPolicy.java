@@ -17,6 +17,7 @@ import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.requests.CreateConnectionViewAndElementRequest;
 import org.eclipse.gmf.runtime.diagram.ui.requests.CreateConnectionViewRequest;
+import org.eclipse.gmf.runtime.diagram.ui.requests.CreateUnspecifiedTypeConnectionRequest;
 import org.eclipse.gmf.runtime.diagram.ui.requests.EditCommandRequestWrapper;
 import org.eclipse.gmf.runtime.emf.commands.core.command.AbstractTransactionalCommand;
 import org.eclipse.gmf.runtime.emf.commands.core.command.CompositeTransactionalCommand;
@@ -37,6 +38,25 @@ public class GraphicalNodeEditPolicy extends org.eclipse.gef.editpolicies.Graphi
 
 	protected View getView() {
 		return (View) getHost().getModel();
+	}
+
+	/**
+	 * A connection request of the palette's link tools holds one request per element type: the
+	 * command of the first type the host answers.
+	 */
+	@Override
+	public Command getCommand(org.eclipse.gef.Request request) {
+		if (!(request instanceof CreateUnspecifiedTypeConnectionRequest)) {
+			return super.getCommand(request);
+		}
+		CreateUnspecifiedTypeConnectionRequest unspecified = (CreateUnspecifiedTypeConnectionRequest) request;
+		for (org.eclipse.gmf.runtime.emf.type.core.IElementType type : unspecified.getElementTypes()) {
+			Command command = getHost().getCommand(unspecified.getRequestForType(type));
+			if (command != null && command.canExecute()) {
+				return command;
+			}
+		}
+		return null;
 	}
 
 	@Override

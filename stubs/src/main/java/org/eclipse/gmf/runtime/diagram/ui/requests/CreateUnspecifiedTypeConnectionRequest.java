@@ -42,6 +42,10 @@ public class CreateUnspecifiedTypeConnectionRequest extends CreateConnectionRequ
 	@Override
 	public void setType(Object type) {
 		super.setType(type);
+		// GEF's CreateRequest constructor sets the type before this class's fields are set
+		if (requests == null) {
+			return;
+		}
 		for (CreateConnectionRequest r : requests.values()) {
 			r.setType(type);
 		}

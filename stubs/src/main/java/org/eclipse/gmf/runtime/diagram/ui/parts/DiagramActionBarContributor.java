@@ -79,6 +79,8 @@ public abstract class DiagramActionBarContributor extends EditorActionBarContrib
 			this.actionId = actionId;
 			this.part = part;
 			setId(actionId);
+			// the workbench activates a handler of the command for the action (copy gives org.eclipse.ui.edit.copy)
+			setActionDefinitionId("org.eclipse.ui.edit." + actionId); //$NON-NLS-1$
 		}
 
 		@Override

@@ -242,6 +242,9 @@ public class ProcDomainNavigatorContentProvider implements ICommonContentProvide
                     ProcDiagramEditorPlugin.getInstance().getLog().log(new Status(IStatus.ERROR, "com.zenriza.gmf.process.diagram.non_rcp", Messages.ProcDomainNavigatorContentProvider_1 + ex.getMessage(), ex));
                 }
             }
+            // the file's child is its process, the first content of the document root
+            Object[] process = resource == null || resource.getContents().isEmpty() ? EMPTY_ARRAY
+                    : new Object[]{resource.getContents().get(0).eContents().get(0)};
             if (resource != null) {
                 String sourceID = ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).getSourceId(fileURI);
                 if (sourceID != null) {
@@ -252,17 +255,17 @@ public class ProcDomainNavigatorContentProvider implements ICommonContentProvide
                     for (Object usage : ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).getDependencyHelper().getUsage(fileURI)) {
                         URI u = (URI) usage;
                         if ("tpc".equals(u.fileExtension())) {
-                            Object[] childs = myAdapterFctoryContentProvier.getChildren(resource);
+                            Object[] childs = process;
                             Object[] extendedChilds = Arrays.copyOf(childs, childs.length + 1);
                             URI uri = URI.createURI(buf.toString());
                             extendedChilds[childs.length] = uri;
                             return wrapEObjects(extendedChilds, parentElement);
                         }
                     }
-                    return wrapEObjects(myAdapterFctoryContentProvier.getChildren(resource), parentElement);
+                    return wrapEObjects(process, parentElement);
                 }
             }
-            return wrapEObjects(myAdapterFctoryContentProvier.getChildren(resource), parentElement);
+            return wrapEObjects(process, parentElement);
 
         }
 

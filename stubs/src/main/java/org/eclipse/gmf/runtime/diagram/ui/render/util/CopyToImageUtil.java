@@ -25,6 +25,8 @@ import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.ImageData;
 import org.eclipse.swt.graphics.ImageLoader;
+import org.eclipse.swt.graphics.PaletteData;
+import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -73,7 +75,7 @@ public class CopyToImageUtil {
 			graphics.fillRectangle(bounds);
 			paint(layers, graphics);
 			ImageLoader loader = new ImageLoader();
-			loader.data = new ImageData[] { image.getImageData() };
+			loader.data = new ImageData[] { format == ImageFileFormat.GIF ? toPalette(image.getImageData()) : image.getImageData() };
 			loader.save(destination.toOSString(), format.getSWTFormat());
 		} finally {
 			graphics.dispose();
@@ -81,6 +83,22 @@ public class CopyToImageUtil {
 			image.dispose();
 		}
 		return Collections.emptyList();
+	}
+
+	/** The image in 8 bits on a palette of 216 colours (6 levels of each primary), as GIF holds it. */
+	private static ImageData toPalette(ImageData data) {
+		RGB[] colours = new RGB[216];
+		for (int i = 0; i < colours.length; i++) {
+			colours[i] = new RGB(i / 36 * 51, i / 6 % 6 * 51, i % 6 * 51);
+		}
+		ImageData indexed = new ImageData(data.width, data.height, 8, new PaletteData(colours));
+		for (int y = 0; y < data.height; y++) {
+			for (int x = 0; x < data.width; x++) {
+				RGB c = data.palette.getRGB(data.getPixel(x, y));
+				indexed.setPixel(x, y, Math.round(c.red / 51f) * 36 + Math.round(c.green / 51f) * 6 + Math.round(c.blue / 51f));
+			}
+		}
+		return indexed;
 	}
 
 	private static void paint(IFigure figure, Graphics graphics) {

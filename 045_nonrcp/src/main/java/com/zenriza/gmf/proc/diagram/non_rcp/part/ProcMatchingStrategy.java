@@ -1,6 +1,7 @@
 package com.zenriza.gmf.proc.diagram.non_rcp.part;
 
 import com.zenriza.gmf.proc.diagram.non_rcp.messages.Messages;
+import com.zenriza.ui.custom.out.EditorInputManager;
 import com.zenriza.ui.custom.out.Util;
 import com.drarara.xdi.designer.core.services.cache.CacheHelper;
 
@@ -60,7 +61,9 @@ public class ProcMatchingStrategy
 			}
 			// Reached whenever the ID comparison did not return true, so inputs with different IDs
 			// still match if their URIs agree once the fragments are dropped.
-			return ((URIEditorInput)editorInput).getURI().trimFragment().equals(((URIEditorInput) input).getURI().trimFragment());
+			// A process and its diagram file (/P/.x.proc_diagram) are edited in the same editor.
+			return ((URIEditorInput)editorInput).getURI().trimFragment().equals(((URIEditorInput) input).getURI().trimFragment())
+					|| EditorInputManager.compareEditorInput(editorInput, input, "proc");
 		}
 		if(editorInput instanceof URIEditorInput && input instanceof FileEditorInput)
 		{

@@ -435,15 +435,23 @@ public class RuntimeEngineServer implements AutoCloseable {
 	}
 
 	/**
-	 * Runs the stand-in with one empty default repository "default" on 127.0.0.1.
+	 * Runs the stand-in with one default repository "default" on 127.0.0.1, and prints the
+	 * executions as they are asked.
 	 * 
 	 * @param args
-	 *            the port, 42000 when absent
+	 *            the port, 42000 when absent, then the names of the deliveries of the repository
 	 */
 	public static void main(String[] args) throws Exception {
 		RuntimeEngineServer server = new RuntimeEngineServer(args.length > 0 ? Integer.parseInt(args[0]) : 42000);
-		server.addRepository("default", true); //$NON-NLS-1$
+		Repository repository = server.addRepository("default", true); //$NON-NLS-1$
+		for (int i = 1; i < args.length; i++) {
+			repository.addDelivery(args[i]);
+		}
 		System.out.println("Runtime engine stand-in on 127.0.0.1:" + server.getPort()); //$NON-NLS-1$
-		Thread.currentThread().join();
+		for (int printed = 0;; Thread.sleep(500)) {
+			while (printed < server.getExecutions().size()) {
+				System.out.println("Executed: " + server.getExecutions().get(printed++)); //$NON-NLS-1$
+			}
+		}
 	}
 }

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.drarara.xdi.designer.core.services.ICacheService;
+import com.torrimex.ui.navigator.NavigatorFacade;
+import com.torrimex.ui.navigator.NavigatorRuntime;
+import com.torrimex.ui.resource.ResourcePluginTorrimex;
 import com.drarara.xdi.designer.core.utils.E4InjectorHelper;
 import com.zenriza.gmf.proc.ActionCode;
 import com.zenriza.gmf.proc.ActionProcess;
@@ -16,21 +19,34 @@ import com.zenriza.gmf.proc.LinkType;
 import com.zenriza.gmf.proc.diagram.non_rcp.custom.cpypaste.CustomClipboardSupportGlobalActionHandler;
 import com.zenriza.gmf.proc.diagram.non_rcp.custom.multi.MultiPageEditor;
 import com.zenriza.gmf.proc.diagram.non_rcp.custom.refactor.ReplaceActionProcessWizard;
+import com.zenriza.gmf.proc.diagram.non_rcp.navigator.ProcDomainNavigatorContentProvider;
+import com.zenriza.gmf.proc.diagram.non_rcp.navigator.ProcDomainNavigatorItem;
 import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionCodeEditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcDiagramEditor;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcDiagramEditorPlugin;
+import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcDiagramEditorUtil;
 import com.zenriza.gmf.proc.diagram.non_rcp.providers.ProcElementTypes;
 import com.zenriza.product.PlatformTestRunner;
 import com.zenriza.product.PlatformWorkbench;
+import com.zenriza.ui.common.resource.ITorrimexRuntime;
+import com.zenriza.ui.custom.out.BuildMenuOperationDispatcher;
+
+import stubs.engine.RuntimeEngineServer;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
+import java.util.zip.ZipFile;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.commands.ParameterizedCommand;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.emf.common.util.URI;
@@ -38,20 +54,37 @@ import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.gef.RequestConstants;
 import org.eclipse.gef.commands.Command;
-import org.eclipse.gmf.runtime.common.ui.action.global.GlobalActionId;
 import org.eclipse.gmf.runtime.diagram.core.edithelpers.CreateElementRequestAdapter;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
-import org.eclipse.gmf.runtime.diagram.ui.requests.CreateConnectionViewAndElementRequest;
+import org.eclipse.gmf.runtime.diagram.ui.render.internal.dialogs.CopyToImageDialog;
+import org.eclipse.gmf.runtime.diagram.ui.requests.CreateUnspecifiedTypeConnectionRequest;
 import org.eclipse.gmf.runtime.diagram.ui.requests.CreateViewAndElementRequest;
 import org.eclipse.gmf.runtime.emf.type.core.IHintedType;
 import org.eclipse.gmf.runtime.emf.type.core.requests.CreateElementRequest;
 import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.Node;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.ImageLoader;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IEditorReference;
+import org.eclipse.ui.IPageLayout;
 import org.eclipse.ui.IWorkbench;
+import org.eclipse.ui.IWorkbenchCommandConstants;
 import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.commands.ICommandService;
+import org.eclipse.ui.handlers.IHandlerService;
+import org.eclipse.ui.navigator.CommonNavigator;
 import org.eclipse.ui.part.FileEditorInput;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,8 +92,9 @@ import org.junit.runner.RunWith;
 
 /**
  * The process editor in the designer's workbench: a new process made with the wizard, actions and
- * links drawn through the diagram's create commands, copy and paste, and the replacement of a
- * process in the processes that call it.
+ * links drawn through the diagram's create commands, copy and paste, the replacement of a process
+ * in the processes that call it, the process of a mapping opened, the diagram saved as a GIF, and
+ * the Build operations Run, Build package and Build documentation.
  */
 @RunWith(PlatformTestRunner.class)
 public class ProcessEditorIT {
@@ -88,6 +122,31 @@ public class ProcessEditorIT {
 	@Test
 	public void replacesTheProcessInTheProcessesThatCallIt() throws Exception {
 		Jobs.replacesTheProcessInTheProcessesThatCallIt();
+	}
+
+	@Test
+	public void theProcessOfAMappingOpensInOneEditor() throws Exception {
+		Jobs.theProcessOfAMappingOpensInOneEditor();
+	}
+
+	@Test
+	public void savesTheDiagramAsAGif() throws Exception {
+		Jobs.savesTheDiagramAsAGif();
+	}
+
+	@Test
+	public void runSendsTheProcessToTheRuntimeEngine() throws Exception {
+		Jobs.runSendsTheProcessToTheRuntimeEngine();
+	}
+
+	@Test
+	public void buildPackageWritesTheProcessFiles() throws Exception {
+		Jobs.buildPackageWritesTheProcessFiles();
+	}
+
+	@Test
+	public void buildDocumentationListsTheActionsAndLinks() throws Exception {
+		Jobs.buildDocumentationListsTheActionsAndLinks();
 	}
 
 	/**
@@ -231,9 +290,9 @@ public class ProcessEditorIT {
 				IGraphicalEditPart target = (IGraphicalEditPart) editor.getDiagramEditPart().findEditPart(editor.getDiagramEditPart(), created);
 				assertNotNull(target);
 
-				// a link from the first action to the new one, as the link tool draws it
-				CreateConnectionViewAndElementRequest connect = new CreateConnectionViewAndElementRequest(ProcElementTypes.Link_4001,
-						ProcDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT);
+				// a link from the first action to the new one, as the palette's OK link tool asks it
+				CreateUnspecifiedTypeConnectionRequest connect = new CreateUnspecifiedTypeConnectionRequest(
+						Collections.singletonList(ProcElementTypes.Link_4001), false, ProcDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT);
 				connect.setType(RequestConstants.REQ_CONNECTION_START);
 				connect.setSourceEditPart(extract);
 				connect.setTargetEditPart(extract);
@@ -268,10 +327,12 @@ public class ProcessEditorIT {
 				MultiPageEditor editor = open(file);
 				ActionCodeEditPart extract = actionPart(editor, "Extract"); //$NON-NLS-1$
 				editor.getDiagramGraphicalViewer().select(extract);
-				// Ctrl+C, Ctrl+V, Ctrl+V: the editor's global actions
-				for (String id : new String[] { GlobalActionId.COPY, GlobalActionId.PASTE, GlobalActionId.PASTE }) {
+				// Ctrl+C, Ctrl+V, Ctrl+V: the workbench's commands, handled by the editor's global actions
+				page().activate(editor);
+				for (String id : new String[] { IWorkbenchCommandConstants.EDIT_COPY, IWorkbenchCommandConstants.EDIT_PASTE,
+						IWorkbenchCommandConstants.EDIT_PASTE }) {
 					editor.getDiagramGraphicalViewer().select(extract);
-					editor.getEditorSite().getActionBars().getGlobalActionHandler(id).run();
+					workbench.getService(IHandlerService.class).executeCommand(id, null);
 					CustomClipboardSupportGlobalActionHandler.unsetPasting();
 				}
 				ActionProcess process = (ActionProcess) editor.getDiagram().getElement();
@@ -297,10 +358,12 @@ public class ProcessEditorIT {
 			cache.init(true);
 			Job.getJobManager().join(ICacheService.class, null);
 
-			Resource old = new ResourceSetImpl().getResource(
-					URI.createPlatformResourceURI(project.getFile("Old.proc").getFullPath().toString(), true), true); //$NON-NLS-1$
+			// the process the Project Explorer shows under the file, as Replace Process takes it
+			ProcDomainNavigatorContentProvider content = new ProcDomainNavigatorContentProvider();
+			Object[] children = content.getChildren(project.getFile("Old.proc")); //$NON-NLS-1$
+			assertEquals(1, children.length);
 			ReplaceActionProcessWizard wizard = new ReplaceActionProcessWizard();
-			wizard.setActionProcess(((DocumentRoot) old.getContents().get(0)).getProcess());
+			wizard.setActionProcess((ActionProcess) ((ProcDomainNavigatorItem) children[0]).getEObject());
 			wizard.setReplacementFile(project.getFile("New.proc")); //$NON-NLS-1$
 			ui(() -> {
 				WizardDialog dialog = new WizardDialog(workbench.getActiveWorkbenchWindow().getShell(), wizard);
@@ -308,9 +371,156 @@ public class ProcessEditorIT {
 				assertTrue(wizard.performFinish());
 				dialog.close();
 			});
-			String content = read(caller);
-			assertTrue(content, content.contains("fileId=NEW")); //$NON-NLS-1$
-			assertFalse(content, content.contains("fileId=OLD")); //$NON-NLS-1$
+			content.dispose();
+			String text = read(caller);
+			assertTrue(text, text.contains("fileId=NEW")); //$NON-NLS-1$
+			assertFalse(text, text.contains("fileId=OLD")); //$NON-NLS-1$
+		}
+
+		static void theProcessOfAMappingOpensInOneEditor() throws Exception {
+			if (!project.getFolder("indy.build").exists()) { //$NON-NLS-1$
+				project.getFolder("indy.build").create(true, true, null); //$NON-NLS-1$
+			}
+			IFile built = write("indy.build/Flow.proc", process("FLOW", "Flow", "")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			URI uri = URI.createPlatformResourceURI(built.getFullPath().toString(), true);
+			ui(() -> {
+				// as the map editor's Build menu opens it: its diagram, then the operation Open
+				ProcDiagramEditorUtil.openDiagram(ProcDiagramUtil.createNewDiagram(uri, false));
+				BuildMenuOperationDispatcher.performOperation(BuildMenuOperationDispatcher.OperationKey.OPEN, Collections.singletonList(uri));
+				List<IEditorReference> editors = new ArrayList<IEditorReference>();
+				for (IEditorReference r : page().getEditorReferences()) {
+					if (ProcDiagramEditor.ID.equals(r.getId())) {
+						editors.add(r);
+					}
+				}
+				assertEquals(1, editors.size());
+				assertEquals("Flow", ((ActionProcess) ((MultiPageEditor) editors.get(0).getEditor(true)).getDiagram().getElement()).getName()); //$NON-NLS-1$
+				page().closeAllEditors(false);
+			});
+		}
+
+		static void savesTheDiagramAsAGif() throws Exception {
+			IFile file = write("Picture.proc", process("P5", "Picture", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					"  <actionCode id=\"A5\" name=\"Extract\"><code>select 1</code></actionCode>\n")); //$NON-NLS-1$
+			File gif = project.getLocation().append("Picture.gif").toFile(); //$NON-NLS-1$
+			gif.delete();
+			ui(() -> {
+				MultiPageEditor editor = open(file);
+				// the user picks GIF in the dialog of Save as Image
+				whenOpen(CopyToImageDialog.class, shell -> {
+					Combo format = controls(shell, Combo.class).get(0);
+					format.select(format.indexOf("GIF")); //$NON-NLS-1$
+					press(shell, IDialogConstants.OK_LABEL);
+				});
+				workbench.getService(IHandlerService.class).executeCommand("com.zenriza.gmf.process.diagram.non_rcp.saveAsImage", null); //$NON-NLS-1$
+				page().closeEditor(editor, false);
+			});
+			assertEquals(SWT.IMAGE_GIF, new ImageLoader().load(gif.getPath())[0].type);
+		}
+
+		static void runSendsTheProcessToTheRuntimeEngine() throws Exception {
+			IFile file = write("Nightly.proc", process("P6", "Nightly", "")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			List<ITorrimexRuntime> declared = new ArrayList<ITorrimexRuntime>(NavigatorFacade.getRuntimes());
+			try (RuntimeEngineServer engine = new RuntimeEngineServer(0)) {
+				engine.addRepository("default", true).addDelivery("Nightly"); //$NON-NLS-1$ //$NON-NLS-2$
+				NavigatorFacade.setRuntimes(Collections.singletonList(new NavigatorRuntime.RuntimeBuilder("dev", "127.0.0.1", engine.getPort(), "dev").build())); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				// Run Process in the Project Explorer's menu
+				String told = command(file, "com.zenriza.gmf.process.diagram.non_rcp.executeProcess", null); //$NON-NLS-1$
+				assertTrue(told, told.contains("sent to the runtime engine dev")); //$NON-NLS-1$
+				assertEquals(1, engine.getExecutions().size());
+				assertEquals("Nightly", engine.getExecutions().get(0).get("name")); //$NON-NLS-1$ //$NON-NLS-2$
+			} finally {
+				NavigatorFacade.setRuntimes(declared);
+			}
+		}
+
+		static void buildPackageWritesTheProcessFiles() throws Exception {
+			IFile file = write("Weekly.proc", process("P7", "Weekly", "")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			String told = command(file, "com.zenriza.ui.custom.out.buildOperation", "BuildPackage"); //$NON-NLS-1$ //$NON-NLS-2$
+			File packages = ResourcePluginTorrimex.getDefault().getTorrimexRepositoriesProcessPath("procui", "Weekly").append("packages").toFile(); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			File[] builds = packages.listFiles();
+			Arrays.sort(builds);
+			File zip = new File(builds[builds.length - 1], "package.zip"); //$NON-NLS-1$
+			assertTrue(told, told.contains(zip.getPath()));
+			try (ZipFile z = new ZipFile(zip)) {
+				assertNotNull(z.getEntry("Weekly.proc")); //$NON-NLS-1$
+			}
+		}
+
+		static void buildDocumentationListsTheActionsAndLinks() throws Exception {
+			IFile file = write("Chain.proc", process("P8", "Chain", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					"  <actionCode id=\"C1\" name=\"Extract\"><code>select 1</code><link id=\"L1\" executionType=\"KO\" targetId=\"C2\"/></actionCode>\n" //$NON-NLS-1$
+							+ "  <actionCode id=\"C2\" name=\"Alert\"><code>select 2</code></actionCode>\n")); //$NON-NLS-1$
+			command(file, "com.zenriza.ui.custom.out.buildOperation", "BuildDocumentation"); //$NON-NLS-1$ //$NON-NLS-2$
+			try (ZipFile z = new ZipFile(ResourcePluginTorrimex.getDefault().getTorrimexPackageDocumentationPath("Chain", "Chain").toFile())) { //$NON-NLS-1$ //$NON-NLS-2$
+				String doc = new String(z.getInputStream(z.getEntry("Chain.txt")).readAllBytes(), StandardCharsets.UTF_8); //$NON-NLS-1$
+				assertTrue(doc, doc.contains("Extract (ActionCode)\n  KO link to Alert\n")); //$NON-NLS-1$
+			}
+		}
+
+		/**
+		 * Runs a command on the file selected in the Project Explorer, as its menu does, with the
+		 * operation of the Build menu (or none).
+		 * 
+		 * @return the message the user is told
+		 */
+		private static String command(IFile file, String commandId, String operation) throws Exception {
+			StringBuilder told = new StringBuilder();
+			ui(() -> {
+				CommonNavigator explorer = (CommonNavigator) page().showView(IPageLayout.ID_PROJECT_EXPLORER);
+				page().activate(explorer);
+				explorer.selectReveal(new StructuredSelection(file));
+				whenOpen(MessageDialog.class, shell -> {
+					for (Label l : controls(shell, Label.class)) {
+						told.append(l.getText());
+					}
+					press(shell, IDialogConstants.OK_LABEL);
+				});
+				ParameterizedCommand c = ParameterizedCommand.generateCommand(workbench.getService(ICommandService.class).getCommand(commandId),
+						operation == null ? null : Collections.singletonMap(BuildMenuOperationDispatcher.PARAMETER_ID, operation));
+				workbench.getService(IHandlerService.class).executeCommand(c, null);
+			});
+			return told.toString();
+		}
+
+		/**
+		 * Answers the dialog of that class as the user does, once it is open (the call that opens
+		 * it returns when it is closed).
+		 */
+		private static void whenOpen(Class<?> dialog, Consumer<Shell> answer) {
+			workbench.getDisplay().timerExec(100, new Runnable() {
+				public void run() {
+					for (Shell shell : workbench.getDisplay().getShells()) {
+						if (dialog.isInstance(shell.getData()) && shell.isVisible()) {
+							answer.accept(shell);
+							return;
+						}
+					}
+					workbench.getDisplay().timerExec(100, this);
+				}
+			});
+		}
+
+		private static <T extends Control> List<T> controls(Composite parent, Class<T> type) {
+			List<T> found = new ArrayList<T>();
+			for (Control c : parent.getChildren()) {
+				if (type.isInstance(c)) {
+					found.add(type.cast(c));
+				}
+				if (c instanceof Composite) {
+					found.addAll(controls((Composite) c, type));
+				}
+			}
+			return found;
+		}
+
+		private static void press(Shell shell, String label) {
+			for (Button b : controls(shell, Button.class)) {
+				if (label.equals(b.getText())) {
+					b.notifyListeners(SWT.Selection, new Event());
+					return;
+				}
+			}
 		}
 
 	}

@@ -1,5 +1,6 @@
 package com.torrimex.cfc.presentation;
 
+import com.torrimex.cfc.CfcPackage;
 import com.torrimex.cfc.provider.CfcEditPlugin;
 
 import java.util.ArrayList;
@@ -19,13 +20,16 @@ import org.eclipse.emf.common.command.CommandStackListener;
 import org.eclipse.emf.common.ui.MarkerHelper;
 import org.eclipse.emf.common.ui.viewer.IViewerProvider;
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.EValidator;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.emf.edit.domain.IEditingDomainProvider;
 import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
+import org.eclipse.emf.edit.provider.ReflectiveItemProvider;
 import org.eclipse.emf.edit.provider.ReflectiveItemProviderAdapterFactory;
 import org.eclipse.emf.edit.provider.resource.ResourceItemProviderAdapterFactory;
 import org.eclipse.emf.edit.ui.action.EditingDomainActionBarContributor;
@@ -189,7 +193,18 @@ public class CfcEditor extends MultiPageEditorPart implements IEditingDomainProv
 		adapterFactory = new ComposedAdapterFactory(ComposedAdapterFactory.Descriptor.Registry.INSTANCE);
 
 		adapterFactory.addAdapterFactory(new ResourceItemProviderAdapterFactory());
-		adapterFactory.addAdapterFactory(new ReflectiveItemProviderAdapterFactory());
+		adapterFactory.addAdapterFactory(new ReflectiveItemProviderAdapterFactory() {
+			{
+				// A configuration is named by its code, not by the first String attribute (its
+				// description).
+				reflectiveItemProviderAdapter = new ReflectiveItemProvider(this) {
+					@Override
+					protected EStructuralFeature getLabelFeature(EClass eClass) {
+						return eClass == CfcPackage.Literals.CONFIGURATION ? CfcPackage.Literals.CONFIGURATION__CODE : super.getLabelFeature(eClass);
+					}
+				};
+			}
+		});
 
 		// Create the editing domain with a special command stack.
 		//

@@ -6,10 +6,13 @@ import com.zenriza.ui.custom.out.action.editor.EmfActionsReplacer;
 
 import java.util.Arrays;
 
+import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.ISelectionProvider;
+import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.SWT;
@@ -45,11 +48,13 @@ public class EgcEditorProperties extends EgcEditor {
     private ISelectionChangedListener treeListener = new ISelectionChangedListener() {
 
         // Empty selections are not forwarded, so the properties page keeps showing the last
-        // selected object.
+        // selected object. The tree holds wrappers of the model objects, which the page gets
+        // unwrapped: its sections are registered for the model types.
         @Override
         public void selectionChanged(SelectionChangedEvent event) {
             if (!event.getSelection().isEmpty()) {
-                page.selectionChanged(EgcEditorProperties.this, event.getSelection());
+                page.selectionChanged(EgcEditorProperties.this, new StructuredSelection(((IStructuredSelection)event.getSelection()).toList()
+                        .stream().map(AdapterFactoryEditingDomain::unwrap).toArray()));
             }
         }
     };

@@ -213,6 +213,8 @@ public class ImportWizardIT {
 			MapImportWizardPage page = (MapImportWizardPage) wizard.getPages()[wizard.getPages().length - 1];
 			dialog.showPage(page);
 			page.setContainerFullPath(p.getFullPath());
+			// as the path is typed: "/" names no file yet
+			page.editor.setStringValue("/");
 			page.editor.setStringValue(file.getAbsolutePath());
 			if (name != null) {
 				page.setFileName(name);

@@ -52,9 +52,11 @@ public class MapImportWizardPage extends WizardNewFileCreationPage {
 		editor.getTextControl(fileSelectionArea).addModifyListener(new ModifyListener() {
 			@Override
 			public void modifyText(ModifyEvent e) {
-				// The new file is named after the chosen file.
-				IPath path = new Path(editor.getStringValue());
-				setFileName(newFileName(path));
+				// The new file is named after the chosen file, once the typed path names one.
+				String name = newFileName(new Path(editor.getStringValue()));
+				if (name != null) {
+					setFileName(name);
+				}
 			}
 		});
 		editor.setFileExtensions(new String[] { "*.*" }); //$NON-NLS-1$

@@ -136,7 +136,7 @@ public class ImportWizardIT {
 				+ "<level code=\"com.torrimex.rdbms.datastore\" xmlName=\"datastore\"><parent>com.torrimex.rdbms.schema</parent></level>"
 				+ "<level code=\"com.torrimex.rdbms.column\" xmlName=\"column\"><attribute code=\"type\" xmlName=\"type\"/>"
 				+ "<parent>com.torrimex.rdbms.datastore</parent></level></tech:tech>");
-		write("products.md", "<md:node xmlns:md=\"http://www.torrimex.com/md\" id=\"P1\" name=\"Oracle\" defType=\"com.torrimex.rdbms.product\" ref=\"rdbms.tech#TECH_RDBMS\"/>");
+		write("products.md", "<md:node xmlns:md=\"http://www.torrimex.com/md\" id=\"IMP_ORACLE\" name=\"Oracle\" defType=\"com.torrimex.rdbms.product\" ref=\"rdbms.tech#TECH_RDBMS\"/>");
 		ICacheService cache = E4InjectorHelper.getService(ICacheService.class);
 		cache.init(false);
 		Job.getJobManager().join(ICacheService.class, null);

@@ -187,6 +187,9 @@ public class MapDocumentProvider extends AbstractDocumentProvider implements IDi
 						.getDiagramResourceUri();
 			}
 			Resource diagramResource = createResourceDiagram(semantic, diagramURI.trimFragment());
+			// the dirty state follows the modified state of the mapping and of its diagram
+			semantic.setTrackingModification(true);
+			diagramResource.setTrackingModification(true);
 			Map map = ((DocumentRoot) semantic.getContents().get(0)).getMap();
 			for (EObject o : diagramResource.getContents()) {
 				if (o instanceof Diagram && ((Diagram) o).getElement() == map) {

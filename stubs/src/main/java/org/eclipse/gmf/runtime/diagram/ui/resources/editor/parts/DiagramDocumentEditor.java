@@ -180,7 +180,12 @@ public abstract class DiagramDocumentEditor extends DiagramEditor {
 		} finally {
 			provider.changed(input);
 		}
-		firePropertyChange(IWorkbenchPartConstants.PROP_DIRTY);
+		if (Display.getCurrent() == null && getSite() != null) {
+			// saved in a job (the map editor does): the part changes on the UI thread
+			getSite().getShell().getDisplay().asyncExec(() -> firePropertyChange(IWorkbenchPartConstants.PROP_DIRTY));
+		} else {
+			firePropertyChange(IWorkbenchPartConstants.PROP_DIRTY);
+		}
 	}
 
 	/** Closes the editor (later, on the UI thread). */

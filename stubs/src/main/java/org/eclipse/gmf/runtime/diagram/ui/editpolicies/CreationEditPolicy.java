@@ -115,8 +115,11 @@ public class CreationEditPolicy extends AbstractEditPolicy {
 					return org.eclipse.gef.commands.UnexecutableCommand.INSTANCE;
 				}
 				cc.compose(new CommandProxy(move));
+				cc.compose(getReparentViewCommand(editPart));
+			} else if (element == null) {
+				// a view of no element (a note) moves on its own
+				cc.compose(getReparentViewCommand(editPart));
 			}
-			cc.compose(getReparentViewCommand(editPart));
 		}
 		return cc.isEmpty() ? null : new ICommandProxy(cc.reduce());
 	}

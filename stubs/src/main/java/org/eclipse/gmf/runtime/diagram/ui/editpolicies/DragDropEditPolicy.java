@@ -32,7 +32,7 @@ public class DragDropEditPolicy extends GraphicalEditPolicy {
 	@Override
 	public boolean understandsRequest(Request request) {
 		return request instanceof DropObjectsRequest || RequestConstants.REQ_DROP.equals(request.getType())
-				|| RequestConstants.REQ_DRAG.equals(request.getType());
+				|| RequestConstants.REQ_DRAG.equals(request.getType()) || RequestConstants.REQ_MOVE.equals(request.getType());
 	}
 
 	@Override
@@ -69,8 +69,17 @@ public class DragDropEditPolicy extends GraphicalEditPolicy {
 		return null;
 	}
 
-	/** Edit parts dragged onto the host are dropped as their semantic elements. */
+	/** Edit parts dragged onto the host are added to it (REQ_ADD), else dropped as their semantic elements. */
 	protected Command getDropCommand(ChangeBoundsRequest request) {
+		ChangeBoundsRequest add = new ChangeBoundsRequest(RequestConstants.REQ_ADD);
+		add.setEditParts(request.getEditParts());
+		add.setMoveDelta(request.getMoveDelta());
+		add.setSizeDelta(request.getSizeDelta());
+		add.setLocation(request.getLocation());
+		Command cmd = getHost().getCommand(add);
+		if (cmd != null && cmd.canExecute()) {
+			return cmd;
+		}
 		List<Object> elements = new ArrayList<Object>();
 		for (Object part : request.getEditParts()) {
 			if (part instanceof IGraphicalEditPart && ((IGraphicalEditPart) part).resolveSemanticElement() != null) {
@@ -80,7 +89,7 @@ public class DragDropEditPolicy extends GraphicalEditPolicy {
 		DropObjectsRequest drop = new DropObjectsRequest();
 		drop.setObjects(elements);
 		drop.setLocation(request.getLocation());
-		return getHost().getCommand(drop);
+		return getDropObjectsCommand(drop);
 	}
 
 	protected Command getDragCommand(ChangeBoundsRequest request) {

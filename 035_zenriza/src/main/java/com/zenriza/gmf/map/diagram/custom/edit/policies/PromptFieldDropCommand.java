@@ -103,6 +103,11 @@ class PromptFieldDropCommand extends PopupMenuCommand {
 					menu.setVisible(true);
 
 					final Display display = menu.getDisplay();
+					// setVisible does not block on GTK: the events run until the menu is hidden
+					while (!menu.isDisposed() && menu.isVisible()) {
+						if (!display.readAndDispatch())
+							display.sleep();
+					}
 					// Pumps queued events so a selection reaches the result before the menu is
 					// disposed; a non-null result means an item was chosen.
 					while (display.readAndDispatch())

@@ -21,7 +21,7 @@ public final class ContributionItemService {
 	public static final String EXTENSION_POINT = "org.eclipse.gmf.runtime.common.ui.services.action.contributionItemProviders"; //$NON-NLS-1$
 
 	private static final String[] GROUPS = { "navigateGroup", "editGroup", "filterFormatGroup", "formatGroup", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-			"addGroup", "umlAddGroup", "propertiesGroup", "additions" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			"addGroup", "umlAddGroup", "restGroup", "propertiesGroup", "additions" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 
 	private static final ContributionItemService INSTANCE = new ContributionItemService();
 

@@ -20,6 +20,7 @@ import com.zenriza.map.validation.UDFVariableConflictState;
 import com.drarara.xdi.designer.core.services.IRegistryService;
 import com.drarara.xdi.designer.core.services.registry.UDF;
 import com.drarara.xdi.designer.core.utils.E4InjectorHelper;
+import com.drarara.xdi.designer.core.utils.ResourceMarkers;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -40,6 +41,7 @@ import javax.xml.namespace.QName;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
+import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
@@ -372,6 +374,7 @@ public class ProblemUpdateListener implements ResourceSetListener {
             targets.add(map);
             IStatus status = batchValidator.validate(targets);
             updateProblems(status);
+            updateMarkers(map);
 
         } catch (Exception ex) {
             logger.error("Mapping validation failure {}", map.eResource().getURI(), ex);
@@ -389,6 +392,21 @@ public class ProblemUpdateListener implements ResourceSetListener {
                 }
             }
         }
+    }
+
+    /**
+     * The problems of the map become the problem markers of its file.
+     */
+    private void updateMarkers(Map map) {
+        List<java.util.Map<String, Object>> markers = new ArrayList<>();
+        for (RItem item : map.getMapReference().getProblematicItems()) {
+            for (RProblem p : item.getProblem()) {
+                markers.addAll(ResourceMarkers.marker(p.getProblemType() == RProblem.Type.ERROR ? IMarker.SEVERITY_ERROR
+                        : p.getProblemType() == RProblem.Type.WARNING ? IMarker.SEVERITY_WARNING : IMarker.SEVERITY_INFO,
+                        p.getErrorMessage().replace('\n', ' ')));
+            }
+        }
+        ResourceMarkers.set(map.eResource().getURI(), ResourceMarkers.PROBLEM, markers);
     }
 
     /**

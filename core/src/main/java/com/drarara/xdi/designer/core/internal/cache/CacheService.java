@@ -10,6 +10,7 @@ import com.drarara.xdi.designer.core.services.cache.CacheEventURI;
 import com.drarara.xdi.designer.core.services.cache.CacheHelper;
 import com.drarara.xdi.designer.core.services.cache.CacheSourceEvent;
 import com.drarara.xdi.designer.core.services.cache.ICacheListener;
+import com.drarara.xdi.designer.core.utils.ResourceMarkers;
 import com.drarara.xdi.designer.core.utils.URIUtils;
 
 import java.io.BufferedReader;
@@ -221,6 +222,7 @@ public class CacheService implements ICacheService, ICacheService.IDependenciesG
 			l.handleCacheInitializing();
 		}
 		Map<URI, Object[]> saved = reset ? Collections.<URI, Object[]> emptyMap() : loadIndex();
+		List<String> ids;
 		synchronized (lock) {
 			entries.clear();
 			byFileId.clear();
@@ -241,7 +243,9 @@ public class CacheService implements ICacheService, ICacheService.IDependenciesG
 				}
 			}
 			init = true;
+			ids = new ArrayList<String>(byFileId.keySet());
 		}
+		mark(ids);
 		saveIndex();
 		for (ICacheServiceListener l : serviceListeners) {
 			l.handleCacheInitialized();
@@ -519,7 +523,13 @@ public class CacheService implements ICacheService, ICacheService.IDependenciesG
 	 */
 	public void update(Collection<URI> changed, Collection<URI> removed, Map<URI, URI> moved) {
 		Batch batch = new Batch();
+		List<URI> touched = new ArrayList<URI>(changed);
+		touched.addAll(removed);
+		touched.addAll(moved.keySet());
+		touched.addAll(moved.values());
+		Set<String> ids = new HashSet<String>();
 		synchronized (lock) {
+			addFileIds(touched, ids);
 			for (Map.Entry<URI, URI> m : moved.entrySet()) {
 				handleMove(m.getKey(), m.getValue(), batch);
 			}
@@ -529,9 +539,61 @@ public class CacheService implements ICacheService, ICacheService.IDependenciesG
 			for (URI u : changed) {
 				handleChange(u, batch);
 			}
+			addFileIds(touched, ids);
 		}
 		fire(batch);
+		mark(ids);
 		saveIndex();
+	}
+
+	private void addFileIds(Collection<URI> uris, Set<String> ids) {
+		for (URI u : uris) {
+			SourceEntry e = entries.get(u);
+			if (e != null) {
+				ids.add(e.fileId);
+			}
+		}
+	}
+
+	/**
+	 * Sets the markers of the files of the ids again: {@link ResourceMarkers#DUPLICATE} on the
+	 * workspace files of an id other than the one held, {@link ResourceMarkers#OUTDATED_MODEL} on
+	 * the models of an older internal version.
+	 */
+	private void mark(Collection<String> fileIds) {
+		if (!ModelFiles.isWorkspaceRunning()) {
+			return;
+		}
+		Map<URI, String[]> marks = new LinkedHashMap<URI, String[]>();
+		synchronized (lock) {
+			for (String id : fileIds) {
+				List<URI> duplicates = duplicatesOf(id);
+				for (URI u : byFileId.getOrDefault(id, Collections.<URI> emptyList())) {
+					SourceEntry e = entries.get(u);
+					marks.put(u, new String[] {
+							duplicates.contains(u) ? String.format("The id %s of this model is the id of %s", id, active(id).toPlatformString(true)) : null, //$NON-NLS-1$
+							isOutdated(e) ? String.format("The model is of the internal version %s and should be upgraded", e.internalVersion) : null }); //$NON-NLS-1$
+				}
+			}
+		}
+		for (Map.Entry<URI, String[]> m : marks.entrySet()) {
+			ResourceMarkers.set(m.getKey(), ResourceMarkers.DUPLICATE, ResourceMarkers.marker(IMarker.SEVERITY_ERROR, m.getValue()[0]));
+			ResourceMarkers.set(m.getKey(), ResourceMarkers.OUTDATED_MODEL, ResourceMarkers.marker(IMarker.SEVERITY_WARNING, m.getValue()[1]));
+		}
+	}
+
+	/**
+	 * @return whether the model is older than the version its load upgrades: a mapping below 8, a
+	 *         metadata model below V200 (built files aside)
+	 */
+	private static boolean isOutdated(SourceEntry e) {
+		String v = e.internalVersion;
+		if (e.isBuilt()) {
+			return false;
+		} else if ("map".equals(e.uri.fileExtension())) { //$NON-NLS-1$
+			return v == null || v.matches("\\d+") && Integer.parseInt(v) < 8; //$NON-NLS-1$
+		}
+		return "md".equals(e.uri.fileExtension()) && !"V200".equals(v); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	private void handleChange(URI uri, Batch batch) {
@@ -806,6 +868,7 @@ public class CacheService implements ICacheService, ICacheService.IDependenciesG
 			batch.sourceEvents.add(new CacheSourceEvent(CacheSourceEvent.Event.REPLACE, r.fileId, o.uri, r.uri));
 		}
 		fire(batch);
+		mark(Collections.singleton(getSourceId(replacement)));
 	}
 
 	/* ---------------------------------------------------------------- overriding */

@@ -5,6 +5,7 @@ import com.drarara.xdi.designer.core.services.ICacheService;
 import com.drarara.xdi.designer.core.services.IMappingBuilderDelegate;
 import com.drarara.xdi.designer.core.services.XDIModelURIResolver;
 import com.drarara.xdi.designer.core.utils.MemoryPreserverEditingDomainWrapper;
+import com.drarara.xdi.designer.core.utils.ResourceMarkers;
 import com.drarara.xdi.designer.core.utils.URIUtils;
 
 import java.io.IOException;
@@ -17,6 +18,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
@@ -136,7 +138,20 @@ public class MappingBuildManager implements IMappingBuilderDelegate.IMappingBuil
 	@Override
 	public void forceBuild(Resource mappingResource) throws Exception {
 		IMappingBuilderDelegate d = getDelegate();
-		d.buildMapping(mappingResource);
+		try {
+			d.buildMapping(mappingResource);
+		} catch (Exception ex) {
+			markBuild(mappingResource.getURI(), "The mapping is not built: " + ex.getMessage()); //$NON-NLS-1$
+			throw ex;
+		}
+		markBuild(mappingResource.getURI(), null);
+	}
+
+	/**
+	 * The invalid build marker of a mapping: why its build failed, none when it is built.
+	 */
+	private static void markBuild(URI mapping, String failure) {
+		ResourceMarkers.set(mapping, ResourceMarkers.INVALID_BUILD, ResourceMarkers.marker(IMarker.SEVERITY_ERROR, failure));
 	}
 
 	@Override
@@ -275,6 +290,7 @@ public class MappingBuildManager implements IMappingBuilderDelegate.IMappingBuil
 		} finally {
 			domain.releaseWhenMemoryIsThin();
 		}
+		markBuild(mapping, res.isEmpty() ? null : res.get(0).getMessage());
 		return res;
 	}
 

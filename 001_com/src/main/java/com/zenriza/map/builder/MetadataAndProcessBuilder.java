@@ -2415,7 +2415,8 @@ public class MetadataAndProcessBuilder {
 		}
 
 		// Example: fragment "abc#123?v" gives object id "123". The tech reference then becomes a
-		// proxy to the resolved file, carrying the full fragment.
+		// proxy to the model of that id in the cache, carrying the full fragment: saved, it is
+		// relative, as in the source models.
 		String uriFragment = map.getTech().eResource().getURIFragment(map.getTech());
 		String objectId = null;
 		if(uriFragment.contains("?")) {
@@ -2426,11 +2427,8 @@ public class MetadataAndProcessBuilder {
 		if(objectId.contains("#")) {
 			objectId = objectId.substring(objectId.indexOf("#") + 1);
 		}
-		File f = modelURIResolver.resolve(
-				((ICacheService)E4InjectorHelper.getService(
-						ICacheService.class)).findResourceURIByFileId(objectId));
-
-		String uri = f.toURI().toString();
+		String uri = ((ICacheService)E4InjectorHelper.getService(
+						ICacheService.class)).findResourceURIByFileId(objectId).toString();
 		AnyType dummyTech = XMLTypeFactory.eINSTANCE.createAnyType();
 		((InternalEObject)dummyTech).eSetProxyURI(URI.createURI(uri + "#" + uriFragment));
 		((MdNodeImpl) mainMd).setRef(dummyTech);

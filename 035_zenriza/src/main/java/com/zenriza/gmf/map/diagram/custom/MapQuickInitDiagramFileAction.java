@@ -32,8 +32,10 @@ import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IObjectActionDelegate;
 import org.eclipse.ui.IWorkbenchPart;
+import org.eclipse.ui.PartInitException;
 
 /**
  * Rebuilds the diagram of each selected .map file. It deletes the diagram file, clears the map's
@@ -136,7 +138,14 @@ public class MapQuickInitDiagramFileAction implements IObjectActionDelegate {
 									}
 								}
 
-								MapDiagramEditorUtil.openDiagram(domainModelURI);
+								// the workbench has an active window on the UI thread only
+								Display.getDefault().asyncExec(() -> {
+									try {
+										MapDiagramEditorUtil.openDiagram(domainModelURI);
+									} catch (PartInitException e) {
+										logger.warn("Error while opening diagram", e);
+									}
+								});
 
 							} catch (Exception e) {
 								logger.warn("Error while opening diagram", e);

@@ -188,7 +188,12 @@ public class DiagramConvertor {
 		Iterator<?> it = se.getAttributes();
 		while(it.hasNext()){
 			Attribute a = (Attribute) it.next();
-			writer.writeAttribute(a.getName().getPrefix(), a.getName().getNamespaceURI(), a.getName().getLocalPart(), a.getValue());
+			String value = a.getValue();
+			// The V1 map was the root of its file (map.map#/); in V2 the document root holds it
+			if(xmiType!=null && xmiType.getValue().equals("map:Map") && "href".equals(a.getName().getLocalPart()) && value.endsWith("#/")){
+				value = value + "/@map";
+			}
+			writer.writeAttribute(a.getName().getPrefix(), a.getName().getNamespaceURI(), a.getName().getLocalPart(), value);
 		}
 	}
 	

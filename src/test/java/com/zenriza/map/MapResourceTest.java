@@ -37,7 +37,7 @@ public class MapResourceTest {
 	 * A V1 mapping: sources and targets, source and target fields (the target field's mapping as
 	 * an attribute), a filter, and layout hints in a message.
 	 */
-	static final String V1 = """
+	public static final String V1 = """
 			<?xml version="1.0" encoding="UTF-8"?>
 			<map:map xmlns:map="http://www.example.org/map" id="m1" name="old">
 			  <target id="ds2" name="TARGET" ref="demo.md#t2">

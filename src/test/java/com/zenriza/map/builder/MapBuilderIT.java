@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.drarara.xdi.designer.core.services.IMappingBuilderDelegate;
+import com.drarara.xdi.designer.core.utils.E4InjectorHelper;
+import com.drarara.xdi.designer.core.utils.ResourceMarkers;
 import com.zenriza.gmf.proc.ActionProcess;
 import com.zenriza.gmf.proc.ActionProcessRef;
 import com.zenriza.gmf.proc.DocumentRoot;
@@ -14,10 +18,13 @@ import com.zenriza.map.MapTestSupport;
 import com.zenriza.map.ref.RMap;
 import com.zenriza.product.PlatformTestRunner;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.stream.Collectors;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IResource;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
@@ -26,7 +33,8 @@ import org.junit.runner.RunWith;
 
 /**
  * Building a mapping writes its process and its metadata into the build folder of the project:
- * the template instance of the target (its integration) calls the step of its process template.
+ * the template instance of the target (its integration) calls the step of its process template. A
+ * mapping that cannot be built is marked so until it is built.
  */
 @RunWith(PlatformTestRunner.class)
 public class MapBuilderIT {
@@ -64,6 +72,13 @@ public class MapBuilderIT {
 
 		assertTrue(p.getFile("indy.build/m.proc").exists());
 		assertTrue(p.getFile("indy.build/m.md").exists());
+		// the built metadata names its technology as the source metadata do, by a relative path
+		String md;
+		try (InputStream in = p.getFile("indy.build/m.md").getContents()) {
+			md = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		assertFalse(md, md.contains("file:"));
+		assertTrue(md, md.contains("ref=\"../") && md.contains("/demo.tech#TECH_DEMO?fileId=TECH_DEMO"));
 		Resource proc = new ResourceSetImpl().getResource(URI.createPlatformResourceURI("/B/indy.build/m.proc", true), true);
 		ActionProcess main = ((DocumentRoot) proc.getContents().get(0)).getProcess();
 		assertNotNull(main);
@@ -72,5 +87,31 @@ public class MapBuilderIT {
 				.filter(ActionProcessRef.class::isInstance).map(o -> ((ActionProcessRef) o).getName()).collect(Collectors.joining(","));
 		assertTrue(refs, refs.contains("Integration"));
 		assertEquals(1, map.getTemplate().size());
+	}
+
+	@Test
+	public void aMappingWithErrorsIsMarkedNotBuiltUntilItIsBuilt() throws Throwable {
+		MapPlatformSupport.templateProvider();
+		MapPlatformSupport.TEMPLATES.clear();
+		IProject p = MapPlatformSupport.project("B");
+		MapPlatformSupport.write(p, "tpl.proc", TEMPLATE);
+		// the template of the target has no process: an error
+		IFile file = MapPlatformSupport.write(p, "e.map", MapTestSupport.MAP.replace("name=\"m\"", "name=\"e\" tech=\"demo.tech#TECH_DEMO\"").replace("</map:map>",
+				"  <template id=\"tp1\" name=\"I_TRG\"><targetId>ds2</targetId></template>\n</map:map>"));
+		IMappingBuilderDelegate.IMappingBuildManager manager = E4InjectorHelper.getService(IMappingBuilderDelegate.IMappingBuildManager.class);
+		Map map = MapPlatformSupport.load(file);
+		assertTrue(((RMap) map.getMapReference()).hasErrors());
+		try {
+			manager.forceBuild(map.eResource());
+			fail();
+		} catch (Exception expected) {
+			// the mapping is not built
+		}
+		assertEquals(1, file.findMarkers(ResourceMarkers.INVALID_BUILD, false, IResource.DEPTH_ZERO).length);
+
+		MapPlatformSupport.write(p, "e.map", MapTestSupport.MAP.replace("name=\"m\"", "name=\"e\" tech=\"demo.tech#TECH_DEMO\"").replace("</map:map>",
+				"  <template id=\"tp1\" name=\"I_TRG\" process=\"tpl.proc#TPL1\"><targetId>ds2</targetId></template>\n</map:map>"));
+		manager.forceBuild(MapPlatformSupport.load(file).eResource());
+		assertEquals(0, file.findMarkers(ResourceMarkers.INVALID_BUILD, false, IResource.DEPTH_ZERO).length);
 	}
 }

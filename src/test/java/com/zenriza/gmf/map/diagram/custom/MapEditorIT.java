@@ -1,6 +1,7 @@
 package com.zenriza.gmf.map.diagram.custom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -8,11 +9,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.drarara.xdi.designer.core.services.ICacheService;
 import com.drarara.xdi.designer.core.utils.E4InjectorHelper;
+import com.drarara.xdi.designer.core.utils.ResourceMarkers;
 import com.zenriza.gmf.map.diagram.build.ProjectConfigurationResourceListener;
 import com.zenriza.gmf.map.diagram.build.TorrimexIncrementalBuilder;
 import com.zenriza.gmf.map.diagram.custom.actions.AutomaticMap;
+import com.zenriza.gmf.map.diagram.custom.actions.RebuildRModel;
 import com.zenriza.gmf.map.diagram.custom.edit.parts.ContainerEditPart;
+import com.zenriza.gmf.map.diagram.custom.edit.parts.LogicalFieldEditPart;
 import com.zenriza.gmf.map.diagram.custom.preferences.MapPreferenceConstants;
+import com.zenriza.gmf.map.diagram.custom.upgrade.ResourcePropertyTester;
+import com.zenriza.gmf.map.diagram.custom.upgrade.UpgradeHandler;
 import com.zenriza.gmf.map.edit.provider.custom.MapperAdapter;
 import com.zenriza.gmf.proc.DocumentRoot;
 import com.zenriza.map.Datastore;
@@ -21,30 +27,49 @@ import com.zenriza.map.Field;
 import com.zenriza.map.IContainer;
 import com.zenriza.map.Map;
 import com.zenriza.map.MapPlatformSupport;
+import com.zenriza.map.MapResourceTest;
 import com.zenriza.map.MapTestSupport;
 import com.zenriza.map.diagram.part.MapDiagramEditor;
 import com.zenriza.map.diagram.part.MapDiagramEditorPlugin;
 import com.zenriza.product.PlatformTestRunner;
 import com.zenriza.product.PlatformWorkbench;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.eclipse.core.resources.ICommand;
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.expressions.EvaluationContext;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.gef.ContextMenuProvider;
+import org.eclipse.gef.EditPart;
+import org.eclipse.gef.commands.Command;
+import org.eclipse.gef.requests.ChangeBoundsRequest;
 import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
+import org.eclipse.gmf.runtime.diagram.ui.requests.RequestConstants;
+import org.eclipse.gmf.runtime.notation.Bounds;
+import org.eclipse.gmf.runtime.notation.Node;
+import org.eclipse.jface.action.Action;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IEditorReference;
+import org.eclipse.ui.ISources;
+import org.eclipse.ui.IWorkbenchCommandConstants;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.handlers.IHandlerService;
 import org.eclipse.ui.part.FileEditorInput;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -127,6 +152,36 @@ public class MapEditorIT {
 		return null;
 	}
 
+	private static LogicalFieldEditPart fieldPart(ContainerEditPart container, String name) {
+		for (Object compartment : container.getChildren()) {
+			for (Object f : ((EditPart) compartment).getChildren()) {
+				if (f instanceof LogicalFieldEditPart && ((LogicalFieldEditPart) f).resolveSemanticElement() instanceof Field
+						&& name.equals(((Field) ((LogicalFieldEditPart) f).resolveSemanticElement()).getName())) {
+					return (LogicalFieldEditPart) f;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static String content(IFile f) throws Exception {
+		f.refreshLocal(IResource.DEPTH_ZERO, null);
+		try (java.io.InputStream in = f.getContents()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	/** Waits (the UI thread running) until the condition holds, at most a minute. */
+	private static void await(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 60_000;
+		boolean[] done = new boolean[1];
+		while (!done[0] && System.currentTimeMillis() < end) {
+			Thread.sleep(200);
+			ui(() -> done[0] = condition.call());
+		}
+		assertTrue(String.valueOf(condition), done[0]);
+	}
+
 	@Test
 	public void createsAMappingWithTheWizardAndOpensIt() throws Exception {
 		// the technology of new mappings is named by its file id in the preferences
@@ -197,6 +252,125 @@ public class MapEditorIT {
 	}
 
 	@Test
+	public void aFieldDroppedOnATargetFieldIsMappedAndCtrlSSavesIt() throws Exception {
+		IFile file = MapPlatformSupport.write(project, "drop.map", MapTestSupport.MAP); //$NON-NLS-1$
+		ui(() -> {
+			MapDiagramEditor editor = open(file);
+			assertFalse(editor.isDirty());
+			// SRC.ID dragged onto TRG.ID: the drag tracker asks the target for the drop of the part
+			ChangeBoundsRequest drop = new ChangeBoundsRequest(RequestConstants.REQ_DROP);
+			drop.setEditParts(fieldPart(containerPart(editor, "SRC"), "ID")); //$NON-NLS-1$ //$NON-NLS-2$
+			LogicalFieldEditPart trgId = fieldPart(containerPart(editor, "TRG"), "ID"); //$NON-NLS-1$ //$NON-NLS-2$
+			Command cmd = trgId.getCommand(drop);
+			assertTrue(cmd.canExecute());
+			trgId.getViewer().getEditDomain().getCommandStack().execute(cmd);
+			assertEquals("SRC.ID + SRC.ID", ((Field) trgId.resolveSemanticElement()).getExpression().get(0).getExpression()); //$NON-NLS-1$
+			assertTrue(editor.isDirty());
+			// the diagram shows the link (its views are updated after the command), then Ctrl+S
+			while (workbench.getDisplay().readAndDispatch()) {
+				// pending UI work
+			}
+			editor.getSite().getService(IHandlerService.class).executeCommand(IWorkbenchCommandConstants.FILE_SAVE, null);
+			assertFalse(editor.isDirty());
+			page().closeEditor(editor, false);
+		});
+		assertTrue(content(file).contains("<expression>SRC.ID + SRC.ID</expression>")); //$NON-NLS-1$
+	}
+
+	@Test
+	public void theContextMenuOfAMappedSourceOffersTheAutomaticMap() throws Exception {
+		IFile file = MapPlatformSupport.write(project, "menu.map", MapTestSupport.MAP); //$NON-NLS-1$
+		ui(() -> {
+			MapDiagramEditor editor = open(file);
+			ContainerEditPart src = containerPart(editor, "SRC"); //$NON-NLS-1$
+			src.getViewer().select(src);
+			ContextMenuProvider menu = (ContextMenuProvider) src.getViewer().getContextMenu();
+			menu.removeAll();
+			menu.buildContextMenu(menu);
+			assertNotNull(menu.find("automatic-map")); //$NON-NLS-1$
+			page().closeEditor(editor, false);
+		});
+	}
+
+	@Test
+	public void aVersion1DiagramKeepsItsPositions() throws Exception {
+		IFile file = MapPlatformSupport.write(project, "v1.map", MapResourceTest.V1); //$NON-NLS-1$
+		IFile diagram = MapPlatformSupport.write(project, ".v1.map_diagram", V1_DIAGRAM); //$NON-NLS-1$
+		// the conversion of the first format writes through the JDK's StAX writer, as in the designer
+		System.setProperty("javax.xml.stream.XMLOutputFactory", "com.sun.xml.internal.stream.XMLOutputFactoryImpl"); //$NON-NLS-1$ //$NON-NLS-2$
+		ui(() -> {
+			MapDiagramEditor editor = open(file);
+			Bounds b = (Bounds) ((Node) containerPart(editor, "SRC").getNotationView()).getLayoutConstraint(); //$NON-NLS-1$
+			assertEquals(40, b.getX());
+			assertEquals(60, b.getY());
+			editor.doSave(null);
+			page().closeEditor(editor, false);
+		});
+		// the converted diagram is saved in the mapping
+		assertFalse(diagram.exists());
+		assertTrue(content(file).contains("x=\"40\" y=\"60\"")); //$NON-NLS-1$
+	}
+
+	@Test
+	public void resetTheDiagramOpensTheMappingAgain() throws Exception {
+		IFile file = MapPlatformSupport.write(project, "reset.map", MapTestSupport.MAP); //$NON-NLS-1$
+		ui(() -> {
+			MapQuickInitDiagramFileAction reset = new MapQuickInitDiagramFileAction();
+			Action action = new Action() {
+			};
+			reset.selectionChanged(action, new StructuredSelection(file));
+			reset.run(action);
+		});
+		// the action resets the diagram in a job, then opens the mapping
+		MapDiagramEditor[] opened = new MapDiagramEditor[1];
+		await(() -> {
+			for (IEditorReference r : page().getEditorReferences()) {
+				if (r.getEditor(false) instanceof MapDiagramEditor && r.getEditor(false).getTitle().equals("m")) { //$NON-NLS-1$
+					opened[0] = (MapDiagramEditor) r.getEditor(false);
+				}
+			}
+			return opened[0] != null;
+		});
+		ui(() -> page().closeEditor(opened[0], false));
+	}
+
+	@Test
+	public void rebuildReferencesReactivatesTheDiagram() throws Exception {
+		IFile file = MapPlatformSupport.write(project, "rebuild.map", MapTestSupport.MAP); //$NON-NLS-1$
+		ui(() -> {
+			MapDiagramEditor editor = open(file);
+			ContainerEditPart trg = containerPart(editor, "TRG"); //$NON-NLS-1$
+			trg.getViewer().select(fieldPart(trg, "ID")); //$NON-NLS-1$
+			trg.getViewer().select(editor.getDiagramEditPart());
+			RebuildRModel rebuild = new RebuildRModel(editor);
+			rebuild.init();
+			rebuild.refresh();
+			assertTrue(rebuild.isEnabled());
+			rebuild.run();
+			assertTrue(containerPart(editor, "TRG").isActive()); //$NON-NLS-1$
+			page().closeEditor(editor, false);
+		});
+	}
+
+	@Test
+	public void anOutdatedMappingIsMarkedAndUpgradeTheModelsConvertsIt() throws Exception {
+		IProject p = MapPlatformSupport.project("mapupgrade"); //$NON-NLS-1$
+		IFile old = MapPlatformSupport.write(p, "old.map", MapTestSupport.MAP.replace("internalVersion=\"8\"", "internalVersion=\"7\"")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		// a second model of the id of demo.md
+		IFile copy = MapPlatformSupport.write(p, "copy.md", MapTestSupport.MD.replace("name=\"srv\"", "name=\"copy\"")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		await(() -> old.findMarkers(ResourceMarkers.OUTDATED_MODEL, false, 0).length == 1
+				&& copy.findMarkers(ResourceMarkers.DUPLICATE, false, 0).length == 1);
+		assertTrue(new ResourcePropertyTester().test(p, "isOutdated", null, null)); //$NON-NLS-1$
+		ui(() -> {
+			EvaluationContext context = new EvaluationContext(null, p);
+			context.addVariable(ISources.ACTIVE_CURRENT_SELECTION_NAME, new StructuredSelection(p));
+			new UpgradeHandler().execute(new ExecutionEvent(null, Collections.emptyMap(), null, context));
+		});
+		await(() -> old.findMarkers(ResourceMarkers.OUTDATED_MODEL, false, 0).length == 0);
+		assertTrue(content(old).contains("internalVersion=\"8\"")); //$NON-NLS-1$
+	}
+
+	@Test
 	public void theMapperAdapterOfATargetListsItsFieldsAndTheirSources() throws Exception {
 		IFile file = MapPlatformSupport.write(project, "mapper.map", MapTestSupport.MAP); //$NON-NLS-1$
 		ui(() -> {
@@ -260,6 +434,18 @@ public class MapEditorIT {
 		assertNotNull(((DocumentRoot) built.getContents().get(0)).getProcess());
 		assertNull(built.getErrors().isEmpty() ? null : built.getErrors());
 	}
+
+	/** The version 1 diagram of {@link MapResourceTest#V1}: its source at 40,60. */
+	static final String V1_DIAGRAM = """
+			<?xml version="1.0" encoding="UTF-8"?>
+			<notation:Diagram xmi:version="2.0" xmlns:xmi="http://www.omg.org/XMI" xmlns:map="http://www.example.org/map" xmlns:notation="http://www.eclipse.org/gmf/runtime/1.0.1/notation" xmi:id="_d" type="Map" measurementUnit="Pixel">
+			  <children xmi:type="notation:Node" xmi:id="_s" type="2002">
+			    <element xmi:type="map:Source" href="v1.map#ds1"/>
+			    <layoutConstraint xmi:type="notation:Bounds" xmi:id="_sb" x="40" y="60" width="200" height="150"/>
+			  </children>
+			  <element xmi:type="map:Map" href="v1.map#/"/>
+			</notation:Diagram>
+			""";
 
 	static final String TEMPLATE = """
 			<?xml version="1.0" encoding="UTF-8"?>

@@ -98,6 +98,8 @@ public class MappingGMFResourceFactoryTest {
 				+ ((InternalEObject) source.getElement()).eProxyURI().fragment());
 		assertEquals(MapPackage.Literals.DATASTORE, ((View) d.getChildren().get(1)).getElement().eClass());
 		assertEquals(MapPackage.Literals.MAP, d.getElement().eClass());
+		// the diagram points at the map, held by the document root of the converted mapping
+		assertEquals("//@map", ((InternalEObject) d.getElement()).eProxyURI().fragment()); //$NON-NLS-1$
 		// only the note attachments stay among the edges
 		assertEquals(1, d.getEdges().size());
 		Edge e = (Edge) d.getEdges().get(0);

@@ -94,6 +94,29 @@ public class MdItemProviderAdapterFactory extends MdAdapterFactory implements Co
 	}
 
 	/**
+	 * This keeps track of the one adapter used for all {@link com.torrimex.md.DocumentRoot} instances.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	protected DocumentRootItemProvider documentRootItemProvider;
+
+	/**
+	 * This creates an adapter for a {@link com.torrimex.md.DocumentRoot}.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public Adapter createDocumentRootAdapter() {
+		if (documentRootItemProvider == null) {
+			documentRootItemProvider = new DocumentRootItemProvider(this);
+		}
+
+		return documentRootItemProvider;
+	}
+
+	/**
 	 * This keeps track of the one adapter used for all {@link com.torrimex.md.MdNode} instances.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
@@ -229,6 +252,8 @@ public class MdItemProviderAdapterFactory extends MdAdapterFactory implements Co
 	public void dispose() {
 		if (configurationItemProvider != null)
 			configurationItemProvider.dispose();
+		if (documentRootItemProvider != null)
+			documentRootItemProvider.dispose();
 		if (mdNodeItemProvider != null)
 			mdNodeItemProvider.dispose();
 	}

@@ -152,6 +152,29 @@ public class MdItemProviderAdapterFactory extends MdAdapterFactory implements Co
 	}
 
 	/**
+	 * This keeps track of the one adapter used for all {@link java.util.Map.Entry} instances.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	protected StringToStringMapEntryItemProvider stringToStringMapEntryItemProvider;
+
+	/**
+	 * This creates an adapter for a {@link java.util.Map.Entry}.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public Adapter createStringToStringMapEntryAdapter() {
+		if (stringToStringMapEntryItemProvider == null) {
+			stringToStringMapEntryItemProvider = new StringToStringMapEntryItemProvider(this);
+		}
+
+		return stringToStringMapEntryItemProvider;
+	}
+
+	/**
 	 * This returns the root adapter factory that contains this factory.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
@@ -256,6 +279,8 @@ public class MdItemProviderAdapterFactory extends MdAdapterFactory implements Co
 			documentRootItemProvider.dispose();
 		if (mdNodeItemProvider != null)
 			mdNodeItemProvider.dispose();
+		if (stringToStringMapEntryItemProvider != null)
+			stringToStringMapEntryItemProvider.dispose();
 	}
 
 }

@@ -3,8 +3,10 @@ package com.torrimex.md.diagram.custom.properties;
 import com.torrimex.md.diagram.part.MdDiagramEditorPlugin;
 
 import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
 import org.eclipse.emf.edit.provider.IItemPropertySource;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.views.properties.IPropertyDescriptor;
 import org.eclipse.ui.views.properties.IPropertySource;
 import org.eclipse.ui.views.properties.IPropertySourceProvider;
 import org.eclipse.ui.views.properties.tabbed.AdvancedPropertySection;
@@ -56,7 +58,19 @@ class MdTabAdvancedDescriptor extends MdTabDescriptor {
 								MdDiagramEditorPlugin.getInstance().getItemProvidersAdapterFactory(), null) {
 							@Override
 							public IPropertySource createPropertySource(Object object, IItemPropertySource itemPropertySource) {
-								return new CustomizedPropertySource(object, itemPropertySource);
+								return new CustomizedPropertySource(object, itemPropertySource) {
+									@Override
+									protected IPropertyDescriptor createPropertyDescriptor(IItemPropertyDescriptor itemPropertyDescriptor) {
+										return new CustomizedPropertyDescriptor(object, itemPropertyDescriptor) {
+											@Override
+											public String getDisplayName() {
+												// the sheet sorts by the names: a tech attribute without display name goes by its code
+												String name = super.getDisplayName();
+												return name != null ? name : getDescription();
+											}
+										};
+									}
+								};
 							}
 						};
 						// Navigator items give their own property source.

@@ -173,6 +173,7 @@ public class LevelStandardSection extends GlobalPropertySection {
 					activeDisplayName.setSelection(type.getActiveDisplayName() != null ? new StructuredSelection(type.getActiveDisplayName()) : StructuredSelection.EMPTY);
 					activeDisplayName.addSelectionChangedListener(activeDisplayNameListener);
 					
+					file.setSelection(type.isIsFile());
 					mandatory.setSelection(type.isMandatory());
 					mdLinkSupport.setSelection(type.isMdLinkSupported());
 					unique.setSelection(type.isUnique());

@@ -2,7 +2,6 @@ package com.zenriza.ui.custom.out.common;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Pattern;
 
 import org.eclipse.jface.viewers.StructuredViewer;
 import org.eclipse.jface.viewers.ViewerFilter;
@@ -16,8 +15,8 @@ import com.zenriza.ui.custom.out.common.FilterViewerHelper.FilterTextModifyListe
 /**
  * A filter field for viewers. The typed text is turned into a regular expression matching any
  * string that contains it, where '*' stands for any characters and '?' for one: "ord*s" gives
- * ".*\Qord\E.*\Qs\E.*". The registered filters read it in {@link Filter#filterText}, null while
- * the field is empty.
+ * ".*ord.*s.*" (any other character than a letter or a digit is escaped by a backslash). The
+ * registered filters read it in {@link Filter#filterText}, null while the field is empty.
  */
 public class TextFilter {
 
@@ -93,20 +92,16 @@ public class TextFilter {
 			return null;
 		}
 		StringBuilder regex = new StringBuilder(".*"); //$NON-NLS-1$
-		StringBuilder literal = new StringBuilder();
 		for (char c : text.trim().toCharArray()) {
 			if (c == '*' || c == '?') {
-				if (literal.length() > 0) {
-					regex.append(Pattern.quote(literal.toString()));
-					literal.setLength(0);
-				}
 				regex.append(c == '*' ? ".*" : "."); //$NON-NLS-1$ //$NON-NLS-2$
 			} else {
-				literal.append(c);
+				// escaped one by one (no \Q..\E): the filters may lowercase the expression
+				if (!Character.isLetterOrDigit(c)) {
+					regex.append('\\');
+				}
+				regex.append(c);
 			}
-		}
-		if (literal.length() > 0) {
-			regex.append(Pattern.quote(literal.toString()));
 		}
 		return regex.append(".*").toString(); //$NON-NLS-1$
 	}

@@ -42,9 +42,12 @@ import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IPageLayout;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.navigator.CommonNavigator;
 import org.eclipse.ui.part.FileEditorInput;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,7 +56,7 @@ import org.junit.runner.RunWith;
 /**
  * The mapping editor in the designer's workbench: a new mapping made with the wizard, the diagram
  * of a mapping, the automatic mapping of the same-named fields, the mapper's view of a target and
- * the build of the mappings of a project by its builder.
+ * the build of the mappings of a project by its builder, the built metadata in the Project Explorer.
  */
 @RunWith(PlatformTestRunner.class)
 public class MapEditorIT {
@@ -217,6 +220,34 @@ public class MapEditorIT {
 			assertEquals(Arrays.asList(field(src, "ID")), adapter.getEditionHelper().getSources(field(target, "ID"))); //$NON-NLS-1$ //$NON-NLS-2$
 			page().closeEditor(editor, false);
 		});
+	}
+
+	@Test
+	public void theProjectExplorerLabelsOnlyTheBuiltMetadataAsGenerated() throws Exception {
+		IFile map = MapPlatformSupport.write(project, "explorer.map", MapTestSupport.MAP.replace("id=\"m1\" name=\"m\"", "id=\"xm1\" name=\"explorer\"")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		if (!project.getFolder("indy.build").exists()) { //$NON-NLS-1$
+			project.getFolder("indy.build").create(true, true, null); //$NON-NLS-1$
+		}
+		MapPlatformSupport.write(project, "indy.build/explorer.md", MapTestSupport.MD.replace("id=\"n0\" name=\"srv\"", "id=\"xn0\" name=\"explorer\"")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		List<String> labels = new ArrayList<String>();
+		ui(() -> {
+			CommonNavigator explorer = (CommonNavigator) page().showView(IPageLayout.ID_PROJECT_EXPLORER);
+			explorer.getCommonViewer().expandToLevel(map, 1);
+			for (TreeItem p : explorer.getCommonViewer().getTree().getItems()) {
+				for (TreeItem f : p.getData() == project ? p.getItems() : new TreeItem[0]) {
+					if (f.getData() instanceof IFile) {
+						labels.add(f.getText());
+					}
+					if (map.equals(f.getData())) {
+						for (TreeItem built : f.getItems()) {
+							labels.add("explorer.map/" + built.getText()); //$NON-NLS-1$
+						}
+					}
+				}
+			}
+		});
+		assertTrue(labels.toString(), labels.contains("demo.md")); //$NON-NLS-1$
+		assertTrue(labels.toString(), labels.contains("explorer.map/Generated metadata")); //$NON-NLS-1$
 	}
 
 	@Test

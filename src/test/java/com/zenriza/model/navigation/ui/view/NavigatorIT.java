@@ -1,14 +1,18 @@
 package com.zenriza.model.navigation.ui.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.drarara.xdi.designer.core.services.ICacheService;
 import com.torrimex.md.MdTestSupport;
+import com.zenriza.ui.custom.out.IMetaDataModelProvider;
 import com.zenriza.product.PlatformTestRunner;
 import com.zenriza.product.PlatformWorkbench;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
@@ -16,6 +20,8 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.navigator.CommonNavigator;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.TreeItem;
 import org.junit.After;
 import org.junit.Test;
@@ -23,9 +29,9 @@ import org.junit.runner.RunWith;
 
 /**
  * The model navigator lists the metadata and process files of a project, the nodes of a metadata
- * file that have a level, and the processes of a process file. The workspace is shared with the
- * other tests: the files here have ids no other test uses, and the project is deleted and the view
- * closed after the test.
+ * file that have a level, and the processes of a process file; the model search popup filters the
+ * models by name. The workspace is shared with the other tests: the files here have ids no other
+ * test uses, and the project is deleted and the view closed after the test.
  */
 @RunWith(PlatformTestRunner.class)
 public class NavigatorIT {
@@ -93,6 +99,41 @@ public class NavigatorIT {
 		// the schema under the server (the root node is the file), its tables; the process and the
 		// process it holds (the viewer sorts by label)
 		assertEquals("demo.md\n  SALES\n    LEGACY\n    ORDERS\nload.proc\n  Process Load\n    Process Child\n", tree[0]);
+	}
+
+	@Test
+	public void theSearchPopupFiltersTheModelsByName() throws Exception {
+		IWorkbench workbench = PlatformWorkbench.get();
+		p = ResourcesPlugin.getWorkspace().getRoot().getProject("nav" + System.nanoTime());
+		p.create(null);
+		p.open(null);
+		write(p, "demo.tech", MdTestSupport.DEMO_TECH);
+		write(p, "demo.md", MD);
+		write(p, "load.proc", PROC);
+		SearchModelUI[] popup = new SearchModelUI[1];
+		workbench.getDisplay().syncExec(() -> {
+			popup[0] = new SearchModelUI(IMetaDataModelProvider.Mode.PROCESS);
+			popup[0].openPopup();
+			// the filter field of the popup, typed in as a user does
+			for (Control c : popup[0].fileViewer.getControl().getParent().getChildren()) {
+				if (c instanceof Text) {
+					((Text) c).setText("Demo.MD");
+				}
+			}
+		});
+		Thread.sleep(1000);
+		List<String> shown = new ArrayList<>();
+		workbench.getDisplay().syncExec(() -> {
+			for (TreeItem i : popup[0].fileViewer.getTree().getItems()) {
+				shown.add(((IFile) i.getData()).getName());
+			}
+			popup[0].fileViewer.getControl().getShell().close();
+		});
+		// the demo.md of this test, and the models of the other tests' projects whose names match
+		assertTrue(shown.toString(), shown.contains("demo.md"));
+		for (String name : shown) {
+			assertTrue(shown.toString(), name.toLowerCase().contains("demo.md"));
+		}
 	}
 
 	@After

@@ -1,0 +1,170 @@
+package com.torrimex.md.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.drarara.xdi.designer.core.services.ICacheService;
+import com.torrimex.md.DocumentRoot;
+import com.torrimex.md.MdTestSupport;
+import com.zenriza.product.PlatformTestRunner;
+import com.zenriza.product.PlatformWorkbench;
+import com.zenriza.ui.custom.out.PropertiesBrowserPage;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.jface.viewers.AbstractTreeViewer;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.viewers.TreeViewer;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.IPageLayout;
+import org.eclipse.ui.IWorkbench;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.ide.IDE;
+import org.eclipse.ui.navigator.CommonNavigator;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * The metadata editor and the Project Explorer on a metadata file of the demo technology (needs
+ * the designer's workbench and a display). The file has ids
+ * no other test uses; the project is deleted and the editors closed after each test.
+ */
+@RunWith(PlatformTestRunner.class)
+public class MdEditorIT {
+
+	/** The demo technology, whose server attributes but TAGS have display names. */
+	private static final String TECH = MdTestSupport.DEMO_TECH.replace("code=\"URL\"", "code=\"URL\" displayName=\"Url\"") //$NON-NLS-1$ //$NON-NLS-2$
+			.replace("code=\"USER\"", "code=\"USER\" displayName=\"User\"") //$NON-NLS-1$ //$NON-NLS-2$
+			.replace("code=\"PASSWORD\"", "code=\"PASSWORD\" displayName=\"Password\"") //$NON-NLS-1$ //$NON-NLS-2$
+			.replace("code=\"OPTIONS\"", "code=\"OPTIONS\" displayName=\"Options\""); //$NON-NLS-1$ //$NON-NLS-2$
+
+	private static final String MD = MdTestSupport.DEMO_MD.replace("id=\"", "id=\"ed").replace("ref=\"#", "ref=\"#ed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+
+	private IWorkbench workbench;
+
+	private IProject project;
+
+	private IFile file;
+
+	private interface UiTask {
+		void run() throws Exception;
+	}
+
+	/**
+	 * Runs on the UI thread and rethrows what it threw.
+	 */
+	private void ui(UiTask task) throws Exception {
+		Exception[] thrown = new Exception[1];
+		workbench.getDisplay().syncExec(() -> {
+			try {
+				task.run();
+			} catch (Exception e) {
+				thrown[0] = e;
+			}
+		});
+		if (thrown[0] != null) {
+			throw thrown[0];
+		}
+	}
+
+	private IWorkbenchPage page() {
+		return workbench.getActiveWorkbenchWindow().getActivePage();
+	}
+
+	private static void print(TreeItem[] items, String indent, StringBuilder b) {
+		for (TreeItem i : items) {
+			b.append(indent).append(i.getText()).append('\n');
+			print(i.getItems(), indent + "  ", b); //$NON-NLS-1$
+		}
+	}
+
+	private static Tree propertySheet(Control c) {
+		if (c instanceof Tree && ((Tree) c).getColumnCount() == 2) {
+			return (Tree) c;
+		}
+		if (c instanceof Composite) {
+			for (Control child : ((Composite) c).getChildren()) {
+				Tree t = propertySheet(child);
+				if (t != null) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		workbench = PlatformWorkbench.get();
+		project = ResourcesPlugin.getWorkspace().getRoot().getProject("mdeditor" + System.nanoTime()); //$NON-NLS-1$
+		project.create(null);
+		project.open(null);
+		project.getFile("demo.tech").create(new ByteArrayInputStream(TECH.getBytes(StandardCharsets.UTF_8)), true, null); //$NON-NLS-1$
+		file = project.getFile("demo.md"); //$NON-NLS-1$
+		file.create(new ByteArrayInputStream(MD.getBytes(StandardCharsets.UTF_8)), true, null);
+	}
+
+	@Test
+	public void theEditorAndTheProjectExplorerShowTheNodes() throws Exception {
+		String[] trees = new String[2];
+		ui(() -> {
+			MdEditor editor = (MdEditor) IDE.openEditor(page(), file, MdEditor.ID);
+			((TreeViewer) editor.getViewer()).expandAll();
+			StringBuilder b = new StringBuilder();
+			print(((TreeViewer) editor.getViewer()).getTree().getItems(), "", b); //$NON-NLS-1$
+			trees[0] = b.toString();
+
+			CommonNavigator explorer = (CommonNavigator) page().showView(IPageLayout.ID_PROJECT_EXPLORER);
+			explorer.getCommonViewer().expandToLevel(file, AbstractTreeViewer.ALL_LEVELS);
+			b.setLength(0);
+			for (TreeItem p : explorer.getCommonViewer().getTree().getItems()) {
+				for (TreeItem f : p.getData() == project ? p.getItems() : new TreeItem[0]) {
+					if (file.equals(f.getData())) {
+						print(f.getItems(), "", b); //$NON-NLS-1$
+					}
+				}
+			}
+			trees[1] = b.toString();
+		});
+		String nodes = "Document Root\n  srv\n    SALES\n      ORDERS\n      LEGACY\n"; //$NON-NLS-1$
+		assertEquals(nodes, trees[0]);
+		assertEquals(nodes, trees[1]);
+	}
+
+	@Test
+	public void theAdvancedTabNamesTheAttributesAndShowsTheirKeysAndValues() throws Exception {
+		Map<String, String> rows = new HashMap<>();
+		ui(() -> {
+			MdEditor editor = (MdEditor) IDE.openEditor(page(), file, MdEditor.ID);
+			PropertiesBrowserPage properties = (PropertiesBrowserPage) editor.getAdapter(PropertiesBrowserPage.class);
+			DocumentRoot root = (DocumentRoot) editor.getEditingDomain().getResourceSet().getResources().get(0).getContents().get(0);
+			editor.getViewer().setSelection(new StructuredSelection(root.getNode()));
+			properties.setSelectedTab("advanced/property.tab.advanced/advanced"); //$NON-NLS-1$
+			for (TreeItem i : propertySheet(properties.getControl()).getItems()) {
+				rows.put(i.getText(0), i.getText(1));
+			}
+		});
+		// the attribute without display name goes by its code, the key/value attribute shows its entries
+		assertTrue(rows.toString(), rows.containsKey("SERVER.TAGS")); //$NON-NLS-1$
+		assertEquals("k1 -> v1", rows.get("Options")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		workbench.getDisplay().syncExec(() -> page().closeAllEditors(false));
+		project.delete(true, null);
+		Job.getJobManager().join(ICacheService.class, null);
+	}
+}

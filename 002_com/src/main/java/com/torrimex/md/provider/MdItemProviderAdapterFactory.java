@@ -94,6 +94,29 @@ public class MdItemProviderAdapterFactory extends MdAdapterFactory implements Co
 	}
 
 	/**
+	 * This keeps track of the one adapter used for all {@link com.torrimex.md.DocumentRoot} instances.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	protected DocumentRootItemProvider documentRootItemProvider;
+
+	/**
+	 * This creates an adapter for a {@link com.torrimex.md.DocumentRoot}.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public Adapter createDocumentRootAdapter() {
+		if (documentRootItemProvider == null) {
+			documentRootItemProvider = new DocumentRootItemProvider(this);
+		}
+
+		return documentRootItemProvider;
+	}
+
+	/**
 	 * This keeps track of the one adapter used for all {@link com.torrimex.md.MdNode} instances.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
@@ -126,6 +149,29 @@ public class MdItemProviderAdapterFactory extends MdAdapterFactory implements Co
 	@Override
 	public Adapter createMdRootNodeAdapter() {
 		return createMdNodeAdapter();
+	}
+
+	/**
+	 * This keeps track of the one adapter used for all {@link java.util.Map.Entry} instances.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	protected StringToStringMapEntryItemProvider stringToStringMapEntryItemProvider;
+
+	/**
+	 * This creates an adapter for a {@link java.util.Map.Entry}.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public Adapter createStringToStringMapEntryAdapter() {
+		if (stringToStringMapEntryItemProvider == null) {
+			stringToStringMapEntryItemProvider = new StringToStringMapEntryItemProvider(this);
+		}
+
+		return stringToStringMapEntryItemProvider;
 	}
 
 	/**
@@ -229,8 +275,12 @@ public class MdItemProviderAdapterFactory extends MdAdapterFactory implements Co
 	public void dispose() {
 		if (configurationItemProvider != null)
 			configurationItemProvider.dispose();
+		if (documentRootItemProvider != null)
+			documentRootItemProvider.dispose();
 		if (mdNodeItemProvider != null)
 			mdNodeItemProvider.dispose();
+		if (stringToStringMapEntryItemProvider != null)
+			stringToStringMapEntryItemProvider.dispose();
 	}
 
 }

@@ -34,7 +34,8 @@ for b in "$ROOT"/bundles/*/; do
 done
 
 # osgi.bundles: every jar but the launcher and the framework; DS, the event admin and the runtime
-# start early, the bundles of bundles/ (not fragments) at the default level
+# start early, the bundles of bundles/ (not fragments) at the default level, the designer's bundle after
+# them (its code uses their contexts from its start to its stop)
 list=
 for f in "$P"/*.jar; do
 	n=$(basename "$f")
@@ -42,6 +43,7 @@ for f in "$P"/*.jar; do
 		*org.eclipse.equinox.launcher-*|org.eclipse.osgi_*) continue;;
 		*org.apache.felix.scr-*|*org.eclipse.equinox.common-*|*org.eclipse.equinox.event-*) s=@2:start;;
 		*org.eclipse.core.runtime-*) s=@4:start;;
+		com.zenriza.designer-*) s=@5;;
 		*) s=;;
 	esac
 	id=${n%.jar}

@@ -66,6 +66,32 @@ public class LicenceIT {
 		}
 	}
 
+	/** Without a licence server the check refuses too, and the dialog shows that refusal, not what a former check found. */
+	@Test
+	public void withoutALicenceServerTheDialogShowsTheRefusal() throws Exception {
+		IWorkbench workbench = PlatformWorkbench.get();
+		try (LicenceServer server = new LicenceServer(0)) {
+			System.setProperty(CacheUtil.LICENSE_SERVER_URL, server.getURL());
+			CacheUtil.checkLicense();
+		} finally {
+			System.clearProperty(CacheUtil.LICENSE_SERVER_URL);
+		}
+		CacheUtil.checkLicense();
+		String[] fields = new String[3];
+		workbench.getDisplay().syncExec(() -> {
+			AboutDlg d = new AboutDlg(workbench.getActiveWorkbenchWindow().getShell());
+			d.setBlockOnOpen(false);
+			d.open();
+			fields[0] = field(d.getShell(), "Status:");
+			fields[1] = field(d.getShell(), "Licence mode:");
+			fields[2] = field(d.getShell(), "Licence server:");
+			d.close();
+		});
+		assertEquals("INVALID: No licence is installed", fields[0]);
+		assertEquals("Offline", fields[1]);
+		assertEquals("", fields[2]);
+	}
+
 	@Test
 	public void theLicenceDialogTheStatusIconAndTheSessionViewerShowTheRefusal() throws Exception {
 		IWorkbench workbench = PlatformWorkbench.get();

@@ -106,10 +106,10 @@ public class StatusControlContribution extends WorkbenchWindowControlContributio
 	protected Control createControl(final Composite parent) {
 		parent.getParent().setRedraw(true);
 		composite = new Composite(parent, SWT.NONE);
-		// Registered each time a control is created; dispose() removes it.
-		CacheUtil.addStatusListener(listener);
 		label = new Label(composite, SWT.NONE);
 		label.setImage(valid);
+		// Registered each time a control is created, once its label exists; dispose() removes it.
+		CacheUtil.addStatusListener(listener);
 		return composite;
 	}
 

@@ -119,7 +119,7 @@ public class CacheUtil {
 			LicenseInformations info = newInformations();
 			info.expirationDate = validation.getExpirationDate();
 			info.licenseMode = validation.getMode();
-			info.licenseServerURL = validation.getServerURL();
+			info.licenseServerURL = validation.getServerURL() == null ? "" : validation.getServerURL(); //$NON-NLS-1$
 			info.group = validation.getGroup();
 			info.status = validation.getMessage() == null ? res.name() : res.name() + ": " + validation.getMessage(); //$NON-NLS-1$
 			informations = info;

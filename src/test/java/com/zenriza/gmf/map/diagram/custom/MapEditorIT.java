@@ -1,6 +1,7 @@
 package com.zenriza.gmf.map.diagram.custom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -29,6 +30,7 @@ import com.zenriza.product.PlatformWorkbench;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.core.resources.ICommand;
@@ -42,9 +44,15 @@ import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbench;
+import org.eclipse.ui.IPageLayout;
 import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.navigator.CommonNavigator;
 import org.eclipse.ui.part.FileEditorInput;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -125,6 +133,37 @@ public class MapEditorIT {
 			}
 		}
 		return null;
+	}
+
+	/** The texts of the items of a context menu, as it shows. */
+	private static List<String> labels(Menu menu) {
+		menu.notifyListeners(SWT.Show, new Event());
+		List<String> labels = new ArrayList<String>();
+		for (MenuItem item : menu.getItems()) {
+			labels.add(item.getText().replace("&", "").split("\t")[0]); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		}
+		menu.notifyListeners(SWT.Hide, new Event());
+		return labels;
+	}
+
+	@Test
+	public void theMenusOfferTheNewWizardsAndTheMapCommandsOnce() throws Exception {
+		IFile file = MapPlatformSupport.write(project, "menus.map", MapTestSupport.MAP); //$NON-NLS-1$
+		ui(() -> {
+			// the context menu of a project in the Project Explorer
+			CommonNavigator explorer = (CommonNavigator) page().showView(IPageLayout.ID_PROJECT_EXPLORER);
+			explorer.getCommonViewer().setSelection(new StructuredSelection(project), true);
+			List<String> labels = labels(explorer.getCommonViewer().getControl().getMenu());
+			assertTrue(labels.toString(), labels.containsAll(Arrays.asList("New Metadata...", "New Mapping...", "New Process..."))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+
+			// the context menu of the map diagram holds its own commands, each once
+			MapDiagramEditor editor = open(file);
+			labels = labels(editor.getDiagramGraphicalViewer().getControl().getMenu());
+			assertEquals(labels.toString(), 1, Collections.frequency(labels, "Rename")); //$NON-NLS-1$
+			assertEquals(labels.toString(), 1, Collections.frequency(labels, "Open Metadata")); //$NON-NLS-1$
+			assertFalse(labels.toString(), labels.contains("Save as Image...")); //$NON-NLS-1$
+			page().closeEditor(editor, false);
+		});
 	}
 
 	@Test

@@ -5,15 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.drarara.xdi.designer.core.services.IBaseModuleProvider;
+import com.drarara.xdi.designer.core.utils.RuntimeLocationHelper;
 import com.torrimex.md.MdTestSupport;
 import com.zenriza.engine.core.module.IModuleService;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 import java.util.Set;
 import java.util.jar.JarOutputStream;
 
@@ -79,12 +83,18 @@ public class DesignerIT {
 	public void librariesHoldTheDefaultModuleAndAddAModuleOfYourOwn() throws Exception {
 		IWorkbench workbench = PlatformWorkbench.get();
 		IModuleService modules = workbench.getService(IModuleService.class);
-		assertEquals("com.zenriza.baseModule.default", modules.getModule("default").getDescriptor().getBaseModuleInfo().getId());
+		IBaseModuleProvider provider = workbench.getService(IBaseModuleProvider.class);
+		assertNotNull(provider.findBaseModule("com.zenriza.baseModule.default"));
+		// read from its file: the shell runs of other tests make it anew in the same runtime location
+		Properties descriptor = new Properties();
+		try (InputStream in = new FileInputStream(new File(RuntimeLocationHelper.getRuntimeLocation(), "modules/default/module_descriptor.properties"))) {
+			descriptor.load(in);
+		}
+		assertEquals("com.zenriza.baseModule.default", descriptor.getProperty("baseModule.id"));
 		File jar = File.createTempFile("mydriver", ".jar");
 		new JarOutputStream(new FileOutputStream(jar)).close();
 		try {
 			// what the "Add a module" wizard of Window > Preferences > Libraries finishes with
-			IBaseModuleProvider provider = workbench.getService(IBaseModuleProvider.class);
 			IModuleService.IModule created = modules.createModule("mylib",
 					provider.createIntaller(provider.findBaseModule("com.zenriza.baseModule.generic"), null, Set.of(jar.toURI().toURL())));
 			assertEquals("mylib", created.getName());

@@ -44,7 +44,7 @@ public class ShellApplicationIT {
 		String[] result = shell("-script", script.getPath());
 		assertEquals(result[1], "0", result[0]);
 		String out = result[1];
-		assertTrue(out, out.matches("(?s).*> # bundles\n> ps\n.*\\[Active +\\] \\[ +4\\] Designer \\(1\\.0\\.0\\.[^\n]*\n.*> nosuchcommand\nCommand not found\\.\nScript "
+		assertTrue(out, out.matches("(?s).*> # bundles\n> ps\n.*\\[Active +\\] \\[ +5\\] Designer \\(1\\.0\\.0\\.[^\n]*\n.*> nosuchcommand\nCommand not found\\.\nScript "
 				+ script.getAbsolutePath() + " done\n.*"));
 	}
 }

@@ -2,9 +2,11 @@ package com.zenriza.ui.custom.out.emf;
 
 import org.eclipse.emf.common.ui.URIEditorInput;
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.ui.IMemento;
 
 import com.drarara.xdi.designer.core.services.ICacheService;
 import com.drarara.xdi.designer.core.utils.E4InjectorHelper;
+import com.zenriza.ui.custom.out.Activator;
 import com.zenriza.ui.custom.out.EditorInputManager;
 
 /**
@@ -38,6 +40,19 @@ public class TorrimexURIHelper extends URIEditorInput {
 		if (semanticResourceUri == null) {
 			throw new IllegalArgumentException("No model for " + uri); //$NON-NLS-1$
 		}
+	}
+
+	/**
+	 * Restores the input the workbench saved ({@link #saveState(IMemento)}) when it reopens the
+	 * editor; the element it was opened from is not kept.
+	 */
+	public TorrimexURIHelper(IMemento memento) throws Exception {
+		this(URI.createURI(memento.getString(URI_TAG)), null);
+	}
+
+	@Override
+	protected String getBundleSymbolicName() {
+		return Activator.PLUGIN_ID;
 	}
 
 	/**

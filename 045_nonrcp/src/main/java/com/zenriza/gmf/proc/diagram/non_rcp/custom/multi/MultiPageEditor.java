@@ -827,9 +827,9 @@ public class MultiPageEditor extends _MultiPageEditorPart implements IResourceCh
         // not there yet.
         SharingReadOnlyEditingDomainFactory.getInstance().addListener(resourceLockerListener);
         super.init(site, input);
-        // The part name is the last segment without fragment and extension, decoded. For example
-        // ".../My%20Proc.proc#x" gives "My Proc".
-        String partName = URI.decode(inputURI.trimFragment().trimFileExtension().lastSegment());
+        // The part name is the last segment of the model without extension, decoded. For example
+        // ".../My%20Proc.proc#x" or its diagram ".../.My%20Proc.proc_diagram" gives "My Proc".
+        String partName = URI.decode(uriHelper.getSemanticResourceUri().trimFileExtension().lastSegment());
         setTitleToolTip(inputURI.toPlatformString(true));
         setPartName(partName);
 

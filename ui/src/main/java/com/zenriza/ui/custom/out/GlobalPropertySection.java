@@ -78,7 +78,13 @@ public abstract class GlobalPropertySection extends AbstractModelerPropertySecti
 	protected void connectText(final Text text, final boolean isQname, final EStructuralFeature feature, final boolean emptyAsNull, boolean onEnter) {
 		text.addListener(SWT.FocusOut, e -> commitText(text, isQname, feature, emptyAsNull));
 		if (onEnter) {
-			text.addListener(SWT.DefaultSelection, e -> commitText(text, isQname, feature, emptyAsNull));
+			// on the key itself: a key listener of the section may cancel Enter, and then no
+			// DefaultSelection follows
+			text.addListener(SWT.KeyDown, e -> {
+				if (e.character == SWT.CR) {
+					commitText(text, isQname, feature, emptyAsNull);
+				}
+			});
 		}
 	}
 

@@ -30,6 +30,7 @@ import com.zenriza.product.PlatformTestRunner;
 import com.zenriza.product.PlatformWorkbench;
 import com.zenriza.ui.common.resource.ITorrimexRuntime;
 import com.zenriza.ui.custom.out.BuildMenuOperationDispatcher;
+import com.zenriza.ui.custom.out.emf.TorrimexURIHelper;
 
 import stubs.engine.RuntimeEngineServer;
 
@@ -47,6 +48,7 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.commands.ParameterizedCommand;
+import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.emf.common.util.URI;
@@ -76,16 +78,21 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IEditorReference;
 import org.eclipse.ui.IPageLayout;
+import org.eclipse.ui.IPersistableElement;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchCommandConstants;
 import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.XMLMemento;
 import org.eclipse.ui.commands.ICommandService;
 import org.eclipse.ui.handlers.IHandlerService;
 import org.eclipse.ui.navigator.CommonNavigator;
 import org.eclipse.ui.part.FileEditorInput;
+import org.eclipse.ui.views.properties.PropertySheet;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,8 +100,9 @@ import org.junit.runner.RunWith;
 /**
  * The process editor in the designer's workbench: a new process made with the wizard, actions and
  * links drawn through the diagram's create commands, copy and paste, the replacement of a process
- * in the processes that call it, the process of a mapping opened, the diagram saved as a GIF, and
- * the Build operations Run, Build package and Build documentation.
+ * in the processes that call it, the process of a mapping opened, an editor restored at start, an
+ * action renamed in the Properties view, the diagram saved as a GIF, and the Build operations Run,
+ * Build package and Build documentation.
  */
 @RunWith(PlatformTestRunner.class)
 public class ProcessEditorIT {
@@ -127,6 +135,16 @@ public class ProcessEditorIT {
 	@Test
 	public void theProcessOfAMappingOpensInOneEditor() throws Exception {
 		Jobs.theProcessOfAMappingOpensInOneEditor();
+	}
+
+	@Test
+	public void anEditorOpenedOnAProcessIsRestored() throws Exception {
+		Jobs.anEditorOpenedOnAProcessIsRestored();
+	}
+
+	@Test
+	public void anActionRenamedInThePropertiesIsSaved() throws Exception {
+		Jobs.anActionRenamedInThePropertiesIsSaved();
 	}
 
 	@Test
@@ -395,8 +413,56 @@ public class ProcessEditorIT {
 				}
 				assertEquals(1, editors.size());
 				assertEquals("Flow", ((ActionProcess) ((MultiPageEditor) editors.get(0).getEditor(true)).getDiagram().getElement()).getName()); //$NON-NLS-1$
+				assertEquals("Flow", editors.get(0).getPartName()); //$NON-NLS-1$
 				page().closeAllEditors(false);
 			});
+		}
+
+		static void anEditorOpenedOnAProcessIsRestored() throws Exception {
+			IFile file = write("Kept.proc", process("P9", "Kept", "")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			ui(() -> {
+				// opened as the new process wizard and Build > Open do, then saved at exit
+				IEditorPart editor = page().openEditor(new TorrimexURIHelper(URI.createPlatformResourceURI(file.getFullPath().toString(), true), null),
+						ProcDiagramEditor.ID);
+				IPersistableElement persistable = editor.getEditorInput().getPersistable();
+				XMLMemento memento = XMLMemento.createWriteRoot("input"); //$NON-NLS-1$
+				persistable.saveState(memento);
+				page().closeEditor(editor, false);
+				// and restored at the next start
+				IAdaptable input = workbench.getElementFactory(persistable.getFactoryId()).createElement(memento);
+				assertTrue(String.valueOf(input), input instanceof TorrimexURIHelper);
+				MultiPageEditor restored = (MultiPageEditor) page().openEditor((IEditorInput) input, ProcDiagramEditor.ID);
+				assertEquals("Kept", ((ActionProcess) restored.getDiagram().getElement()).getName()); //$NON-NLS-1$
+				page().closeEditor(restored, false);
+			});
+		}
+
+		static void anActionRenamedInThePropertiesIsSaved() throws Exception {
+			IFile file = write("Rename.proc", process("P10", "Rename", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					"  <actionCode id=\"A10\" name=\"Extract\"><code>select 1</code></actionCode>\n")); //$NON-NLS-1$
+			ui(() -> {
+				MultiPageEditor editor = open(file);
+				editor.getDiagramGraphicalViewer().select(actionPart(editor, "Extract")); //$NON-NLS-1$
+				PropertySheet properties = (PropertySheet) page().showView(IPageLayout.ID_PROP_SHEET);
+				Text name = null;
+				for (long end = System.currentTimeMillis() + 10000; name == null && System.currentTimeMillis() < end;) {
+					workbench.getDisplay().readAndDispatch();
+					for (Text t : controls((Composite) properties.getCurrentPage().getControl(), Text.class)) {
+						name = "Extract".equals(t.getText()) ? t : name; //$NON-NLS-1$
+					}
+				}
+				// the user types the new name and presses Enter, then Ctrl+S
+				name.setText("Load"); //$NON-NLS-1$
+				Event enter = new Event();
+				enter.character = SWT.CR;
+				enter.keyCode = SWT.CR;
+				name.notifyListeners(SWT.KeyDown, enter);
+				assertTrue(editor.isDirty());
+				workbench.getService(IHandlerService.class).executeCommand(IWorkbenchCommandConstants.FILE_SAVE, null);
+				assertFalse(editor.isDirty());
+				page().closeEditor(editor, false);
+			});
+			assertTrue(read(file).contains("name=\"Load\"")); //$NON-NLS-1$
 		}
 
 		static void savesTheDiagramAsAGif() throws Exception {

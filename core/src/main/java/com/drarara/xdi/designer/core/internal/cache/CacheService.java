@@ -1105,7 +1105,7 @@ public class CacheService implements ICacheService, ICacheService.IDependenciesG
 					return res;
 				}
 				for (SourceEntry e : entries.values()) {
-					if (e != f && e.referencedFileIds.contains(f.fileId) && !isBuiltFile(e.uri)
+					if (e != f && (e.referencedFileIds.contains(f.fileId) || e.referencedURIs.contains(f.uri)) && !isBuiltFile(e.uri)
 							&& e.uri.equals(active(e.fileId))) {
 						res.add(e.uri);
 					}

@@ -14,7 +14,7 @@ import org.xml.sax.helpers.DefaultHandler;
 /**
  * Reads a model file with SAX: its file id (the first id attribute), the name, type and version
  * of its root element, the names of its elements and the references it holds (attribute values
- * of the form "path#eltId?fileId=F...?").
+ * of the form "path#eltId?fileId=F...?", or "path#eltId" when written by hand).
  */
 class ModelFileIndexer {
 
@@ -82,6 +82,12 @@ class ModelFileIndexer {
 			String fileId = CacheHelper.extractFileID(token);
 			if (fileId != null) {
 				entry.referencedFileIds.add(fileId);
+			}
+		} else if (token.indexOf('#') > 0) {
+			try {
+				entry.referencedURIs.add(URI.createURI(token).resolve(entry.uri).trimFragment());
+			} catch (IllegalArgumentException ex) {
+				// not a URI
 			}
 		}
 	}

@@ -30,6 +30,8 @@ class SourceEntry {
 	final Set<String> references = new LinkedHashSet<String>();
 	/** The files the file references, by their ids. */
 	final Set<String> referencedFileIds = new LinkedHashSet<String>();
+	/** The files the file references by their path alone ("file.tech#eltId", written by hand). */
+	final Set<URI> referencedURIs = new LinkedHashSet<URI>();
 
 	SourceEntry(URI uri) {
 		this.uri = uri;

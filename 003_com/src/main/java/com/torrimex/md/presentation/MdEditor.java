@@ -3,6 +3,7 @@ package com.torrimex.md.presentation;
 import com.drarara.xdi.designer.core.models.InternalResourceURIConverter;
 import com.drarara.xdi.designer.core.services.ICacheService;
 import com.drarara.xdi.designer.core.utils.E4InjectorHelper;
+import com.torrimex.md.Attribute;
 import com.torrimex.md.presentation.internal.DependenciesResourceChangeListener;
 import com.torrimex.md.provider.MdItemProviderAdapterFactory;
 
@@ -225,10 +226,16 @@ public class MdEditor extends MultiPageEditorPart implements IEditingDomainProvi
 						//
 						Command mostRecentCommand = ((BasicCommandStack) event.getSource()).getMostRecentCommand();
 						if (mostRecentCommand != null) {
-							setSelectionToViewer(mostRecentCommand.getAffectedObjects());
+							// An attribute is not in the tree: its node, whose properties show it, is selected.
+							Collection<Object> affected = new ArrayList<Object>();
+							for (Object o : mostRecentCommand.getAffectedObjects()) {
+								affected.add(o instanceof Attribute ? ((Attribute) o).eContainer() : o);
+							}
+							setSelectionToViewer(affected);
 						}
+						// A selection without properties shows no tab to refresh.
 						if (propertySheetPage != null && propertySheetPage.getControl() != null
-								&& !propertySheetPage.getControl().isDisposed()) {
+								&& !propertySheetPage.getControl().isDisposed() && propertySheetPage.getCurrentTab() != null) {
 							propertySheetPage.refresh();
 						}
 					}

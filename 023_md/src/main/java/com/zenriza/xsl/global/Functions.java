@@ -1,9 +1,16 @@
 package com.zenriza.xsl.global;
 
+import com.torrimex.md.IConfiguration;
+import com.torrimex.md.custom.xpath.MdNodeWrapper2;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.xml.xpath.XPathExpressionException;
+
+import net.sf.saxon.om.NodeInfo;
 
 /**
  * String functions shared by the XPath patterns of the metadata ("{xpath}" formulas) and by the
@@ -54,6 +61,14 @@ public class Functions {
 			sb.append(c);
 		}
 		return sb.toString();
+	}
+
+	/**
+	 * <code>mdj:xpath(node, code)</code>: the value of the XPath expression of that code of the
+	 * metadata node's technology, on that node.
+	 */
+	public static String xpath(NodeInfo node, String code) throws XPathExpressionException {
+		return ((IConfiguration) ((MdNodeWrapper2) node).getNode()).evaluateXpathExpression(code);
 	}
 
 	/**

@@ -12,7 +12,8 @@ import net.sf.saxon.xpath.XPathEvaluator;
 
 /**
  * The XPath evaluator of the metadata expressions: a Saxon evaluator that also knows the prefixes
- * of the designer's functions and of the technology attributes (tech, ref, internal).
+ * of the designer's functions and of the technology attributes (tech, ref, internal, and mdj for
+ * {@link Functions}).
  */
 public class XPathEvaluatorI extends XPathEvaluator {
 
@@ -22,6 +23,7 @@ public class XPathEvaluatorI extends XPathEvaluator {
 		NAMESPACES.put("tech", "http://www.torrimex.com/tech"); //$NON-NLS-1$ //$NON-NLS-2$
 		NAMESPACES.put("ref", "http://www.torrimex.com/re"); //$NON-NLS-1$ //$NON-NLS-2$
 		NAMESPACES.put("internal", "http://www.torrimex.com/internal"); //$NON-NLS-1$ //$NON-NLS-2$
+		NAMESPACES.put("mdj", "java:" + Functions.class.getName()); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	public XPathEvaluatorI(Configuration config) {

@@ -23,6 +23,7 @@ import org.eclipse.e4.core.di.extensions.Preference;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
 import org.eclipse.emf.edit.ui.provider.AdapterFactoryLabelProvider;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ColumnLabelProvider;
@@ -324,6 +325,10 @@ public class XPathExpressionPopup extends AbstractHandler{
 				// gives label "tableRef" and source "ref:table()".
 				XPathAction action = new XPathAction(mdNode, wrapper.xPath, wrapper.label, wrapper.label);
 				action.run();
+				// The value found, or why none was (no result when the evaluations were busy).
+				if (action.getLastResult() != null) {
+					MessageDialog.openInformation(shell, wrapper.label, action.getLastResult());
+				}
 			}
 		});
     }

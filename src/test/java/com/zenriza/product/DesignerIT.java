@@ -24,7 +24,13 @@ import java.util.jar.JarOutputStream;
 import org.eclipse.core.expressions.IEvaluationContext;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.ISources;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbench;
@@ -44,6 +50,15 @@ import org.osgi.framework.startlevel.BundleStartLevel;
  */
 @RunWith(PlatformTestRunner.class)
 public class DesignerIT {
+
+	/** The texts of the labels of a control and its children. */
+	private static String texts(Control c) {
+		String res = c instanceof Label ? ((Label) c).getText() : ""; //$NON-NLS-1$
+		for (Control child : c instanceof Composite ? ((Composite) c).getChildren() : new Control[0]) {
+			res += texts(child);
+		}
+		return res;
+	}
 
 	@Test
 	public void opensOnTheSdiPerspective() throws Exception {
@@ -107,13 +122,14 @@ public class DesignerIT {
 		}
 	}
 
-	/** Runtime bundles: the Error Log view opens, and the XPath popup of a metadata node gets its injected preferences. */
+	/** Runtime bundles: the Error Log view opens, and the XPath popup of a metadata node gets its injected preferences and evaluates an expression. */
 	@Test
 	public void theErrorLogAndTheXPathPopupOpen() throws Exception {
 		IWorkbench workbench = PlatformWorkbench.get();
 		File dir = Files.createTempDirectory("xpath").toFile();
 		Object node = MdTestSupport.loadDemo(dir);
 		Exception[] failed = new Exception[1];
+		String[] shown = new String[1];
 		workbench.getDisplay().syncExec(() -> {
 			try {
 				IWorkbenchPage page = workbench.getActiveWorkbenchWindow().getActivePage();
@@ -135,6 +151,15 @@ public class DesignerIT {
 				}
 				assertNotNull("the XPath popup opens", popup);
 				assertTrue(popup.getText(), popup.getText().startsWith("XPath expressions of"));
+				// a double-click on the expression shows its value on the node (one schema)
+				Table expressions = (Table) ((Composite) popup.getChildren()[0]).getChildren()[2];
+				expressions.setSelection(0);
+				workbench.getDisplay().asyncExec(() -> {
+					Shell result = workbench.getDisplay().getActiveShell();
+					shown[0] = result.getText() + "=" + texts(result); //$NON-NLS-1$
+					result.close();
+				});
+				expressions.notifyListeners(SWT.DefaultSelection, new Event());
 				popup.close();
 			} catch (Exception e) {
 				failed[0] = e;
@@ -143,5 +168,6 @@ public class DesignerIT {
 		if (failed[0] != null) {
 			throw failed[0];
 		}
+		assertEquals("schemaCount=1", shown[0]); //$NON-NLS-1$
 	}
 }

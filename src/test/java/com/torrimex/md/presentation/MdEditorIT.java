@@ -5,25 +5,36 @@ import static org.junit.Assert.assertTrue;
 
 import com.drarara.xdi.designer.core.services.ICacheService;
 import com.torrimex.md.DocumentRoot;
+import com.torrimex.md.MdNode;
 import com.torrimex.md.MdTestSupport;
+import com.torrimex.md.diagram.custom.properties.CustomizedPropertySource;
+import com.torrimex.md.presentation.custom.MdQuickModelWizard;
 import com.zenriza.product.PlatformTestRunner;
 import com.zenriza.product.PlatformWorkbench;
 import com.zenriza.ui.custom.out.PropertiesBrowserPage;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.emf.edit.provider.IItemPropertySource;
 import org.eclipse.jface.viewers.AbstractTreeViewer;
+import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TreeViewer;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IPageLayout;
@@ -31,6 +42,8 @@ import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.ide.IDE;
 import org.eclipse.ui.navigator.CommonNavigator;
+import org.eclipse.ui.views.properties.IPropertyDescriptor;
+import org.eclipse.ui.views.properties.IPropertySource;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -91,12 +104,16 @@ public class MdEditorIT {
 	}
 
 	private static Tree propertySheet(Control c) {
-		if (c instanceof Tree && ((Tree) c).getColumnCount() == 2) {
+		return tree(c, 2);
+	}
+
+	private static Tree tree(Control c, int columns) {
+		if (c instanceof Tree && ((Tree) c).getColumnCount() == columns) {
 			return (Tree) c;
 		}
 		if (c instanceof Composite) {
 			for (Control child : ((Composite) c).getChildren()) {
-				Tree t = propertySheet(child);
+				Tree t = tree(child, columns);
 				if (t != null) {
 					return t;
 				}
@@ -159,6 +176,78 @@ public class MdEditorIT {
 		// the attribute without display name goes by its code, the key/value attribute shows its entries
 		assertTrue(rows.toString(), rows.containsKey("SERVER.TAGS")); //$NON-NLS-1$
 		assertEquals("k1 -> v1", rows.get("Options")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** New Metadata offers the workspace's technologies, and under one a product written by hand (no file id in its reference). */
+	@Test
+	public void newMetadataOffersTheTechnologiesAndAHandWrittenProduct() throws Exception {
+		project.getFile("prod.tech").create(new ByteArrayInputStream(("<tech:tech xmlns:tech=\"http://www.torrimex.com/tech\" id=\"TECH_EDPROD\" name=\"EdProd\">" //$NON-NLS-1$ //$NON-NLS-2$
+				+ "<level code=\"PRODUCT\" xmlName=\"product\" isFile=\"true\"/><level code=\"SCHEMA\" xmlName=\"schema\" isFile=\"true\"><parent>PRODUCT</parent></level></tech:tech>") //$NON-NLS-1$
+				.getBytes(StandardCharsets.UTF_8)), true, null);
+		project.getFile("oracle.md").create(new ByteArrayInputStream(("<md:node xmlns:md=\"http://www.torrimex.com/md\" id=\"edP1\" name=\"Oracle\" defType=\"PRODUCT\" internalVersion=\"V200\" ref=\"prod.tech#TECH_EDPROD\"/>") //$NON-NLS-1$
+				.getBytes(StandardCharsets.UTF_8)), true, null);
+		Job.getJobManager().join(ICacheService.class, null);
+		Map<String, List<String>> types = new HashMap<>();
+		ui(() -> {
+			MdQuickModelWizard wizard = new MdQuickModelWizard();
+			wizard.init(workbench, new StructuredSelection(project));
+			WizardDialog dialog = new WizardDialog(workbench.getActiveWorkbenchWindow().getShell(), wizard);
+			dialog.setBlockOnOpen(false);
+			dialog.open();
+			Tree tree = tree(dialog.getShell(), 0);
+			for (TreeItem t : tree.getItems()) {
+				Event expand = new Event();
+				expand.item = t;
+				tree.notifyListeners(SWT.Expand, expand);
+				List<String> products = new ArrayList<>();
+				for (TreeItem p : t.getItems()) {
+					products.add(p.getText());
+				}
+				types.put(t.getText(), products);
+			}
+			dialog.close();
+		});
+		assertTrue(types.toString(), types.containsKey("Demo")); //$NON-NLS-1$
+		assertEquals(List.of("Oracle"), types.get("EdProd")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** A property edited in the Properties keeps its node selected, and a command with the document root selected (no tab) refreshes no tab. */
+	@Test
+	public void aPropertyEditKeepsItsNodeSelected() throws Exception {
+		Object[] selected = new Object[2];
+		ui(() -> {
+			page().showView(IPageLayout.ID_PROP_SHEET);
+			MdEditor editor = (MdEditor) IDE.openEditor(page(), file, MdEditor.ID);
+			DocumentRoot root = (DocumentRoot) editor.getEditingDomain().getResourceSet().getResources().get(0).getContents().get(0);
+			MdNode node = root.getNode();
+			editor.getViewer().setSelection(new StructuredSelection(node));
+			// what the Advanced tab sets (the attribute is made, then given its value)
+			IPropertySource source = new CustomizedPropertySource(node, (IItemPropertySource) editor.getAdapterFactory().adapt(node, IItemPropertySource.class));
+			for (IPropertyDescriptor d : source.getPropertyDescriptors()) {
+				if ("User".equals(d.getDisplayName())) { //$NON-NLS-1$
+					source.setPropertyValue(d.getId(), "scott"); //$NON-NLS-1$
+				}
+			}
+			while (workbench.getDisplay().readAndDispatch()) {
+				// the editor selects and refreshes after each command
+			}
+			selected[0] = node;
+			selected[1] = ((IStructuredSelection) editor.getViewer().getSelection()).getFirstElement();
+			editor.getViewer().setSelection(new StructuredSelection(root));
+			editor.getEditingDomain().getCommandStack().undo();
+			Consumer<RuntimeException> handler = workbench.getDisplay().getRuntimeExceptionHandler();
+			workbench.getDisplay().setRuntimeExceptionHandler(e -> {
+				throw e;
+			});
+			try {
+				while (workbench.getDisplay().readAndDispatch()) {
+					// no tab to refresh
+				}
+			} finally {
+				workbench.getDisplay().setRuntimeExceptionHandler(handler);
+			}
+		});
+		assertEquals(selected[0], selected[1]);
 	}
 
 	@After

@@ -123,12 +123,16 @@ public class NavigatorIT {
 		});
 		Thread.sleep(1000);
 		List<String> shown = new ArrayList<>();
+		int[] icon = new int[1];
 		workbench.getDisplay().syncExec(() -> {
 			for (TreeItem i : popup[0].fileViewer.getTree().getItems()) {
 				shown.add(((IFile) i.getData()).getName());
 			}
+			icon[0] = popup[0].fileViewer.getControl().getShell().getImage().getBounds().width;
 			popup[0].fileViewer.getControl().getShell().close();
 		});
+		// its magnifier icon (not the small image of a missing one)
+		assertEquals(16, icon[0]);
 		// the demo.md of this test, and the models of the other tests' projects whose names match
 		assertTrue(shown.toString(), shown.contains("demo.md"));
 		for (String name : shown) {

@@ -49,6 +49,7 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
@@ -326,6 +327,33 @@ public class MapEditorIT {
 			menu.removeAll();
 			menu.buildContextMenu(menu);
 			assertNotNull(menu.find("automatic-map")); //$NON-NLS-1$
+			page().closeEditor(editor, false);
+		});
+	}
+
+	@Test
+	public void aMovedDatastoreOfANewDiagramKeepsItsPlace() throws Exception {
+		// no link: the views made for SRC and OTH stay transient until changed
+		IFile file = MapPlatformSupport.write(project, "moved.map", MapTestSupport.MAP.replace("id=\"m1\"", "id=\"moved1\"") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				.replaceAll("(?s)  <datastore id=\"ds2\".*?</datastore>\n", "")); //$NON-NLS-1$ //$NON-NLS-2$
+		Point moved = new Point();
+		ui(() -> {
+			MapDiagramEditor editor = open(file);
+			ContainerEditPart src = containerPart(editor, "SRC"); //$NON-NLS-1$
+			ChangeBoundsRequest move = new ChangeBoundsRequest(RequestConstants.REQ_MOVE);
+			move.setEditParts(src);
+			move.setMoveDelta(new Point(300, 200));
+			src.getViewer().getEditDomain().getCommandStack().execute(src.getCommand(move));
+			Bounds b = (Bounds) ((Node) src.getNotationView()).getLayoutConstraint();
+			moved.setLocation(b.getX(), b.getY());
+			assertTrue(moved.toString(), moved.x >= 300);
+			editor.getSite().getService(IHandlerService.class).executeCommand(IWorkbenchCommandConstants.FILE_SAVE, null);
+			page().closeEditor(editor, false);
+		});
+		ui(() -> {
+			MapDiagramEditor editor = open(file);
+			Bounds b = (Bounds) ((Node) containerPart(editor, "SRC").getNotationView()).getLayoutConstraint(); //$NON-NLS-1$
+			assertEquals(moved, new Point(b.getX(), b.getY()));
 			page().closeEditor(editor, false);
 		});
 	}

@@ -58,6 +58,8 @@ public class SetBoundsCommand extends AbstractTransactionalCommand {
 			ViewUtil.setStructuralFeatureValue(view, p.getSize_Width(), Integer.valueOf(size.width));
 			ViewUtil.setStructuralFeatureValue(view, p.getSize_Height(), Integer.valueOf(size.height));
 		}
+		// as GMF's event broker does for a changed view: a transient (canonical) view is kept from now on
+		view.persist();
 		return CommandResult.newOKCommandResult();
 	}
 }

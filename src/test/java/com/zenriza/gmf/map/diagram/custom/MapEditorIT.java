@@ -402,7 +402,14 @@ public class MapEditorIT {
 
 	@Test
 	public void rebuildReferencesReactivatesTheDiagram() throws Exception {
-		IFile file = MapPlatformSupport.write(project, "rebuild.map", MapTestSupport.MAP); //$NON-NLS-1$
+		// a join: the saved diagram holds its link, whose target part comes before its source part
+		IFile file = MapPlatformSupport.write(project, "rebuild.map", MapTestSupport.MAP.replace("id=\"m1\"", "id=\"rebuild1\"") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				.replace("</map:map>", "  <join id=\"j1\" left=\"ds1\" right=\"ds3\"><expression>SRC.ID = OTH.ID</expression></join>\n</map:map>")); //$NON-NLS-1$ //$NON-NLS-2$
+		ui(() -> {
+			MapDiagramEditor editor = open(file);
+			editor.doSave(null);
+			page().closeEditor(editor, false);
+		});
 		ui(() -> {
 			MapDiagramEditor editor = open(file);
 			ContainerEditPart trg = containerPart(editor, "TRG"); //$NON-NLS-1$

@@ -190,6 +190,14 @@ public abstract class ConnectionEditPart extends AbstractConnectionEditPart impl
 		}
 	}
 
+	/** As GMF: a connection is refreshed once both its ends are set. */
+	@Override
+	public void refresh() {
+		if (getSource() != null && getTarget() != null) {
+			super.refresh();
+		}
+	}
+
 	@Override
 	protected void refreshVisuals() {
 		super.refreshVisuals();

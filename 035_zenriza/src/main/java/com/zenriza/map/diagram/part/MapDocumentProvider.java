@@ -663,6 +663,10 @@ public class MapDocumentProvider extends AbstractDocumentProvider implements IDi
 			final Resource changed = resource;
 			switch (event.getType()) {
 			case UPDATE:
+				if (computeModificationStamp(this) == getModificationStamp()) {
+					// the editor's own save: the files are as the editor has them
+					break;
+				}
 				setUnSynchronized(changed);
 				Display.getDefault().asyncExec(() -> handleElementChanged(ResourceSetInfo.this, changed, null));
 				break;

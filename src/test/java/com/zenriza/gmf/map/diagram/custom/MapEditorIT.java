@@ -49,6 +49,7 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -293,6 +294,8 @@ public class MapEditorIT {
 	@Test
 	public void aFieldDroppedOnATargetFieldIsMappedAndCtrlSSavesIt() throws Exception {
 		IFile file = MapPlatformSupport.write(project, "drop.map", MapTestSupport.MAP); //$NON-NLS-1$
+		MapDiagramEditor[] saved = new MapDiagramEditor[1];
+		Field[] mapped = new Field[1];
 		ui(() -> {
 			MapDiagramEditor editor = open(file);
 			assertFalse(editor.isDirty());
@@ -303,7 +306,8 @@ public class MapEditorIT {
 			Command cmd = trgId.getCommand(drop);
 			assertTrue(cmd.canExecute());
 			trgId.getViewer().getEditDomain().getCommandStack().execute(cmd);
-			assertEquals("SRC.ID + SRC.ID", ((Field) trgId.resolveSemanticElement()).getExpression().get(0).getExpression()); //$NON-NLS-1$
+			mapped[0] = (Field) trgId.resolveSemanticElement();
+			assertEquals("SRC.ID + SRC.ID", mapped[0].getExpression().get(0).getExpression()); //$NON-NLS-1$
 			assertTrue(editor.isDirty());
 			// the diagram shows the link (its views are updated after the command), then Ctrl+S
 			while (workbench.getDisplay().readAndDispatch()) {
@@ -311,9 +315,18 @@ public class MapEditorIT {
 			}
 			editor.getSite().getService(IHandlerService.class).executeCommand(IWorkbenchCommandConstants.FILE_SAVE, null);
 			assertFalse(editor.isDirty());
-			page().closeEditor(editor, false);
+			saved[0] = editor;
 		});
 		assertTrue(content(file).contains("<expression>SRC.ID + SRC.ID</expression>")); //$NON-NLS-1$
+		// the model index sees the saved file: the editor keeps its model, not reloading its own save
+		Job.getJobManager().join(ICacheService.class, null);
+		ui(() -> {
+			while (workbench.getDisplay().readAndDispatch()) {
+				// the editor's reaction to the index
+			}
+			assertFalse(mapped[0].eIsProxy());
+			page().closeEditor(saved[0], false);
+		});
 	}
 
 	@Test

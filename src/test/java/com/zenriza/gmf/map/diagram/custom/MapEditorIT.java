@@ -372,6 +372,34 @@ public class MapEditorIT {
 	}
 
 	@Test
+	public void ctrlZPutsAMovedDatastoreBackAndCtrlYMovesItAgain() throws Exception {
+		IFile file = MapPlatformSupport.write(project, "undo.map", MapTestSupport.MAP); //$NON-NLS-1$
+		ui(() -> {
+			MapDiagramEditor editor = open(file);
+			page().activate(editor);
+			ContainerEditPart src = containerPart(editor, "SRC"); //$NON-NLS-1$
+			Bounds b = (Bounds) ((Node) src.getNotationView()).getLayoutConstraint();
+			Point before = new Point(b.getX(), b.getY());
+			ChangeBoundsRequest move = new ChangeBoundsRequest(RequestConstants.REQ_MOVE);
+			move.setEditParts(src);
+			move.setMoveDelta(new Point(300, 200));
+			src.getViewer().getEditDomain().getCommandStack().execute(src.getCommand(move));
+			b = (Bounds) ((Node) src.getNotationView()).getLayoutConstraint();
+			Point moved = new Point(b.getX(), b.getY());
+			assertFalse(before.equals(moved));
+			// the workbench's commands of the keys, handled by the editor's global actions
+			IHandlerService handlers = workbench.getService(IHandlerService.class);
+			handlers.executeCommand(IWorkbenchCommandConstants.EDIT_UNDO, null);
+			b = (Bounds) ((Node) src.getNotationView()).getLayoutConstraint();
+			assertEquals(before, new Point(b.getX(), b.getY()));
+			handlers.executeCommand(IWorkbenchCommandConstants.EDIT_REDO, null);
+			b = (Bounds) ((Node) src.getNotationView()).getLayoutConstraint();
+			assertEquals(moved, new Point(b.getX(), b.getY()));
+			page().closeEditor(editor, false);
+		});
+	}
+
+	@Test
 	public void aVersion1DiagramKeepsItsPositions() throws Exception {
 		IFile file = MapPlatformSupport.write(project, "v1.map", MapResourceTest.V1); //$NON-NLS-1$
 		IFile diagram = MapPlatformSupport.write(project, ".v1.map_diagram", V1_DIAGRAM); //$NON-NLS-1$

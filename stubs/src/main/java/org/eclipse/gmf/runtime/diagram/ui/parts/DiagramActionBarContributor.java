@@ -40,12 +40,18 @@ public abstract class DiagramActionBarContributor extends EditorActionBarContrib
 	/**
 	 * Hands the global actions of the editor (copy, cut, paste...) to the handlers of the providers
 	 * that the extension point globalActionHandlerProviders declares for the editor's id
-	 * (ViewId/ElementType/GlobalActionId elements).
+	 * (ViewId/ElementType/GlobalActionId elements); undo and redo to GEF's actions on the editor's
+	 * command stack (Ctrl+Z, Ctrl+Y).
 	 */
 	private void setGlobalActionHandlers(IEditorPart part) {
 		org.eclipse.core.runtime.IExtensionRegistry registry = org.eclipse.core.runtime.RegistryFactory.getRegistry();
 		if (registry == null || part == null || part.getSite() == null) {
 			return;
+		}
+		for (org.eclipse.jface.action.IAction action : new org.eclipse.jface.action.IAction[] {
+				new org.eclipse.gef.ui.actions.UndoAction(part), new org.eclipse.gef.ui.actions.RedoAction(part) }) {
+			action.setActionDefinitionId("org.eclipse.ui.edit." + action.getId()); //$NON-NLS-1$
+			getActionBars().setGlobalActionHandler(action.getId(), action);
 		}
 		for (org.eclipse.core.runtime.IConfigurationElement provider : registry
 				.getConfigurationElementsFor("org.eclipse.gmf.runtime.common.ui.services.action.globalActionHandlerProviders")) { //$NON-NLS-1$

@@ -372,7 +372,7 @@ public class MapEditorIT {
 	}
 
 	@Test
-	public void ctrlZPutsAMovedDatastoreBackAndCtrlYMovesItAgain() throws Exception {
+	public void ctrlZPutsAMovedDatastoreBackAndRedoMovesItAgain() throws Exception {
 		IFile file = MapPlatformSupport.write(project, "undo.map", MapTestSupport.MAP); //$NON-NLS-1$
 		ui(() -> {
 			MapDiagramEditor editor = open(file);

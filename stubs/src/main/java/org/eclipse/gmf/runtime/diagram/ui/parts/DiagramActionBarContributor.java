@@ -41,7 +41,7 @@ public abstract class DiagramActionBarContributor extends EditorActionBarContrib
 	 * Hands the global actions of the editor (copy, cut, paste...) to the handlers of the providers
 	 * that the extension point globalActionHandlerProviders declares for the editor's id
 	 * (ViewId/ElementType/GlobalActionId elements); undo and redo to GEF's actions on the editor's
-	 * command stack (Ctrl+Z, Ctrl+Y).
+	 * command stack (Ctrl+Z; Ctrl+Y, on GTK Ctrl+Shift+Z).
 	 */
 	private void setGlobalActionHandlers(IEditorPart part) {
 		org.eclipse.core.runtime.IExtensionRegistry registry = org.eclipse.core.runtime.RegistryFactory.getRegistry();

@@ -16,6 +16,7 @@ import com.zenriza.gmf.map.diagram.custom.actions.AutomaticMap;
 import com.zenriza.gmf.map.diagram.custom.actions.RebuildRModel;
 import com.zenriza.gmf.map.diagram.custom.edit.parts.ContainerEditPart;
 import com.zenriza.gmf.map.diagram.custom.edit.parts.LogicalFieldEditPart;
+import com.zenriza.gmf.map.diagram.custom.figures.ContainerFigure;
 import com.zenriza.gmf.map.diagram.custom.preferences.MapPreferenceConstants;
 import com.zenriza.gmf.map.diagram.custom.upgrade.ResourcePropertyTester;
 import com.zenriza.gmf.map.diagram.custom.upgrade.UpgradeHandler;
@@ -51,6 +52,7 @@ import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.draw2d.geometry.Point;
+import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
@@ -367,6 +369,29 @@ public class MapEditorIT {
 			MapDiagramEditor editor = open(file);
 			Bounds b = (Bounds) ((Node) containerPart(editor, "SRC").getNotationView()).getLayoutConstraint(); //$NON-NLS-1$
 			assertEquals(moved, new Point(b.getX(), b.getY()));
+			page().closeEditor(editor, false);
+		});
+	}
+
+	@Test
+	public void theDatastoresOfANewDiagramShowTheirFieldsSideBySide() throws Exception {
+		IFile file = MapPlatformSupport.write(project, "sized.map", MapTestSupport.MAP); //$NON-NLS-1$
+		ui(() -> {
+			MapDiagramEditor editor = open(file);
+			while (workbench.getDisplay().readAndDispatch()) {
+				// the figures are laid out
+			}
+			List<Rectangle> boxes = new ArrayList<Rectangle>();
+			for (String alias : Arrays.asList("SRC", "TRG", "OTH")) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				ContainerEditPart c = containerPart(editor, alias);
+				// the box takes its preferred size, in which its field shows whole
+				Rectangle field = fieldPart(c, "ID").getFigure().getBounds(); //$NON-NLS-1$
+				assertTrue(alias + field, ((ContainerFigure) c.getPrimaryShape()).getViewport().getBounds().contains(field));
+				for (Rectangle other : boxes) {
+					assertFalse(alias + other, other.intersects(c.getFigure().getBounds()));
+				}
+				boxes.add(c.getFigure().getBounds());
+			}
 			page().closeEditor(editor, false);
 		});
 	}

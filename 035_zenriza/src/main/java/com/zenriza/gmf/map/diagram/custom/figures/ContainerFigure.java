@@ -318,6 +318,13 @@ public class ContainerFigure extends BlendableRectangleFigure implements Tooltip
         return super.getMaximumSize();
     }
 
+    /**
+     * The grid layout's preferred size and the border: draw2d 3.2's GridLayout leaves the border out.
+     */
+    public Dimension getPreferredSize(int wHint, int hHint) {
+        return super.getPreferredSize(wHint, hHint).getExpanded(getInsets().getWidth(), getInsets().getHeight());
+    }
+
     public void validate() {
         super.validate();
     }

@@ -38,6 +38,8 @@ public class DeferredLayoutCommand extends AbstractTransactionalCommand {
 			return CommandResult.newOKCommandResult();
 		}
 		containerEP.refresh();
+		containerEP.getFigure().invalidate();
+		containerEP.getFigure().validate();
 		Map<?, ?> registry = containerEP.getViewer().getEditPartRegistry();
 		List<Object> parts = new ArrayList<Object>();
 		for (Object adapter : viewAdapters) {

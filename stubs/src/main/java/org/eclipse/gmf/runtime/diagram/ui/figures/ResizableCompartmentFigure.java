@@ -5,10 +5,12 @@ import org.eclipse.draw2d.Figure;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.Label;
 import org.eclipse.draw2d.ScrollPane;
+import org.eclipse.gmf.runtime.draw2d.ui.internal.figures.AnimatableScrollPane;
+import org.eclipse.gmf.runtime.draw2d.ui.internal.figures.OverlayScrollPaneLayout;
 import org.eclipse.gmf.runtime.draw2d.ui.mapmode.IMapMode;
 import org.eclipse.gmf.runtime.gef.ui.figures.NodeFigure;
 
-/** A compartment: a title and a scroll pane holding the content pane. */
+/** A compartment: a title and a scroll pane holding the content pane (scrolling vertically, over it). */
 public class ResizableCompartmentFigure extends NodeFigure {
 
 	private final Label title;
@@ -21,7 +23,10 @@ public class ResizableCompartmentFigure extends NodeFigure {
 		title = new Label(compartmentTitle == null ? "" : compartmentTitle); //$NON-NLS-1$
 		title.setVisible(false);
 		add(title);
-		scrollPane = new ScrollPane();
+		scrollPane = new AnimatableScrollPane();
+		scrollPane.getViewport().setContentsTracksWidth(true);
+		scrollPane.setLayoutManager(new OverlayScrollPaneLayout());
+		scrollPane.setHorizontalScrollBarVisibility(ScrollPane.NEVER);
 		contentPane = new Figure();
 		scrollPane.setContents(contentPane);
 		add(scrollPane);

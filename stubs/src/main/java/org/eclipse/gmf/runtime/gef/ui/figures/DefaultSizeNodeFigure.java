@@ -3,7 +3,7 @@ package org.eclipse.gmf.runtime.gef.ui.figures;
 
 import org.eclipse.draw2d.geometry.Dimension;
 
-/** A node figure with a default size (its preferred size unless set otherwise). */
+/** A node figure whose preferred size is at least its default size. */
 public class DefaultSizeNodeFigure extends NodeFigure {
 
 	private final Dimension defaultSize;
@@ -14,10 +14,14 @@ public class DefaultSizeNodeFigure extends NodeFigure {
 
 	public DefaultSizeNodeFigure(Dimension defaultSize) {
 		this.defaultSize = defaultSize.getCopy();
-		setPreferredSize(this.defaultSize);
 	}
 
 	public Dimension getDefaultSize() {
 		return defaultSize;
+	}
+
+	@Override
+	public Dimension getPreferredSize(int wHint, int hHint) {
+		return super.getPreferredSize(wHint, hHint).getUnioned(defaultSize);
 	}
 }

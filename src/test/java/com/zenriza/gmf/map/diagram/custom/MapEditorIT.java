@@ -154,6 +154,20 @@ public class MapEditorIT {
 		return null;
 	}
 
+	/** Moves the datastore by (300, 200) through its command stack, as a drag does. */
+	private static void move(ContainerEditPart datastore) {
+		ChangeBoundsRequest move = new ChangeBoundsRequest(RequestConstants.REQ_MOVE);
+		move.setEditParts(datastore);
+		move.setMoveDelta(new Point(300, 200));
+		datastore.getViewer().getEditDomain().getCommandStack().execute(datastore.getCommand(move));
+	}
+
+	/** The location of the datastore's view. */
+	private static Point location(ContainerEditPart datastore) {
+		Bounds b = (Bounds) ((Node) datastore.getNotationView()).getLayoutConstraint();
+		return new Point(b.getX(), b.getY());
+	}
+
 	private static Field field(IContainer c, String name) {
 		for (Object f : c.getLogicalField()) {
 			if (f instanceof Field && name.equals(((Field) f).getName())) {
@@ -355,20 +369,15 @@ public class MapEditorIT {
 		ui(() -> {
 			MapDiagramEditor editor = open(file);
 			ContainerEditPart src = containerPart(editor, "SRC"); //$NON-NLS-1$
-			ChangeBoundsRequest move = new ChangeBoundsRequest(RequestConstants.REQ_MOVE);
-			move.setEditParts(src);
-			move.setMoveDelta(new Point(300, 200));
-			src.getViewer().getEditDomain().getCommandStack().execute(src.getCommand(move));
-			Bounds b = (Bounds) ((Node) src.getNotationView()).getLayoutConstraint();
-			moved.setLocation(b.getX(), b.getY());
+			move(src);
+			moved.setLocation(location(src));
 			assertTrue(moved.toString(), moved.x >= 300);
 			editor.getSite().getService(IHandlerService.class).executeCommand(IWorkbenchCommandConstants.FILE_SAVE, null);
 			page().closeEditor(editor, false);
 		});
 		ui(() -> {
 			MapDiagramEditor editor = open(file);
-			Bounds b = (Bounds) ((Node) containerPart(editor, "SRC").getNotationView()).getLayoutConstraint(); //$NON-NLS-1$
-			assertEquals(moved, new Point(b.getX(), b.getY()));
+			assertEquals(moved, location(containerPart(editor, "SRC"))); //$NON-NLS-1$
 			page().closeEditor(editor, false);
 		});
 	}
@@ -380,23 +389,16 @@ public class MapEditorIT {
 			MapDiagramEditor editor = open(file);
 			page().activate(editor);
 			ContainerEditPart src = containerPart(editor, "SRC"); //$NON-NLS-1$
-			Bounds b = (Bounds) ((Node) src.getNotationView()).getLayoutConstraint();
-			Point before = new Point(b.getX(), b.getY());
-			ChangeBoundsRequest move = new ChangeBoundsRequest(RequestConstants.REQ_MOVE);
-			move.setEditParts(src);
-			move.setMoveDelta(new Point(300, 200));
-			src.getViewer().getEditDomain().getCommandStack().execute(src.getCommand(move));
-			b = (Bounds) ((Node) src.getNotationView()).getLayoutConstraint();
-			Point moved = new Point(b.getX(), b.getY());
+			Point before = location(src);
+			move(src);
+			Point moved = location(src);
 			assertFalse(before.equals(moved));
 			// the workbench's commands of the keys, handled by the editor's global actions
 			IHandlerService handlers = workbench.getService(IHandlerService.class);
 			handlers.executeCommand(IWorkbenchCommandConstants.EDIT_UNDO, null);
-			b = (Bounds) ((Node) src.getNotationView()).getLayoutConstraint();
-			assertEquals(before, new Point(b.getX(), b.getY()));
+			assertEquals(before, location(src));
 			handlers.executeCommand(IWorkbenchCommandConstants.EDIT_REDO, null);
-			b = (Bounds) ((Node) src.getNotationView()).getLayoutConstraint();
-			assertEquals(moved, new Point(b.getX(), b.getY()));
+			assertEquals(moved, location(src));
 			page().closeEditor(editor, false);
 		});
 	}

@@ -24,6 +24,7 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.TreeItem;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -68,15 +69,19 @@ public class NavigatorIT {
 		}
 	}
 
-	@Test
-	public void listsTheNodesAndTheProcessesOfTheModelFiles() throws Exception {
-		IWorkbench workbench = PlatformWorkbench.get();
+	@Before
+	public void setUp() throws Exception {
 		p = ResourcesPlugin.getWorkspace().getRoot().getProject("nav" + System.nanoTime());
 		p.create(null);
 		p.open(null);
 		write(p, "demo.tech", MdTestSupport.DEMO_TECH);
 		write(p, "demo.md", MD);
 		write(p, "load.proc", PROC);
+	}
+
+	@Test
+	public void listsTheNodesAndTheProcessesOfTheModelFiles() throws Exception {
+		IWorkbench workbench = PlatformWorkbench.get();
 
 		String[] tree = new String[1];
 		workbench.getDisplay().syncExec(() -> {
@@ -104,12 +109,6 @@ public class NavigatorIT {
 	@Test
 	public void theSearchPopupFiltersTheModelsByName() throws Exception {
 		IWorkbench workbench = PlatformWorkbench.get();
-		p = ResourcesPlugin.getWorkspace().getRoot().getProject("nav" + System.nanoTime());
-		p.create(null);
-		p.open(null);
-		write(p, "demo.tech", MdTestSupport.DEMO_TECH);
-		write(p, "demo.md", MD);
-		write(p, "load.proc", PROC);
 		SearchModelUI[] popup = new SearchModelUI[1];
 		workbench.getDisplay().syncExec(() -> {
 			popup[0] = new SearchModelUI(IMetaDataModelProvider.Mode.PROCESS);

@@ -27,6 +27,7 @@ import com.zenriza.map.Expression;
 import com.zenriza.map.Field;
 import com.zenriza.map.IContainer;
 import com.zenriza.map.Map;
+import com.zenriza.map.MapPackage;
 import com.zenriza.map.MapPlatformSupport;
 import com.zenriza.map.MapResourceTest;
 import com.zenriza.map.MapTestSupport;
@@ -62,6 +63,8 @@ import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.requests.ChangeBoundsRequest;
 import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
 import org.eclipse.gmf.runtime.diagram.ui.requests.RequestConstants;
+import org.eclipse.gmf.runtime.emf.type.core.commands.SetValueCommand;
+import org.eclipse.gmf.runtime.emf.type.core.requests.SetRequest;
 import org.eclipse.gmf.runtime.notation.Bounds;
 import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.jface.action.Action;
@@ -602,6 +605,25 @@ public class MapEditorIT {
 		Resource built = new ResourceSetImpl().getResource(URI.createPlatformResourceURI(proc.getFullPath().toString(), true), true);
 		assertNotNull(((DocumentRoot) built.getContents().get(0)).getProcess());
 		assertNull(built.getErrors().isEmpty() ? null : built.getErrors());
+
+		// Ctrl+S on an edited mapping builds it again (the automatic build): md and proc hold the edit
+		long procBuilt = proc.getLocalTimeStamp();
+		ui(() -> {
+			MapDiagramEditor editor = open(p.getFile("m.map")); //$NON-NLS-1$
+			ContainerEditPart trg = containerPart(editor, "TRG"); //$NON-NLS-1$
+			Expression e = field((IContainer) trg.resolveSemanticElement(), "ID").getExpression().get(0); //$NON-NLS-1$
+			trg.getViewer().getEditDomain().getCommandStack().execute(new ICommandProxy(new SetValueCommand(
+					new SetRequest(e, MapPackage.Literals.EXPRESSION__EXPRESSION, "SRC.ID + 4711")))); //$NON-NLS-1$
+			editor.getSite().getService(IHandlerService.class).executeCommand(IWorkbenchCommandConstants.FILE_SAVE, null);
+			page().closeEditor(editor, false);
+		});
+		end = System.currentTimeMillis() + 120_000;
+		while (!(content(md).contains("4711") && proc.getLocalTimeStamp() != procBuilt) && System.currentTimeMillis() < end) { //$NON-NLS-1$
+			Thread.sleep(500);
+			p.refreshLocal(IProject.DEPTH_INFINITE, null);
+		}
+		assertTrue(content(md), content(md).contains("4711")); //$NON-NLS-1$
+		assertTrue(proc.getLocalTimeStamp() != procBuilt);
 	}
 
 	/** The version 1 diagram of {@link MapResourceTest#V1}: its source at 40,60. */

@@ -49,6 +49,14 @@ public class TorrimexIncrementalBuilder extends IncrementalProjectBuilder {
 		Logger.getLogger(TorrimexIncrementalBuilder.class.getName()).fine(
 				"Building Project " + getProject() + "...");  //$NON-NLS-1$//$NON-NLS-2$
 
+		// Without a delta (first build of the project) every mapping is built.
+		IResourceDelta delta = kind == FULL_BUILD ? null : getDelta(getProject());
+		if (delta == null) {
+			fullBuild(args, monitor);
+		} else {
+			incrementalBuild(args, delta, monitor);
+		}
+
 		// Null means no other projects' deltas are requested for the next build.
 		return null;
 	}

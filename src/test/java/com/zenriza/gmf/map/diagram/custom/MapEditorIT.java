@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.drarara.xdi.designer.core.services.ICacheService;
+import com.drarara.xdi.designer.core.services.IMappingBuilderDelegate;
 import com.drarara.xdi.designer.core.utils.E4InjectorHelper;
 import com.drarara.xdi.designer.core.utils.ResourceMarkers;
 import com.zenriza.gmf.map.diagram.build.ProjectConfigurationResourceListener;
@@ -624,6 +625,25 @@ public class MapEditorIT {
 		}
 		assertTrue(content(md), content(md).contains("4711")); //$NON-NLS-1$
 		assertTrue(proc.getLocalTimeStamp() != procBuilt);
+	}
+
+	@Test
+	public void aMappingMadeByTheWizardWithTheDefaultTechnologyBuilds() throws Exception {
+		MapDiagramEditorPlugin.getInstance().getPreferenceStore().setToDefault(MapPreferenceConstants.P_TECH_MAP_ID);
+		ui(() -> {
+			MapQuickCreationWizard wizard = new MapQuickCreationWizard();
+			wizard.init(workbench, new StructuredSelection(project));
+			WizardDialog dialog = new WizardDialog(workbench.getActiveWorkbenchWindow().getShell(), wizard);
+			dialog.create();
+			wizard.domainModelFilePage.setFileName("Defaults"); //$NON-NLS-1$
+			assertTrue(wizard.performFinish());
+			dialog.close();
+			page().closeEditor(page().getActiveEditor(), false);
+		});
+		IFile file = project.getFile("Defaults.map"); //$NON-NLS-1$
+		E4InjectorHelper.getService(IMappingBuilderDelegate.IMappingBuildManager.class).forceBuild(MapPlatformSupport.load(file).eResource());
+		assertEquals(0, file.findMarkers(ResourceMarkers.INVALID_BUILD, false, IResource.DEPTH_ZERO).length);
+		assertTrue(project.getFile("indy.build/Defaults.md").exists()); //$NON-NLS-1$
 	}
 
 	/** The version 1 diagram of {@link MapResourceTest#V1}: its source at 40,60. */

@@ -513,6 +513,12 @@ public class MapDocumentProvider extends AbstractDocumentProvider implements IDi
 			}
 		}
 		changedResource.unload();
+		if (changedResource instanceof IMapResource) {
+			// the diagram is embedded in the mapping: it is read again from the reloaded mapping
+			Resource diagramResource = info.myDocument.getDiagram().eResource();
+			diagramResource.unload();
+			info.getResourceSet().getResources().remove(diagramResource);
+		}
 
 		fireElementContentAboutToBeReplaced(info.getEditorInput());
 		removeUnchangedElementListeners(info.getEditorInput(), info);

@@ -494,6 +494,40 @@ public class MapEditorIT {
 	}
 
 	@Test
+	public void resetTheDiagramOfAnOpenMappingShowsItAnewAndRebuildReferencesRuns() throws Exception {
+		// ORDERS.NAME is no field of SRC: the open editor adds it, unsaved
+		IFile file = MapPlatformSupport.write(project, "reopen.map", MapTestSupport.MAP.replace("id=\"m1\" name=\"m\"", "id=\"reopen1\" name=\"reopen\"")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		MapDiagramEditor[] editor = new MapDiagramEditor[1];
+		Object[] before = new Object[1];
+		ui(() -> {
+			editor[0] = open(file);
+			before[0] = editor[0].getDiagram().getElement();
+			MapQuickInitDiagramFileAction reset = new MapQuickInitDiagramFileAction();
+			Action action = new Action() {
+			};
+			reset.selectionChanged(action, new StructuredSelection(file));
+			reset.run(action);
+		});
+		// the editor reloads the mapping it has seen saved
+		await(() -> editor[0].getDiagram().getElement() != before[0] && containerPart(editor[0], "SRC") != null); //$NON-NLS-1$
+		ui(() -> {
+			while (workbench.getDisplay().readAndDispatch()) {
+				// the reloaded diagram's parts are activated
+			}
+			ContainerEditPart src = containerPart(editor[0], "SRC"); //$NON-NLS-1$
+			assertTrue(src.isActive());
+			assertNotNull(fieldPart(src, "NAME")); //$NON-NLS-1$
+			src.getViewer().select(editor[0].getDiagramEditPart());
+			RebuildRModel rebuild = new RebuildRModel(editor[0]);
+			rebuild.init();
+			rebuild.refresh();
+			rebuild.run();
+			assertTrue(containerPart(editor[0], "TRG").isActive()); //$NON-NLS-1$
+			page().closeEditor(editor[0], false);
+		});
+	}
+
+	@Test
 	public void anOutdatedMappingIsMarkedAndUpgradeTheModelsConvertsIt() throws Exception {
 		IProject p = MapPlatformSupport.project("mapupgrade"); //$NON-NLS-1$
 		IFile old = MapPlatformSupport.write(p, "old.map", MapTestSupport.MAP.replace("internalVersion=\"8\"", "internalVersion=\"7\"")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$

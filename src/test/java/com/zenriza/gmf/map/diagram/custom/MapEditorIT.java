@@ -59,6 +59,7 @@ import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.gef.ContextMenuProvider;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.commands.Command;
+import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.gef.requests.ChangeBoundsRequest;
 import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
 import org.eclipse.gmf.runtime.diagram.ui.requests.RequestConstants;
@@ -67,10 +68,15 @@ import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.osgi.service.environment.EnvironmentInfo;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IEditorReference;
@@ -342,6 +348,59 @@ public class MapEditorIT {
 			}
 			assertFalse(mapped[0].eIsProxy());
 			page().closeEditor(saved[0], false);
+		});
+	}
+
+	/** Chooses the item of the drop's Map/Join prompt (a dialog in automated tests) once it shows. */
+	private static void choose(String item) {
+		workbench.getDisplay().asyncExec(() -> {
+			for (Shell shell : workbench.getDisplay().getShells()) {
+				if ("dndPopup".equals(shell.getData("qa"))) { //$NON-NLS-1$ //$NON-NLS-2$
+					for (Control b : ((Composite) shell.getChildren()[0]).getChildren()) {
+						if (item.equals(((Button) b).getText())) {
+							b.notifyListeners(SWT.Selection, new Event());
+							return;
+						}
+					}
+				}
+			}
+			choose(item);
+		});
+	}
+
+	@Test
+	public void aDropAfterAnUndoMapsIntoASetThatExistsAndTheSavedMappingOpens() throws Exception {
+		// TRG has no set yet: the drop makes one, Ctrl+Z takes it away again
+		IFile file = MapPlatformSupport.write(project, "undodrop.map", UNMAPPED.replace("id=\"m1\" name=\"m\"", "id=\"undodrop1\" name=\"undodrop\"") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				.replace(" subExpression=\"[A]\"", "").replace("<setDescriptor id=\"sd1\" label=\"A\"/>", "")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		workbench.getService(EnvironmentInfo.class).setProperty("com.zenriza.gmf.map.automatedTest", "true"); //$NON-NLS-1$ //$NON-NLS-2$
+		ui(() -> {
+			MapDiagramEditor editor = open(file);
+			LogicalFieldEditPart trgId = fieldPart(containerPart(editor, "TRG"), "ID"); //$NON-NLS-1$ //$NON-NLS-2$
+			ChangeBoundsRequest drop = new ChangeBoundsRequest(RequestConstants.REQ_DROP);
+			drop.setEditParts(fieldPart(containerPart(editor, "SRC"), "ID")); //$NON-NLS-1$ //$NON-NLS-2$
+			drop.setLocation(new Point(0, 0));
+			CommandStack stack = trgId.getViewer().getEditDomain().getCommandStack();
+			choose("Map"); //$NON-NLS-1$
+			stack.execute(trgId.getCommand(drop));
+			stack.undo();
+			choose("Map"); //$NON-NLS-1$
+			stack.execute(trgId.getCommand(drop));
+			// SRC now loads TRG: SRC.NAME dropped on TRG.ID maps without asking
+			drop.setEditParts(fieldPart(containerPart(editor, "SRC"), "NAME")); //$NON-NLS-1$ //$NON-NLS-2$
+			stack.execute(trgId.getCommand(drop));
+			Field id = (Field) trgId.resolveSemanticElement();
+			assertEquals(1, id.getExpression().size());
+			assertEquals("SRC.ID + SRC.NAME", id.getExpression().get(0).getExpression()); //$NON-NLS-1$
+			assertTrue(((IContainer) id.eContainer()).getSetDescriptor().contains(id.getExpression().get(0).getSetDescriptorRef()));
+			editor.doSave(null);
+			page().closeEditor(editor, false);
+		});
+		workbench.getService(EnvironmentInfo.class).setProperty("com.zenriza.gmf.map.automatedTest", null); //$NON-NLS-1$
+		ui(() -> {
+			MapDiagramEditor editor = open(file);
+			assertNotNull(containerPart(editor, "TRG")); //$NON-NLS-1$
+			page().closeEditor(editor, false);
 		});
 	}
 

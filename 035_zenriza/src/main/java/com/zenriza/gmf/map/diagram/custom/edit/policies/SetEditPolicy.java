@@ -279,7 +279,9 @@ public class SetEditPolicy extends AbstractEditPolicy
             IGraphicalEditPart ep = activeEditPart.get();
             if(ep!=null){
                 EObject o = ep.resolveSemanticElement();
-                if(o instanceof SetDescriptor)
+                // The part of a removed descriptor (an undone creation) is kept: its descriptor,
+                // no longer in the resource, is not used.
+                if(o instanceof SetDescriptor&&o.eResource()!=null)
                 {
                     return (SetDescriptor) o;
                 }

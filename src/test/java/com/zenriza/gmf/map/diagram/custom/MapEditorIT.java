@@ -61,6 +61,7 @@ import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.gef.ContextMenuProvider;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.commands.Command;
+import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.gef.requests.ChangeBoundsRequest;
 import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
 import org.eclipse.gmf.runtime.diagram.ui.requests.RequestConstants;
@@ -71,10 +72,15 @@ import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.osgi.service.environment.EnvironmentInfo;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IEditorReference;
@@ -349,6 +355,59 @@ public class MapEditorIT {
 		});
 	}
 
+	/** Chooses the item of the drop's Map/Join prompt (a dialog in automated tests) once it shows. */
+	private static void choose(String item) {
+		workbench.getDisplay().asyncExec(() -> {
+			for (Shell shell : workbench.getDisplay().getShells()) {
+				if ("dndPopup".equals(shell.getData("qa"))) { //$NON-NLS-1$ //$NON-NLS-2$
+					for (Control b : ((Composite) shell.getChildren()[0]).getChildren()) {
+						if (item.equals(((Button) b).getText())) {
+							b.notifyListeners(SWT.Selection, new Event());
+							return;
+						}
+					}
+				}
+			}
+			choose(item);
+		});
+	}
+
+	@Test
+	public void aDropAfterAnUndoMapsIntoASetThatExistsAndTheSavedMappingOpens() throws Exception {
+		// TRG has no set yet: the drop makes one, Ctrl+Z takes it away again
+		IFile file = MapPlatformSupport.write(project, "undodrop.map", UNMAPPED.replace("id=\"m1\" name=\"m\"", "id=\"undodrop1\" name=\"undodrop\"") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				.replace(" subExpression=\"[A]\"", "").replace("<setDescriptor id=\"sd1\" label=\"A\"/>", "")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		workbench.getService(EnvironmentInfo.class).setProperty("com.zenriza.gmf.map.automatedTest", "true"); //$NON-NLS-1$ //$NON-NLS-2$
+		ui(() -> {
+			MapDiagramEditor editor = open(file);
+			LogicalFieldEditPart trgId = fieldPart(containerPart(editor, "TRG"), "ID"); //$NON-NLS-1$ //$NON-NLS-2$
+			ChangeBoundsRequest drop = new ChangeBoundsRequest(RequestConstants.REQ_DROP);
+			drop.setEditParts(fieldPart(containerPart(editor, "SRC"), "ID")); //$NON-NLS-1$ //$NON-NLS-2$
+			drop.setLocation(new Point(0, 0));
+			CommandStack stack = trgId.getViewer().getEditDomain().getCommandStack();
+			choose("Map"); //$NON-NLS-1$
+			stack.execute(trgId.getCommand(drop));
+			stack.undo();
+			choose("Map"); //$NON-NLS-1$
+			stack.execute(trgId.getCommand(drop));
+			// SRC now loads TRG: SRC.NAME dropped on TRG.ID maps without asking
+			drop.setEditParts(fieldPart(containerPart(editor, "SRC"), "NAME")); //$NON-NLS-1$ //$NON-NLS-2$
+			stack.execute(trgId.getCommand(drop));
+			Field id = (Field) trgId.resolveSemanticElement();
+			assertEquals(1, id.getExpression().size());
+			assertEquals("SRC.ID + SRC.NAME", id.getExpression().get(0).getExpression()); //$NON-NLS-1$
+			assertTrue(((IContainer) id.eContainer()).getSetDescriptor().contains(id.getExpression().get(0).getSetDescriptorRef()));
+			editor.doSave(null);
+			page().closeEditor(editor, false);
+		});
+		workbench.getService(EnvironmentInfo.class).setProperty("com.zenriza.gmf.map.automatedTest", null); //$NON-NLS-1$
+		ui(() -> {
+			MapDiagramEditor editor = open(file);
+			assertNotNull(containerPart(editor, "TRG")); //$NON-NLS-1$
+			page().closeEditor(editor, false);
+		});
+	}
+
 	@Test
 	public void theContextMenuOfAMappedSourceOffersTheAutomaticMap() throws Exception {
 		IFile file = MapPlatformSupport.write(project, "menu.map", MapTestSupport.MAP); //$NON-NLS-1$
@@ -494,6 +553,40 @@ public class MapEditorIT {
 			rebuild.run();
 			assertTrue(containerPart(editor, "TRG").isActive()); //$NON-NLS-1$
 			page().closeEditor(editor, false);
+		});
+	}
+
+	@Test
+	public void resetTheDiagramOfAnOpenMappingShowsItAnewAndRebuildReferencesRuns() throws Exception {
+		// ORDERS.NAME is no field of SRC: the open editor adds it, unsaved
+		IFile file = MapPlatformSupport.write(project, "reopen.map", MapTestSupport.MAP.replace("id=\"m1\" name=\"m\"", "id=\"reopen1\" name=\"reopen\"")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		MapDiagramEditor[] editor = new MapDiagramEditor[1];
+		Object[] before = new Object[1];
+		ui(() -> {
+			editor[0] = open(file);
+			before[0] = editor[0].getDiagram().getElement();
+			MapQuickInitDiagramFileAction reset = new MapQuickInitDiagramFileAction();
+			Action action = new Action() {
+			};
+			reset.selectionChanged(action, new StructuredSelection(file));
+			reset.run(action);
+		});
+		// the editor reloads the mapping it has seen saved
+		await(() -> editor[0].getDiagram().getElement() != before[0] && containerPart(editor[0], "SRC") != null); //$NON-NLS-1$
+		ui(() -> {
+			while (workbench.getDisplay().readAndDispatch()) {
+				// the reloaded diagram's parts are activated
+			}
+			ContainerEditPart src = containerPart(editor[0], "SRC"); //$NON-NLS-1$
+			assertTrue(src.isActive());
+			assertNotNull(fieldPart(src, "NAME")); //$NON-NLS-1$
+			src.getViewer().select(editor[0].getDiagramEditPart());
+			RebuildRModel rebuild = new RebuildRModel(editor[0]);
+			rebuild.init();
+			rebuild.refresh();
+			rebuild.run();
+			assertTrue(containerPart(editor[0], "TRG").isActive()); //$NON-NLS-1$
+			page().closeEditor(editor[0], false);
 		});
 	}
 

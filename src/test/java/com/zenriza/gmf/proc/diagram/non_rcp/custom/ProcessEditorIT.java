@@ -148,6 +148,11 @@ public class ProcessEditorIT {
 	}
 
 	@Test
+	public void anEmptiedActionNameIsRefused() throws Exception {
+		Jobs.anEmptiedActionNameIsRefused();
+	}
+
+	@Test
 	public void savesTheDiagramAsAGif() throws Exception {
 		Jobs.savesTheDiagramAsAGif();
 	}
@@ -442,27 +447,54 @@ public class ProcessEditorIT {
 					"  <actionCode id=\"A10\" name=\"Extract\"><code>select 1</code></actionCode>\n")); //$NON-NLS-1$
 			ui(() -> {
 				MultiPageEditor editor = open(file);
-				editor.getDiagramGraphicalViewer().select(actionPart(editor, "Extract")); //$NON-NLS-1$
-				PropertySheet properties = (PropertySheet) page().showView(IPageLayout.ID_PROP_SHEET);
-				Text name = null;
-				for (long end = System.currentTimeMillis() + 10000; name == null && System.currentTimeMillis() < end;) {
-					workbench.getDisplay().readAndDispatch();
-					for (Text t : controls((Composite) properties.getCurrentPage().getControl(), Text.class)) {
-						name = "Extract".equals(t.getText()) ? t : name; //$NON-NLS-1$
-					}
-				}
 				// the user types the new name and presses Enter, then Ctrl+S
+				Text name = nameInProperties(editor, "Extract"); //$NON-NLS-1$
 				name.setText("Load"); //$NON-NLS-1$
-				Event enter = new Event();
-				enter.character = SWT.CR;
-				enter.keyCode = SWT.CR;
-				name.notifyListeners(SWT.KeyDown, enter);
+				enter(name);
 				assertTrue(editor.isDirty());
 				workbench.getService(IHandlerService.class).executeCommand(IWorkbenchCommandConstants.FILE_SAVE, null);
 				assertFalse(editor.isDirty());
 				page().closeEditor(editor, false);
 			});
 			assertTrue(read(file).contains("name=\"Load\"")); //$NON-NLS-1$
+		}
+
+		static void anEmptiedActionNameIsRefused() throws Exception {
+			IFile file = write("Unnamed.proc", process("P11", "Unnamed", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					"  <actionCode id=\"A11\" name=\"Extract\"><code>select 1</code></actionCode>\n")); //$NON-NLS-1$
+			ui(() -> {
+				MultiPageEditor editor = open(file);
+				// the user clears the name and presses Enter: the name stays
+				Text name = nameInProperties(editor, "Extract"); //$NON-NLS-1$
+				name.setText(""); //$NON-NLS-1$
+				enter(name);
+				assertEquals("Extract", name.getText()); //$NON-NLS-1$
+				assertFalse(editor.isDirty());
+				page().closeEditor(editor, false);
+			});
+		}
+
+		/**
+		 * Selects the action in the editor and returns the text of its name in the Properties view.
+		 */
+		private static Text nameInProperties(MultiPageEditor editor, String action) throws Exception {
+			editor.getDiagramGraphicalViewer().select(actionPart(editor, action));
+			PropertySheet properties = (PropertySheet) page().showView(IPageLayout.ID_PROP_SHEET);
+			Text name = null;
+			for (long end = System.currentTimeMillis() + 10000; name == null && System.currentTimeMillis() < end;) {
+				workbench.getDisplay().readAndDispatch();
+				for (Text t : controls((Composite) properties.getCurrentPage().getControl(), Text.class)) {
+					name = action.equals(t.getText()) ? t : name;
+				}
+			}
+			return name;
+		}
+
+		private static void enter(Text text) {
+			Event enter = new Event();
+			enter.character = SWT.CR;
+			enter.keyCode = SWT.CR;
+			text.notifyListeners(SWT.KeyDown, enter);
 		}
 
 		static void savesTheDiagramAsAGif() throws Exception {

@@ -271,12 +271,13 @@ public abstract class AbstractActionStandardPropertySection extends GlobalProper
 	
 	/**
 	 * A name is valid when it is non-empty and no other Action in the same container has it.
-	 * Comparison is exact: case and spaces count, so "A" and "A " differ. value must be a String.
+	 * Comparison is exact: case and spaces count, so "A" and "A " differ. value must be a String, or
+	 * null for an emptied text (see connectText's emptyAsNull), which is not valid.
 	 */
 	protected boolean isNameValid(Object value) {
 		// check if this value does not already exist
 		String txt = (String)value;
-		if(txt.isEmpty()) return false;
+		if(txt == null || txt.isEmpty()) return false;
 		Action action = (Action)getEObject();
 		for(EObject o : action.eContainer().eContents()) {
 			if(o!=action && o instanceof Action) {

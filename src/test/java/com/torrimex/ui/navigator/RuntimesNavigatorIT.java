@@ -8,6 +8,7 @@ import com.torrimex.quartz.cron.DocumentRoot;
 import com.torrimex.quartz.cron.ExecType;
 import com.torrimex.quartz.cron.util.CronResourceFactoryImpl;
 import com.torrimex.quartz.cron.util.CronUtils;
+import com.torrimex.ui.navigator.internal.actions.ExecuteDelivery;
 import com.torrimex.ui.navigator.internal.actions.NewSchedule;
 import com.torrimex.ui.navigator.internal.data.DataModel;
 import com.torrimex.ui.navigator.internal.data.OwnRuntime;
@@ -19,6 +20,7 @@ import com.zenriza.ui.common.editor.input.DeliveryEditorInput;
 import com.zenriza.ui.common.messages.CronMessages;
 import com.zenriza.ui.common.resource.IResource;
 import com.zenriza.ui.common.resource.ITorrimexRuntime;
+import com.zenriza.ui.utils.Messages;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -39,11 +41,17 @@ import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.jface.dialogs.Dialog;
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IWorkbench;
@@ -215,18 +223,7 @@ public class RuntimesNavigatorIT {
 			m.refreshAllNavigator();
 			return m;
 		});
-		IResource delivery = waitFor(() -> {
-			for (IResource runtime : model.getOwnRuntimes().getResources()) {
-				for (IResource repository : runtime.getResources()) {
-					for (IResource d : repository.getResources()) {
-						if (d.getName().equals("LOAD")) {
-							return d;
-						}
-					}
-				}
-			}
-			return null;
-		});
+		IResource delivery = delivery(model, "LOAD");
 		FormEditor editor = ui(() -> {
 			NewSchedule newSchedule = new NewSchedule();
 			newSchedule.selectionChanged(new Action() {
@@ -259,6 +256,48 @@ public class RuntimesNavigatorIT {
 		assertEquals("PAUSED", schedule.state);
 		ui(() -> {
 			page().closeEditor(editor, false);
+			model.dispose();
+			return null;
+		});
+	}
+
+	@Test
+	public void executesADeliveryWithParametersFromTheViewAndConfirmsTheRun() throws Exception {
+		DataModel model = ui(() -> {
+			DataModel m = new DataModel();
+			m.refreshAllNavigator();
+			return m;
+		});
+		IResource delivery = delivery(model, "LOAD");
+		int executions = engine.getExecutions().size();
+		List<String> told = new ArrayList<>();
+		AtomicBoolean done = new AtomicBoolean();
+		ui(() -> {
+			ExecuteDelivery execute = new ExecuteDelivery();
+			execute.selectionChanged(new Action() {
+			}, new StructuredSelection(delivery));
+			Display display = Display.getCurrent();
+			display.timerExec(300, new Runnable() {
+				@Override
+				public void run() {
+					// OK in the parameters dialog, then the message boxes are closed
+					if (!done.get()) {
+						pressOk(display);
+						told.add(closeDialogs(display));
+						display.timerExec(300, this);
+					}
+				}
+			});
+			display.asyncExec(() -> {
+				execute.run(null);
+				done.set(true);
+			});
+			return null;
+		});
+		waitFor(() -> done.get() ? Boolean.TRUE : null);
+		assertEquals(executions + 1, engine.getExecutions().size());
+		assertTrue(told.toString(), told.contains(Messages.DeliveryUtils_6));
+		ui(() -> {
 			model.dispose();
 			return null;
 		});
@@ -302,12 +341,31 @@ public class RuntimesNavigatorIT {
 		return all;
 	}
 
-	private static void closeDialogs(Display display) {
+	/**
+	 * Presses OK in the first dialog (JFace) open.
+	 */
+	private static void pressOk(Display display) {
+		for (Shell shell : display.getShells()) {
+			for (Control control : shell.getData() instanceof Dialog ? controls(shell) : Collections.<Control> emptyList()) {
+				if (control instanceof Button && IDialogConstants.OK_LABEL.equals(((Button) control).getText())) {
+					control.notifyListeners(SWT.Selection, new Event());
+					return;
+				}
+			}
+		}
+	}
+
+	/**
+	 * @return the message of the message box hidden, or null
+	 */
+	private static String closeDialogs(Display display) {
+		String message = null;
 		try {
 			Method modal = Display.class.getDeclaredMethod("getModalDialog");
 			modal.setAccessible(true);
 			Object dialog = modal.invoke(display);
 			if (dialog != null) {
+				message = dialog instanceof MessageBox ? ((MessageBox) dialog).getMessage() : null;
 				Field handle = dialog.getClass().getDeclaredField("handle");
 				handle.setAccessible(true);
 				Class<?> gtk = Display.class.getClassLoader().loadClass("org.eclipse.swt.internal.gtk.GTK");
@@ -321,6 +379,22 @@ public class RuntimesNavigatorIT {
 				shell.close();
 			}
 		}
+		return message;
+	}
+
+	private static IResource delivery(DataModel model, String name) throws Exception {
+		return waitFor(() -> {
+			for (IResource runtime : model.getOwnRuntimes().getResources()) {
+				for (IResource repository : runtime.getResources()) {
+					for (IResource d : repository.getResources()) {
+						if (d.getName().equals(name)) {
+							return d;
+						}
+					}
+				}
+			}
+			return null;
+		});
 	}
 
 	private static <T> T ui(Callable<T> callable) throws Exception {

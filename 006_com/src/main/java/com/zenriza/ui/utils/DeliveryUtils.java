@@ -12,10 +12,12 @@ import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.MessageBox;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Runs a delivery through the engine registry and reports the outcome in dialogs. It must be
- * called on the UI thread, since it opens message boxes on the active shell.
+ * called on the UI thread, since it opens message boxes on the workbench window's shell (on GTK
+ * no shell is active right after a dialog closes).
  */
 public class DeliveryUtils {
 
@@ -34,8 +36,8 @@ public class DeliveryUtils {
 				// An externalized delivery needs one of the given configurations, so an empty
 				// array ends here with an error box and nothing is executed.
 				if (confs.length == 0) {
-					MessageBox mb = new MessageBox(Display.getDefault()
-							.getActiveShell(), SWT.ERROR);
+					MessageBox mb = new MessageBox(PlatformUI.getWorkbench()
+							.getActiveWorkbenchWindow().getShell(), SWT.ERROR);
 					mb.setText(Messages.DeliveryUtils_0);
 					mb.setMessage(Messages.DeliveryUtils_1);
 					mb.open();
@@ -70,8 +72,8 @@ public class DeliveryUtils {
 			}
 
 			if (!avoid) {
-				MessageBox mb = new MessageBox(Display.getDefault()
-						.getActiveShell(), SWT.ICON_WORKING);
+				MessageBox mb = new MessageBox(PlatformUI.getWorkbench()
+						.getActiveWorkbenchWindow().getShell(), SWT.ICON_WORKING);
 				mb.setText(Messages.DeliveryUtils_5);
 				mb.setMessage(Messages.DeliveryUtils_6);
 				mb.open();

@@ -30,7 +30,7 @@
 		<xsl:for-each select="(//Object[@class = 'com.sunopsis.dwg.dbobj.SnpModel'])[1]">
 			<md:node id="{concat($import.id, 'MOD_', imp:field(., 'IMod'))}"
 					name="{(imp:field(., 'LschemaName')[. != ''], imp:field(., 'ModName'))[1]}"
-					defType="com.torrimex.file.directory" ref="./#{$md.parent.path}">
+					defType="com.torrimex.file.directory" internalVersion="V200" ref="./#{$md.parent.path}">
 				<xsl:for-each select="key('tables', imp:field(., 'IMod'))">
 					<xsl:variable name="file" select="concat($import.id, 'TAB_', imp:field(., 'ITable'))"/>
 					<node id="{$file}" name="{imp:field(., 'TableName')}" defType="com.torrimex.file.file" position="{position()}">

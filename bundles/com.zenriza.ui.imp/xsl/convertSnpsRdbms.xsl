@@ -29,7 +29,7 @@
 		<xsl:for-each select="(//Object[@class = 'com.sunopsis.dwg.dbobj.SnpModel'])[1]">
 			<xsl:variable name="id" select="concat($import.id, 'MOD_', imp:field(., 'IMod'))"/>
 			<md:node id="{$id}" name="{(imp:field(., 'LschemaName')[. != ''], imp:field(., 'ModName'))[1]}"
-					defType="com.torrimex.rdbms.schema" ref="./#{$md.parent.path}">
+					defType="com.torrimex.rdbms.schema" internalVersion="V200" ref="./#{$md.parent.path}">
 				<xsl:for-each select="key('tables', imp:field(., 'IMod'))">
 					<xsl:variable name="table" select="concat($import.id, 'TAB_', imp:field(., 'ITable'))"/>
 					<node id="{$table}" name="{imp:field(., 'TableName')}" defType="com.torrimex.rdbms.datastore" position="{position()}">

@@ -32,7 +32,7 @@
 		<xsl:variable name="models" select="//Object[@class = 'com.sunopsis.dwg.dbobj.SnpModel']"/>
 		<xsl:variable name="code" select="if ($techno) then imp:field($techno, 'TechIntName') else imp:field($models[1], 'TechIntName')"/>
 		<md:node id="{concat($import.id, 'TECHNO_', $code)}" name="{if ($techno) then imp:field($techno, 'TechName') else $code}"
-				defType="com.torrimex.rdbms.product" ref="./#{$md.parent.path}">
+				defType="com.torrimex.rdbms.product" internalVersion="V200" ref="./#{$md.parent.path}">
 			<xsl:for-each select="$models">
 				<xsl:variable name="schema" select="concat($import.id, 'MOD_', imp:field(., 'IMod'))"/>
 				<node id="{$schema}" name="{(imp:field(., 'LschemaName')[. != ''], imp:field(., 'ModName'))[1]}"

@@ -7,6 +7,7 @@ import com.drarara.xdi.designer.core.services.ICacheService;
 import com.drarara.xdi.designer.core.services.IGenerationService.ITaskSynchronizer;
 import com.drarara.xdi.designer.core.utils.E4InjectorHelper;
 import com.drarara.xdi.designer.core.utils.EMFResourceUtil;
+import com.drarara.xdi.designer.core.utils.ResourceMarkers;
 import com.torrimex.md.MdNode;
 import com.torrimex.md.MdTestSupport;
 import com.torrimex.md.presentation.custom.MdChooseTypeCreationPage;
@@ -173,6 +174,29 @@ public class ImportWizardIT {
 		ActionCode first = proc.getActionCode().get(0);
 		assertEquals("truncate", first.getCode());
 		assertEquals(proc.getActionCode().get(1), first.getLink().get(0).getTargetId());
+	}
+
+	/**
+	 * A product imported under an rdbms technology is a current metadata model: the model cache
+	 * marks it as no outdated model.
+	 */
+	@Test
+	public void anImportedModelIsNotOutdated() throws Exception {
+		IWorkbench workbench = PlatformWorkbench.get();
+		p = ResourcesPlugin.getWorkspace().getRoot().getProject("imp");
+		p.create(null);
+		p.open(null);
+		write("rdbms.tech", "<tech:tech xmlns:tech=\"http://www.torrimex.com/tech\" id=\"TECH_RDBMS\" name=\"com.torrimex.rdbms\"/>");
+		EObject tech = EMFResourceUtil.getRootElement(new ResourceSetImpl().getResource(URI.createPlatformResourceURI("/imp/rdbms.tech", true), true));
+		MdImportWizard md = new MdImportWizard();
+		run(workbench, md, () -> ((MdChooseTypeCreationPage) md.getPages()[0]).setEObject(tech),
+				export("ORA", "<Object class=\"com.sunopsis.dwg.dbobj.SnpTechno\">" + fields("TechIntName", "ORACLE", "TechName", "Oracle") + "</Object>"), null);
+		ICacheService cache = E4InjectorHelper.getService(ICacheService.class);
+		cache.init(false);
+		Job.getJobManager().join(ICacheService.class, null);
+		IFile product = p.getFile("ORA.md");
+		assertTrue(new String(product.getContents().readAllBytes(), StandardCharsets.UTF_8).contains("Oracle"));
+		assertEquals(0, product.findMarkers(ResourceMarkers.OUTDATED_MODEL, false, 0).length);
 	}
 
 	private void write(String name, String content) throws Exception {

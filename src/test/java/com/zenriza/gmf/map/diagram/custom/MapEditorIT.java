@@ -22,6 +22,7 @@ import com.zenriza.gmf.map.diagram.custom.upgrade.ResourcePropertyTester;
 import com.zenriza.gmf.map.diagram.custom.upgrade.UpgradeHandler;
 import com.zenriza.gmf.map.edit.provider.custom.MapperAdapter;
 import com.zenriza.gmf.proc.DocumentRoot;
+import com.zenriza.gmf.proc.diagram.non_rcp.custom.multi.MultiPageEditor;
 import com.zenriza.map.Datastore;
 import com.zenriza.map.Expression;
 import com.zenriza.map.Field;
@@ -61,6 +62,7 @@ import org.eclipse.gef.EditPart;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.requests.ChangeBoundsRequest;
 import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.requests.RequestConstants;
 import org.eclipse.gmf.runtime.notation.Bounds;
 import org.eclipse.gmf.runtime.notation.Node;
@@ -220,7 +222,8 @@ public class MapEditorIT {
 
 	@Test
 	public void theMenusOfferTheNewWizardsAndTheMapCommandsOnce() throws Exception {
-		IFile file = MapPlatformSupport.write(project, "menus.map", MapTestSupport.MAP); //$NON-NLS-1$
+		IFile file = MapPlatformSupport.write(project, "menus.map", MapTestSupport.MAP.replace("<field id=\"f1\" name=\"ID\" ref=\"demo.md#c1\"/>", //$NON-NLS-1$
+				"<field id=\"f1\" name=\"ID\" ref=\"demo.md#c1\"/><computedField id=\"cf1\" alias=\"A\"/><computedField id=\"cf2\" alias=\"B\"/><computedField id=\"cf3\" alias=\"C\"/>")); //$NON-NLS-1$
 		ui(() -> {
 			// the context menu of a project in the Project Explorer
 			CommonNavigator explorer = (CommonNavigator) page().showView(IPageLayout.ID_PROJECT_EXPLORER);
@@ -234,7 +237,29 @@ public class MapEditorIT {
 			assertEquals(labels.toString(), 1, Collections.frequency(labels, "Rename")); //$NON-NLS-1$
 			assertEquals(labels.toString(), 1, Collections.frequency(labels, "Open Metadata")); //$NON-NLS-1$
 			assertFalse(labels.toString(), labels.contains("Save as Image...")); //$NON-NLS-1$
+			assertEquals(labels.toString(), 1, Collections.frequency(labels, "Save As Image File...")); //$NON-NLS-1$
+
+			// on the middle one of three computed fields, Move Up and Move Down once (those of computed fields)
+			ContainerEditPart src = containerPart(editor, "SRC"); //$NON-NLS-1$
+			for (Object compartment : src.getChildren()) {
+				for (Object f : ((EditPart) compartment).getChildren()) {
+					if (((Datastore) src.resolveSemanticElement()).getComputedField().get(1) == ((IGraphicalEditPart) f).resolveSemanticElement()) {
+						editor.getDiagramGraphicalViewer().select((EditPart) f);
+					}
+				}
+			}
+			labels = labels(editor.getDiagramGraphicalViewer().getControl().getMenu());
+			assertEquals(labels.toString(), 1, Collections.frequency(labels, "Move Up")); //$NON-NLS-1$
+			assertEquals(labels.toString(), 1, Collections.frequency(labels, "Move Down")); //$NON-NLS-1$
 			page().closeEditor(editor, false);
+
+			// the process diagram's menu holds its own Save as Image..., not the map diagram's
+			MultiPageEditor process = (MultiPageEditor) page().openEditor(new FileEditorInput(MapPlatformSupport.write(project, "menus.proc", TEMPLATE)), //$NON-NLS-1$
+					"com.zenriza.gmf.proc.diagram.non_rcp.part.ProcDiagramEditorID"); //$NON-NLS-1$
+			labels = labels(process.getDiagramGraphicalViewer().getControl().getMenu());
+			assertEquals(labels.toString(), 1, Collections.frequency(labels, "Save as Image...")); //$NON-NLS-1$
+			assertFalse(labels.toString(), labels.contains("Save As Image File...")); //$NON-NLS-1$
+			page().closeEditor(process, false);
 		});
 	}
 

@@ -8,13 +8,16 @@ import org.eclipse.gmf.runtime.common.ui.util.IWorkbenchPartDescriptor;
 import org.eclipse.jface.action.GroupMarker;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchPart;
 
 /**
  * Fills pop-up menus: the standard groups, then the popupAction elements of the providers of the
  * extension point org.eclipse.gmf.runtime.common.ui.services.action.contributionItemProviders
- * (id and menubarPath), each action made by its provider's createAction.
+ * (id and menubarPath), each action made by its provider's createAction, of the popupContribution
+ * elements whose class the menu is and one of whose criteria the part's selection meets.
  */
 public final class ContributionItemService {
 
@@ -72,6 +75,9 @@ public final class ContributionItemService {
 				continue;
 			}
 			for (IConfigurationElement popup : providerElement.getChildren("popupContribution")) { //$NON-NLS-1$
+				if (!isInstance(menu.getClass(), popup.getAttribute("class")) || !applies(popup, part)) { //$NON-NLS-1$
+					continue;
+				}
 				for (IConfigurationElement action : popup.getChildren("popupAction")) { //$NON-NLS-1$
 					IAction created = ((IActionFactory) provider).createPopupAction(action.getAttribute("id"), descriptor); //$NON-NLS-1$
 					if (created == null) {
@@ -89,5 +95,37 @@ public final class ContributionItemService {
 				}
 			}
 		}
+	}
+
+	/**
+	 * Whether one of the popup contribution's criteria holds: every selected object of the part is
+	 * an instance of its objectClass (no criterion: always).
+	 */
+	private static boolean applies(IConfigurationElement popup, IWorkbenchPart part) {
+		IConfigurationElement[] criteria = popup.getChildren("popupStructuredContributionCriteria"); //$NON-NLS-1$
+		ISelection selection = part.getSite().getSelectionProvider() == null ? null : part.getSite().getSelectionProvider().getSelection();
+		for (IConfigurationElement criterion : criteria) {
+			boolean all = selection instanceof IStructuredSelection && !selection.isEmpty();
+			for (Object o : all ? ((IStructuredSelection) selection).toArray() : new Object[0]) {
+				all &= isInstance(o.getClass(), criterion.getAttribute("objectClass")); //$NON-NLS-1$
+			}
+			if (all) {
+				return true;
+			}
+		}
+		return criteria.length == 0;
+	}
+
+	/** Whether the type is, extends or implements the named class (none named: any). */
+	private static boolean isInstance(Class<?> type, String name) {
+		if (name == null || type.getName().equals(name)) {
+			return true;
+		}
+		for (Class<?> i : type.getInterfaces()) {
+			if (isInstance(i, name)) {
+				return true;
+			}
+		}
+		return type.getSuperclass() != null && isInstance(type.getSuperclass(), name);
 	}
 }

@@ -99,10 +99,10 @@ import org.junit.runner.RunWith;
 
 /**
  * The process editor in the designer's workbench: a new process made with the wizard, actions and
- * links drawn through the diagram's create commands, copy and paste, the replacement of a process
- * in the processes that call it, the process of a mapping opened, an editor restored at start, an
- * action renamed in the Properties view, the diagram saved as a GIF, and the Build operations Run,
- * Build package and Build documentation.
+ * links drawn through the diagram's create commands, copy and paste, a paste and a cut undone, the
+ * replacement of a process in the processes that call it, the process of a mapping opened, an editor
+ * restored at start, an action renamed in the Properties view, the diagram saved as a GIF, and the
+ * Build operations Run, Build package and Build documentation.
  */
 @RunWith(PlatformTestRunner.class)
 public class ProcessEditorIT {
@@ -125,6 +125,11 @@ public class ProcessEditorIT {
 	@Test
 	public void aPastedActionGetsANewName() throws Exception {
 		Jobs.aPastedActionGetsANewName();
+	}
+
+	@Test
+	public void ctrlZUndoesAWholePasteOrCut() throws Exception {
+		Jobs.ctrlZUndoesAWholePasteOrCut();
 	}
 
 	@Test
@@ -463,6 +468,31 @@ public class ProcessEditorIT {
 				page().closeEditor(editor, false);
 			});
 			assertTrue(read(file).contains("name=\"Load\"")); //$NON-NLS-1$
+		}
+
+		static void ctrlZUndoesAWholePasteOrCut() throws Exception {
+			IFile file = write("Undo.proc", process("P9", "Undo", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					"  <actionCode id=\"A9\" name=\"Extract\"><code>select 1</code></actionCode>\n")); //$NON-NLS-1$
+			ui(() -> {
+				MultiPageEditor editor = open(file);
+				ActionCodeEditPart extract = actionPart(editor, "Extract"); //$NON-NLS-1$
+				ActionProcess process = (ActionProcess) editor.getDiagram().getElement();
+				page().activate(editor);
+				// Ctrl+C, Ctrl+V, Ctrl+Z, then Ctrl+X, Ctrl+Z: each Ctrl+Z leaves the process as it was
+				for (String[] ids : new String[][] { { IWorkbenchCommandConstants.EDIT_COPY, IWorkbenchCommandConstants.EDIT_PASTE },
+						{ IWorkbenchCommandConstants.EDIT_CUT } }) {
+					for (String id : ids) {
+						editor.getDiagramGraphicalViewer().select(extract);
+						workbench.getService(IHandlerService.class).executeCommand(id, null);
+						CustomClipboardSupportGlobalActionHandler.unsetPasting();
+					}
+					assertTrue(process.getActionCode().size() != 1);
+					workbench.getService(IHandlerService.class).executeCommand(IWorkbenchCommandConstants.EDIT_UNDO, null);
+					assertEquals(1, process.getActionCode().size());
+					assertEquals(1, editor.getDiagram().getChildren().size());
+				}
+				page().closeEditor(editor, false);
+			});
 		}
 
 		static void savesTheDiagramAsAGif() throws Exception {

@@ -70,7 +70,7 @@ public abstract class DiagramActionBarContributor extends EditorActionBarContrib
 		getActionBars().updateActionBars();
 	}
 
-	/** A global action of an editor, carried out by the command of its provider's handler. */
+	/** A global action of an editor, carried out by the command of its provider's handler on the editor's command stack. */
 	private static class GlobalAction extends org.eclipse.jface.action.Action {
 
 		/** One provider of each class, as GMF keeps them, so that what is copied can be pasted. */
@@ -120,8 +120,9 @@ public abstract class DiagramActionBarContributor extends EditorActionBarContrib
 				};
 				org.eclipse.gmf.runtime.common.core.command.ICommand command = handler == null ? null : handler.getCommand(context);
 				if (command != null && command.canExecute()) {
-					org.eclipse.core.commands.operations.OperationHistoryFactory.getOperationHistory().execute(command,
-							new org.eclipse.core.runtime.NullProgressMonitor(), null);
+					// on the editor's command stack, under its undo context: one undo takes back the whole command
+					((org.eclipse.gef.commands.CommandStack) part.getAdapter(org.eclipse.gef.commands.CommandStack.class))
+							.execute(new org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy(command));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

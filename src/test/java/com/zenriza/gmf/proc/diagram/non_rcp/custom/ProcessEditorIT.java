@@ -70,7 +70,9 @@ import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.ImageData;
 import org.eclipse.swt.graphics.ImageLoader;
+import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
@@ -500,8 +502,15 @@ public class ProcessEditorIT {
 					"  <actionCode id=\"A5\" name=\"Extract\"><code>select 1</code></actionCode>\n")); //$NON-NLS-1$
 			File gif = project.getLocation().append("Picture.gif").toFile(); //$NON-NLS-1$
 			gif.delete();
+			List<RGB> colours = new ArrayList<RGB>();
 			ui(() -> {
 				MultiPageEditor editor = open(file);
+				while (workbench.getDisplay().readAndDispatch()) {
+					// the editor is shown
+				}
+				// the action's fill and outline, which the GIF keeps
+				colours.add(actionPart(editor, "Extract").getPrimaryShape().getBackgroundColor().getRGB()); //$NON-NLS-1$
+				colours.add(actionPart(editor, "Extract").getPrimaryShape().getForegroundColor().getRGB()); //$NON-NLS-1$
 				// the user picks GIF in the dialog of Save as Image
 				whenOpen(CopyToImageDialog.class, shell -> {
 					Combo format = controls(shell, Combo.class).get(0);
@@ -511,7 +520,13 @@ public class ProcessEditorIT {
 				workbench.getService(IHandlerService.class).executeCommand("com.zenriza.gmf.process.diagram.non_rcp.saveAsImage", null); //$NON-NLS-1$
 				page().closeEditor(editor, false);
 			});
-			assertEquals(SWT.IMAGE_GIF, new ImageLoader().load(gif.getPath())[0].type);
+			ImageData data = new ImageLoader().load(gif.getPath())[0];
+			assertEquals(SWT.IMAGE_GIF, data.type);
+			List<RGB> shown = new ArrayList<RGB>();
+			for (int i = 0; i < data.width * data.height; i++) {
+				shown.add(data.palette.getRGB(data.getPixel(i % data.width, i / data.width)));
+			}
+			assertTrue(colours.toString(), shown.containsAll(colours));
 		}
 
 		static void runSendsTheProcessToTheRuntimeEngine() throws Exception {

@@ -2,7 +2,9 @@
 package org.eclipse.gmf.runtime.diagram.ui.render.util;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
@@ -85,20 +87,44 @@ public class CopyToImageUtil {
 		return Collections.emptyList();
 	}
 
-	/** The image in 8 bits on a palette of 216 colours (6 levels of each primary), as GIF holds it. */
+	/**
+	 * The image in 8 bits on a palette of its own colours, as GIF holds it: the first 256 colours met
+	 * as they are, any further one as the nearest of them.
+	 */
 	private static ImageData toPalette(ImageData data) {
-		RGB[] colours = new RGB[216];
-		for (int i = 0; i < colours.length; i++) {
-			colours[i] = new RGB(i / 36 * 51, i / 6 % 6 * 51, i % 6 * 51);
-		}
-		ImageData indexed = new ImageData(data.width, data.height, 8, new PaletteData(colours));
+		Map<RGB, Integer> colours = new LinkedHashMap<RGB, Integer>();
+		int[] indices = new int[data.width * data.height];
 		for (int y = 0; y < data.height; y++) {
 			for (int x = 0; x < data.width; x++) {
 				RGB c = data.palette.getRGB(data.getPixel(x, y));
-				indexed.setPixel(x, y, Math.round(c.red / 51f) * 36 + Math.round(c.green / 51f) * 6 + Math.round(c.blue / 51f));
+				Integer index = colours.get(c);
+				if (index == null && colours.size() < 256) {
+					index = colours.size();
+					colours.put(c, index);
+				} else if (index == null) {
+					index = nearest(colours, c);
+				}
+				indices[y * data.width + x] = index;
 			}
 		}
+		ImageData indexed = new ImageData(data.width, data.height, 8, new PaletteData(colours.keySet().toArray(new RGB[colours.size()])));
+		indexed.setPixels(0, 0, indices.length, indices, 0);
 		return indexed;
+	}
+
+	/** The index of the palette's colour nearest to c. */
+	private static int nearest(Map<RGB, Integer> colours, RGB c) {
+		int best = 0;
+		int distance = Integer.MAX_VALUE;
+		for (Map.Entry<RGB, Integer> e : colours.entrySet()) {
+			RGB p = e.getKey();
+			int d = (p.red - c.red) * (p.red - c.red) + (p.green - c.green) * (p.green - c.green) + (p.blue - c.blue) * (p.blue - c.blue);
+			if (d < distance) {
+				distance = d;
+				best = e.getValue();
+			}
+		}
+		return best;
 	}
 
 	private static void paint(IFigure figure, Graphics graphics) {

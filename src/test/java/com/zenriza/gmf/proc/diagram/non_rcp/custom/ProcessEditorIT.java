@@ -70,7 +70,9 @@ import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.ImageData;
 import org.eclipse.swt.graphics.ImageLoader;
+import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
@@ -99,10 +101,10 @@ import org.junit.runner.RunWith;
 
 /**
  * The process editor in the designer's workbench: a new process made with the wizard, actions and
- * links drawn through the diagram's create commands, copy and paste, the replacement of a process
- * in the processes that call it, the process of a mapping opened, an editor restored at start, an
- * action renamed in the Properties view, the diagram saved as a GIF, and the Build operations Run,
- * Build package and Build documentation.
+ * links drawn through the diagram's create commands, copy and paste, a paste and a cut undone, the
+ * replacement of a process in the processes that call it, the process of a mapping opened, an editor
+ * restored at start, an action renamed in the Properties view, the diagram saved as a GIF, and the
+ * Build operations Run, Build package and Build documentation.
  */
 @RunWith(PlatformTestRunner.class)
 public class ProcessEditorIT {
@@ -125,6 +127,11 @@ public class ProcessEditorIT {
 	@Test
 	public void aPastedActionGetsANewName() throws Exception {
 		Jobs.aPastedActionGetsANewName();
+	}
+
+	@Test
+	public void ctrlZUndoesAWholePasteOrCut() throws Exception {
+		Jobs.ctrlZUndoesAWholePasteOrCut();
 	}
 
 	@Test
@@ -474,6 +481,31 @@ public class ProcessEditorIT {
 			});
 		}
 
+		static void ctrlZUndoesAWholePasteOrCut() throws Exception {
+			IFile file = write("Undo.proc", process("P9", "Undo", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					"  <actionCode id=\"A9\" name=\"Extract\"><code>select 1</code></actionCode>\n")); //$NON-NLS-1$
+			ui(() -> {
+				MultiPageEditor editor = open(file);
+				ActionCodeEditPart extract = actionPart(editor, "Extract"); //$NON-NLS-1$
+				ActionProcess process = (ActionProcess) editor.getDiagram().getElement();
+				page().activate(editor);
+				// Ctrl+C, Ctrl+V, Ctrl+Z, then Ctrl+X, Ctrl+Z: each Ctrl+Z leaves the process as it was
+				for (String[] ids : new String[][] { { IWorkbenchCommandConstants.EDIT_COPY, IWorkbenchCommandConstants.EDIT_PASTE },
+						{ IWorkbenchCommandConstants.EDIT_CUT } }) {
+					for (String id : ids) {
+						editor.getDiagramGraphicalViewer().select(extract);
+						workbench.getService(IHandlerService.class).executeCommand(id, null);
+						CustomClipboardSupportGlobalActionHandler.unsetPasting();
+					}
+					assertTrue(process.getActionCode().size() != 1);
+					workbench.getService(IHandlerService.class).executeCommand(IWorkbenchCommandConstants.EDIT_UNDO, null);
+					assertEquals(1, process.getActionCode().size());
+					assertEquals(1, editor.getDiagram().getChildren().size());
+				}
+				page().closeEditor(editor, false);
+			});
+		}
+
 		/**
 		 * Selects the action in the editor and returns the text of its name in the Properties view.
 		 */
@@ -502,8 +534,15 @@ public class ProcessEditorIT {
 					"  <actionCode id=\"A5\" name=\"Extract\"><code>select 1</code></actionCode>\n")); //$NON-NLS-1$
 			File gif = project.getLocation().append("Picture.gif").toFile(); //$NON-NLS-1$
 			gif.delete();
+			List<RGB> colours = new ArrayList<RGB>();
 			ui(() -> {
 				MultiPageEditor editor = open(file);
+				while (workbench.getDisplay().readAndDispatch()) {
+					// the editor is shown
+				}
+				// the action's fill and outline, which the GIF keeps
+				colours.add(actionPart(editor, "Extract").getPrimaryShape().getBackgroundColor().getRGB()); //$NON-NLS-1$
+				colours.add(actionPart(editor, "Extract").getPrimaryShape().getForegroundColor().getRGB()); //$NON-NLS-1$
 				// the user picks GIF in the dialog of Save as Image
 				whenOpen(CopyToImageDialog.class, shell -> {
 					Combo format = controls(shell, Combo.class).get(0);
@@ -513,7 +552,13 @@ public class ProcessEditorIT {
 				workbench.getService(IHandlerService.class).executeCommand("com.zenriza.gmf.process.diagram.non_rcp.saveAsImage", null); //$NON-NLS-1$
 				page().closeEditor(editor, false);
 			});
-			assertEquals(SWT.IMAGE_GIF, new ImageLoader().load(gif.getPath())[0].type);
+			ImageData data = new ImageLoader().load(gif.getPath())[0];
+			assertEquals(SWT.IMAGE_GIF, data.type);
+			List<RGB> shown = new ArrayList<RGB>();
+			for (int i = 0; i < data.width * data.height; i++) {
+				shown.add(data.palette.getRGB(data.getPixel(i % data.width, i / data.width)));
+			}
+			assertTrue(colours.toString(), shown.containsAll(colours));
 		}
 
 		static void runSendsTheProcessToTheRuntimeEngine() throws Exception {

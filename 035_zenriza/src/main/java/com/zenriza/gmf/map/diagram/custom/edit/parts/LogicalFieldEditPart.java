@@ -56,6 +56,10 @@ public abstract class LogicalFieldEditPart extends org.eclipse.gmf.runtime.diagr
 		super(view);
 	}
 
+	protected IFigure createFigure() {
+		return createFigurePrim();
+	}
+
 	protected IFigure createFigurePrim() {
 		// Cleared so getLabelDelegate builds a new delegate around the new figure's label.
 		labelDelegate = null;

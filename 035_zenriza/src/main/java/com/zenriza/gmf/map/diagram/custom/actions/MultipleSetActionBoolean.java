@@ -3,6 +3,7 @@ package com.zenriza.gmf.map.diagram.custom.actions;
 import com.zenriza.gmf.map.diagram.custom.edit.parts.ContainerEditPart;
 import com.zenriza.gmf.map.diagram.custom.edit.parts.LogicalFieldEditPart;
 import com.zenriza.gmf.map.diagram.custom.edit.parts.util.ActiveSetDescriptorHelper;
+import com.zenriza.map.ComputedField;
 import com.zenriza.map.IContainer;
 import com.zenriza.map.ILogicalField;
 import com.zenriza.map.MapPackage;
@@ -108,7 +109,8 @@ public class MultipleSetActionBoolean implements IObjectActionDelegate {
 							else
 								enabled=true;
 						}
-						if(value!=null) {
+						// A computed field has none of these flags: it is left out.
+						if(value!=null && !(value instanceof ComputedField)) {
 							Boolean b = null;
 							// SerdeField values are read through their own features from
 							// serdeFieldMap.

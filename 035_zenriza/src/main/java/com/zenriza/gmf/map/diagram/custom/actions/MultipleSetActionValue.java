@@ -141,8 +141,9 @@ public class MultipleSetActionValue implements IObjectActionDelegate {
                             	enabled = false;
                             }
 							// UnexecutableCommand makes the compound refuse execution as a whole,
-							// so no element is changed.
-							if (eObject == null) {
+							// so no element is changed. So does a feature the element does not hold
+							// (the null-value flag of a computed field); the purge picks its object below.
+							if (eObject == null || esf != MapPackage.eINSTANCE.getExpression_Expression() && !esf.getEContainingClass().isInstance(eObject)) {
 								cc.append(UnexecutableCommand.INSTANCE);
 								enabled = false;
 								continue;

@@ -63,8 +63,8 @@ public class MapDropValidationService implements IDropValidationService {
 	}
 
 	/**
-	 * Serde fields defer to isSerdeFieldMappable. Any other field must be an IMetaData, or the
-	 * cast throws. With no MdNode-based restriction, the result is true.
+	 * Serde fields defer to isSerdeFieldMappable. A field without metadata (a computed field) can
+	 * be a target. With no MdNode-based restriction, the result is true.
 	 */
 	protected boolean fieldCanBeTarget(ILogicalField f) {
 		EObject object;
@@ -72,7 +72,7 @@ public class MapDropValidationService implements IDropValidationService {
 			ISerde serde = (ISerde) object;
 			return isSerdeFieldMappable(serde, f);
 		}
-		EObject ref = ((IMetaData) f).getRef();
+		EObject ref = f instanceof IMetaData ? ((IMetaData) f).getRef() : null;
 
 		if (ref instanceof MdNode) {
 			MdNode field = (MdNode) ref;

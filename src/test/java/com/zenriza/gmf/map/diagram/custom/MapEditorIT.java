@@ -18,12 +18,14 @@ import com.zenriza.gmf.map.diagram.custom.actions.RebuildRModel;
 import com.zenriza.gmf.map.diagram.custom.edit.parts.ContainerEditPart;
 import com.zenriza.gmf.map.diagram.custom.edit.parts.LogicalFieldEditPart;
 import com.zenriza.gmf.map.diagram.custom.figures.ContainerFigure;
+import com.zenriza.gmf.map.diagram.custom.figures.LogicalFieldFigure;
 import com.zenriza.gmf.map.diagram.custom.preferences.MapPreferenceConstants;
 import com.zenriza.gmf.map.diagram.custom.upgrade.ResourcePropertyTester;
 import com.zenriza.gmf.map.diagram.custom.upgrade.UpgradeHandler;
 import com.zenriza.gmf.map.edit.provider.custom.MapperAdapter;
 import com.zenriza.gmf.proc.DocumentRoot;
 import com.zenriza.gmf.proc.diagram.non_rcp.custom.multi.MultiPageEditor;
+import com.zenriza.map.ComputedField;
 import com.zenriza.map.Datastore;
 import com.zenriza.map.Expression;
 import com.zenriza.map.Field;
@@ -54,6 +56,7 @@ import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.emf.common.util.URI;
@@ -228,6 +231,16 @@ public class MapEditorIT {
 		}
 		menu.notifyListeners(SWT.Hide, new Event());
 		return labels;
+	}
+
+	/** The item of a shown menu with this text. */
+	private static MenuItem item(Menu menu, String text) {
+		for (MenuItem item : menu.getItems()) {
+			if (item.getText().replace("&", "").split("\t")[0].equals(text)) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				return item;
+			}
+		}
+		throw new AssertionError(text);
 	}
 
 	@Test
@@ -511,6 +524,47 @@ public class MapEditorIT {
 				boxes.add(c.getFigure().getBounds());
 			}
 			page().closeEditor(editor, false);
+		});
+	}
+
+	@Test
+	public void aComputedFieldShowsInItsDatastoreIsSelectedAndItsMenuClearsItsFormula() throws Exception {
+		IFile file = MapPlatformSupport.write(project, "computed.map", MapTestSupport.MAP.replace("<field id=\"f1\" name=\"ID\" ref=\"demo.md#c1\"/>", //$NON-NLS-1$ //$NON-NLS-2$
+				"<field id=\"f1\" name=\"ID\" ref=\"demo.md#c1\"/><computedField id=\"cf1\" alias=\"TOTAL\"><formula>SRC.ID * 2</formula></computedField>")); //$NON-NLS-1$
+		ui(() -> {
+			MapDiagramEditor editor = open(file);
+			while (workbench.getDisplay().readAndDispatch()) {
+				// the figures are laid out
+			}
+			ContainerEditPart src = containerPart(editor, "SRC"); //$NON-NLS-1$
+			ComputedField total = ((Datastore) src.resolveSemanticElement()).getComputedField().get(0);
+			for (Object compartment : src.getChildren()) {
+				for (Object f : ((EditPart) compartment).getChildren()) {
+					if (((IGraphicalEditPart) f).resolveSemanticElement() == total) {
+						// its name shows in the box, and a click selects it
+						IFigure figure = ((IGraphicalEditPart) f).getFigure();
+						assertTrue(String.valueOf(figure), figure instanceof LogicalFieldFigure);
+						assertEquals("TOTAL", ((LogicalFieldFigure) figure).getFieldLabelFigure().getText()); //$NON-NLS-1$
+						assertTrue(figure.getBounds().toString(), ((ContainerFigure) src.getPrimaryShape()).getViewport().getBounds().contains(figure.getBounds()));
+						editor.getDiagramGraphicalViewer().select((EditPart) f);
+						assertEquals(Collections.singletonList(f), editor.getDiagramGraphicalViewer().getSelectedEditParts());
+						// its Mapping menu: the flags of the fields are disabled, Remove the Expressions clears its formula
+						Menu menu = editor.getDiagramGraphicalViewer().getControl().getMenu();
+						menu.notifyListeners(SWT.Show, new Event());
+						Menu mapping = item(menu, "Mapping").getMenu(); //$NON-NLS-1$
+						mapping.notifyListeners(SWT.Show, new Event());
+						assertFalse(item(mapping, "Reject Null Values").isEnabled()); //$NON-NLS-1$
+						assertFalse(item(mapping, "Insert").isEnabled()); //$NON-NLS-1$
+						item(mapping, "Remove the Expressions").notifyListeners(SWT.Selection, new Event()); //$NON-NLS-1$
+						mapping.notifyListeners(SWT.Hide, new Event());
+						menu.notifyListeners(SWT.Hide, new Event());
+						assertNull(total.getFormula());
+						page().closeEditor(editor, false);
+						return;
+					}
+				}
+			}
+			throw new AssertionError("no part of the computed field"); //$NON-NLS-1$
 		});
 	}
 

@@ -54,9 +54,12 @@ import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.gef.ContextMenuProvider;
+import org.eclipse.gef.LayerConstants;
 import org.eclipse.gef.RequestConstants;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gmf.runtime.diagram.core.edithelpers.CreateElementRequestAdapter;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramRootEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.render.internal.dialogs.CopyToImageDialog;
 import org.eclipse.gmf.runtime.diagram.ui.requests.CreateUnspecifiedTypeConnectionRequest;
@@ -65,6 +68,7 @@ import org.eclipse.gmf.runtime.emf.type.core.IHintedType;
 import org.eclipse.gmf.runtime.emf.type.core.requests.CreateElementRequest;
 import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.Node;
+import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -132,6 +136,11 @@ public class ProcessEditorIT {
 	@Test
 	public void ctrlZUndoesAWholePasteOrCut() throws Exception {
 		Jobs.ctrlZUndoesAWholePasteOrCut();
+	}
+
+	@Test
+	public void deleteFromModelOfALinkedActionLeavesNoLink() throws Exception {
+		Jobs.deleteFromModelOfALinkedActionLeavesNoLink();
 	}
 
 	@Test
@@ -483,7 +492,8 @@ public class ProcessEditorIT {
 
 		static void ctrlZUndoesAWholePasteOrCut() throws Exception {
 			IFile file = write("Undo.proc", process("P9", "Undo", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-					"  <actionCode id=\"A9\" name=\"Extract\"><code>select 1</code></actionCode>\n")); //$NON-NLS-1$
+					"  <actionCode id=\"A9\" name=\"Extract\"><code>select 1</code><link id=\"L9\" targetId=\"B9\"/></actionCode>\n" //$NON-NLS-1$
+							+ "  <actionCode id=\"B9\" name=\"Transform\"><code>select 2</code></actionCode>\n")); //$NON-NLS-1$
 			ui(() -> {
 				MultiPageEditor editor = open(file);
 				ActionCodeEditPart extract = actionPart(editor, "Extract"); //$NON-NLS-1$
@@ -497,13 +507,41 @@ public class ProcessEditorIT {
 						workbench.getService(IHandlerService.class).executeCommand(id, null);
 						CustomClipboardSupportGlobalActionHandler.unsetPasting();
 					}
-					assertTrue(process.getActionCode().size() != 1);
+					assertTrue(process.getActionCode().size() != 2);
 					workbench.getService(IHandlerService.class).executeCommand(IWorkbenchCommandConstants.EDIT_UNDO, null);
-					assertEquals(1, process.getActionCode().size());
-					assertEquals(1, editor.getDiagram().getChildren().size());
+					assertEquals(2, process.getActionCode().size());
+					assertEquals(2, editor.getDiagram().getChildren().size());
+					// the link drawn once
+					assertEquals(1, editor.getDiagram().getEdges().size());
+					assertEquals(1, drawnLinks(editor));
 				}
 				page().closeEditor(editor, false);
 			});
+		}
+
+		static void deleteFromModelOfALinkedActionLeavesNoLink() throws Exception {
+			IFile file = write("Delete.proc", process("P10", "Delete", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					"  <actionCode id=\"A10\" name=\"Extract\"><code>select 1</code><link id=\"L10\" targetId=\"B10\"/></actionCode>\n" //$NON-NLS-1$
+							+ "  <actionCode id=\"B10\" name=\"Transform\"><code>select 2</code></actionCode>\n")); //$NON-NLS-1$
+			ui(() -> {
+				MultiPageEditor editor = open(file);
+				assertEquals(1, drawnLinks(editor));
+				// Delete from Model in the context menu of Extract
+				editor.getDiagramGraphicalViewer().select(actionPart(editor, "Extract")); //$NON-NLS-1$
+				ContextMenuProvider menu = (ContextMenuProvider) editor.getDiagramGraphicalViewer().getContextMenu();
+				menu.removeAll();
+				menu.buildContextMenu(menu);
+				((ActionContributionItem) menu.find("deleteFromModelAction")).getAction().run(); //$NON-NLS-1$
+				assertEquals(1, ((ActionProcess) editor.getDiagram().getElement()).getActionCode().size());
+				assertEquals(0, editor.getDiagram().getEdges().size());
+				assertEquals(0, drawnLinks(editor));
+				page().closeEditor(editor, false);
+			});
+		}
+
+		/** The links drawn in the editor: the figures of its connection layer. */
+		private static int drawnLinks(MultiPageEditor editor) {
+			return ((DiagramRootEditPart) editor.getDiagramEditPart().getRoot()).getLayer(LayerConstants.CONNECTION_LAYER).getChildren().size();
 		}
 
 		/**

@@ -94,14 +94,19 @@ public final class ViewUtil {
 		return null;
 	}
 
-	/** Removes a view, the edges to and from it and its children. */
+	/** Removes a view, the edges to and from it and its children; a removed edge leaves its ends. */
 	public static void destroy(View view) {
 		if (view == null) {
 			return;
 		}
 		List<Edge> edges = new ArrayList<Edge>();
 		collectEdges(view, edges);
+		if (view instanceof Edge) {
+			edges.add((Edge) view);
+		}
 		for (Edge edge : edges) {
+			edge.setSource(null);
+			edge.setTarget(null);
 			EcoreUtil.remove(edge);
 		}
 		EcoreUtil.remove(view);

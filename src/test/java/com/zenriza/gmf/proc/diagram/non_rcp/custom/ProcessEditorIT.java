@@ -511,9 +511,10 @@ public class ProcessEditorIT {
 					workbench.getService(IHandlerService.class).executeCommand(IWorkbenchCommandConstants.EDIT_UNDO, null);
 					assertEquals(2, process.getActionCode().size());
 					assertEquals(2, editor.getDiagram().getChildren().size());
-					// the link drawn once
+					// the link drawn once, and nothing left to undo
 					assertEquals(1, editor.getDiagram().getEdges().size());
 					assertEquals(1, drawnLinks(editor));
+					assertFalse(editor.getDiagramEditDomain().getDiagramCommandStack().canUndo());
 				}
 				page().closeEditor(editor, false);
 			});

@@ -18,7 +18,6 @@ import org.eclipse.gmf.runtime.common.core.command.CommandResult;
 import org.eclipse.gmf.runtime.common.core.command.CompositeCommand;
 import org.eclipse.gmf.runtime.diagram.core.util.ViewType;
 import org.eclipse.gmf.runtime.diagram.ui.commands.DeferredCreateConnectionViewCommand;
-import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
 import org.eclipse.gmf.runtime.diagram.ui.commands.SetBoundsCommand;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramRootEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
@@ -163,11 +162,10 @@ public class CustomPasteCommand extends CompositeCommand {
                             bounds.get(v).translate(upperLeftPosition.getNegated()).translate(mousePosition)));
                 }
 
-                // The command stack is given a command only when there is something to create or
-                // move.
+                // Run only when there is something to create or move, within this command, so that
+                // the paste is undone as one.
                 if (!innerCmd.isEmpty()) {
-                    diagramPart.getDiagramEditDomain().getDiagramCommandStack().execute(
-                            new ICommandProxy(innerCmd));
+                    innerCmd.execute(monitor, info);
                 }
                               
                 ((CanonicalEditPolicy) diagramPart.getDiagramEditPart().

@@ -105,8 +105,9 @@ import org.junit.runner.RunWith;
 
 /**
  * The process editor in the designer's workbench: a new process made with the wizard, actions and
- * links drawn through the diagram's create commands, copy and paste, a paste and a cut undone, the
- * replacement of a process in the processes that call it, the process of a mapping opened, an editor
+ * links drawn through the diagram's create commands, copy and paste, a paste and a cut undone, a
+ * linked action deleted from the model, the replacement of a process in the processes that call it,
+ * the process of a mapping opened, an editor
  * restored at start, an action renamed in the Properties view, the diagram saved as a GIF, and the
  * Build operations Run, Build package and Build documentation.
  */

@@ -372,7 +372,12 @@ public class ProblemUpdateListener implements ResourceSetListener {
             registration = Platform.getBundle("com.zenriza.gmf.map").getBundleContext()
                     .registerService(UDFVariableConflictState.class, state, properties);
             targets.add(map);
-            IStatus status = batchValidator.validate(targets);
+            IStatus status;
+            // The shared validator runs one validation at a time: the builder validates its
+            // mappings beside the editors.
+            synchronized (batchValidator) {
+                status = batchValidator.validate(targets);
+            }
             updateProblems(status);
             updateMarkers(map);
 
@@ -386,9 +391,11 @@ public class ProblemUpdateListener implements ResourceSetListener {
             // Traversal state is cleared after every run so the shared validator does not hold on
             // to validated objects.
             if (batchValidator != null) {
-                ITraversalStrategy s = batchValidator.getTraversalStrategy();
-                if (s instanceof CustomTraversalStrategy) {
-                    ((CustomTraversalStrategy) s).clear();
+                synchronized (batchValidator) {
+                    ITraversalStrategy s = batchValidator.getTraversalStrategy();
+                    if (s instanceof CustomTraversalStrategy) {
+                        ((CustomTraversalStrategy) s).clear();
+                    }
                 }
             }
         }

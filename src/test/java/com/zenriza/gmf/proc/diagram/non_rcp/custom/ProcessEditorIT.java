@@ -492,9 +492,9 @@ public class ProcessEditorIT {
 		}
 
 		static void ctrlZUndoesAWholePasteOrCut() throws Exception {
-			IFile file = write("Undo.proc", process("P9", "Undo", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-					"  <actionCode id=\"A9\" name=\"Extract\"><code>select 1</code><link id=\"L9\" targetId=\"B9\"/></actionCode>\n" //$NON-NLS-1$
-							+ "  <actionCode id=\"B9\" name=\"Transform\"><code>select 2</code></actionCode>\n")); //$NON-NLS-1$
+			IFile file = write("Undo.proc", process("P12", "Undo", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					"  <actionCode id=\"A12\" name=\"Extract\"><code>select 1</code><link id=\"L12\" targetId=\"B12\"/></actionCode>\n" //$NON-NLS-1$
+							+ "  <actionCode id=\"B12\" name=\"Transform\"><code>select 2</code></actionCode>\n")); //$NON-NLS-1$
 			ui(() -> {
 				MultiPageEditor editor = open(file);
 				ActionCodeEditPart extract = actionPart(editor, "Extract"); //$NON-NLS-1$
@@ -522,9 +522,9 @@ public class ProcessEditorIT {
 		}
 
 		static void deleteFromModelOfALinkedActionLeavesNoLink() throws Exception {
-			IFile file = write("Delete.proc", process("P10", "Delete", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-					"  <actionCode id=\"A10\" name=\"Extract\"><code>select 1</code><link id=\"L10\" targetId=\"B10\"/></actionCode>\n" //$NON-NLS-1$
-							+ "  <actionCode id=\"B10\" name=\"Transform\"><code>select 2</code></actionCode>\n")); //$NON-NLS-1$
+			IFile file = write("Delete.proc", process("P13", "Delete", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					"  <actionCode id=\"A13\" name=\"Extract\"><code>select 1</code><link id=\"L13\" targetId=\"B13\"/></actionCode>\n" //$NON-NLS-1$
+							+ "  <actionCode id=\"B13\" name=\"Transform\"><code>select 2</code></actionCode>\n")); //$NON-NLS-1$
 			ui(() -> {
 				MultiPageEditor editor = open(file);
 				assertEquals(1, drawnLinks(editor));

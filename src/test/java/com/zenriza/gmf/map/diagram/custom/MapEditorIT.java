@@ -780,9 +780,10 @@ public class MapEditorIT {
 		assertNull(built.getErrors().isEmpty() ? null : built.getErrors());
 
 		// Ctrl+S on an edited mapping builds it again (the automatic build): md and proc hold the edit
-		long procBuilt = proc.getLocalTimeStamp();
+		IFile saved = MapPlatformSupport.write(p, "saved.map", MapTestSupport.MAP.replace("name=\"m\"", "name=\"saved\" tech=\"demo.tech#TECH_DEMO\"")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		IFile savedMd = p.getFile("indy.build/saved.md"); //$NON-NLS-1$
 		ui(() -> {
-			MapDiagramEditor editor = open(p.getFile("m.map")); //$NON-NLS-1$
+			MapDiagramEditor editor = open(saved);
 			ContainerEditPart trg = containerPart(editor, "TRG"); //$NON-NLS-1$
 			Expression e = field((IContainer) trg.resolveSemanticElement(), "ID").getExpression().get(0); //$NON-NLS-1$
 			trg.getViewer().getEditDomain().getCommandStack().execute(new ICommandProxy(new SetValueCommand(
@@ -791,12 +792,12 @@ public class MapEditorIT {
 			page().closeEditor(editor, false);
 		});
 		end = System.currentTimeMillis() + 120_000;
-		while (!(content(md).contains("4711") && proc.getLocalTimeStamp() != procBuilt) && System.currentTimeMillis() < end) { //$NON-NLS-1$
+		while (!(savedMd.exists() && content(savedMd).contains("4711")) && System.currentTimeMillis() < end) { //$NON-NLS-1$
 			Thread.sleep(500);
 			p.refreshLocal(IProject.DEPTH_INFINITE, null);
 		}
-		assertTrue(content(md), content(md).contains("4711")); //$NON-NLS-1$
-		assertTrue(proc.getLocalTimeStamp() != procBuilt);
+		assertTrue(savedMd.exists() && content(savedMd).contains("4711")); //$NON-NLS-1$
+		assertTrue(p.getFile("indy.build/saved.proc").exists()); //$NON-NLS-1$
 	}
 
 	@Test

@@ -530,7 +530,8 @@ public class MapEditorIT {
 	@Test
 	public void aComputedFieldShowsInItsDatastoreIsSelectedAndItsMenuClearsItsFormula() throws Exception {
 		IFile file = MapPlatformSupport.write(project, "computed.map", MapTestSupport.MAP.replace("<field id=\"f1\" name=\"ID\" ref=\"demo.md#c1\"/>", //$NON-NLS-1$ //$NON-NLS-2$
-				"<field id=\"f1\" name=\"ID\" ref=\"demo.md#c1\"/><computedField id=\"cf1\" alias=\"TOTAL\"><formula>SRC.ID * 2</formula></computedField>")); //$NON-NLS-1$
+				"<field id=\"f1\" name=\"ID\" ref=\"demo.md#c1\"/><computedField id=\"cf1\" alias=\"TOTAL\"><formula>SRC.ID * 2</formula></computedField>" //$NON-NLS-1$
+				+ "<computedField id=\"cf2\" alias=\"LABEL\"><formula>upper(SRC.ID)</formula></computedField>")); //$NON-NLS-1$
 		ui(() -> {
 			MapDiagramEditor editor = open(file);
 			while (workbench.getDisplay().readAndDispatch()) {
@@ -559,6 +560,19 @@ public class MapEditorIT {
 						mapping.notifyListeners(SWT.Hide, new Event());
 						menu.notifyListeners(SWT.Hide, new Event());
 						assertNull(total.getFormula());
+						// Move Up on LABEL shows it above TOTAL at once, Move Down below it again
+						for (String[] move : new String[][] { { "Move Up", "LABEL" }, { "Move Down", "TOTAL" } }) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+							for (Object l : ((EditPart) compartment).getChildren()) {
+								if (((IGraphicalEditPart) l).resolveSemanticElement() != total) {
+									editor.getDiagramGraphicalViewer().select((EditPart) l);
+								}
+							}
+							menu.notifyListeners(SWT.Show, new Event());
+							item(menu, move[0]).notifyListeners(SWT.Selection, new Event());
+							menu.notifyListeners(SWT.Hide, new Event());
+							IFigure first = (IFigure) ((IGraphicalEditPart) compartment).getContentPane().getChildren().get(0);
+							assertEquals(move[0], move[1], ((LogicalFieldFigure) first).getFieldLabelFigure().getText());
+						}
 						page().closeEditor(editor, false);
 						return;
 					}

@@ -121,8 +121,8 @@ public abstract class CompartmentEditPart extends ListCompartmentEditPart {
 					}
 				}
 
-				// Missing positions or labels return 0. Collections.sort is stable, so those pairs
-				// keep their input order.
+				// Missing labels return 0. Collections.sort is stable, so those pairs keep their
+				// input order.
 				if (type.equals("com.zenriza.gmf.map.diagram.sort.position")) {
 					if (t1 != null && t2 != null) {
 						RLogicalField r1 = (RLogicalField) ((IReferencable) t1).getMapReference();
@@ -131,6 +131,10 @@ public abstract class CompartmentEditPart extends ListCompartmentEditPart {
 						if (r1 != null && r2 != null && r1.getPosition() != null && r2.getPosition() != null) {
 							return inverse * r1.getPosition().compareTo(r2.getPosition());
 						}
+						// Fields without a position (computed fields) keep the order of their
+						// container's list, so a moved one shows at its new place.
+						return inverse * Integer.compare(t1.eContainer().eContents().indexOf(t1),
+								t2.eContainer().eContents().indexOf(t2));
 					}
 				} else if (type.equals("com.zenriza.gmf.map.diagram.sort.name")) {
 					if (t1 != null && t2 != null && t1.getLabel() != null && t2.getLabel() != null) {

@@ -425,9 +425,10 @@ public class DiagramEditorContextMenuProvider extends
 										.evaluateConnection(
 												(IContainer) f.eContainer(),
 												IMetaDataInformationsProvider.EvaluationLocation.ON_REF);
-								// An unresolved proxy connection yields neither field action.
-								if (!obj.eIsProxy()
-										&& (obj instanceof MdNode)) {
+								// An unresolved proxy connection, or none (a query), yields
+								// neither field action.
+								if ((obj instanceof MdNode)
+										&& !obj.eIsProxy()) {
 									// Each capability is evaluated on its own, so a failure leaves
 									// only that flag false.
 									try {

@@ -54,6 +54,8 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IncrementalProjectBuilder;
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.draw2d.IFigure;
@@ -580,6 +582,44 @@ public class MapEditorIT {
 			}
 			throw new AssertionError("no part of the computed field"); //$NON-NLS-1$
 		});
+	}
+
+	@Test
+	public void theMenuOfAQueryFieldShowsWithNoErrorAndItsEnabledState() throws Exception {
+		IFile file = MapPlatformSupport.write(project, "query.map", MapTestSupport.MAP.replace("</map:map>", //$NON-NLS-1$ //$NON-NLS-2$
+				"<query id=\"q1\" alias=\"Q\"><field id=\"qf1\" name=\"A\"><expression id=\"qe1\" setDescriptorRef=\"qsd1\"><expression>SRC.ID</expression></expression></field>" //$NON-NLS-1$
+						+ "<setDescriptor id=\"qsd1\" label=\"A\"/></query></map:map>")); //$NON-NLS-1$
+		List<IStatus> errors = new ArrayList<IStatus>();
+		ILogListener log = (status, plugin) -> {
+			if (status.getSeverity() == IStatus.ERROR) {
+				errors.add(status);
+			}
+		};
+		ui(() -> {
+			MapDiagramEditor editor = open(file);
+			ContainerEditPart query = containerPart(editor, "Q"); //$NON-NLS-1$
+			for (Object compartment : query.getChildren()) {
+				for (Object f : ((EditPart) compartment).getChildren()) {
+					if (f instanceof LogicalFieldEditPart) {
+						editor.getDiagramGraphicalViewer().select((EditPart) f);
+					}
+				}
+			}
+			Platform.addLogListener(log);
+			try {
+				Menu menu = editor.getDiagramGraphicalViewer().getControl().getMenu();
+				menu.notifyListeners(SWT.Show, new Event());
+				Menu mapping = item(menu, "Mapping").getMenu(); //$NON-NLS-1$
+				mapping.notifyListeners(SWT.Show, new Event());
+				assertTrue(item(mapping, "Enabled").getSelection()); //$NON-NLS-1$
+				mapping.notifyListeners(SWT.Hide, new Event());
+				menu.notifyListeners(SWT.Hide, new Event());
+			} finally {
+				Platform.removeLogListener(log);
+				page().closeEditor(editor, false);
+			}
+		});
+		assertTrue(errors.toString(), errors.isEmpty());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import com.zenriza.map.ComputedField;
 import com.zenriza.map.IContainer;
 import com.zenriza.map.ILogicalField;
 import com.zenriza.map.MapPackage;
+import com.zenriza.map.QueryField;
 import com.zenriza.map.SerdeField;
 import com.zenriza.map.SetDescriptor;
 import com.zenriza.map.diagram.edit.parts.OutlinerInputCompartmentEditPart;
@@ -109,8 +110,10 @@ public class MultipleSetActionBoolean implements IObjectActionDelegate {
 							else
 								enabled=true;
 						}
-						// A computed field has none of these flags: it is left out.
-						if(value!=null && !(value instanceof ComputedField)) {
+						// A computed field has none of these flags, a query field only Enabled: they
+						// are left out of the others.
+						if(value!=null && !(value instanceof ComputedField)
+								&& !(value instanceof QueryField && f!=MapPackage.eINSTANCE.getField_Enable())) {
 							Boolean b = null;
 							// SerdeField values are read through their own features from
 							// serdeFieldMap.

@@ -175,6 +175,11 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 
 	@Override
 	public void activate() {
+		// as GMF: once only; the children that the canonical edit policies add while the parent
+		// activates are active already when the parent then activates its children
+		if (isActive()) {
+			return;
+		}
 		// GMF's order: listen first, so the views the canonical edit policies make when they
 		// activate (super.activate) get their edit parts
 		addNotationalListeners();

@@ -74,6 +74,8 @@ import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.events.MouseTrackListener;
 import org.eclipse.swt.graphics.ImageData;
 import org.eclipse.swt.graphics.ImageLoader;
 import org.eclipse.swt.graphics.RGB;
@@ -537,6 +539,11 @@ public class ProcessEditorIT {
 				assertEquals(1, ((ActionProcess) editor.getDiagram().getElement()).getActionCode().size());
 				assertEquals(0, editor.getDiagram().getEdges().size());
 				assertEquals(0, drawnLinks(editor));
+				// the pointer leaves the diagram: the tools of the removed action are not hidden again
+				// (its listeners are called directly: the workbench only logs what an event throws)
+				Event exit = new Event();
+				exit.widget = editor.getDiagramGraphicalViewer().getControl();
+				exit.widget.getTypedListeners(SWT.MouseExit, MouseTrackListener.class).forEach(l -> l.mouseExit(new MouseEvent(exit)));
 				page().closeEditor(editor, false);
 			});
 		}

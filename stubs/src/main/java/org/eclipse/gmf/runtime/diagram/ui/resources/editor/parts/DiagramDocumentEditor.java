@@ -207,12 +207,12 @@ public abstract class DiagramDocumentEditor extends DiagramEditor {
 		}
 	}
 
-	/** The document's content changed: the viewer shows its new diagram. */
+	/** The document's content changed: the viewer shows its new diagram, as on the open (initializeGraphicalViewerContents). */
 	protected void handleElementContentReplaced() {
 		IDiagramDocument document = getDiagramDocument();
 		setDiagram(document == null ? null : document.getDiagram());
 		if (getGraphicalViewer() != null) {
-			getGraphicalViewer().setContents(getDiagram());
+			initializeGraphicalViewerContents();
 		}
 	}
 

@@ -512,6 +512,8 @@ public class MapDocumentProvider extends AbstractDocumentProvider implements IDi
 				MapDiagramEditorPlugin.getInstance().logError("Error handling element content change", ex); //$NON-NLS-1$
 			}
 		}
+		// loaded untracked as on the open: what the load adds leaves it unmodified; setDocumentContent tracks it again
+		changedResource.setTrackingModification(false);
 		changedResource.unload();
 		if (changedResource instanceof IMapResource) {
 			// the diagram is embedded in the mapping: it is read again from the reloaded mapping

@@ -659,6 +659,8 @@ public class MapEditorIT {
 			ContainerEditPart src = containerPart(editor[0], "SRC"); //$NON-NLS-1$
 			assertTrue(src.isActive());
 			assertNotNull(fieldPart(src, "NAME")); //$NON-NLS-1$
+			// as clean as after the open: the user changed nothing
+			assertFalse(editor[0].isDirty());
 			src.getViewer().select(editor[0].getDiagramEditPart());
 			RebuildRModel rebuild = new RebuildRModel(editor[0]);
 			rebuild.init();

@@ -87,6 +87,7 @@ public class CacheService implements ICacheService, ICacheService.IDependenciesG
 	private static final String INDEX_FILE = "modelCache.index"; //$NON-NLS-1$
 
 	private final Object lock = new Object();
+	private final Object markLock = new Object();
 
 	/** Every model file read, in the order of reading. */
 	private final Map<URI, SourceEntry> entries = new LinkedHashMap<URI, SourceEntry>();
@@ -564,21 +565,25 @@ public class CacheService implements ICacheService, ICacheService.IDependenciesG
 		if (!ModelFiles.isWorkspaceRunning()) {
 			return;
 		}
-		Map<URI, String[]> marks = new LinkedHashMap<URI, String[]>();
-		synchronized (lock) {
-			for (String id : fileIds) {
-				List<URI> duplicates = duplicatesOf(id);
-				for (URI u : byFileId.getOrDefault(id, Collections.<URI> emptyList())) {
-					SourceEntry e = entries.get(u);
-					marks.put(u, new String[] {
-							duplicates.contains(u) ? String.format("The id %s of this model is the id of %s", id, active(id).toPlatformString(true)) : null, //$NON-NLS-1$
-							isOutdated(e) ? String.format("The model is of the internal version %s and should be upgraded", e.internalVersion) : null }); //$NON-NLS-1$
+		// one marking at a time: an update that reads the index earlier does not set its markers
+		// beside or after those of a later one (a file got a marker twice)
+		synchronized (markLock) {
+			Map<URI, String[]> marks = new LinkedHashMap<URI, String[]>();
+			synchronized (lock) {
+				for (String id : fileIds) {
+					List<URI> duplicates = duplicatesOf(id);
+					for (URI u : byFileId.getOrDefault(id, Collections.<URI> emptyList())) {
+						SourceEntry e = entries.get(u);
+						marks.put(u, new String[] {
+								duplicates.contains(u) ? String.format("The id %s of this model is the id of %s", id, active(id).toPlatformString(true)) : null, //$NON-NLS-1$
+								isOutdated(e) ? String.format("The model is of the internal version %s and should be upgraded", e.internalVersion) : null }); //$NON-NLS-1$
+					}
 				}
 			}
-		}
-		for (Map.Entry<URI, String[]> m : marks.entrySet()) {
-			ResourceMarkers.set(m.getKey(), ResourceMarkers.DUPLICATE, ResourceMarkers.marker(IMarker.SEVERITY_ERROR, m.getValue()[0]));
-			ResourceMarkers.set(m.getKey(), ResourceMarkers.OUTDATED_MODEL, ResourceMarkers.marker(IMarker.SEVERITY_WARNING, m.getValue()[1]));
+			for (Map.Entry<URI, String[]> m : marks.entrySet()) {
+				ResourceMarkers.set(m.getKey(), ResourceMarkers.DUPLICATE, ResourceMarkers.marker(IMarker.SEVERITY_ERROR, m.getValue()[0]));
+				ResourceMarkers.set(m.getKey(), ResourceMarkers.OUTDATED_MODEL, ResourceMarkers.marker(IMarker.SEVERITY_WARNING, m.getValue()[1]));
+			}
 		}
 	}
 

@@ -213,9 +213,9 @@ public class MapEditorIT {
 		}
 	}
 
-	/** Waits (the UI thread running) until the condition holds, at most two minutes: the model index works behind the mapping builds. */
+	/** Waits (the UI thread running) until the condition holds, at most a minute. */
 	private static void await(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 120_000;
+		long end = System.currentTimeMillis() + 60_000;
 		boolean[] done = new boolean[1];
 		while (!done[0] && System.currentTimeMillis() < end) {
 			Thread.sleep(200);

@@ -119,13 +119,15 @@ public abstract class DiagramActionBarContributor extends EditorActionBarContrib
 					}
 				};
 				org.eclipse.gmf.runtime.common.core.command.ICommand command = handler == null ? null : handler.getCommand(context);
-				if (command != null && command.canExecute() && "copy".equals(actionId)) { //$NON-NLS-1$
-					// a copy changes no model: it stays out of the undo history
-					command.execute(new org.eclipse.core.runtime.NullProgressMonitor(), null);
-				} else if (command != null && command.canExecute()) {
-					// on the editor's command stack, under its undo context: one undo takes back the whole command
-					((org.eclipse.gef.commands.CommandStack) part.getAdapter(org.eclipse.gef.commands.CommandStack.class))
-							.execute(new org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy(command));
+				if (command != null && command.canExecute()) {
+					if ("copy".equals(actionId)) { //$NON-NLS-1$
+						// a copy changes no model: it stays out of the undo history
+						command.execute(new org.eclipse.core.runtime.NullProgressMonitor(), null);
+					} else {
+						// on the editor's command stack, under its undo context: one undo takes back the whole command
+						((org.eclipse.gef.commands.CommandStack) part.getAdapter(org.eclipse.gef.commands.CommandStack.class))
+								.execute(new org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy(command));
+					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

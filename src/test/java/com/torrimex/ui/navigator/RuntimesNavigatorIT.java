@@ -126,11 +126,7 @@ public class RuntimesNavigatorIT {
 
 	@Test
 	public void aDeliveryListsItsSchedules() throws Exception {
-		DataModel model = ui(() -> {
-			DataModel m = new DataModel();
-			m.refreshAllNavigator();
-			return m;
-		});
+		DataModel model = model();
 		IResource schedule = waitFor(() -> {
 			for (IResource runtime : model.getOwnRuntimes().getResources()) {
 				for (IResource repository : runtime.getResources()) {
@@ -218,11 +214,7 @@ public class RuntimesNavigatorIT {
 
 	@Test
 	public void savesANewScheduleOnTheRuntime() throws Exception {
-		DataModel model = ui(() -> {
-			DataModel m = new DataModel();
-			m.refreshAllNavigator();
-			return m;
-		});
+		DataModel model = model();
 		IResource delivery = delivery(model, "LOAD");
 		FormEditor editor = ui(() -> {
 			NewSchedule newSchedule = new NewSchedule();
@@ -263,11 +255,7 @@ public class RuntimesNavigatorIT {
 
 	@Test
 	public void executesADeliveryWithParametersFromTheViewAndConfirmsTheRun() throws Exception {
-		DataModel model = ui(() -> {
-			DataModel m = new DataModel();
-			m.refreshAllNavigator();
-			return m;
-		});
+		DataModel model = model();
 		IResource delivery = delivery(model, "LOAD");
 		int executions = engine.getExecutions().size();
 		List<String> told = new ArrayList<>();
@@ -380,6 +368,15 @@ public class RuntimesNavigatorIT {
 			}
 		}
 		return message;
+	}
+
+	/** The Runtimes view's model, refreshed from the runtimes. */
+	private static DataModel model() throws Exception {
+		return ui(() -> {
+			DataModel m = new DataModel();
+			m.refreshAllNavigator();
+			return m;
+		});
 	}
 
 	private static IResource delivery(DataModel model, String name) throws Exception {

@@ -42,6 +42,7 @@ import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.ui.IImportWizard;
 import org.eclipse.ui.IWorkbench;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osgi.framework.BundleContext;
@@ -62,6 +63,16 @@ public class ImportWizardIT {
 
 	private File export;
 
+	private IWorkbench workbench;
+
+	@Before
+	public void setUp() throws Exception {
+		workbench = PlatformWorkbench.get();
+		p = ResourcesPlugin.getWorkspace().getRoot().getProject("imp");
+		p.create(null);
+		p.open(null);
+	}
+
 	@After
 	public void tearDown() throws Exception {
 		p.delete(true, null);
@@ -72,10 +83,6 @@ public class ImportWizardIT {
 
 	@Test
 	public void createsTheMetadataFileAndRunsTheImportTask() throws Exception {
-		IWorkbench workbench = PlatformWorkbench.get();
-		p = ResourcesPlugin.getWorkspace().getRoot().getProject("imp");
-		p.create(null);
-		p.open(null);
 		p.getFile("demo.tech").create(new ByteArrayInputStream(MdTestSupport.DEMO_TECH.getBytes(StandardCharsets.UTF_8)), true, null);
 		EObject tech = EMFResourceUtil.getRootElement(new ResourceSetImpl().getResource(URI.createPlatformResourceURI("/imp/demo.tech", true), true));
 		export = File.createTempFile("export", ".xml");
@@ -127,10 +134,6 @@ public class ImportWizardIT {
 	 */
 	@Test
 	public void importsTheExportsIntoModels() throws Exception {
-		IWorkbench workbench = PlatformWorkbench.get();
-		p = ResourcesPlugin.getWorkspace().getRoot().getProject("imp");
-		p.create(null);
-		p.open(null);
 		write("rdbms.tech", "<tech:tech xmlns:tech=\"http://www.torrimex.com/tech\" id=\"TECH_RDBMS\" name=\"com.torrimex.rdbms\">"
 				+ "<level code=\"com.torrimex.rdbms.product\" xmlName=\"product\" isFile=\"true\"/>"
 				+ "<level code=\"com.torrimex.rdbms.schema\" xmlName=\"schema\" isFile=\"true\"><parent>com.torrimex.rdbms.product</parent></level>"
@@ -182,10 +185,6 @@ public class ImportWizardIT {
 	 */
 	@Test
 	public void anImportedModelIsNotOutdated() throws Exception {
-		IWorkbench workbench = PlatformWorkbench.get();
-		p = ResourcesPlugin.getWorkspace().getRoot().getProject("imp");
-		p.create(null);
-		p.open(null);
 		write("rdbms.tech", "<tech:tech xmlns:tech=\"http://www.torrimex.com/tech\" id=\"TECH_RDBMS\" name=\"com.torrimex.rdbms\"/>");
 		EObject tech = EMFResourceUtil.getRootElement(new ResourceSetImpl().getResource(URI.createPlatformResourceURI("/imp/rdbms.tech", true), true));
 		MdImportWizard md = new MdImportWizard();

@@ -213,6 +213,17 @@ public class MapEditorIT {
 		}
 	}
 
+	/** New Mapping... in the project, its file named name: the wizard's Finish (on the UI thread). */
+	private static void newMapping(String name) {
+		MapQuickCreationWizard wizard = new MapQuickCreationWizard();
+		wizard.init(workbench, new StructuredSelection(project));
+		WizardDialog dialog = new WizardDialog(workbench.getActiveWorkbenchWindow().getShell(), wizard);
+		dialog.create();
+		wizard.domainModelFilePage.setFileName(name);
+		assertTrue(wizard.performFinish());
+		dialog.close();
+	}
+
 	/** Waits (the UI thread running) until the condition holds, at most a minute. */
 	private static void await(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 60_000;
@@ -298,13 +309,7 @@ public class MapEditorIT {
 			Thread.sleep(200);
 		}
 		ui(() -> {
-			MapQuickCreationWizard wizard = new MapQuickCreationWizard();
-			wizard.init(workbench, new StructuredSelection(project));
-			WizardDialog dialog = new WizardDialog(workbench.getActiveWorkbenchWindow().getShell(), wizard);
-			dialog.create();
-			wizard.domainModelFilePage.setFileName("Orders"); //$NON-NLS-1$
-			assertTrue(wizard.performFinish());
-			dialog.close();
+			newMapping("Orders"); //$NON-NLS-1$
 
 			// the editor shows the diagram of the new mapping
 			IEditorPart editor = page().getActiveEditor();
@@ -860,13 +865,7 @@ public class MapEditorIT {
 	public void aMappingMadeByTheWizardWithTheDefaultTechnologyBuilds() throws Exception {
 		MapDiagramEditorPlugin.getInstance().getPreferenceStore().setToDefault(MapPreferenceConstants.P_TECH_MAP_ID);
 		ui(() -> {
-			MapQuickCreationWizard wizard = new MapQuickCreationWizard();
-			wizard.init(workbench, new StructuredSelection(project));
-			WizardDialog dialog = new WizardDialog(workbench.getActiveWorkbenchWindow().getShell(), wizard);
-			dialog.create();
-			wizard.domainModelFilePage.setFileName("Defaults"); //$NON-NLS-1$
-			assertTrue(wizard.performFinish());
-			dialog.close();
+			newMapping("Defaults"); //$NON-NLS-1$
 			page().closeEditor(page().getActiveEditor(), false);
 		});
 		IFile file = project.getFile("Defaults.map"); //$NON-NLS-1$

@@ -249,6 +249,13 @@ public class ProcessEditorIT {
 			return f;
 		}
 
+		/** Writes the process name.proc of the actions Extract and Transform, Extract linked to Transform; n numbers its ids. */
+		private static IFile writeLinked(String name, int n) throws Exception {
+			return write(name + ".proc", process("P" + n, name, //$NON-NLS-1$ //$NON-NLS-2$
+					"  <actionCode id=\"A" + n + "\" name=\"Extract\"><code>select 1</code><link id=\"L" + n + "\" targetId=\"B" + n + "\"/></actionCode>\n" //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+							+ "  <actionCode id=\"B" + n + "\" name=\"Transform\"><code>select 2</code></actionCode>\n")); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+
 		private static String process(String id, String name, String content) {
 			return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n" //$NON-NLS-1$
 					+ "<proc:process xmlns:proc=\"http://www.example.org/proc\" id=\"" + id + "\" name=\"" + name + "\">\n" //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
@@ -494,9 +501,7 @@ public class ProcessEditorIT {
 		}
 
 		static void ctrlZUndoesAWholePasteOrCut() throws Exception {
-			IFile file = write("Undo.proc", process("P12", "Undo", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-					"  <actionCode id=\"A12\" name=\"Extract\"><code>select 1</code><link id=\"L12\" targetId=\"B12\"/></actionCode>\n" //$NON-NLS-1$
-							+ "  <actionCode id=\"B12\" name=\"Transform\"><code>select 2</code></actionCode>\n")); //$NON-NLS-1$
+			IFile file = writeLinked("Undo", 12); //$NON-NLS-1$
 			ui(() -> {
 				MultiPageEditor editor = open(file);
 				ActionCodeEditPart extract = actionPart(editor, "Extract"); //$NON-NLS-1$
@@ -524,9 +529,7 @@ public class ProcessEditorIT {
 		}
 
 		static void deleteFromModelOfALinkedActionLeavesNoLink() throws Exception {
-			IFile file = write("Delete.proc", process("P13", "Delete", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-					"  <actionCode id=\"A13\" name=\"Extract\"><code>select 1</code><link id=\"L13\" targetId=\"B13\"/></actionCode>\n" //$NON-NLS-1$
-							+ "  <actionCode id=\"B13\" name=\"Transform\"><code>select 2</code></actionCode>\n")); //$NON-NLS-1$
+			IFile file = writeLinked("Delete", 13); //$NON-NLS-1$
 			ui(() -> {
 				MultiPageEditor editor = open(file);
 				assertEquals(1, drawnLinks(editor));

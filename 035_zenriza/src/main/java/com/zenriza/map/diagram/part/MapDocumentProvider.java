@@ -512,6 +512,8 @@ public class MapDocumentProvider extends AbstractDocumentProvider implements IDi
 				MapDiagramEditorPlugin.getInstance().logError("Error handling element content change", ex); //$NON-NLS-1$
 			}
 		}
+		// the editor lets go of its parts while their model is still loaded
+		fireElementContentAboutToBeReplaced(info.getEditorInput());
 		// loaded untracked as on the open: what the load adds leaves it unmodified; setDocumentContent tracks it again
 		changedResource.setTrackingModification(false);
 		changedResource.unload();
@@ -522,11 +524,12 @@ public class MapDocumentProvider extends AbstractDocumentProvider implements IDi
 			info.getResourceSet().getResources().remove(diagramResource);
 		}
 
-		fireElementContentAboutToBeReplaced(info.getEditorInput());
 		removeUnchangedElementListeners(info.getEditorInput(), info);
 		info.fStatus = null;
 		try {
 			setDocumentContent(info.fDocument, info.getEditorInput());
+			// the editor holds the file's content again: a save may overwrite it
+			info.setSynchronized(changedResource);
 		} catch (CoreException e) {
 			info.fStatus = e.getStatus();
 		}

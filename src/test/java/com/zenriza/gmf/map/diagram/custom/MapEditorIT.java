@@ -593,6 +593,7 @@ public class MapEditorIT {
 	public void theMenuOfAQueryFieldShowsWithNoErrorAndItsEnabledState() throws Exception {
 		IFile file = MapPlatformSupport.write(project, "query.map", MapTestSupport.MAP.replace("</map:map>", //$NON-NLS-1$ //$NON-NLS-2$
 				"<query id=\"q1\" alias=\"Q\"><field id=\"qf1\" name=\"A\"><expression id=\"qe1\" setDescriptorRef=\"qsd1\"><expression>SRC.ID</expression></expression></field>" //$NON-NLS-1$
+						+ "<field id=\"qf2\" name=\"B\"><expression id=\"qe2\" setDescriptorRef=\"qsd1\"><expression>SRC.ID</expression></expression></field>" //$NON-NLS-1$
 						+ "<setDescriptor id=\"qsd1\" label=\"A\"/></query></map:map>")); //$NON-NLS-1$
 		List<IStatus> errors = new ArrayList<IStatus>();
 		ILogListener log = (status, plugin) -> {
@@ -619,6 +620,15 @@ public class MapEditorIT {
 				assertTrue(item(mapping, "Enabled").getSelection()); //$NON-NLS-1$
 				mapping.notifyListeners(SWT.Hide, new Event());
 				menu.notifyListeners(SWT.Hide, new Event());
+				// Move Up on B, the field selected last, shows it above A at once, and Ctrl+S saves that order
+				IGraphicalEditPart b = (IGraphicalEditPart) editor.getDiagramGraphicalViewer().getSelectedEditParts().get(0);
+				menu.notifyListeners(SWT.Show, new Event());
+				item(menu, "Move Up").notifyListeners(SWT.Selection, new Event()); //$NON-NLS-1$
+				menu.notifyListeners(SWT.Hide, new Event());
+				IFigure first = (IFigure) ((IGraphicalEditPart) b.getParent()).getContentPane().getChildren().get(0);
+				assertTrue(((LogicalFieldFigure) first).getFieldLabelFigure().getText(), ((LogicalFieldFigure) first).getFieldLabelFigure().getText().startsWith("B")); //$NON-NLS-1$
+				editor.doSave(null);
+				assertTrue(content(file).indexOf("qf2") < content(file).indexOf("qf1")); //$NON-NLS-1$ //$NON-NLS-2$
 			} finally {
 				Platform.removeLogListener(log);
 				page().closeEditor(editor, false);
@@ -703,6 +713,8 @@ public class MapEditorIT {
 		ui(() -> {
 			editor[0] = open(file);
 			before[0] = editor[0].getDiagram().getElement();
+			// a part of the diagram is selected, as for the editor's own Reset the Diagram
+			editor[0].getDiagramGraphicalViewer().select(containerPart(editor[0], "SRC")); //$NON-NLS-1$
 			MapQuickInitDiagramFileAction reset = new MapQuickInitDiagramFileAction();
 			Action action = new Action() {
 			};
@@ -720,14 +732,19 @@ public class MapEditorIT {
 			assertNotNull(fieldPart(src, "NAME")); //$NON-NLS-1$
 			// as clean as after the open: the user changed nothing
 			assertFalse(editor[0].isDirty());
+			assertTrue(labels(editor[0].getDiagramGraphicalViewer().getControl().getMenu()).contains("Reset the Diagram")); //$NON-NLS-1$
 			src.getViewer().select(editor[0].getDiagramEditPart());
 			RebuildRModel rebuild = new RebuildRModel(editor[0]);
 			rebuild.init();
 			rebuild.refresh();
 			rebuild.run();
 			assertTrue(containerPart(editor[0], "TRG").isActive()); //$NON-NLS-1$
-			page().closeEditor(editor[0], false);
+			// the editor saves a change made after the reset
+			move(containerPart(editor[0], "TRG")); //$NON-NLS-1$
+			editor[0].doSave(null);
 		});
+		await(() -> !editor[0].isDirty());
+		ui(() -> page().closeEditor(editor[0], false));
 	}
 
 	@Test

@@ -102,13 +102,16 @@ public class QueryQueryFieldCompartmentEditPart extends CompartmentEditPart {
 	}
 
 	/**
-	 * Field labels show the expression of the set: they are redrawn when the last set of the query
-	 * is removed.
+	 * A moved field shows at its new place. Field labels show the expression of the set: they are
+	 * redrawn when the last set of the query is removed.
 	 * 
 	 * @generated NOT
 	 */
 	protected void handleNotificationEvent(Notification notification) {
 		super.handleNotificationEvent(notification);
+		if (notification.getEventType() == Notification.MOVE) {
+			refreshChildren();
+		}
 		if (notification.getFeature() == MapPackage.eINSTANCE.getQuery_SetDescriptor()
 				&& (notification.getEventType() == Notification.REMOVE || notification.getEventType() == Notification.REMOVE_MANY)) {
 			EObject o = resolveSemanticElement();

@@ -628,7 +628,8 @@ public class MapEditorIT {
 				IFigure first = (IFigure) ((IGraphicalEditPart) b.getParent()).getContentPane().getChildren().get(0);
 				assertTrue(((LogicalFieldFigure) first).getFieldLabelFigure().getText(), ((LogicalFieldFigure) first).getFieldLabelFigure().getText().startsWith("B")); //$NON-NLS-1$
 				editor.doSave(null);
-				assertTrue(content(file).indexOf("qf2") < content(file).indexOf("qf1")); //$NON-NLS-1$ //$NON-NLS-2$
+				String saved = content(file);
+				assertTrue(saved.indexOf("qf2") < saved.indexOf("qf1")); //$NON-NLS-1$ //$NON-NLS-2$
 			} finally {
 				Platform.removeLogListener(log);
 				page().closeEditor(editor, false);

@@ -176,8 +176,8 @@ public abstract class DiagramDocumentEditor extends DiagramEditor {
 			if (getSite() == null) {
 				throw new IllegalStateException(e);
 			}
-			// saved in a job (the map editor does): the dialog opens on the UI thread
-			getSite().getShell().getDisplay().syncExec(() -> ErrorDialog.openError(getSite().getShell(), "Save", null, e.getStatus())); //$NON-NLS-1$
+			// saved in a job that the UI thread joins (the map editor does): the dialog opens on the UI thread once it is free
+			getSite().getShell().getDisplay().asyncExec(() -> ErrorDialog.openError(getSite().getShell(), "Save", null, e.getStatus())); //$NON-NLS-1$
 		} finally {
 			provider.changed(input);
 		}

@@ -78,7 +78,7 @@ public class ColunmVisitor {
 				}
 				if ("NOT".equals(word)) { //$NON-NLS-1$
 					kind = Kind.OPERATOR;
-					last = null;
+					last = kind;
 					continue;
 				}
 			} else if (c == '(') {

@@ -88,7 +88,7 @@ public class LightParser {
 					after++;
 				}
 				boolean call = after < n && expression.charAt(after) == '(';
-				boolean udf = end + 1 < n && expression.charAt(end) == ':' && expression.charAt(end + 1) == ':';
+				boolean udf = end + 1 < n && expression.charAt(end) == ':' && expression.charAt(end + 1) == ':' && isCallAfter(end + 2);
 				boolean precededByDot = i > 0 && expression.charAt(i - 1) == '.';
 				if (parts.size() > 1 && !call && !udf && !precededByDot) {
 					if (textPart.length() > 0) {
@@ -142,6 +142,20 @@ public class LightParser {
 
 	private static boolean isNameStart(char c) {
 		return Character.isLetter(c) || c == '_' || c == '"' || c == '[' || c == '`';
+	}
+
+	/**
+	 * @return whether a name starting at start is followed by a parenthesis, as in "lib::f("
+	 */
+	private boolean isCallAfter(int start) {
+		if (start >= expression.length() || !isNameStart(expression.charAt(start))) {
+			return false;
+		}
+		int end = endOfPart(start);
+		while (end < expression.length() && Character.isWhitespace(expression.charAt(end))) {
+			end++;
+		}
+		return end < expression.length() && expression.charAt(end) == '(';
 	}
 
 	/**

@@ -47,21 +47,13 @@ public interface IDataStore {
 			if (intUsedFirst != 0) {
 				RSourceItem refSrc1 = o1.getMapReference();
 				RSourceItem refSrc2 = o2.getMapReference();
-				// Fields without a map reference compare equal to each other and sort before
-				// referenced ones, whatever the sign. The position or name step is then skipped
-				// for them.
-				if (refSrc1 == null) {
-					if (refSrc2 == null){
-						return 0;
-					}else {
-						return -1;
-					}
-				}  else {
-					if (refSrc2 == null) return 1;
-				}
-				if (refSrc1.getUsage().size() > 0 && refSrc2.getUsage().size() == 0)
+				// Fields without a map reference count as unused. Two unused fields go on to the
+				// position or name step.
+				boolean used1 = refSrc1 != null && refSrc1.getUsage().size() > 0;
+				boolean used2 = refSrc2 != null && refSrc2.getUsage().size() > 0;
+				if (used1 && !used2)
 					return intUsedFirst*-1;
-				else if (refSrc2.getUsage().size() > 0 && refSrc1.getUsage().size() == 0)
+				else if (used2 && !used1)
 					return intUsedFirst*1;
 			}
 			

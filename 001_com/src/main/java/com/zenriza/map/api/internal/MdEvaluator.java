@@ -846,7 +846,7 @@ public class MdEvaluator {
     }
     
     public Map<ICriteria,String> evaluateDynamicCriterias(MdNode node){
-        if(checkNodeType(node, Type.DATASTORE, Type.STAGE)){
+        if(checkNodeType(node, Type.DATASTORE, Type.STAGE) && node.getLevel() != null){
             Map<ICriteria,String> res = new HashMap<>();
             // Any expression on the node's level that has at least one code starting with
             // INTERNAL_CRITERIA_ is picked up. This includes

@@ -87,7 +87,7 @@ public class MetaDataInformationsProviderFactoryImpl implements IMetaDataInforma
 	 * Unbinds the DependenciesGraphAnalyzer
 	 * @param graphAnalyzer
 	 */
-	public void unbind(ICacheService.IDependenciesGraphAnalyzer graphAnalyzer) {
+	public synchronized void unbind(ICacheService.IDependenciesGraphAnalyzer graphAnalyzer) {
 		// Cleanup runs before the analyzer is dropped, because cleanup does nothing without it.
 		cleanupInvalidatedFiles();		
 		this.dependenciesAnalyzer = null;
@@ -95,7 +95,7 @@ public class MetaDataInformationsProviderFactoryImpl implements IMetaDataInforma
 	
 	
 	@Deactivate
-	public void deactivate() {
+	public synchronized void deactivate() {
 		cleanupInvalidatedFiles();		
 	}
 	
@@ -217,6 +217,7 @@ public class MetaDataInformationsProviderFactoryImpl implements IMetaDataInforma
 					}					
 				} catch (Exception e1) {
 					e1.printStackTrace();					
+					savedFile.delete();
 				}
 			}
 		}

@@ -91,7 +91,11 @@ public class MapBuilder implements IMappingBuilderDelegate {
 		res.add(path.append(id + ".md").toFile().getAbsolutePath()); //$NON-NLS-1$
 		res.add(path.append(id + ".proc").toFile().getAbsolutePath()); //$NON-NLS-1$
 		
-		for (File ff: path.toFile().listFiles())
+		File[] files = path.toFile().listFiles();
+		if (files == null) {
+			return res;
+		}
+		for (File ff: files)
 		{
 			if (ff.getName().startsWith(id + "-" + "ref-") //$NON-NLS-1$ //$NON-NLS-2$
 					&& ff.getName().endsWith(".md")) //$NON-NLS-1$

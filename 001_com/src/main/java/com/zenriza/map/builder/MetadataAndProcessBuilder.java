@@ -1691,7 +1691,8 @@ public class MetadataAndProcessBuilder {
 		// plain comma. Splitting on the single quote puts unquoted text at even indexes, so quoted
 		// literals keep their escapes. Example: in "udf::f(a\,b,'x\,y')", "a\,b" stays one
 		// argument and comes back as "a,b".
-		Optional<String> isUdfFound = udfPrefixReplacement.keySet().stream().filter(key -> expression.startsWith(key + "::")).findFirst();
+		Optional<String> isUdfFound = udfPrefixReplacement == null ? Optional.empty()
+				: udfPrefixReplacement.keySet().stream().filter(key -> expression.startsWith(key + "::")).findFirst();
 		if(isUdfFound.isPresent()) {
 			String[] elementArray = ret.split("'");
 			for(int i = 0 ; i < elementArray.length ; i=i+2) {
@@ -3119,7 +3120,7 @@ public class MetadataAndProcessBuilder {
 			Integer integrationSequence2 = c2.getPriorityOrder();
 
 			int res = integrationSequence1.compareTo(integrationSequence2);
-			if (res == 0 && integrationSequence1 == integrationSequence2) {
+			if (res == 0) {
 				res = c1.getAlias().toString().compareTo(c2.getAlias().toString());
 				if (res == 0) {
 					Assert.isTrue(c1 == c2);

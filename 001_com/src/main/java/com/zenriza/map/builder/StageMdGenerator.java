@@ -69,6 +69,7 @@ public class StageMdGenerator {
 			if (c == null) {
 				if (obj.eIsProxy()) {
 					obj = map.eResource().getResourceSet().getEObject(((InternalEObject)obj).eProxyURI(), true);
+					uriMap.put(u, obj);
 				}
 				// A staging area must be an MdNode, or this cast fails.
 				containersByConnections.put((MdNode)obj, c = new ArrayList<>());

@@ -101,6 +101,7 @@ public class UDFRequirementFinder {
 		}
 		// Find variableNames
 		Set<UDF> dependancies = new HashSet<UDF>();
+		Set<String> allVariableNames = new HashSet<String>();
 		for (UDFImplementation i : udf.getImplementations()) {
 			String expression = i.getExpression();
 			Visitor v = new Visitor();
@@ -112,7 +113,8 @@ public class UDFRequirementFinder {
 
 			} catch (Exception e) {
 			}
-			variableNames.put(udf, v.variableName);
+			allVariableNames.addAll(v.variableName);
+			variableNames.put(udf, allVariableNames);
 
 			// Find UDFs
 			

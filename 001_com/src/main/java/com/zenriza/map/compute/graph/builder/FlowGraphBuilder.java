@@ -60,7 +60,7 @@ public class FlowGraphBuilder implements IGraphBuilder {
 			StringBuffer b = new StringBuffer();
 			b.append("{");
 			for(IContainer c:getContainers()) {
-				if(b.length()!=0)
+				if(b.length()>1)
 					b.append(",");
 				b.append(c.getAlias());
 			}

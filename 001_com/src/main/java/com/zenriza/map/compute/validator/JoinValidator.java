@@ -129,7 +129,7 @@ public class JoinValidator implements ILinkValidator {
 
 		Map map = (Map) cSource.eContainer();
 		if (!checkBaseRule(map, cSource, cTarget)
-				|| !checkBaseRule(map, cSource, cTarget)) {
+				|| !checkBaseRule(map, cTarget, cSource)) {
 			return ValidationStatus.createErrorStatus(Messages.JoinValidator_0);
 		}
 

@@ -129,34 +129,6 @@ public class MdNodeSynchronizer {
 			} // Else
 		} // For all fields
 
-		// add missing fields
-		List<Field> newFields = new ArrayList<>();
-		for (MdNode n : mdNodes) {
-			if (initialFields4Node.get(n) == null) {
-				Field f = MapFactory.eINSTANCE.createField();
-				f.setRef(n);
-				String newName = null;
-				try {
-					// Any evaluation failure falls back to the node name, then to the level
-					// display name.
-					newName = n.evaluateXpathExpressionCached("INTERNAL_MAPPING_OBJECT_NAME", null);
-				} catch (Exception e) {
-				}
-				if (newName == null) {
-					newName = n.getName();
-					if (newName == null) {
-						newName = n.getLevel().getDisplayName();
-					}
-				}
-				if (n.getName() != null) {
-					f.setName(newName);
-				} else {
-					f.setName(newName);
-				}
-				newFields.add(f);
-			}
-		}
-
 		// recompute tree from fields not having proxy
 		List<Field> resolvedFields = new ArrayList<>();
 
@@ -192,6 +164,34 @@ public class MdNodeSynchronizer {
 		HashMap<MdNode, Field> allFieldsMap = new HashMap<>(initialFields4Node);
 		for (Field f : resolvedFields) {
 			allFieldsMap.put((MdNode) f.getRef(), f);
+		}
+
+		// add missing fields
+		List<Field> newFields = new ArrayList<>();
+		for (MdNode n : mdNodes) {
+			if (allFieldsMap.get(n) == null) {
+				Field f = MapFactory.eINSTANCE.createField();
+				f.setRef(n);
+				String newName = null;
+				try {
+					// Any evaluation failure falls back to the node name, then to the level
+					// display name.
+					newName = n.evaluateXpathExpressionCached("INTERNAL_MAPPING_OBJECT_NAME", null);
+				} catch (Exception e) {
+				}
+				if (newName == null) {
+					newName = n.getName();
+					if (newName == null) {
+						newName = n.getLevel().getDisplayName();
+					}
+				}
+				if (n.getName() != null) {
+					f.setName(newName);
+				} else {
+					f.setName(newName);
+				}
+				newFields.add(f);
+			}
 		}
 
 		for (Field f : newFields) {
@@ -355,7 +355,8 @@ public class MdNodeSynchronizer {
 			break;
 		} // while
 		Field parent = null;
-		// Returns that ancestor's field when one exists. In every other case the result is null.
+		// Returns that ancestor's field when one exists. Otherwise a field matching the existing
+		// parent and name is returned, or null.
 		if (matchingParentNode != null) {
 			parent = nodes2Fields.get(matchingParentNode);
 			if (parent != null) {
@@ -389,15 +390,18 @@ public class MdNodeSynchronizer {
 				)
 			) {
 				if (n.getLevel() == null) {
+					parent = f;
 					break;
 				}
 				if (child.getRef() instanceof MdNode) {
 					String defType = n.getLevel().getCode();
 					Level l = ((MdNode) child.getRef()).getLevel();
 					if (l == null || l.getCode().equals(defType)) {
+						parent = f;
 						break;
 					}
 				} else {
+					parent = f;
 					break;
 				}
 			}

@@ -51,6 +51,8 @@ public class MergeDataSetCommand extends RecordingCommand {
 				parent.getChild().add(p);
 			}
 		}
+		child.getParent().clear();
+		child.getChild().clear();
 	}
 
 	@Override

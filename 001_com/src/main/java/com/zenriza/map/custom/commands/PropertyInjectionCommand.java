@@ -44,7 +44,9 @@ public class PropertyInjectionCommand extends AbstractInjectionCommand {
 				// An orphan mapped to null is dropped from its owner; otherwise it is rebound to
 				// the replacement trigger.
 				if (orphansTriggerReplacement.get(p)==null) {
-					((MapModelItem) p.eContainer()).getProperty().remove(p);
+					if (p.eContainer()!=null) {
+						((MapModelItem) p.eContainer()).getProperty().remove(p);
+					}
 				}else {
 					p.setTriggerRef(orphansTriggerReplacement.get(p));
 				}

@@ -139,9 +139,9 @@ public class RefreshAllRefCommand extends RecordingCommand{
 			}
 		}
 		if(!cc.isEmpty()){
-			// Collected clause commands run together as one compound command on the map's editing
-			// domain stack.
-			TransactionUtil.getEditingDomain(map).getCommandStack().execute(cc);
+			// Collected clause commands run together as one compound command on the editing
+			// domain stack of the map, or of the refreshed objects when there is no map.
+			TransactionUtil.getEditingDomain(map != null ? map : copy.get(0)).getCommandStack().execute(cc);
 		}
 	}
 

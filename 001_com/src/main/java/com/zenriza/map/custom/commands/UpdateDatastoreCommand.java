@@ -954,9 +954,11 @@ public class UpdateDatastoreCommand extends RecordingCommand {
           FieldUpdaterUtils.SetFieldPositionCommand _setFieldPositionCommand = new FieldUpdaterUtils.SetFieldPositionCommand(f, _get);
           resource.getReferenceSynchronizer().appendPostponedCommand(_setFieldPositionCommand);
         } else {
-          RField _mapReference = f.getMapReference();
           BigInteger _get_1 = fieldPositions.get(f);
-          _mapReference.setPosition(_get_1);
+          if ((_get_1 != null)) {
+            RField _mapReference = f.getMapReference();
+            _mapReference.setPosition(_get_1);
+          }
         }
       }
       for (final EObject o : toRemove) {
@@ -1003,8 +1005,6 @@ public class UpdateDatastoreCommand extends RecordingCommand {
         boolean _isInView_1 = f_1.isInView();
         if (_isInView_1) {
           countShownFields++;
-        } else {
-          countShownFields--;
         }
         Field _parent_2 = f_1.getParent();
         boolean _tripleNotEquals_2 = (_parent_2 != null);

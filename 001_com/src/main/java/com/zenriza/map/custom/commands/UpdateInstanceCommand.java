@@ -214,9 +214,8 @@ public class UpdateInstanceCommand extends RecordingCommand {
 				}
 			}
 			if (doNothing) {
-				// This leaves the whole loop, so later targets in this set get no check template
-				// either.
-				break;
+				// Only this target is skipped; later targets in this set are still considered.
+				continue;
 			}
 			{
 				TemplateInfo checkInstance = new TemplateInfo(map);

@@ -398,7 +398,10 @@ public class UpdateOutlinerFieldsCommand extends RecordingCommand {
 					resource.getReferenceSynchronizer().appendPostponedCommand(
 							new FieldUpdaterUtils.SetFieldPositionCommand(f, fieldPositions.get(f)));
 				} else {
-					f.getMapReference().setPosition(fieldPositions.get(f));
+					BigInteger pos = fieldPositions.get(f);
+					if (pos != null) {
+						f.getMapReference().setPosition(pos);
+					}
 				}
 			}
 

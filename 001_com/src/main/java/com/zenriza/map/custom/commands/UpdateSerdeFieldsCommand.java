@@ -28,6 +28,7 @@ import org.eclipse.emf.common.command.IdentityCommand;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.edit.command.AddCommand;
@@ -82,6 +83,18 @@ public class UpdateSerdeFieldsCommand extends RecordingCommand {
     }
     // Only Outliner and Inliner serdes are supported; any other type fails here.
     throw new IllegalArgumentException("Unexpected");
+  }
+
+  /**
+   * Gets the feature holding the fields of the Serde.
+   * 
+   * @return The output field feature of an Outliner, the input field feature of an Inliner.
+   */
+  private EReference getSerdeFieldsFeature() {
+    if (this.serde instanceof Inliner) {
+      return MapPackage.eINSTANCE.getInliner_InputField();
+    }
+    return MapPackage.eINSTANCE.getOutliner_OutputField();
   }
 
   @Override
@@ -172,7 +185,8 @@ public class UpdateSerdeFieldsCommand extends RecordingCommand {
     // Runs after the walk, so fields reused during it are no longer candidates.
     toRemove = this.handleDeletionAndProxies(unMappedOrInexistantField.values());
     // Expand the top-level fields.
-    final Collection<Field> localFields = fields.values();
+    final Collection<Field> localFields = new ArrayList<Field>(fields.values());
+    localFields.addAll(noRefFields);
     for (final Field f : this.getSerdeFields()) {
       // Top-level fields (depth below 1) are always left expanded.
       if (f.getDepth() < 1 && !f.isExpand()) {
@@ -609,11 +623,11 @@ public class UpdateSerdeFieldsCommand extends RecordingCommand {
           this.semanticModelUpdated = true;
           // Add the field as a subtree child.
           resource.getReferenceSynchronizer().appendPostponedCommand(
-              new AddCommand(domain, this.serde, MapPackage.eINSTANCE.getOutliner_OutputField(), f));
+              new AddCommand(domain, this.serde, this.getSerdeFieldsFeature(), f));
           // Set a position for the new added field.
           resource.getReferenceSynchronizer().appendPostponedCommand(new FieldUpdaterUtils.SetFieldPositionCommand(f, fieldPositions.get(f)));
         }
-        else {
+        else if (fieldPositions.get(f) != null) {
           // Set the position for all necessary Serde fields (already existing).
           f.getMapReference().setPosition(fieldPositions.get(f));
         }
@@ -633,7 +647,7 @@ public class UpdateSerdeFieldsCommand extends RecordingCommand {
           }
           resource
               .getReferenceSynchronizer()
-              .appendPostponedCommand(new DataSetUpdater.SecureRemoveCommand(domain, this.serde, MapPackage.eINSTANCE.getOutliner_OutputField(), o));
+              .appendPostponedCommand(new DataSetUpdater.SecureRemoveCommand(domain, this.serde, this.getSerdeFieldsFeature(), o));
           this.semanticModelUpdated = true;
         }
       }

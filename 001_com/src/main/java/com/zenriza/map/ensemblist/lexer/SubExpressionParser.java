@@ -106,15 +106,22 @@ public class SubExpressionParser {
 						}
 					} else {
 						children.removeAll(oldChildren);
+						for(SubExpression c : oldChildren) {
+							if(c != n) {
+								this.token = c.getToken();
+							}
+						}
 					}
 					
 				} else {
 					n.parent.children.remove(n);
-					n.parent.parent.children.remove(n.parent);					
-					// Re-attached siblings go to the end of the grandparent's children, so operand
-					// order can change.
+					int idx = n.parent.parent.children.indexOf(n.parent);
+					n.parent.parent.children.remove(idx);					
+					// Re-attached siblings take the parent's position among the grandparent's
+					// children, so operand order is kept.
 					for(SubExpression c : n.parent.children) {
-						n.parent.parent.addChildren(c);
+						c.parent = n.parent.parent;
+						n.parent.parent.children.add(idx++, c);
 					}
 				}
 				

@@ -186,11 +186,13 @@ public class ModelExtensionHelper {
 
 			// Old properties are dropped only once their trigger is detached.
 			for (ItemProperty p : c.getOldProperty())
-				if (p.getTriggerRef().eContainer() == null)
+				if (p.getTriggerRef() == null || p.getTriggerRef().eContainer() == null)
 					toDelete.add(p);
 
 			for (ItemProperty p : c.getProperty()) {
-				if (p.getTriggerRef().eContainer() != null
+				if (p.getTriggerRef() == null)
+					toDelete.add(p);
+				else if (p.getTriggerRef().eContainer() != null
 						&& p.getDescriptor() != null) {
 
 					if (!l.contains(p.getTriggerRef()))

@@ -129,7 +129,7 @@ public class ExtraStaticFieldSorter {
 						}
 					}else {
 						if(i2 ==null) {
-							return true;
+							return false;
 						}
 					}
 					// When level positions are equal, the order of the levels inside their Tech
@@ -186,7 +186,7 @@ public class ExtraStaticFieldSorter {
 				// field sorts after.
 				precPosition = fieldPositions.get(parent).longValue();
 				for(Field c: parent.getChildren()) {
-					if(c!=f) {
+					if(c!=f && fieldPositions.get(c)!=null) {
 						if(locator.isAfter(f, c)) {
 							precPosition = Math.max(precPosition,fieldPositions.get(c).longValue());
 						}

@@ -65,9 +65,9 @@ public class DiagramPropertyHandler extends AbstractPropertyHandler implements I
 		
 		String pValue =  prop.getValue().trim();
 		
-		// Braces are stripped wherever they appear, and the whole value is trimmed only once. A
-		// space next to ';' reaches parseInt and throws NumberFormatException.
-		String[] coords = pValue.replace("{", "").replace("}", "").split(";");
+		// Braces are stripped wherever they appear, and the whole value is trimmed only once.
+		// Spaces around ';' are dropped by the split.
+		String[] coords = pValue.replace("{", "").replace("}", "").split("\\s*;\\s*");
 		
 		Assert.isTrue(coords.length == 2);
 		
@@ -172,8 +172,8 @@ public class DiagramPropertyHandler extends AbstractPropertyHandler implements I
 		}
 
 
-		Integer x = Integer.parseInt(coords[0]);
-		Integer y = Integer.parseInt(coords[1]);
+		Integer x = Integer.parseInt(coords[0].trim());
+		Integer y = Integer.parseInt(coords[1].trim());
 
 		if (node != null) {
 

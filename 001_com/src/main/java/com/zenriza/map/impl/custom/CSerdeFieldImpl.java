@@ -159,7 +159,7 @@ public class CSerdeFieldImpl extends SerdeFieldImpl {
 
 	@Override
 	public String getFullPath() {
-		String container = null;
+		String container = "";
 		if (eContainer instanceof IContainer) {
 			// For example, alias "T1" and name "ID" give "T1.ID".
 			container = ((IContainer) eContainer).getAlias() + ".";

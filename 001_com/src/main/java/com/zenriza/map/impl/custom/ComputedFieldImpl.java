@@ -61,6 +61,9 @@ public class ComputedFieldImpl extends com.zenriza.map.impl.ComputedFieldImpl {
 	public String getFullPath() {
 		// The container must be an IContainer. For example, computed alias "C" and alias "total"
 		// give "C.total".
+		if (getAlias() == null) {
+			return null;
+		}
 		return ((IContainer) eContainer()).getComputedAlias() + "." + getAlias().toString(); //$NON-NLS-1$
 	}
 

@@ -131,14 +131,13 @@ public class FieldImpl extends com.zenriza.map.impl.FieldImpl {
 		}
 		Field oldParent = parent;
 		parent = newParent;
-		// Mirrors the link in the parent's children list. When the parent is cleared, the field
-		// leaves the old parent's list.
+		// Mirrors the link in the parent's children list. When the parent changes or is cleared,
+		// the field leaves the old parent's list.
+		if (oldParent != null) {
+			((FieldImpl) oldParent).getChildren().remove(this);
+		}
 		if (newParent != null) {
 			((FieldImpl) newParent).getChildren().add(this);
-		} else {
-			if (oldParent != null) {
-				((FieldImpl) oldParent).getChildren().remove(this);
-			}
 		}
 		if (eNotificationRequired()) {
 			// This notification lets cachingAdapter update the new parent's mapped-child state.
@@ -211,7 +210,7 @@ public class FieldImpl extends com.zenriza.map.impl.FieldImpl {
 	 * "C.F".
 	 */
 	public String getFullPath() {
-		String container = null;
+		String container = "";
 		if (eContainer instanceof IContainer) {
 			container = ((IContainer) eContainer).getAlias() + ".";
 		}
@@ -279,9 +278,9 @@ public class FieldImpl extends com.zenriza.map.impl.FieldImpl {
 	private void updateChildMappedState(Field child) {
 		try {
 			if (child.isMapped() || ((FieldImpl) child).hasChildMapped == Boolean.TRUE) {
+				cachedMappedChild.put(child, true);
 				// Already true means the ancestors were marked earlier, so the walk is skipped.
 				if (hasChildMapped != Boolean.TRUE) {
-					cachedMappedChild.put(child, true);
 					hasChildMapped = true;
 					Field cur = this;
 					Field f = this.getParent();

@@ -154,7 +154,7 @@ public class MapImpl extends com.zenriza.map.impl.MapImpl {
 	public Template getTemplate(String name) {
 		try {
 			for (Template t : getTemplate()) {
-				if (t.getName().equals(name)) {
+				if (t.getName() != null && t.getName().equals(name)) {
 					return t;
 				}
 			}
@@ -254,7 +254,7 @@ public class MapImpl extends com.zenriza.map.impl.MapImpl {
 
 	@Override
 	public void decrementErrorCounter() throws Exception {
-		if (errorCounter >= 0) {
+		if (errorCounter > 0) {
 			errorCounter = errorCounter - 1;
 		}
 	}

@@ -150,7 +150,7 @@ public class QueryFieldImpl extends com.zenriza.map.impl.QueryFieldImpl {
 		if (eContainer instanceof IContainer) {
 			container = ((IContainer) eContainer).getAlias() + ".";
 		}
-		String shortName = this.getName().toString();
+		String shortName = this.getName() == null ? "" : this.getName().toString();
 		return (container == null ? "" : container) + shortName;
 	}
 

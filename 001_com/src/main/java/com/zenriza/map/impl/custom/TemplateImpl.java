@@ -112,13 +112,16 @@ public class TemplateImpl extends com.zenriza.map.impl.TemplateImpl {
             }
         } else if ("qualifyFilter".equals(capability.getName())) {
 			RTemplate ref = this.getMapReference();
+			if (ref == null) {
+				return null;
+			}
 			if (ref.getTemplateType() == RTemplate.Type.LOAD) {
 				 Optional<IMetaData> res = ref.getLoad().getContainer().stream().filter(IMetaData.class::isInstance).map(c -> (IMetaData) c).findFirst();
 				 if (res.isPresent()) {
 				 	return res.get();
 				 }
 			}
-			 else if (ref.getTemplateType().isIntegration()) {
+			 else if (ref.getTemplateType().isIntegration() && !getAPI().getTargetRef(this).isEmpty()) {
 			 	IContainer container;
 		 		if ((container = getAPI().getTargetRef(this).get(0)) instanceof IMetaData) {
 		 			IMetaData md = (IMetaData) container;

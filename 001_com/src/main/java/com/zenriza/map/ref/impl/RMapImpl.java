@@ -253,7 +253,7 @@ public class RMapImpl extends RItemImpl implements RMap {
 			private Collection<?> findAllProblems(RItem oldValue) {
 				List<RItem> l = new ArrayList<RItem>();
 				l.add(oldValue);
-				for (Iterator<EObject> it = oldValue.eContents().iterator(); it.hasNext();) {
+				for (Iterator<EObject> it = oldValue.eAllContents(); it.hasNext();) {
 					EObject o = it.next();
 					if (o instanceof RItem) {
 						l.add((RItem)o);

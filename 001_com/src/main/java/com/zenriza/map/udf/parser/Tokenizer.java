@@ -32,6 +32,10 @@ public class Tokenizer {
 				if(checkLastChar('\\')){
 					buffer.append(c);
 				} else {
+					if(checkLastChar('<') || checkLastChar('>') || checkLastChar('=') || checkLastChar('-')){
+						tokens.add(new Token(buffer.toString(), TYPE.OPERATOR));
+						buffer = new StringBuffer();
+					}
 					buffer.append(c);
 					currentPosition ++;
 					// The STRING token keeps both quotes. A backslash-escaped quote does not close
@@ -50,7 +54,8 @@ public class Tokenizer {
 				// Buffered text before '(' is the function name, so "concat(" gives FUNCTION
 				// "concat" then PARENTHESIS_START.
 				if(buffer.length() > 0){
-					tokens.add(new Token(buffer.toString(),TYPE.FUNCTION));
+					tokens.add(new Token(buffer.toString(), checkLastChar('-') || checkLastChar('=')
+							|| checkLastChar('<') || checkLastChar('>') ? TYPE.OPERATOR : TYPE.FUNCTION));
 				}
 				
 				tokens.add(new Token("(", TYPE.PARENTHESIS_START));
@@ -81,7 +86,10 @@ public class Tokenizer {
 				buffer = new StringBuffer();
 				continue;
 			case '*' :
-				if(checkLastChar('/')){
+				if(checkLastChar('/') || (buffer.length() == 0 && currentPosition > 0 && toParse.charAt(currentPosition - 1) == '/')){
+					if(buffer.length() == 0){
+						tokens.remove(tokens.size() - 1);
+					}
 					readUntil("*/");
 					currentPosition --;
 					buffer = new StringBuffer();
@@ -101,7 +109,8 @@ public class Tokenizer {
 					buffer = new StringBuffer();
 				} else {
 					if(buffer.length() > 0){
-						tokens.add(new Token(buffer.toString(), TYPE.TEXT));
+						tokens.add(new Token(buffer.toString(), checkLastChar('=') || checkLastChar('<')
+								|| checkLastChar('>') ? TYPE.OPERATOR : TYPE.TEXT));
 					}
 					buffer = new StringBuffer();
 					buffer.append(c);

@@ -122,9 +122,14 @@ public class UDFRequirementFinder {
 				// Invalid expression: ignored here.
 			}
 			
-			// Each implementation replaces this entry, while dependencies accumulate over all
+			// Each implementation adds to this entry, and dependencies accumulate over all
 			// implementations.
-			variableNames.put(udf, v.variableName);
+			Collection<String> names = variableNames.get(udf);
+			if (names == null) {
+				variableNames.put(udf, v.variableName);
+			} else {
+				names.addAll(v.variableName);
+			}
 			
 			// Try to find UDF by signature
 			for(String s : v.udfNames){

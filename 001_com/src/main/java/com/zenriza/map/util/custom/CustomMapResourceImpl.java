@@ -218,7 +218,7 @@ public class CustomMapResourceImpl extends IndyXMLResource implements IMapWithRe
 
     @Override
     public void save(Map<?, ?> options) throws IOException {
-        com.zenriza.map.Map map = ((DocumentRoot) getContents().get(0)).getMap();
+        com.zenriza.map.Map map = getContents().isEmpty() ? null : ((DocumentRoot) getContents().get(0)).getMap();
         // With null options the reference resource is not saved, and saveReferenceResource needs
         // non-null options to copy.
         if (options != null && options.get("com.zenriza.gmf.map.SAVE_OPTION_NO_REF_SAVE") != Boolean.TRUE) {
@@ -267,7 +267,7 @@ public class CustomMapResourceImpl extends IndyXMLResource implements IMapWithRe
                     ((DocumentRoot) getContents().get(0)).getMap().eSetDeliver(true);
                 }
             } catch (Exception e) {
-                // ignore
+                logger.warn(String.format("failed to embed diagram on %s", getURI()), e);
             }
             try {
                 // The Hint is rebuilt on every save from fields whose reference usage is
@@ -730,7 +730,7 @@ public class CustomMapResourceImpl extends IndyXMLResource implements IMapWithRe
     }
 
     private void handleSemanticAdditionalProperties(List<MapModelItem> l, com.zenriza.map.Map map) {
-        Consumer<Exception> excetionHandler = e1 -> logger.warn(() -> String.format("failed to handle semantic properties on %s", getURI()));
+        Consumer<Exception> excetionHandler = e1 -> logger.warn(String.format("failed to handle semantic properties on %s", getURI()), e1);
         // Annotated containers use the semantic helper. Map annotations go through v1 first, then
         // the current helper. Each step logs its failure and the next still runs.
         if (!l.isEmpty()) {
@@ -895,7 +895,7 @@ public class CustomMapResourceImpl extends IndyXMLResource implements IMapWithRe
                     currentDiagram = reader.lines().collect(Collectors.joining("\n"));
                 }
             } catch (Exception e) {
-                // nothing to do
+                logger.warn(String.format("failed to read diagram %s", diagramURI), e);
             }
         } else {
             currentDiagram = map.getDiagram();

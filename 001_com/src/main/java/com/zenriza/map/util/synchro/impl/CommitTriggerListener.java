@@ -431,7 +431,7 @@ public class CommitTriggerListener implements ResourceSetListener {
 	private Command createDestroyDataSetCommand(final Notification n) {
 
 		return new RemoveCommand(TransactionUtil.getEditingDomain((Object) n.getNotifier()),
-				(DataSet) n.getNotifier(), MapPackage.eINSTANCE.getMap_DataSet(), n.getOldValue());
+				((DataSet) n.getNotifier()).eContainer(), MapPackage.eINSTANCE.getMap_DataSet(), n.getNotifier());
 
 	}
 
@@ -482,6 +482,9 @@ public class CommitTriggerListener implements ResourceSetListener {
 				.or(NotificationFilter.createFeatureFilter(MapPackage.eINSTANCE.getQuery_SetDescriptor()))
 				.or(NotificationFilter.createFeatureFilter(MapPackage.eINSTANCE.getSetDescriptor_Label()))
 				.or(NotificationFilter.createFeatureFilter(MapPackage.eINSTANCE.getQuery_Field()))
+				.or(NotificationFilter.createFeatureFilter(MapPackage.eINSTANCE.getQuery_ComputedField()))
+				.or(NotificationFilter.createFeatureFilter(MapPackage.eINSTANCE.getOutliner_Alias()))
+				.or(NotificationFilter.createFeatureFilter(MapPackage.eINSTANCE.getInliner_Alias()))
 				.or(NotificationFilter.createFeatureFilter(MapPackage.eINSTANCE.getMap_Variable()))
 				.or(NotificationFilter.createFeatureFilter(MapPackage.eINSTANCE.getComputedField_Alias()))
 

@@ -35,7 +35,7 @@ public class CustomQueryFieldMdFilter extends NotificationFilter.Custom {
 		}
 		else if (notification.getNotifier() instanceof Attribute) {
 			Attribute att = (Attribute) notification.getNotifier();
-			return att.eContainer().eContainer() instanceof QueryField;
+			return att.eContainer() != null && att.eContainer().eContainer() instanceof QueryField;
 		}
 		if (notification.getFeature() == MapPackage.eINSTANCE.getQueryField_MdNode()) {
 			return true;

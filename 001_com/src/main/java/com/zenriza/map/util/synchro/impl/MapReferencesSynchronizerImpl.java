@@ -182,11 +182,12 @@ public class MapReferencesSynchronizerImpl implements IMapReferencesSynchronizer
 						}
 					}
 				}
-				// Read before destroyReference, because the item leaves its container there.
+				// Both read before destroyReference, because the item leaves its container there.
 				EStructuralFeature feature = i.eContainingFeature();
+				InternalEObject container = (InternalEObject)i.eContainer();
 				destroyReference(i);
 				if(rMap instanceof RMap){
-					((RMap) rMap).eNotify(new ENotificationImpl((InternalEObject)i.eContainer(), Notification.REMOVE, feature,  i, null));
+					((RMap) rMap).eNotify(new ENotificationImpl(container, Notification.REMOVE, feature,  i, null));
 				}
 			}
 		}
@@ -362,11 +363,12 @@ public class MapReferencesSynchronizerImpl implements IMapReferencesSynchronizer
 	@Override
 	public boolean reInit(Map map) {
 		boolean res = false;
+		TransactionalEditingDomain domain = null;
 		try{
 			initializing = true;
 			synchMap.clear() ;
 			postponedAggregatedCommand = new CompoundCommand();
-			TransactionalEditingDomain domain = TransactionUtil.getEditingDomain(map);
+			domain = TransactionUtil.getEditingDomain(map);
 			if(domain != null) {
 				domain.removeResourceSetListener(this);
 				domain.removeResourceSetListener(metaDataListener);
@@ -403,6 +405,15 @@ public class MapReferencesSynchronizerImpl implements IMapReferencesSynchronizer
 				resource.getContents().add(root);
 			}
 
+			if(postponedAggregatedCommand !=null && !postponedAggregatedCommand.isEmpty()){
+				res= true;
+			}
+		}
+		catch (Exception t) {
+			LogService logService = (LogService) E4InjectorHelper.getService(LogService.class);
+			logService.getLogger("com.gmf.map").error(com.zenriza.map.messages.Messages.MapReferencesSynchronizerImpl_4 + map.eResource().getURI(), t); //$NON-NLS-1$
+		}
+		finally {
 			if(domain != null) {
 				domain.addResourceSetListener(this);
 				domain.addResourceSetListener(metaDataListener);
@@ -415,13 +426,6 @@ public class MapReferencesSynchronizerImpl implements IMapReferencesSynchronizer
 				listening = true;
 			}
 			initializing = false;
-			if(postponedAggregatedCommand !=null && !postponedAggregatedCommand.isEmpty()){
-				res= true;
-			}
-		}
-		catch (Exception t) {
-			LogService logService = (LogService) E4InjectorHelper.getService(LogService.class);
-			logService.getLogger("com.gmf.map").error(com.zenriza.map.messages.Messages.MapReferencesSynchronizerImpl_4 + map.eResource().getURI(), t); //$NON-NLS-1$
 		}
 		return res;
 	}
@@ -528,12 +532,6 @@ public class MapReferencesSynchronizerImpl implements IMapReferencesSynchronizer
 							((EReference) n.getFeature()).isContainment();
 						}
 					}
-			}
-		}
-		for (Notification n : event.getNotifications()) {
-			Command c = usageReflistener.getCommand(n);
-			if (c != null) {
-				cc.append(c);
 			}
 		}
 		if (cc.isEmpty()) {

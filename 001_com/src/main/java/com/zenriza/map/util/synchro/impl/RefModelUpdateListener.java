@@ -412,6 +412,7 @@ public class RefModelUpdateListener implements ResourceSetListener {
 								// for a variable, its own usages.
 								if (n.getFeature() == MapPackage.eINSTANCE.getDatastore_Alias() ||
 									n.getFeature() == MapPackage.eINSTANCE.getQuery_Alias() ||
+									n.getFeature() == MapPackage.eINSTANCE.getVariable_Alias() ||
 									n.getFeature() == MapPackage.eINSTANCE.getDatastore_ComputedAlias() ||
 									n.getFeature() == MapPackage.eINSTANCE.getQuery_ComputedAlias()) {
 									if (n.getNotifier() instanceof IContainer) {

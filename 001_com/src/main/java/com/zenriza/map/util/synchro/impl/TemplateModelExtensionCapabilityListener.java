@@ -52,10 +52,11 @@ public class TemplateModelExtensionCapabilityListener implements ResourceSetList
         for (Notification n : event.getNotifications()) {
             if(n.getFeature() == MapPackage.eINSTANCE.getTemplate_Process()) {
                 Template tpl = ((Template) n.getNotifier());
+                Map tplMap = (Map) tpl.eContainer();
                 if (mapModel == null) {
                     // Assumes a Template is contained directly in a Map. The first Map found is
-                    // used for every notification in the event.
-                    mapModel = (Map) tpl.eContainer();
+                    // used for the resulting command.
+                    mapModel = tplMap;
                 }
                 Object oldProc = n.getOldValue();
                 EObject newProc = (EObject) n.getNewValue();
@@ -69,7 +70,7 @@ public class TemplateModelExtensionCapabilityListener implements ResourceSetList
                     if (injector != null) {
                         try {
                             // Ensure this won't create memory leaks by surrounding the call with try / finally
-                            injector.setContext(mapModel);
+                            injector.setContext(tplMap);
                             Collection<? extends IExtensionInjector.IInjectionDescription> withdrawDescriptions = injector.createWithdrawDescription(tpl);
                             propertyInjectionDescriptions.addAll(withdrawDescriptions);
                         } finally {
@@ -90,7 +91,7 @@ public class TemplateModelExtensionCapabilityListener implements ResourceSetList
                     if (injector != null) {
                         try {
                             // Ensure this won't create memory leaks by surrounding the call with try / finally
-                            injector.setContext(mapModel);
+                            injector.setContext(tplMap);
                             Collection<? extends IExtensionInjector.IInjectionDescription> injectionDescriptions = injector.createInjectionDescription(tpl);
                             propertyInjectionDescriptions.addAll(injectionDescriptions);
                         } finally {
@@ -135,18 +136,18 @@ public class TemplateModelExtensionCapabilityListener implements ResourceSetList
     public void resourceSetChanged(ResourceSetChangeEvent event) {
         // Check if we should rebuild too.
         boolean needToRecomputeProperties = false;
+        List<Notification> resolved = new ArrayList<Notification>();
         for (Notification n : event.getNotifications()) {
             if (n.getEventType() == Notification.RESOLVE && n.getFeature() == MapPackage.eINSTANCE.getTemplate_Process()) {
                 needToRecomputeProperties = true;
-                break;
+                resolved.add(n);
             }          
         }
         if (needToRecomputeProperties) {
             Command cmd = null;
             try {
-                // Rebuilds the command from the whole event, not only from the RESOLVE
-                // notifications.
-                cmd = transactionAboutToCommit(event);
+                // Builds the command from the RESOLVE notifications only.
+                cmd = transactionAboutToCommit(new ResourceSetChangeEvent(event.getEditingDomain(), event.getTransaction(), resolved));
                 HashMap<Object, Object> options = new HashMap<Object, Object>();
                 // The command runs in its own transaction with no undo entry, validation or
                 // triggers, so it leaves no undo step and does not re-enter this listener's

@@ -226,12 +226,12 @@ public class TemplateUpdateListener implements ResourceSetListener{
 			if (n.getFeature() == MapPackage.eINSTANCE.getMapModelItem_Tag() ){
 				boolean noLoad = false;
 				if (n.getNewValue() instanceof QName){
-					// The new value is checked first. The old value is checked only when the new
-					// value is not a QName, which covers tag removal. QName.toString() equals the
+					// The new value is checked first, then the old value, which covers tag removal
+					// and replacement. QName.toString() equals the
 					// bare name only for a QName with no namespace.
 					noLoad = noLoad || (((QName)n.getNewValue()).toString().equals("NO_LOAD") || ((QName)n.getNewValue()).toString().equals("FORCE_LOAD"));
 				}
-				else if (n.getOldValue() instanceof QName){
+				if (n.getOldValue() instanceof QName){
 					noLoad = noLoad || (((QName)n.getOldValue()).toString().equals("NO_LOAD") || ((QName)n.getOldValue()).toString().equals("FORCE_LOAD"));
 				}
 				if (noLoad){
@@ -265,8 +265,8 @@ public class TemplateUpdateListener implements ResourceSetListener{
 				boolean skipUpdateTemplate = true;
 												
 				ActionProcess newValue = null;
-				// Only a new value that is still a proxy is resolved, using the template's
-				// resource set. Any other new value leaves newValue null, which skips the
+				// A new value that is still a proxy is resolved, using the template's
+				// resource set. A new value that is not an ActionProcess leaves newValue null, which skips the
 				// parameter and capability checks for this notification.
 				if (n.getNewValue() instanceof EObject && ((EObject)n.getNewValue()).eIsProxy()){
 					try{
@@ -278,6 +278,9 @@ public class TemplateUpdateListener implements ResourceSetListener{
 					catch(Exception ex){
 						((LogService)E4InjectorHelper.getService(LogService.class)).getLogger("com.gmf.map").error(Messages.TemplateUpdateListener_9, ex);
 					}
+				}
+				else if (n.getNewValue() instanceof ActionProcess){
+					newValue = (ActionProcess) n.getNewValue();
 				}
 				
 				if (newValue instanceof ActionProcess){
@@ -297,7 +300,7 @@ public class TemplateUpdateListener implements ResourceSetListener{
 					}
 					
 					if (!toCreate.isEmpty() ){
-						cc.append(new AddCommand(TransactionUtil.getEditingDomain(map), (Template)n.getNotifier(), MapPackage.eINSTANCE.getTemplate_Parameter(), toCreate));
+						cc.append(new AddCommand(TransactionUtil.getEditingDomain((EObject)n.getNotifier()), (Template)n.getNotifier(), MapPackage.eINSTANCE.getTemplate_Parameter(), toCreate));
 					}
 					
 					try{
@@ -368,7 +371,6 @@ public class TemplateUpdateListener implements ResourceSetListener{
 				}
 			}
 			else{
-				cc.append(new UpdateInstanceCommand(TransactionUtil.getEditingDomain(map),map));
 				if (!insertedQueryCc.isEmpty()){
 					cc.append(insertedQueryCc);
 				}

@@ -856,7 +856,7 @@ public class DataSetUpdater {
 							editDomain, 
 							ds.eContainer(), 
 							MapPackage.eINSTANCE.getMap_DataSet(), 
-							Collections.singleton(ds)
+							new ArrayList<DataSet>(Collections.singleton(ds))
 							){
 								@Override
 								public void doExecute() {

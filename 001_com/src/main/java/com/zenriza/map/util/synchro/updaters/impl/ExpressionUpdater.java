@@ -88,6 +88,9 @@ public class ExpressionUpdater extends UsageUpdater {
       }
       // Unshown fields
       RField ref = this.field.getMapReference();
+      if (ref==null) {
+        return;
+      }
       // Source fields read by any of this field's expressions get the same treatment, including
       // the ancestor walk.
       for (RExpression exp:ref.getExpressionRef()) {

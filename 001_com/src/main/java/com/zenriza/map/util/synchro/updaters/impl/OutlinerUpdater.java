@@ -47,14 +47,15 @@ public class OutlinerUpdater extends ContainerUpdater
             options.put(Transaction.OPTION_UNPROTECTED,  Boolean.TRUE);
             options.put(Transaction.OPTION_NO_TRIGGERS,  Boolean.TRUE);
             options.put(Transaction.OPTION_NO_UNDO, Boolean.TRUE);                    
-            // Interruption and rollback are only printed, so updateAll returns normally and the
-            // caller sees no failure.
+            // Interruption and rollback are reported to the caller as an unchecked failure, so
+            // updateAll does not return normally.
             try {
                 ((TransactionalCommandStack)domain.getCommandStack()).execute(cmd, options);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                throw new RuntimeException(e);
             } catch (RollbackException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
     }

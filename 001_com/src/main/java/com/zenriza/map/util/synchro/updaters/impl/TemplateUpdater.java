@@ -240,6 +240,7 @@ public class TemplateUpdater implements IRefItemUpdater<RTemplate> {
 					int i = template.getName().indexOf("_");
 					Integer num = null;
 					String subName = null;
+					try {
 					if (i != -1) {
 						// "L3_Speedy4" looks up "L2_Speedy4"; "L1_X" stays "L1_X"; "L5" with no
 						// underscore stays "L5". parseInt throws NumberFormatException when the
@@ -260,6 +261,9 @@ public class TemplateUpdater implements IRefItemUpdater<RTemplate> {
 							matchingInstance = instance;
 							break;
 						}
+					}
+					} catch (NumberFormatException e) {
+						// no number after L: no best-effort match
 					}
 					if (matchingInstance!=null) {
 						// Setting this flag makes updateAll return early next time and keeps this

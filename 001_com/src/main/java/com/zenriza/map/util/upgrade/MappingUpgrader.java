@@ -157,6 +157,9 @@ public class MappingUpgrader implements IModelUpgrader {
 			// Running the changes through the command stack lets them execute inside the
 			// transactional domain.
 			editingDomain.getCommandStack().execute(cc);
+			if (!cc.isEmpty()) {
+				diagram.save(saveOptions);
+			}
 
 		} catch (Exception ex) {
 			// Diagram failures are only logged, so the mapping is still saved.

@@ -249,10 +249,10 @@ public class ContainerConstraintVisitor {
 
 			for (var en : disjointedPairs.entrySet()) {
 				for (DataSet ds2 : en.getValue()) {
-					Set<Field> f1 = targetFields.get(en.getKey());
-					Set<Field> f2 = targetFields.get(ds2);
-					f1.removeAll(f2);
-					f2.removeAll(f1);
+					Set<Field> f1 = new HashSet<>(targetFields.getOrDefault(en.getKey(), Collections.emptySet()));
+					Set<Field> f2 = new HashSet<>(targetFields.getOrDefault(ds2, Collections.emptySet()));
+					f1.removeAll(targetFields.getOrDefault(ds2, Collections.emptySet()));
+					f2.removeAll(targetFields.getOrDefault(en.getKey(), Collections.emptySet()));
 					Set<Field> h1 = f1.stream().flatMap(f -> f.getAncestors().stream())
 							.filter(fieldWithExpressionFilter).collect(Collectors.toSet());
 					Set<Field> h2 = f2.stream().flatMap(f -> f.getAncestors().stream())

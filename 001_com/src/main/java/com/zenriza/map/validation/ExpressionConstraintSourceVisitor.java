@@ -545,7 +545,7 @@ public class ExpressionConstraintSourceVisitor implements AutoCloseable{
 	
 	private void checkIntegrationTemplateSupportsUsingFieldFromTarget(MapModelItem srcIt , MapLocation location, Expression expr) {
 		if ((location == MapLocation.TRG) && ((srcIt instanceof ILogicalField)
-				|| (srcIt.eContainer() == (expr.eContainer().eContainer())))) {
+				&& (srcIt.eContainer() == (expr.eContainer().eContainer())))) {
 			
 			// Once the template has been found lacking, later source items skip the template
 			// lookup.

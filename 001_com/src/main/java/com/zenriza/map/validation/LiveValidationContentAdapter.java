@@ -204,8 +204,8 @@ public abstract class LiveValidationContentAdapter extends EContentAdapter
     }
 
     /**
-     * Looks only at the notifier's containers, never at the notifier itself. With no Map above it,
-     * nothing is updated.
+     * Looks at the notifier itself and then at its containers. With no Map found, nothing is
+     * updated.
      */
     private IStatus updateProblematicObjects(Notification notification)
     {
@@ -213,9 +213,10 @@ public abstract class LiveValidationContentAdapter extends EContentAdapter
         EObject obj = (EObject) notification.getNotifier();
         while (obj != null && map == null)
         {
-            obj = obj.eContainer();
             if (obj instanceof Map)
                 map = (Map) obj;
+            else
+                obj = obj.eContainer();
         }
         if (map == null)
             return Status.OK_STATUS;

@@ -179,7 +179,8 @@ public class UsageConstraint extends AbstractModelConstraint {
 
 									if (eob instanceof Variable) {
 
-										if (name.equals(((Variable) eob).getAlias().toString())) {
+										if (((Variable) eob).getAlias() != null
+												&& name.equals(((Variable) eob).getAlias().toString())) {
 											resolvedAsVariable = true;
 											break;
 										}

@@ -399,7 +399,7 @@ public class CustomMapAdapterFactory implements IAdapterFactory {
 							if (lf == f) {
 								cc.append(new AddCommand(editingDomain,f, (f instanceof Field) ? MapPackage.eINSTANCE.getField_Expression() : MapPackage.eINSTANCE.getQueryField_Expression(), expr));
 							} else {
-								if (f.getExpression().isEmpty()) {
+								if (lf.getExpression().isEmpty()) {
 									Expression e = MapFactory.eINSTANCE.createExpression();
 									e.setSetDescriptorRef(desc);
 		

@@ -16,6 +16,7 @@ import java.util.Collection;
 import java.util.List;
 
 import org.eclipse.emf.common.command.Command;
+import org.eclipse.emf.common.command.CommandWrapper;
 import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.util.ResourceLocator;
@@ -205,18 +206,16 @@ public class ElementItemProvider extends CustomItemProviderAdapter implements IE
      */
     @Override
     protected Command createCopyCommand(EditingDomain domain, EObject owner, CopyCommand.Helper helper) {
-        CopyCommand.Helper substituteHelper = new CopyCommand.Helper() {
+        return new CommandWrapper(super.createCopyCommand(domain, owner, helper)) {
             @Override
-            public EObject get(Object object) {
-                EObject obj = (EObject) super.get(object);
-                if (obj instanceof MdNode && ((MdNode) object).getSubstituteContainer() != null) {
-                    ((MdNode) obj).setSubstituteContainer(((MdNode) object).getSubstituteContainer());
+            public void execute() {
+                super.execute();
+                EObject obj = helper.get(owner);
+                if (obj instanceof MdNode && ((MdNode) owner).getSubstituteContainer() != null) {
+                    ((MdNode) obj).setSubstituteContainer(((MdNode) owner).getSubstituteContainer());
                 }
-                return obj;
             }
         };
-
-        return super.createCopyCommand(domain, owner, substituteHelper);
     }
 
     static int COPY = 0;

@@ -162,6 +162,7 @@ public class MdNodeItemProvider extends ConfigurationItemProvider {
                                         ++index;
                                     } else if (index < copyList.size()) {
                                         copyList.move(index, target);
+                                        ++index;
                                     }
                                 } else {
                                     copyList.add(target);
@@ -242,6 +243,8 @@ public class MdNodeItemProvider extends ConfigurationItemProvider {
                                 }
                             }
                         } catch (Exception e) {
+                            cc = null;
+                            break;
                         }
                         // Now apply the correct feedback
                         switch (feedback) {

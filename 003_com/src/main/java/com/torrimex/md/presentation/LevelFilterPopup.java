@@ -303,6 +303,7 @@ public class LevelFilterPopup {
 				}
 			}else{
 				it.setChecked(true);
+				checkedDefTypes.add(((Level)it.getData()).getCode());
 			}
 		}
 		

@@ -7,6 +7,7 @@ import com.torrimex.md.Attribute;
 import com.torrimex.md.presentation.internal.DependenciesResourceChangeListener;
 import com.torrimex.md.provider.MdItemProviderAdapterFactory;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -510,10 +511,11 @@ public class MdEditor extends MultiPageEditorPart implements IEditingDomainProvi
 			// This is the method that gets invoked when the operation runs.
 			//
 			@Override
-			public void execute(IProgressMonitor monitor) {
+			public void execute(IProgressMonitor monitor) throws InvocationTargetException {
 				// Save the resources to the file system.
 				//
 				boolean first = true;
+				Exception failure = null;
 				for (Resource resource : editingDomain.getResourceSet().getResources()) {
 					if ((first || !resource.getContents().isEmpty()) && !editingDomain.isReadOnly(resource)) {
 						try {
@@ -522,9 +524,13 @@ public class MdEditor extends MultiPageEditorPart implements IEditingDomainProvi
 							}
 						} catch (Exception exception) {
 							MdEditorPlugin.INSTANCE.log(exception);
+							failure = exception;
 						}
 						first = false;
 					}
+				}
+				if (failure != null) {
+					throw new InvocationTargetException(failure);
 				}
 			}
 		};

@@ -199,6 +199,7 @@ public class MdEditorForm extends MdEditor {
           instantRefresh = true;
         
         }
+        previousFilterText = getFilterString();
         super.textChanged();
       }
       protected WorkbenchJob doCreateRefreshJob() {
@@ -417,6 +418,10 @@ public class MdEditorForm extends MdEditor {
       page = null;
     }
     super.dispose();
+    if(toolkit != null){
+      toolkit.dispose();
+      toolkit = null;
+    }
   }
  
   /**

@@ -109,6 +109,7 @@ public class MdQuickModelWizard extends Wizard implements INewWizard {
 		final IFile modelFile = newFilePage.getModelFile();
 		final EObject type = chooseTypePage.getEObject();
 		final String name = modelFile.getFullPath().removeFileExtension().lastSegment();
+		final boolean[] saved = new boolean[1];
 		WorkspaceModifyOperation operation = new WorkspaceModifyOperation() {
 			@Override
 			protected void execute(IProgressMonitor progressMonitor) {
@@ -121,6 +122,7 @@ public class MdQuickModelWizard extends Wizard implements INewWizard {
 					Map<Object, Object> options = new HashMap<Object, Object>();
 					options.put(XMLResource.OPTION_ENCODING, "UTF-8"); //$NON-NLS-1$
 					resource.save(options);
+					saved[0] = true;
 				} catch (Exception exception) {
 					MdEditorPlugin.INSTANCE.log(exception);
 				} finally {
@@ -130,6 +132,9 @@ public class MdQuickModelWizard extends Wizard implements INewWizard {
 		};
 		try {
 			getContainer().run(false, false, operation);
+			if (!saved[0]) {
+				return false;
+			}
 			IWorkbenchPage page = workbench.getActiveWorkbenchWindow().getActivePage();
 			try {
 				page.openEditor(new FileEditorInput(modelFile), MdEditor.ID);

@@ -229,7 +229,7 @@ public class Xml2MdConverter {
 			}
 
 			boolean handled = false;
-			final Property p = findProp(localName, currentLevel);
+			final Property p = currentLevel == null ? null : findProp(localName, currentLevel);
 
 			if (p != null) {
 				// Ca commence par attribut different de form <|attribute name="toto" ...>
@@ -311,6 +311,7 @@ public class Xml2MdConverter {
 			if (!skippedElements.isEmpty() && localName.equals(skippedElements.peek())) {
 
 				skippedElements.pop();
+				tagContentBuffer = null;
 				return;
 			}
 

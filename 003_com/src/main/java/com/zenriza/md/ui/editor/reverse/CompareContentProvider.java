@@ -56,7 +56,7 @@ public class CompareContentProvider implements ITreeContentProvider {
 		if (parentElement instanceof MdDiffNode) {
 			MdDiffNode currentDiff = (MdDiffNode) parentElement;
 			// Children are built only once: each MdDiffNode constructor adds itself to
-			// currentDiff's children, so later calls take the else branch and return that list.
+			// currentDiff's children, so later calls take the else branch and return that list, sorted.
 			if (currentDiff.getChildren().isEmpty()) {
 				if (currentDiff.getState() == MdDiffNode.State.NEW) {
 					MdNode node = currentDiff.getNewNode();
@@ -72,6 +72,7 @@ public class CompareContentProvider implements ITreeContentProvider {
 					MdNode newNode = currentDiff.getNewNode();
 					MdNode oldNode = currentDiff.getOldNode();
 					List<MdNode> handledFromNew = new ArrayList<MdNode>();
+					List<MdNode> handledFromOld = new ArrayList<MdNode>();
 					for (MdNode oldChild : oldNode.getNode()) {
 						MdNode newChild = null;
 						// With a mode other than ByName or ByPosition no match is looked up, so
@@ -85,11 +86,12 @@ public class CompareContentProvider implements ITreeContentProvider {
 						if (newChild != null) {
 							// Remembered so the second loop does not add the same new child again.
 							handledFromNew.add(newChild);
+							handledFromOld.add(oldChild);
 						}
 						children.add(new MdDiffNode(currentDiff, oldChild, newChild, currentDiff.isIgnorePosition()));
 					}
 					// Remaining new children are looked up in the old node once more; one with no
-					// match becomes NEW.
+					// match, or whose match is already paired, becomes NEW.
 					for (MdNode newChild : newNode.getNode()) {
 						if (handledFromNew.contains(newChild)) {
 							continue;
@@ -101,14 +103,17 @@ public class CompareContentProvider implements ITreeContentProvider {
 							oldChild = oldNode.getNodeByPosition(newChild.getDefType(),
 									newChild.getPosition().intValue());
 						}
+						if (oldChild != null && handledFromOld.contains(oldChild)) {
+							oldChild = null;
+						}
 						children.add(new MdDiffNode(currentDiff, oldChild, newChild, currentDiff.isIgnorePosition()));
 					}
 				}
-				// Only a freshly built list is sorted.
-				Collections.sort(children, comparator);
 			} else {
-				children = currentDiff.getChildren();
+				children = new ArrayList<MdDiffNode>(currentDiff.getChildren());
 			}
+			// Both a freshly built and a stored list are sorted.
+			Collections.sort(children, comparator);
 			return children.toArray(new Object[children.size()]);
 		}
 		return null;

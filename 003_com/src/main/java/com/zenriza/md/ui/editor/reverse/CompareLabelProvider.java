@@ -33,6 +33,14 @@ public class CompareLabelProvider extends LabelProvider implements ILabelProvide
 	}
 
 	@Override
+	public void dispose() {
+		ComposedAdapterFactory adapterFactory = (ComposedAdapterFactory) delegate.getAdapterFactory();
+		delegate.dispose();
+		adapterFactory.dispose();
+		super.dispose();
+	}
+
+	@Override
 	public Image getImage(Object element) {
 		if (element instanceof MdDiffNode) {
 			MdDiffNode node = (MdDiffNode) element;

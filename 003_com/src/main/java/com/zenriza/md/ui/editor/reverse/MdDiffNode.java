@@ -13,6 +13,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Stream;
 
@@ -71,8 +72,8 @@ public class MdDiffNode {
 				Property property = attribute.getTechProperty();
 				if (property != null) {
 					if (property.isUnbounded()) {
-						if (attribute.getValues().isEmpty() || attribute.getRefs().isEmpty()
-								|| attribute.getValueEntry().isEmpty()) {
+						if (attribute.getValues().isEmpty() && attribute.getRefs().isEmpty()
+								&& attribute.getValueEntry().isEmpty()) {
 							skip = true;
 						}
 					} else {
@@ -132,7 +133,9 @@ public class MdDiffNode {
 							}
 						} else {
 							if (attribute.getValues().size() == otherAttribute.getValues().size()) {
-								return attribute.getValues().containsAll(otherAttribute.getValues());
+								if (!attribute.getValues().containsAll(otherAttribute.getValues())) {
+									return false;
+								}
 							} else {
 								return false;
 							}
@@ -338,7 +341,7 @@ public class MdDiffNode {
 			res = newNode.getName();
 			break;
 		case UPDATED:
-			if (newNode.getName().equals(oldNode.getName())) {
+			if (Objects.equals(newNode.getName(), oldNode.getName())) {
 				res = newNode.getName();
 			} else {
 				res = oldNode.getName() + "|" + newNode.getName(); //$NON-NLS-1$

@@ -99,11 +99,10 @@ public class ScriptEngineReverseAPI {
 		/**
 		 * A detached node borrows realNode's container as its substitute so the expression can
 		 * resolve outside the node. The finally block restores oldSubstitute even when evaluate
-		 * throws; for an attached node oldSubstitute is null, so the substitute container ends up
-		 * null.
+		 * throws; for an attached node oldSubstitute is the node's own substitute, so it is kept.
 		 */
 		public String evaluateXpath(String expression) throws XPathExpressionException {
-			EObject oldSubstitute = null;
+			EObject oldSubstitute = node.getSubstituteContainer();
 			try{
 				if(node.eContainer() == null){
 			    	oldSubstitute = node.getSubstituteContainer();
@@ -244,7 +243,7 @@ public class ScriptEngineReverseAPI {
     		if(rs.levels.contains(current.getDefType()))
     			rs.execute(current);
     	}
-		for(MdNode child : current.getNode())
-			visitMdNodeForScriptReverse(child, queryScript);
+		for(int i = 0; i < current.getNode().size(); i++)
+			visitMdNodeForScriptReverse(current.getNode().get(i), queryScript);
 	}
 }

@@ -51,7 +51,7 @@ public class FileDriverRecordReader implements RecordReader<LongWritable,Text> {
      * Timestamp and Date values both print with this pattern, so a Date also gets a time and
      * millisecond part.
      */
-    private static final SimpleDateFormat timestampFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+    private final SimpleDateFormat timestampFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 	 
     
 	/**
@@ -64,6 +64,8 @@ public class FileDriverRecordReader implements RecordReader<LongWritable,Text> {
 		
 		final FileSystem fs = path.getFileSystem(jobConf);
 		dataInputStream = fs.open(path);
+		boolean initialized = false;
+		try {
 		
 		// Get the vars from properties
 		String query = jobConf.get("torrimex.hive.serde.filedriver.query");
@@ -134,6 +136,16 @@ public class FileDriverRecordReader implements RecordReader<LongWritable,Text> {
 			// Any failure here, including a failed cast, surfaces as an IOException.
 			throw new IOException(e);
 		}
+		initialized = true;
+		} finally {
+			if (!initialized) releaseAfterFailedInit();
+		}
+	}
+
+	private void releaseAfterFailedInit() {
+		try { if (pst != null) pst.close(); } catch (SQLException ignored) { }
+		try { if (cnx != null) cnx.close(); } catch (SQLException ignored) { }
+		try { dataInputStream.close(); } catch (IOException ignored) { }
 	}
 	
 	 /**

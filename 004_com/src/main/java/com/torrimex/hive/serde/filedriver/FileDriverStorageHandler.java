@@ -1,5 +1,6 @@
 package com.torrimex.hive.serde.filedriver;
 
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -45,7 +46,7 @@ public class FileDriverStorageHandler extends DefaultStorageHandler {
 	private void extractInfosFromTableDesc(TableDesc tableDesc, Map<String, String> jobProperties) {
 		Properties tblProps = tableDesc.getProperties();
 
-		// A name that matches nothing, or a metastore error, yields null.
+		// A name that matches nothing yields null; a metastore error throws.
 		String realDatabaseName = getRealDatabaseName(tblProps.getProperty(DATABASE_NAME_PROPERTY));
 		String realTableName = getRealTableName(realDatabaseName, tblProps.getProperty(TABLE_NAME_PROPERTY));
         LazySimpleSerDe.SerDeParameters params = null;
@@ -67,9 +68,14 @@ public class FileDriverStorageHandler extends DefaultStorageHandler {
 		String queryProperty = "";
 
 		// The query may be split over several properties; they are concatenated in key order
-		TreeMap<String, String> sortedMap = new TreeMap<String, String>();
-		// Keys sort as strings, so the bare query key comes first and "query10" sorts before
-		// "query2".
+		TreeMap<String, String> sortedMap = new TreeMap<String, String>(new Comparator<String>() {
+			@Override
+			public int compare(String a, String b) {
+				return a.length() != b.length() ? a.length() - b.length() : a.compareTo(b);
+			}
+		});
+		// Keys sort by length, then as strings, so the bare query key comes first and "query2"
+		// sorts before "query10".
 		for (Object key : tblProps.keySet()) {
 			if (key instanceof String) {
 				if (((String) key).startsWith(QUERY_PROPERTY)) {
@@ -155,7 +161,7 @@ public class FileDriverStorageHandler extends DefaultStorageHandler {
 			Hive hive = Hive.get();
 			dbList = hive.getAllDatabases();
 		} catch (HiveException e) {
-			return (String) null;
+			throw new RuntimeException(e);
 		}
 		return getStringFromListCaseInsensitive(databaseName, dbList);
 	}
@@ -166,7 +172,7 @@ public class FileDriverStorageHandler extends DefaultStorageHandler {
 			Hive hive = Hive.get();
 			tableList = hive.getAllTables(databaseName);
 		} catch (HiveException e) {
-			return (String) null;
+			throw new RuntimeException(e);
 		}
 		return getStringFromListCaseInsensitive(tableName, tableList);
 	}

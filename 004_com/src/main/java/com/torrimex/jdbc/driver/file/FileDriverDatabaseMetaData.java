@@ -161,9 +161,9 @@ public class FileDriverDatabaseMetaData extends AbstractDatabaseMetadata {
 											// CHAR_OCTET_LENGTH repeats the display size used for
 											// COLUMN_SIZE.
 											values[15] = String.valueOf(metCol.getDisplaySize()); 
-											// Taken from the loop index, so the first column of a
-											// file reports "0".
-											values[16] = String.valueOf(k);
+											// Taken from the loop index plus one, so the first
+											// column of a file reports "1".
+											values[16] = String.valueOf(k + 1);
 											values[17] = "YES";
 											values[18] = null;
 											values[19] = null;
@@ -192,7 +192,7 @@ public class FileDriverDatabaseMetaData extends AbstractDatabaseMetadata {
 				lstCols[5] = FileDriver.createColMetadata(frsmd, String.class.getName(), 5, "TYPE_NAME", "TYPE_NAME", Types.VARCHAR, 50, 0, 0);
 				lstCols[6] = FileDriver.createColMetadata(frsmd, String.class.getName(), 6, "COLUMN_SIZE", "COLUMN_SIZE", Types.INTEGER, 10, 0, 0);
 				lstCols[7] = FileDriver.createColMetadata(frsmd, String.class.getName(), 7, "BUFFER_LENGTH", "BUFFER_LENGTH", Types.VARCHAR, 10, 0, 0);
-				lstCols[8] = FileDriver.createColMetadata(frsmd, String.class.getName(), 8, "DECIMAL_DIGITS", "SDECIMAL_DIGITS", Types.INTEGER, 10, 0, 0);
+				lstCols[8] = FileDriver.createColMetadata(frsmd, String.class.getName(), 8, "DECIMAL_DIGITS", "DECIMAL_DIGITS", Types.INTEGER, 10, 0, 0);
 				lstCols[9] = FileDriver.createColMetadata(frsmd, String.class.getName(), 9, "NUM_PREC_RADIX", "NUM_PREC_RADIX", Types.INTEGER, 10, 0, 0);
 				lstCols[10] = FileDriver.createColMetadata(frsmd, String.class.getName(), 10, "NULLABLE", "NULLABLE", Types.INTEGER, 10, 0, 0);
 				lstCols[11] = FileDriver.createColMetadata(frsmd, String.class.getName(), 11, "REMARKS", "REMARKS", Types.VARCHAR, 10, 0, 0);
@@ -335,7 +335,7 @@ public class FileDriverDatabaseMetaData extends AbstractDatabaseMetadata {
 				FileDriverResultSetColumn col = new FileDriverResultSetColumn();
 				lstCols[0] = FileDriver.createColMetadata(frsmd, String.class.getName(), 0, "TABLE_CAT", "TABLE_CAT", Types.VARCHAR, 150, 0, 0);
 				lstCols[1] = FileDriver.createColMetadata(frsmd, String.class.getName(), 1, "TABLE_SCHEM", "TABLE_SCHEM", Types.VARCHAR, 150, 0, 0);
-				lstCols[2] = FileDriver.createColMetadata(frsmd, String.class.getName(), 1, "TABLE_NAME", "TABLE_NAME", Types.VARCHAR, 150, 0, 0);
+				lstCols[2] = FileDriver.createColMetadata(frsmd, String.class.getName(), 2, "TABLE_NAME", "TABLE_NAME", Types.VARCHAR, 150, 0, 0);
 				lstCols[3] = FileDriver.createColMetadata(frsmd, String.class.getName(), 3, "TABLE_TYPE", "TABLE_TYPE", Types.VARCHAR, 150, 0, 0);
 				lstCols[4] = FileDriver.createColMetadata(frsmd, String.class.getName(), 4, "REMARKS", "REMARKS", Types.VARCHAR, 150, 0, 0);
 				lstCols[5] = FileDriver.createColMetadata(frsmd, String.class.getName(), 5, "TYPE_CAT", "TYPE_CAT", Types.VARCHAR, 150, 0, 0);
@@ -409,8 +409,8 @@ public class FileDriverDatabaseMetaData extends AbstractDatabaseMetadata {
 				col.setClassName(String.class.getName());
 				col.setFather(frsmd);
 				col.setColNum(0);
-				col.setName("TABLE_TYPES");
-				col.setLabel("TABLE_TYPES");
+				col.setName("TABLE_TYPE");
+				col.setLabel("TABLE_TYPE");
 				col.setType(Types.VARCHAR);
 				col.setDisplaySize(150);
 				col.setPrecision(0);

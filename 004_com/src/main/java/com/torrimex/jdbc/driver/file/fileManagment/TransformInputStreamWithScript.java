@@ -52,8 +52,10 @@ public class TransformInputStreamWithScript {
 				bindings.put("__api__", api);
 				scriptEngine.eval(script);
 			} catch (ScriptException  e) {
-				// Only a ScriptException is recorded; the consumer sees it on its next read.
+				// The failure is recorded; the consumer sees it on its next read.
 				in.scriptingException=e;
+			} catch (RuntimeException e) {
+				in.scriptingException=new ScriptException(e);
 			}finally {
 				// This runs whether or not the script failed, so the reader is never left waiting
 				// on an open pipe.

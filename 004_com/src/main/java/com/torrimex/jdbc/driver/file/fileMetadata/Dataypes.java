@@ -10,8 +10,9 @@ public enum Dataypes {
 	/**
 	 * getType matches on the first argument, ignoring case, not on the constant name.
 	 */
-	NUMERIC_BINARY_SIGNED ("Numeric binary",Types.NUMERIC,new NumericFixedBinaryConverter()),
-	NUMERIC_BINARY_UNSIGNED ("Numeric bynary unsigned",Types.NUMERIC,new NumericFixedBinaryConverter()),
+	NUMERIC_BINARY_SIGNED ("Numeric binary",Types.NUMERIC,new NumericFixedBinaryConverter(true)),
+	NUMERIC_BINARY_UNSIGNED ("Numeric binary unsigned",Types.NUMERIC,new NumericFixedBinaryConverter(false)),
+	NUMERIC_BYNARY_UNSIGNED ("Numeric bynary unsigned",Types.NUMERIC,new NumericFixedBinaryConverter(false)),
 	
 	NUMERIC_PACKED_SIGNED ("Numeric packed",Types.NUMERIC,new NumericPackedBinaryConverter()),
 	NUMERIC_PACKED_UNSIGNED ("Numeric packed unsigned",Types.NUMERIC,new NumericPackedBinaryConverter());
@@ -46,6 +47,12 @@ public enum Dataypes {
 	}
 	static class NumericFixedBinaryConverter implements MetadataColumn.StringToNumberConverter {
 
+		private final boolean signed;
+
+		NumericFixedBinaryConverter(boolean signed) {
+			this.signed = signed;
+		}
+
 		@Override
 		public BigDecimal parse(String str, String encoding, IMetadataColumn col) throws Exception {
 			// A null string gives a null value, not zero.
@@ -54,10 +61,10 @@ public enum Dataypes {
 				// A positive scale goes through getBigDecimal; otherwise the bytes are read as a
 				// whole long.
 				if (col.getScale() > 0) {
-					BigDecimal d = BinaryNumber.getBigDecimal(result, true, col.getByteOrder(), col.getScale(), false);
+					BigDecimal d = BinaryNumber.getBigDecimal(result, signed, col.getByteOrder(), col.getScale(), false);
 					return d;
 				} else {
-					long l = BinaryNumber.getLong(result, true, col.getByteOrder());
+					long l = BinaryNumber.getLong(result, signed, col.getByteOrder());
 					return new BigDecimal(l);
 				}
 			}

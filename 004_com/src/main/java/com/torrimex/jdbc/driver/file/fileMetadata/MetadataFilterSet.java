@@ -347,9 +347,9 @@ public class MetadataFilterSet implements ILineContext {
         // block is "123456", before is "AB" and after is "Z". The rows are AB12Z, AB34Z and AB56Z.
         int localOccurenceStart = occurenceStart - 1;
         if (lines == null) {
-          // Without a count, or when count times size is not below the line length, the block runs
-          // to the end of the line.
-          if (occurenceNumber > -1 && (occurenceNumber * occurenceSize) < currentLine.length()) {
+          // Without a count, or when the start plus count times size is not below the line length,
+          // the block runs to the end of the line.
+          if (occurenceNumber > -1 && (localOccurenceStart + (occurenceNumber * occurenceSize)) < currentLine.length()) {
             occurrences = currentLine.substring(localOccurenceStart, localOccurenceStart + (occurenceNumber * occurenceSize));
           } else {
             occurrences = currentLine.substring(localOccurenceStart);

@@ -173,9 +173,10 @@ public class MetadataServer {
   }
 
   public void close() {
-    for (MetadataDirectory md : lstDirectories) {
-      md.close();
-    }
+    if (lstDirectories != null)
+      for (MetadataDirectory md : lstDirectories) {
+        md.close();
+      }
 
   }
 }

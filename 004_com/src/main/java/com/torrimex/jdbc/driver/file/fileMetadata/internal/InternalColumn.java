@@ -153,6 +153,12 @@ public abstract class InternalColumn implements IMetadataColumn {
     if (getType() == Types.VARCHAR)
       return String.class.getName();
 
+    if (this == (Object) FileContentColumn.BinaryInstance)
+      return byte[].class.getName();
+
+    if (this == (Object) FileNumberColumn.Instance)
+      return Long.class.getName();
+
     return String.class.getName();
   }
 

@@ -335,6 +335,9 @@ public class MetadataStandardVisitor implements SelectVisitor, FromItemVisitor, 
 		if (plainSelect.getJoins() != null) {
 			for (Join join : plainSelect.getJoins()) {
 				join.getRightItem().accept(this);
+				if (join.getOnExpression() != null) {
+					join.getOnExpression().accept(this);
+				}
 			}
 		}
 		if (plainSelect.getWhere() != null) {

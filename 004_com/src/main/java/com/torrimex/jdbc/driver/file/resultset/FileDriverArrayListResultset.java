@@ -536,8 +536,8 @@ public class FileDriverArrayListResultset extends AbstractResultSet {
 	}
 
 	public boolean isLast() throws SQLException {
-		// With no rows, both values are -1, so this is true before any next().
-		return this.currentRow == this.lastRow;
+		// With no rows, both values are -1, so the row count is checked as well.
+		return this.lastRow >= 0 && this.currentRow == this.lastRow;
 	}
 
 	public void beforeFirst() throws SQLException {
@@ -577,8 +577,8 @@ public class FileDriverArrayListResultset extends AbstractResultSet {
 	}
 
 	public int getRow() throws SQLException {
-		// 0-based: 0 on the first row, -1 before it.
-		return this.currentRow;
+		// 1-based: 1 on the first row, 0 when there is no current row.
+		return (this.currentRow >= 0 && this.currentRow <= this.lastRow) ? this.currentRow + 1 : 0;
 	}
 
 	public void setFetchSize(int rows) throws SQLException {

@@ -93,7 +93,7 @@ public class BinaryNumber {
     }
     
     /**
-     * Reads the input into one 8 byte long, zero bytes first. Input longer than 8 bytes makes
+     * Reads the input into one 8 byte long, zero bytes on the high-order end. Input longer than 8 bytes makes
      * delta negative, so only its last 8 bytes are read.
      */
     public static long getLong(byte[] in, boolean signed, ByteOrder order) {
@@ -104,16 +104,18 @@ public class BinaryNumber {
         	buffer.order(order);
         
         int delta = 8 - in.length;
+        // Little-endian data keeps its bytes at the low-order end, zero bytes after.
+        int pad = (order == ByteOrder.LITTLE_ENDIAN && delta > 0) ? 0 : delta;
         
         for (int i = 0; i < 8; i++) {
-        	if (i < delta) {
+        	if (i < pad || i - pad >= in.length) {
 	        	buffer.put((byte)0);	// Complete offset
 	        } else {
 	        	// Fill data
 	        	if (signed)
-	        		buffer.put(in[i - delta]);
+	        		buffer.put(in[i - pad]);
 	        	else
-	        		buffer.put((byte)(in[i - delta] & 0xFF));
+	        		buffer.put((byte)(in[i - pad] & 0xFF));
 	        }
         }      
         
@@ -142,19 +144,20 @@ public class BinaryNumber {
     	
     	// Use precision to check string size
     	// If size is not ok then complete with 0.
-    	if (str.length() <= precision) {
+    	int digits = str.length() - (l < 0 ? 1 : 0);
+    	if (digits <= precision) {
     		// Left pad to precision + 1 digits so one digit stays before the point: 5 with
     		// precision 2 becomes "005", then 0.05.
-    		int offset = precision - str.length() + 1;
+    		int offset = precision - digits + 1;
     		for (int i = 0;i < offset;i++)
-    			str = "0" + str;
+    			str = l < 0 ? "-0" + str.substring(1) : "0" + str;
     	}
     	
     	// Compute size of buffer after transform.
     	// buffer = string size + dot char if needed.
         char[] lc = str.toCharArray();
         // The extra slot holds the decimal point.
-        char[] rer = new char[lc.length + (precision > 0 ? 1 : lc.length == 1 ? 1 : 0)];
+        char[] rer = new char[lc.length + (precision >= 0 ? 1 : 0)];
         
         // Put string char in my buffer (add dot char).
         int i = 0;

@@ -148,6 +148,8 @@ public class DelimitedLineParser {
 				// We need abc"
 				// so we keep everything but we remove \
 				str = str.substring(0, str.length() - escapeChar.length());
+				if (i == line.value.length() - 1)
+					addField();
 				continue;
 			}
 
@@ -273,6 +275,8 @@ public class DelimitedLineParser {
 		strBuf.append(str);
 		System.out.println(strBuf.delete(strBuf.length() - delimiter.length() -1, strBuf.length()));
 		System.out.println(str.substring(0, str.length() - delimiter.length() -1));
+		strBuf = new StringBuilder();
+		strBuf.append(str);
 		strBuf.delete(6, strBuf.length());
 		strBuf.delete(strBuf.length() -separator.length(), strBuf.length());
 	}

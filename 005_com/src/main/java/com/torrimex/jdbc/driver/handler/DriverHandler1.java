@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -31,6 +32,7 @@ import org.apache.logging.log4j.Logger;
  */
 public class DriverHandler1 implements Driver {
     private static final Logger LOGGER = LogManager.getLogger(DriverHandler1.class);
+    private static final ConcurrentHashMap<String, ClassLoader> CLASS_LOADERS = new ConcurrentHashMap<String, ClassLoader>();
 
 	static {
 		// Registers itself as soon as the class is loaded. A registration failure is only logged.
@@ -118,8 +120,8 @@ public class DriverHandler1 implements Driver {
 			}
 		}
 		
-		// A new instance is made per connect call, so the class loader, driver and handler are
-		// rebuilt each time.
+		// A new instance is made per connect call, so the driver and handler are rebuilt each
+		// time; class loaders are shared per pattern list.
 		final DriverHandlerImpl mainListener = new DriverHandlerImpl();		
 		mainListener.initCL(classLoaderExpression);
 		mainListener.initDriver(url);
@@ -216,9 +218,14 @@ public class DriverHandler1 implements Driver {
 		ClassLoader cl;
 		private void initCL(String classLoaderExpression) throws SQLException {
 			if (cl==null && classLoaderExpression != null) {
+				cl = CLASS_LOADERS.get(classLoaderExpression);
+			}
+			if (cl==null && classLoaderExpression != null) {
 				try {
 					// Patterns are separated by ';', and the system class loader is the parent.
-					cl = new TorrimexSystemClassLoader(ClassLoader.getSystemClassLoader(), classLoaderExpression.split(";")); //$NON-NLS-1$
+					ClassLoader created = new TorrimexSystemClassLoader(ClassLoader.getSystemClassLoader(), classLoaderExpression.split(";")); //$NON-NLS-1$
+					ClassLoader existing = CLASS_LOADERS.putIfAbsent(classLoaderExpression, created);
+					cl = existing != null ? existing : created;
 				} catch (MalformedURLException e) {
 					throw new SQLException(e);
 				} catch (UnsupportedEncodingException e) {

@@ -25,8 +25,11 @@ public class ScriptEngineEvaluation {
   public void initJdbcHandler(final String language, final String hookName, final String script,
       final String listenerName) throws SQLException {
     final ScriptEngineManager _manager = new ScriptEngineManager();
-    // An unknown language gives a null engine. Only ScriptException is wrapped in SQLException.
+    // An unknown language gives a null engine, reported as SQLException. ScriptException is wrapped in SQLException.
     final ScriptEngine _engine = _manager.getEngineByName(language);
+    if (_engine == null) {
+      throw new SQLException("No script engine for language: " + language);
+    }
     try {
       // The handler and listener names below are evaluated as expressions in this same engine, so
       // the script must define them.

@@ -71,8 +71,11 @@ public class TorrimexSystemClassLoader extends URLClassLoader {
   static void getAllRecursDir(final File dir, final List<File> list, final List<File> excludes) {
     if (dir.isDirectory() && (excludes == null || !excludes.contains(dir))) {
       list.add(dir);
-      for (final File child : dir.listFiles()) {
-        getAllRecursDir(child, list, excludes);
+      final File[] children = dir.listFiles();
+      if (children != null) {
+        for (final File child : children) {
+          getAllRecursDir(child, list, excludes);
+        }
       }
     }
   }

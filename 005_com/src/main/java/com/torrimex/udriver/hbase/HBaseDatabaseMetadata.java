@@ -24,6 +24,7 @@ import org.apache.hadoop.hbase.HTableDescriptor;
 import org.apache.hadoop.hbase.NamespaceDescriptor;
 import org.apache.hadoop.hbase.TableName;
 import org.apache.hadoop.hbase.TableNotFoundException;
+import org.apache.hadoop.hbase.client.Admin;
 import org.apache.hadoop.hbase.client.Result;
 import org.apache.hadoop.hbase.client.ResultScanner;
 import org.apache.hadoop.hbase.client.Scan;
@@ -61,12 +62,12 @@ public class HBaseDatabaseMetadata extends DatabaseMetadataImpl {
       final String[] typesFilter) throws SQLException {
     final MetadataTableResultSetImpl res = new MetadataTableResultSetImpl();
 
-    try {
-      final HTableDescriptor[] tableNames = ((HBaseConnection) this.getConnection()).getHbaseConnection().getAdmin()
+    try (Admin admin = ((HBaseConnection) this.getConnection()).getHbaseConnection().getAdmin()) {
+      final HTableDescriptor[] tableNames = admin
           .listTableDescriptorsByNamespace(schemaName);
 
       for (final HTableDescriptor tableName : tableNames) {
-        if (!((HBaseConnection) this.getConnection()).getHbaseConnection().getAdmin()
+        if (!admin
             .isTableDisabled(tableName.getTableName())) {
           if ((filter == null || tableName.getTableName().getQualifierAsString().matches(filter.replace("%", "(.*)")))) {
             res.newRow();
@@ -163,8 +164,11 @@ public class HBaseDatabaseMetadata extends DatabaseMetadataImpl {
     try {
       final org.apache.hadoop.hbase.client.Connection conn = ((HBaseConnection) this.getConnection())
           .getHbaseConnection();
-      final HTableDescriptor desc = conn.getAdmin()
-          .getTableDescriptor(TableName.valueOf(schemaPattern.getBytes(), tableNamePattern.getBytes()));
+      final HTableDescriptor desc;
+      try (Admin admin = conn.getAdmin()) {
+        desc = admin
+            .getTableDescriptor(TableName.valueOf(schemaPattern.getBytes(), tableNamePattern.getBytes()));
+      }
 
       try (Table table = ((HBaseConnection) this.getConnection()).getHbaseConnection().getTable(desc.getTableName())) {
         final Scan scan = new Scan();
@@ -200,6 +204,7 @@ public class HBaseDatabaseMetadata extends DatabaseMetadataImpl {
           allColumnsFound.put(hcd.getNameAsString(), rfi);
         }
 
+        try {
         for (Result rr = scanner.next(); rr != null; rr = scanner.next()) {
 
           // getNoVersionMap maps family to qualifier to latest value; only the names are used
@@ -231,6 +236,9 @@ public class HBaseDatabaseMetadata extends DatabaseMetadataImpl {
           }
 
         }
+        } finally {
+          scanner.close();
+        }
 
         // Positions run on across families. For example, row_key is 1, and qualifiers a and b of
         // the first family are 2 and 3.
@@ -240,11 +248,11 @@ public class HBaseDatabaseMetadata extends DatabaseMetadataImpl {
           for (final ReverseColumnInfo _rci : _rfi.columns.values()) {
             res.newRow();
             // TABLE_NAME is the full name, which carries the "ns:" prefix outside the default
-            // namespace. Here the namespace goes to TABLE_CAT.
+            // namespace. Here the namespace goes to TABLE_SCHEM.
             res.addField(table.getName().getNameAsString(),
                 MetadataColumnResultSetImpl.MetadataColumnName.TABLE_NAME.name());
             res.addField(table.getName().getNamespaceAsString(),
-                MetadataColumnResultSetImpl.MetadataColumnName.TABLE_CAT.name());
+                "TABLE_SCHEM");
             res.addField(_rci.column, MetadataColumnResultSetImpl.MetadataColumnName.COLUMN_NAME.name());
             res.addField(_rfi.family, "HBASE_FAMILY_NAME");
             res.addField(_rci.isKey ? 1 : 0, "HBASE_IS_ROW_KEY");
@@ -275,10 +283,9 @@ public class HBaseDatabaseMetadata extends DatabaseMetadataImpl {
 
     final MetadataSchemaResultSetImpl res = new MetadataSchemaResultSetImpl();
     if (catalog == null || catalog.isEmpty()) {
-      try {
+      try (Admin admin = ((HBaseConnection) this.getConnection()).getHbaseConnection().getAdmin()) {
         // Listing the namespaces
-        final NamespaceDescriptor[] namespaceDescriptors = ((HBaseConnection) this.getConnection()).getHbaseConnection()
-            .getAdmin().listNamespaceDescriptors();
+        final NamespaceDescriptor[] namespaceDescriptors = admin.listNamespaceDescriptors();
         for (final NamespaceDescriptor nd : namespaceDescriptors) {
 
           if (schemaPattern == null || (nd.getName().matches(schemaPattern.replace("%", "(.*)")))) {
@@ -310,8 +317,8 @@ public class HBaseDatabaseMetadata extends DatabaseMetadataImpl {
 
   @Override
   public String getDatabaseProductVersion() throws SQLException {
-    try {
-      return ((HBaseConnection) this.getConnection()).getHbaseConnection().getAdmin().getClusterStatus()
+    try (Admin admin = ((HBaseConnection) this.getConnection()).getHbaseConnection().getAdmin()) {
+      return admin.getClusterStatus()
           .getHBaseVersion();
     } catch (final IOException e) {
       throw new SQLException(e);

@@ -61,8 +61,12 @@ public class HBaseDriver extends DriverImpl {
     conf = ConfigurationUtils.addConfigurationFromFiles(conf, props.getProperty("HADOOP_CONF_FILES"));
 
     // Overriding or setting configuration values from the JDBC URL.
-    conf.set("hbase.zookeeper.property.clientPort", urlProps.getProperty("hbase.zookeeper.property.clientPort"));
-    conf.set("hbase.zookeeper.quorum", urlProps.getProperty("hbase.zookeeper.quorum"));
+    if (urlProps.getProperty("hbase.zookeeper.property.clientPort") != null) {
+      conf.set("hbase.zookeeper.property.clientPort", urlProps.getProperty("hbase.zookeeper.property.clientPort"));
+    }
+    if (urlProps.getProperty("hbase.zookeeper.quorum") != null) {
+      conf.set("hbase.zookeeper.quorum", urlProps.getProperty("hbase.zookeeper.quorum"));
+    }
 
     try {
       SaslClientAuthenticationProviders.getInstance(conf);

@@ -16,6 +16,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.hadoop.hbase.TableName;
+import org.apache.hadoop.hbase.client.Admin;
 import org.apache.hadoop.hbase.client.ColumnFamilyDescriptor;
 import org.apache.hadoop.hbase.client.Scan;
 
@@ -119,8 +120,8 @@ public class HBasePreparedStatement extends PreparedStatementImpl {
 	}
 
 	private ColumnFamilyDescriptor[] getFamilies(final TableName tableName) throws SQLException {
-		try {
-			return this.connection.getHbaseConnection().getAdmin().getDescriptor(tableName).getColumnFamilies();
+		try (Admin admin = this.connection.getHbaseConnection().getAdmin()) {
+			return admin.getDescriptor(tableName).getColumnFamilies();
 		} catch (final IOException e) {
 			throw new SQLException(Messages.getString("HBasePreparedStatement.1") + tableName, e); //$NON-NLS-1$
 		}

@@ -146,7 +146,7 @@ public class HBaseResultSet extends ResultSetImpl {
 				// only when a minimum was given.
 				if (minTimeRange > -1) {
 					try {
-						gets.setTimeRange(minTimeRange, maxTimeRange);
+						gets.setTimeRange(minTimeRange, maxTimeRange > -1 ? maxTimeRange : Long.MAX_VALUE);
 					} catch (IOException e) {
 						throw new SQLException(Messages.getString("HBaseResultSet.2"), e); //$NON-NLS-1$
 					}
@@ -382,7 +382,8 @@ public class HBaseResultSet extends ResultSetImpl {
 	@Override
 	public void close() throws SQLException {
 		if (!this.isClosed()) {
-			firstScanner.close();
+			if (firstScanner != null)
+				firstScanner.close();
 			fetchArray.clear();
 			current = null;
 			currents = null;
@@ -506,7 +507,8 @@ public class HBaseResultSet extends ResultSetImpl {
 	public void setFetchSize(int rows) throws SQLException {
 		// The fetch size only controls how many row keys go into each batched get on a separate
 		// data table.
-		fetchSize = rows;
+		if (rows > 0)
+			fetchSize = rows;
 	}
 
 	/**

@@ -80,7 +80,7 @@ public class VerySimpleSqlParser {
 
 		final Sql sql = new Sql();
 		String query = _query.trim();
-		query = removeComment(query);
+		query = removeComment(query).trim();
 		String lower = query.toLowerCase();
 
 		// The keyword must be followed by a space, newline or tab. Line 87 skips that one
@@ -127,21 +127,21 @@ public class VerySimpleSqlParser {
 
 	/**
 	 * Returns the index of the whitespace before exp, which must have whitespace on both sides. It
-	 * returns the first hit in the order of the nine separator pairs, which is not always the
-	 * leftmost occurrence.
+	 * returns the leftmost occurrence over the nine separator pairs.
 	 */
 	int indexOf(String str, String exp) {
 		char[] chars = new char[] { ' ', '\n', '\t' };
+		int result = -1;
 		for (char _charPre : chars) {
 			for (char _charPost : chars) {
 				String _str = _charPre + exp + _charPost;
 				int index = str.indexOf(_str);
-				if (index > -1) {
-					return index;
+				if (index > -1 && (result == -1 || index < result)) {
+					result = index;
 				}
 			}
 		}
-		return -1;
+		return result;
 	}
 
 	public class Sql {
@@ -345,13 +345,13 @@ public class VerySimpleSqlParser {
 				while(table.contains("  ")) {
 					table = table.replace("  ", " ");
 				}
-				// Handles one lower-case " inner join " per comma-separated entry. Any later join
+				// Handles one " inner join " (in any case) per comma-separated entry. Any later join
 				// text ends up in the join expression.
-				int index = table.indexOf(" inner join ");
+				int index = table.toLowerCase().indexOf(" inner join ");
 				if (index > -1) {
 					String left = table.substring(0, index);
 					String right = table.substring(index + 1);
-					index = right.indexOf(" on ");
+					index = right.toLowerCase().indexOf(" on ");
 					if (index > -1) {
 						String expression = right.substring(index + " on ".length());
 						// right starts at "inner join ", so the name begins at offset 11. For "a

@@ -56,7 +56,7 @@ public class DataBindingUtils {
 
 			// Each converter gets its own formatter, because SimpleDateFormat holds mutable state
 			// and is not thread-safe.
-			SimpleDateFormat sdf = new SimpleDateFormat("YYYY-MM-DD HH:mm:ss"); //$NON-NLS-1$
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); //$NON-NLS-1$
 
 			@Override
 			public Object getToType() {

@@ -36,9 +36,10 @@ public abstract class DropdownSelectionListener extends SelectionAdapter{
 	}
 
 	public void clear(){
-		for(MenuItem menuItem : menuItems.values()){
+		for(MenuItem menuItem : menu.getItems()){
 			menuItem.dispose();
 		}
+		menuItems.clear();
 	}
 	
 	public void add(String item,Image image,  final Object obj) {

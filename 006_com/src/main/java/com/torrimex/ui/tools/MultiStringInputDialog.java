@@ -17,6 +17,8 @@ import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.ListViewer;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.KeyAdapter;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -90,6 +92,16 @@ public class MultiStringInputDialog extends Dialog {
 		} catch (MalformedURLException e1) {
 			e1.printStackTrace();
 		}
+		DisposeListener imageDisposer = new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				Image image = ((Button) e.widget).getImage();
+				if (image != null) {
+					image.dispose();
+				}
+			}
+		};
+		removeBtn.addDisposeListener(imageDisposer);
+		addBtn.addDisposeListener(imageDisposer);
 
 		addBtn.setFocus();
 		addBtn.addSelectionListener(new SelectionAdapter() {

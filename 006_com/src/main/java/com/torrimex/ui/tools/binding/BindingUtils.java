@@ -170,7 +170,7 @@ public class BindingUtils {
 	
 	/**
 	 * Converts a String to a List of numbers based on ","
-	 * If empty String, returns 0
+	 * If empty String, returns an empty list
 	 * Else returns list of integers parsed from the string.
 	 */
 	public static class StringToListNumberConverter implements IConverter{
@@ -188,7 +188,7 @@ public class BindingUtils {
 		@Override
 		public Object convert(Object fromObject) {
 			if(((String)fromObject).isEmpty()){
-				return 0;
+				return new ArrayList<Integer>();
 			}else{
 				// "1, 2,3" gives [1, 2, 3]; trim allows spaces around items, but an empty item
 				// such as in "1,,2" throws NumberFormatException.

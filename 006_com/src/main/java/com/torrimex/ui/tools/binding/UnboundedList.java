@@ -2,6 +2,7 @@ package com.torrimex.ui.tools.binding;
 
 import com.torrimex.ui.tools.forms.Tools;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.core.databinding.Binding;
@@ -182,11 +183,13 @@ public class UnboundedList {
 			public void widgetSelected(SelectionEvent e) {
 				if (getEObject() != null) {
 					IItemPropertyDescriptor descriptor = Tools.getItemPropertyDescriptor(getEObject(), features, itemDelegator);
+					List<Object> dialogChoices = choices;
 					if (customChoices != null && !customChoices.isEmpty()) {
-						customChoices.addAll(choices);
+						dialogChoices = new ArrayList<Object>(customChoices);
+						dialogChoices.addAll(choices);
 					}
 					FeatureEditorDialog dialog = new FeatureEditorDialog(Display.getCurrent().getActiveShell(), labelProvider, getEObject(), features, descriptor.getDisplayName(getEObject()),
-							customChoices == null || customChoices.isEmpty() ? choices : customChoices);
+							dialogChoices);
 					dialog.open();
 					if (dialog.getReturnCode() == Dialog.OK) {
 						observableList.clear();

@@ -30,5 +30,9 @@ public abstract class ImageButton extends Label {
 	}
 	
 	public abstract void onClickAction();
+
+	@Override
+	protected void checkSubclass() {
+	}
 	
 }

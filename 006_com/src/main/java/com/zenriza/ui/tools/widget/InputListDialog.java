@@ -81,7 +81,7 @@ public class InputListDialog extends TitleAreaDialog {
 		// scrollbar appears only when the rows are taller than the visible area.
 		scrolledComposite.addListener(SWT.Resize, event -> {
 			int width = scrolledComposite.getClientArea().width;
-			scrolledComposite.setMinSize(container.computeSize(width, SWT.DEFAULT));
+			scrolledComposite.setMinSize(comp.computeSize(width, SWT.DEFAULT));
 		});
 		GridData gridData = new GridData(SWT.FILL, SWT.FILL, true, true);
 		scrolledComposite.setLayoutData(gridData);

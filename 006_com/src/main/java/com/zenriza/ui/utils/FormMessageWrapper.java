@@ -56,7 +56,8 @@ public class FormMessageWrapper implements IMessageManager {
 	}
 
 	public void addMessage(Object key, String messageText, Object data, int type) {
-		Map<String, String> message = new HashMap<String, String>();
+		Map<String, String> message = this.messages.containsKey(this.currentMessageProvider)
+				? this.messages.get(this.currentMessageProvider) : new HashMap<String, String>();
 		message.put((String) key, messageText);
 		this.messages.put(this.currentMessageProvider, message);
 		mmng.addMessage(key, messageText, data, type);
@@ -64,7 +65,8 @@ public class FormMessageWrapper implements IMessageManager {
 
 	public void addMessage(Object key, String messageText, Object data,
 			int type, Control control) {
-		Map<String, String> message = new HashMap<String, String>();
+		Map<String, String> message = this.messages.containsKey(this.currentMessageProvider)
+				? this.messages.get(this.currentMessageProvider) : new HashMap<String, String>();
 		message.put((String) key, messageText);
 		this.messages.put(this.currentMessageProvider, message);
 		mmng.addMessage(key, messageText, data, type, control);
@@ -97,7 +99,7 @@ public class FormMessageWrapper implements IMessageManager {
 	}
 
 	public void removeMessages(Control control) {
-		mmng.removeMessage(control);
+		mmng.removeMessages(control);
 	}
 
 	public void removeAllMessages() {

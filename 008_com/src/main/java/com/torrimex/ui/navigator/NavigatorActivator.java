@@ -80,13 +80,13 @@ public class NavigatorActivator extends AbstractUIPlugin {
         // icons/obj/x.png in the bundle of pluginId.
         URL url = BundleUtility.find(pluginId, "icons/" + imgPath);
         // recherche dans le registre
-        Image image = imgRegistry.get(url.toString());
+        Image image = imgRegistry.get(String.valueOf(url));
         // On a miss the descriptor is registered and then read back, so the registry builds the
         // Image and keeps it for later calls.
         if (image == null) {// non trouvé
             // ajout de l'image dans le registre
-            imgRegistry.put(url.toString(), ImageDescriptor.createFromURL(url));
-            image = imgRegistry.get(url.toString());
+            imgRegistry.put(String.valueOf(url), ImageDescriptor.createFromURL(url));
+            image = imgRegistry.get(String.valueOf(url));
         } // if
         return image;
     } // getImage

@@ -57,8 +57,10 @@ public class RuntimeSynchronizer {
         @Override
         protected IStatus run(IProgressMonitor monitor) {
 
-            synchronizing.addAll(toSynch);
-            toSynch.clear();
+            OwnRuntime queued;
+            while ((queued = toSynch.poll()) != null) {
+                synchronizing.add(queued);
+            }
 
             while (!synchronizing.isEmpty()) {
 

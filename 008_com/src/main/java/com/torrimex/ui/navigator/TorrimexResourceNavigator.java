@@ -109,12 +109,13 @@ public class TorrimexResourceNavigator extends CommonNavigator {
         @Override
         public void updateRepositoryProjectStatus(
                 final IResource project) {
-            // These casts require the viewer's label provider to be a DecoratingLabelProvider that
-            // wraps a DataModelLabelProvider. Otherwise a ClassCastException is thrown.
-            final DecoratingLabelProvider labelProvider = (DecoratingLabelProvider) TorrimexResourceNavigator.this
+            // The viewer's label provider must be a DataModelLabelProvider, either directly or
+            // wrapped by a DecoratingLabelProvider. Otherwise a ClassCastException is thrown.
+            final Object labelProvider = TorrimexResourceNavigator.this
                     .getCommonViewer().getLabelProvider();
-            final DataModelLabelProvider modelLabelProvier = (DataModelLabelProvider) labelProvider
-                    .getLabelProvider();
+            final DataModelLabelProvider modelLabelProvier = (DataModelLabelProvider) (labelProvider instanceof DecoratingLabelProvider
+                    ? ((DecoratingLabelProvider) labelProvider).getLabelProvider()
+                    : labelProvider);
             modelLabelProvier
                     ._fireLabelProviderChanged(new LabelProviderChangedEvent(
                             modelLabelProvier, project)); // force refresh
@@ -130,10 +131,11 @@ public class TorrimexResourceNavigator extends CommonNavigator {
         @Override
         public void updateRepositoryBuilderStatus(
                 final IResource builder) {
-            final DecoratingLabelProvider labelProvider = (DecoratingLabelProvider) TorrimexResourceNavigator.this
+            final Object labelProvider = TorrimexResourceNavigator.this
                     .getCommonViewer().getLabelProvider();
-            final DataModelLabelProvider modelLabelProvier = (DataModelLabelProvider) labelProvider
-                    .getLabelProvider();
+            final DataModelLabelProvider modelLabelProvier = (DataModelLabelProvider) (labelProvider instanceof DecoratingLabelProvider
+                    ? ((DecoratingLabelProvider) labelProvider).getLabelProvider()
+                    : labelProvider);
             // The parent is relabelled as well as the builder itself.
             modelLabelProvier
                     ._fireLabelProviderChanged(new LabelProviderChangedEvent(

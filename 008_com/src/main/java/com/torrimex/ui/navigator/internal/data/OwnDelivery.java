@@ -108,6 +108,7 @@ public class OwnDelivery extends ResourceWithChildren implements IDeliveries, IR
 							this.getRuntime().getPort(), this.getRuntime().getHost(), this.getRuntime().getUser(), this.getRuntime().getPassword(),
 							this.getRepoDir(), this.getRuntime().isNoSessionAccess()),
 					Constante.DELIVERY_FORM_EDITOR);
+			result = true;
 		} catch (final PartInitException e) {
 			LOGGER.log(Level.SEVERE, e.toString(), e);
 			result = false;
@@ -130,6 +131,8 @@ public class OwnDelivery extends ResourceWithChildren implements IDeliveries, IR
 			if (e instanceof ServerException) {
 				MessageDialog.openError(Display.getDefault().getActiveShell(), Messages.get().TorrimexResourceNavigator_4,
 						((ServerException) e).detail.getMessage());
+			} else {
+				LOGGER.log(Level.SEVERE, e.toString(), e);
 			}
 
 		}

@@ -19,6 +19,8 @@ import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.ListViewer;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.KeyAdapter;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -78,9 +80,11 @@ public class MultiStringInputDialog extends Dialog {
             removeBtn.setImage(
                     ImageDescriptor.createFromURL(new URL("platform:/plugin/org.eclipse.rap.ui/icons/full/elcl16/collapseall.gif")) //$NON-NLS-1$
                             .createImage());
+            disposeImageWithButton(removeBtn);
             addBtn.setImage(
                     ImageDescriptor.createFromURL(new URL("platform:/plugin/org.eclipse.rap.ui/icons/full/elcl16/expandall.gif")) //$NON-NLS-1$
                             .createImage());
+            disposeImageWithButton(addBtn);
         } catch (MalformedURLException e1) {
             logger.warn("unexpected", e1); //$NON-NLS-1$
         }
@@ -187,6 +191,18 @@ public class MultiStringInputDialog extends Dialog {
     @Override
     protected Point getInitialSize() {
         return new Point(300, 400);
+    }
+
+    private static void disposeImageWithButton(Button button) {
+        final Image image = button.getImage();
+        button.addDisposeListener(new DisposeListener() {
+            @Override
+            public void widgetDisposed(DisposeEvent e) {
+                if (image != null && !image.isDisposed()) {
+                    image.dispose();
+                }
+            }
+        });
     }
 
     /**

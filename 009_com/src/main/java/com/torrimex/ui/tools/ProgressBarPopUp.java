@@ -52,6 +52,8 @@ public abstract class ProgressBarPopUp {
     public static final String RUNTIME_OK_DATABASE_KO = "runtimeOKdatabaseKO"; //$NON-NLS-1$
 
     public void executeProgessBar() {
+        result = null;
+        throwable = null;
         // Run the task in a separate thread
         IRunnableWithProgress runnable = new IRunnableWithProgress() {
             @Override

@@ -23,6 +23,7 @@ public class BindingDateTime {
 	private Binding binding;
 	private ISWTObservableValue dateObservable;
 	private ISWTObservableValue timeObservable;
+	private DateAndTimeObservableValue dateTimeObservable;
 
 	/**
 	 * The date and time widgets are combined into one value. Nothing is bound until setEObject is
@@ -34,6 +35,7 @@ public class BindingDateTime {
 		this.ctx = ctx;
 		dateObservable = WidgetProperties.dateTimeSelection().observe(date);
 		timeObservable = WidgetProperties.dateTimeSelection().observe(time);
+		dateTimeObservable = new DateAndTimeObservableValue(dateObservable ,timeObservable);
 	}
 	
 	public void setEObject(EObject eObject){
@@ -47,7 +49,7 @@ public class BindingDateTime {
 			if(eObject != null){
 				// Target to model goes through BindingUtils.dateToXmlDate, and model to target
 				// through xmlDateToDate.
-				this.binding = ctx.bindValue(new DateAndTimeObservableValue(dateObservable ,timeObservable), 
+				this.binding = ctx.bindValue(dateTimeObservable, 
 						EMFEditProperties.value(domain, features).observe(eObject), BindingUtils.dateToXmlDate(), BindingUtils.xmlDateToDate());
 			}
 		}

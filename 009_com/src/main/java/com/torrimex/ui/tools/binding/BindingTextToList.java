@@ -37,7 +37,7 @@ public class BindingTextToList {
 	 */
 	public BindingTextToList(DataBindingContext ctx , EditingDomain domain ,EStructuralFeature feature ,Text text , EObject eobject) {
 		// Two flags stop the echo loop. updateList blocks list-to-text while text is being split
-		// into the list; modelUpdate blocks text-to-list while the model is adding to the list.
+		// into the list; modelUpdate blocks text-to-list while the model is adding to or removing from the list.
 		final AtomicBoolean modelUpdate = new AtomicBoolean(false);
 		final AtomicBoolean updateList = new AtomicBoolean(false);
 		IObservableValue sessionNameValue = WidgetProperties.text(SWT.Modify).observeDelayed( 300, text );
@@ -78,13 +78,20 @@ public class BindingTextToList {
 				}
 			}
 		});
-		// Only additions coming from the model are flagged; removals still rewrite the text from
-		// the list.
+		// Additions and removals coming from the model are flagged so they do not rebuild the list
+		// from the text.
 		UpdateListStrategy modelToTarget = new UpdateListStrategy(){
 			@Override
 			protected IStatus doAdd(IObservableList observableList, Object element, int index) {
 				modelUpdate.set(true);
 				IStatus status = super.doAdd(observableList, element, index);
+				modelUpdate.set(false);
+				return status;
+			}
+			@Override
+			protected IStatus doRemove(IObservableList observableList, int index) {
+				modelUpdate.set(true);
+				IStatus status = super.doRemove(observableList, index);
 				modelUpdate.set(false);
 				return status;
 			}

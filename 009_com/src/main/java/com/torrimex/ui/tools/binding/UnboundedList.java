@@ -2,6 +2,7 @@ package com.torrimex.ui.tools.binding;
 
 import com.torrimex.ui.tools.forms.Tools;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.core.databinding.Binding;
@@ -246,13 +247,14 @@ public class UnboundedList {
 					IItemPropertyDescriptor descriptor = Tools.getItemPropertyDescriptor(getEObject(), features, itemDelegator);
 					// The dialog proposes customChoices when it is non-empty, and the
 					// constructor's choices otherwise. While customChoices is non-empty, the
-					// constructor's choices are appended to it on each click.
+					// constructor's choices are appended to a copy of it on each click.
+					List<Object> proposed = choices;
 					if (customChoices != null && !customChoices.isEmpty()) {
-						customChoices.addAll(choices);
+						proposed = new ArrayList<Object>(customChoices);
+						proposed.addAll(choices);
 					}
 					FeatureEditorDialog dialog = new FeatureEditorDialog(Display.getCurrent().getActiveShell(), labelProvider, getEObject(),
-							features, descriptor.getDisplayName(getEObject()), customChoices != null && !customChoices.isEmpty() ? customChoices
-									: choices);
+							features, descriptor.getDisplayName(getEObject()), proposed);
 					dialog.open();
 					if (dialog.getReturnCode() == Dialog.OK) {
 						observableList.clear();
@@ -270,7 +272,7 @@ public class UnboundedList {
 	 */
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public void updateChoices(List choices){
-		// Keeps the given list itself, not a copy, so later clicks may add elements to it.
+		// Keeps the given list itself, not a copy.
 		customChoices=choices;
 	}
 

@@ -94,12 +94,13 @@ public abstract class DetailsPage implements IDetailsPage {
 	}
 
 	/**
-	 * Disposes the bindings but keeps them in the list and leaves the context alive.
+	 * Disposes the bindings but keeps them in the list, then disposes the context.
 	 */
 	public void dispose() {
 		for (Binding binding : bindings) {
 			binding.dispose();
 		}
+		ctx.dispose();
 	}
 
 	protected void clearBindings() {
@@ -132,7 +133,8 @@ public abstract class DetailsPage implements IDetailsPage {
 
 	@Override
 	public void refresh() {
-		// Calls bind() without clearing the current bindings first.
+		// Clears the current bindings, then calls bind().
+		clearBindings();
 		bind();
 	}
 

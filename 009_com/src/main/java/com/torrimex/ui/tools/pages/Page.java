@@ -52,6 +52,7 @@ import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.forms.IManagedForm;
 import org.eclipse.ui.forms.editor.FormEditor;
@@ -64,6 +65,7 @@ public abstract class Page extends FormPage {
   protected TableViewer tv;
   protected EditingDomain editingDomain;
   private ComposedAdapterFactory adapterFactory;
+  private ComposedAdapterFactory labelAdapterFactory;
   private EObject selectedElement;
   protected AdapterFactoryItemDelegator afid;
   protected ScrolledForm form;
@@ -95,7 +97,8 @@ public abstract class Page extends FormPage {
     this.adapterFactory = adapterFactory;
     afid = new AdapterFactoryItemDelegator(adapterFactory);
     // Labels come from the global adapter factory registry, not from the adapterFactory passed in.
-    labelProvider = new AdapterFactoryLabelProvider(new ComposedAdapterFactory(ComposedAdapterFactory.Descriptor.Registry.INSTANCE));
+    labelAdapterFactory = new ComposedAdapterFactory(ComposedAdapterFactory.Descriptor.Registry.INSTANCE);
+    labelProvider = new AdapterFactoryLabelProvider(labelAdapterFactory);
     afid.getText(root);
     this.createActionEnable = createActionEnable;
     this.deleteActionEnable = deleteActionEnable;
@@ -109,6 +112,13 @@ public abstract class Page extends FormPage {
     };
     this.controller = controller;
 
+  }
+
+  @Override
+  public void dispose() {
+    labelProvider.dispose();
+    labelAdapterFactory.dispose();
+    super.dispose();
   }
 
   protected void addFilter(ViewerFilter filter) {
@@ -328,9 +338,13 @@ public abstract class Page extends FormPage {
 
   public void setNewItemSelected(EObject newItem) {
     objectsTable.deselectAll();
-    // Highlights the last row of the table; the element tracked by this page and passed to
-    // selectionChanged is newItem itself, whichever row is highlighted.
-    objectsTable.select(objectsTable.getItemCount() - 1);
+    // Highlights the row showing newItem; the element tracked by this page and passed to
+    // selectionChanged is newItem itself.
+    for (TableItem item : objectsTable.getItems()) {
+      if (item.getData() == newItem) {
+        objectsTable.select(objectsTable.indexOf(item));
+      }
+    }
     objectsTable.showSelection();
     setElement(newItem);
     selectedElement= newItem;

@@ -440,7 +440,7 @@ public abstract class StbTreeTable extends Tree implements TorrimexWidget {
                                 for (Group group : groups) {
 
                                     ColumnInfo columnInfo = columns.get(toGroup.get(groupType).columnId);
-                                    String label = columnInfo.getGroupText(element) != null ? columnInfo.getGroupText(element) : columnInfo.getText(element);
+                                    String label = getElementLabel(groupType, element);
 
                                     // Group types hold a columnId while this compares the map key;
                                     // setGroups uses columnId as the key, so the two are equal.
@@ -605,6 +605,9 @@ public abstract class StbTreeTable extends Tree implements TorrimexWidget {
 
         @Override
         public boolean hasChildren(Object element) {
+            if (element instanceof Group) {
+                return !((Group) element).childrens.isEmpty();
+            }
             return wrapped.hasChildren(element);
         }
 
@@ -657,6 +660,7 @@ public abstract class StbTreeTable extends Tree implements TorrimexWidget {
                             } else {
                                 parentGroup.getParentGroup().removeElement(parentGroup);
                                 parentGroup = parentGroup.getParentGroup();
+                                toUpdate.add(parentGroup);
                                 updateParent = parentGroup.childrens.isEmpty();
                             }
                         }

@@ -89,7 +89,7 @@ public class VaultExternalValueResolverInternalPlugin implements IExternalValueR
       authMethod = cnf.getProperty(AUTH_METHOD);
       
       // A missing authMethod means token auth. Any authMethod other than "token" or "appRole"
-      // reads no credentials and builds no template below.
+      // is rejected.
       if (authMethod == null || authMethod.equals("token"))
       {
         // retrieve token without decrypt
@@ -137,6 +137,9 @@ public class VaultExternalValueResolverInternalPlugin implements IExternalValueR
                throw new Exception(Messages.getString(Messages.VaultExternalValueResolverInternalPlugin_9));
             }
          }
+      } else
+      {
+         throw new Exception(String.format(Messages.getString(Messages.VaultExternalValueResolverInternalPlugin_12), authMethod, AUTH_METHOD));
       }
 
       port = cnf.getProperty(PORT);

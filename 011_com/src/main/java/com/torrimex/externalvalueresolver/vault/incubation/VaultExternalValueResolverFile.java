@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.vault.authentication.TokenAuthentication;
@@ -35,7 +36,7 @@ public class VaultExternalValueResolverFile implements IExternalValueResolverPlu
 		String vaultKey;
 	}
 	// config provides file path
-	static Map<String, VaultPathAndKey> vaultKvs = new HashMap<>();
+	Map<String, VaultPathAndKey> vaultKvs = new ConcurrentHashMap<>();
 	@Autowired
 	private VaultTemplate vaultTemplate;
 	private String vaultAddr;
@@ -50,7 +51,7 @@ public class VaultExternalValueResolverFile implements IExternalValueResolverPlu
 		vaultAddr = cnf.getProperty("vaultAddr");
 		token = cnf.getProperty("token");
 		scheme = null;
-		if (!cnf.getProperty("scheme").isEmpty()) {
+		if (cnf.getProperty("scheme") != null && !cnf.getProperty("scheme").isEmpty()) {
 			scheme = cnf.getProperty("scheme");
 		}
 		String filePath = cnf.getProperty("filePath");
@@ -94,7 +95,7 @@ public class VaultExternalValueResolverFile implements IExternalValueResolverPlu
 				vaultKv.path = _path;
 				vaultKv.type = type;
 				vaultKv.vaultKey = _key;
-				// The map is static, so entries from every init call accumulate, and a repeated
+				// Entries from every init call on this instance accumulate, and a repeated
 				// alias keeps the last entry read.
 				vaultKvs.put(alias, vaultKv);
 			}

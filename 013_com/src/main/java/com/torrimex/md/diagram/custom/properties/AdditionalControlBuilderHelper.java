@@ -5,6 +5,7 @@ import com.drarara.xdi.designer.core.utils.E4InjectorHelper;
 
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.common.util.URI;
+import org.osgi.framework.Bundle;
 import org.osgi.framework.FrameworkUtil;
 import org.osgi.framework.wiring.BundleWiring;
 import org.osgi.service.log.LogService;
@@ -25,7 +26,8 @@ class AdditionalControlBuilderHelper{
 			final URI uri = URI.createURI(hint);
 			if(uri.isPlatformPlugin()){
 				final String pluginId = uri.segment(1);
-				final BundleWiring w = (BundleWiring) Platform.getBundle(pluginId).adapt(BundleWiring.class);
+				final Bundle b = Platform.getBundle(pluginId);
+				final BundleWiring w = b == null ? null : (BundleWiring) b.adapt(BundleWiring.class);
 				if(w != null){
 					try{
 						// Loads through the named bundle's own class loader, so the class resolves

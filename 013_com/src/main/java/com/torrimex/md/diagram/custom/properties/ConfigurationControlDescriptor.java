@@ -19,6 +19,7 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.emf.edit.command.CreateChildCommand;
 import org.eclipse.emf.edit.ui.provider.AdapterFactoryLabelProvider;
+import org.eclipse.ui.IPropertyListener;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.part.FileEditorInput;
@@ -27,6 +28,8 @@ import org.eclipse.ui.part.FileEditorInput;
  * List control bound to "tech:name"; the superclass is given no property.
  */
 public class ConfigurationControlDescriptor extends UIControlDescriptorImpl{
+
+	private final IPropertyListener configurationListener = this::updateConfigurationComboControl;
 
 	public ConfigurationControlDescriptor(final Property property,final IMdSectionHelper sectionHelper,final MdValueSetter valueSetter,
 			final AdapterFactoryLabelProvider labelProvider){
@@ -64,9 +67,10 @@ public class ConfigurationControlDescriptor extends UIControlDescriptorImpl{
 				//modify the cfc
 				editor.getEditingDomain().getCommandStack().execute(cmd);
 
-				// Adds one listener per request, so the combo is refreshed when that editor
+				// Registers a single listener per editor, so the combo is refreshed when that editor
 				// changes state.
-				editor.addPropertyListener(this::updateConfigurationComboControl);
+				editor.removePropertyListener(configurationListener);
+				editor.addPropertyListener(configurationListener);
 			}catch(final Exception ex){
 				// Failures, including no active page or a model file missing from the workspace,
 				// are logged and nothing is set.

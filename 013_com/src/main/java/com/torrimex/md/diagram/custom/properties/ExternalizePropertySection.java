@@ -194,6 +194,7 @@ class ExternalizePropertySection extends AbstractModelerPropertySection {
 							}
 							ed.getCommandStack().execute(cc);
 							initializeControls();
+							return;
 						}
 						// Clicking the link toggles between overriding the property and keeping
 						// its default.

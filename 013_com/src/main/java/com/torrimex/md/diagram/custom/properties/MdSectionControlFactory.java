@@ -240,7 +240,7 @@ class MdSectionControlFactory extends ControlFactory {
             baseModuleFilter.addAll(baseModules);
           }
         } catch (final Exception e1) {
-
+          MdEditorPlugin.getPlugin().getLog().log(new Status(Status.ERROR, MD_EDITOR_ID, "INTERNAL_BASE_MODULE evaluation failed", e1)); //$NON-NLS-1$
         }
 
         IModuleService.IModule module = null;
@@ -358,9 +358,9 @@ class MdSectionControlFactory extends ControlFactory {
     // Turns the property code into the suffix of the level's INTERNAL_MDLINK_ expression name,
     // upper-cased. For example, "refNode" gives "REF_NODE", so the expression name is
     // "INTERNAL_MDLINK_REF_NODE".
-    for (int i = 0; i < code.length(); i++) {
+    for (int i = code.length() - 1; i >= 0; i--) {
       if (Character.isUpperCase(code.charAt(i))) {
-        res = code.substring(0, i) + '_' + code.substring(i);
+        res = res.substring(0, i) + '_' + res.substring(i);
       }
     }
     return res.toUpperCase();
@@ -478,7 +478,7 @@ class MdSectionControlFactory extends ControlFactory {
             toSelect = proxy;
           }
 
-          if (part instanceof IViewerProvider) {
+          if ((part instanceof IViewerProvider) && (toSelect != null)) {
             ((IViewerProvider) part).getViewer().setSelection(new StructuredSelection(toSelect));
           }
         } catch (final PartInitException e) {

@@ -85,7 +85,7 @@ class ModuleListValueProvider implements UIControlDescriptor.ValueProvider {
 		
 		List<String> names = new ArrayList<>();
 		for(IModuleService.IModule module : srv.getModules()) {
-			if(allowedBaseModules.contains(module.getDescriptor().getBaseModuleInfo().getId())) {
+			if(allowedBaseModules != null && allowedBaseModules.contains(module.getDescriptor().getBaseModuleInfo().getId())) {
 				names.add(module.getName());
 			}
 		}

@@ -78,6 +78,9 @@ public class PropertySection extends GlobalPropertySection implements IRebuildab
 				if (input instanceof URIEditorInput) {
 					URI uri = ((URIEditorInput)input).getURI();
 					Configuration conf = getEObject();
+					if (conf == null || conf.eResource() == null) {
+						return false;
+					}
 					URI resourceURI = conf.eResource().getURI();
 					return uri.equals(resourceURI);
 				}
@@ -242,6 +245,9 @@ public class PropertySection extends GlobalPropertySection implements IRebuildab
 				
 				//Create Only if not disposed before
 				if(controls!=null){
+					controls.entrySet().stream()
+					.map(Entry::getKey)
+					.forEach(ValueProvider::dispose);
 					controls.clear();
 					createControls(parent, (TabbedPropertySheetPage) tabbedPropertySheetPage);
 					

@@ -44,9 +44,9 @@ class SelectPopup extends Dialog {
 		Composite main = new Composite(parent,SWT.NONE);
 		GridLayout mainGridLayout = new GridLayout();
 		main.setLayout(mainGridLayout);
-		GridData mainGridData = new GridData(SWT.FILL);
+		GridData mainGridData = new GridData(SWT.FILL, SWT.FILL, true, true);
 		main.setLayoutData(mainGridData);
-        selector.createControl(parent);
+        selector.createControl(main);
 		return main;
 	}
 	

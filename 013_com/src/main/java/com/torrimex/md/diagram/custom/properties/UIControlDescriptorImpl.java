@@ -462,6 +462,7 @@ public class UIControlDescriptorImpl
 					value = encrypt;
 				} catch (OtherExceptionI e1) {
 					MdDiagramEditorPlugin.getInstance().getLog().error("Failed to encrypt password property", e1);
+					throw new IllegalStateException("Failed to encrypt password property", e1);
 				}
 			} else {
 				// An empty password field is stored as null, not as an empty string.
@@ -616,7 +617,7 @@ public class UIControlDescriptorImpl
 	@Override
 	public boolean isEnabled() {
 		EObject eob = sectionHelper.getEObject();
-		if (eob.eIsProxy()) {
+		if (eob == null || eob.eIsProxy()) {
 			return false;
 		}
 		if (!(eob instanceof Configuration)) {

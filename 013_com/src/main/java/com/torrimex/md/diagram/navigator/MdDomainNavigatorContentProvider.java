@@ -103,6 +103,11 @@ public class MdDomainNavigatorContentProvider implements ICommonContentProvider,
 	 */
 	private Runnable myViewerRefreshRunnable;
 
+	/**
+	 * My command execution listener.
+	 */
+	private IExecutionListener myExecutionListener;
+
 	public MdDomainNavigatorContentProvider() {
 		super();
 		final TransactionalEditingDomain editingDomain = TransactionalEditingDomain.Factory.INSTANCE.createEditingDomain();
@@ -169,7 +174,7 @@ public class MdDomainNavigatorContentProvider implements ICommonContentProvider,
 		
 		ICommandService cmdService = (ICommandService) PlatformUI.getWorkbench().getService(ICommandService.class);
 		if (cmdService!=null)
-			cmdService.addExecutionListener(new IExecutionListener() {
+			cmdService.addExecutionListener(myExecutionListener = new IExecutionListener() {
 			
 			@Override
 			public void preExecute(String commandId, ExecutionEvent event) {
@@ -212,6 +217,11 @@ public class MdDomainNavigatorContentProvider implements ICommonContentProvider,
 	 */
 
 	public void dispose() {
+		ICommandService cmdService = (ICommandService) PlatformUI.getWorkbench().getService(ICommandService.class);
+		if (cmdService != null && myExecutionListener != null)
+			cmdService.removeExecutionListener(myExecutionListener);
+		myExecutionListener = null;
+		myAdapterFctoryContentProvier.dispose();
 		// Dispose of the synchronizer
 		myWorkspaceSynchronizer.dispose();
 		myWorkspaceSynchronizer = null;
@@ -493,9 +503,9 @@ public class MdDomainNavigatorContentProvider implements ICommonContentProvider,
 						.findResourceURIByFileId(CacheHelper.extractFileID(i.getEObject()));
 				Resource resource = null;
 				try {
-					resource = myEditingDomain.getResourceSet().getResource(resourceFileId, false);
-				} catch (Throwable ex) {
 					resource = myEditingDomain.getResourceSet().getResource(resourceFileId, true);
+				} catch (Throwable ex) {
+					resource = myEditingDomain.getResourceSet().getResource(resourceFileId, false);
 					if (resource == null) {
 						MdDiagramEditorPlugin.getInstance().getLog().log(
 								new Status(IStatus.ERROR, "com.zenriza.md.ui.diagram",

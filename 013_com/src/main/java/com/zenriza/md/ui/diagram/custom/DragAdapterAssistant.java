@@ -1,5 +1,10 @@
 package com.zenriza.md.ui.diagram.custom;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.emf.edit.ui.dnd.LocalTransfer;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.dnd.DragSourceEvent;
@@ -16,10 +21,26 @@ public class DragAdapterAssistant extends CommonDragAdapterAssistant {
 
     @Override
     public boolean setDragData(DragSourceEvent anEvent, IStructuredSelection aSelection) {
-        // The selection object itself is the drag data. LocalTransfer carries it only within this
-        // JVM.
+        if (ResourceTransfer.getInstance().isSupportedType(anEvent.dataType)) {
+            anEvent.data = toResources(aSelection);
+            return true;
+        }
+        // For other transfers the selection object itself is the drag data. LocalTransfer carries
+        // it only within this JVM.
         anEvent.data = aSelection;
         return true;
+    }
+
+    private static IResource[] toResources(IStructuredSelection aSelection) {
+        List<IResource> resources = new ArrayList<IResource>();
+        for (Object element : aSelection.toList()) {
+            Object resource = element instanceof IAdaptable && !(element instanceof IResource)
+                    ? ((IAdaptable) element).getAdapter(IResource.class) : element;
+            if (resource instanceof IResource) {
+                resources.add((IResource) resource);
+            }
+        }
+        return resources.toArray(new IResource[resources.size()]);
     }
 
     @Override

@@ -411,9 +411,10 @@ public class MdNodeRefactorer {
                         }
                     }catch(Exception ex) {
                         ex.printStackTrace();
-                        // A failed source save ends the command early. Later saves and usage
-                        // rewriting are skipped.
-                        return;
+                        // A failed source save restores the files written so far and ends the
+                        // command. Later saves and usage rewriting are skipped.
+                        restoreFromHistory(previouslyChangedResources);
+                        throw new RuntimeException(ex);
                     }
                 }
                 
@@ -429,8 +430,10 @@ public class MdNodeRefactorer {
                             }
                         }
                    }catch(Exception ex) {
-                       // A failed save here is only printed, and the loop continues.
+                       // A failed save here restores the files written so far and ends the command.
                        ex.printStackTrace();
+                       restoreFromHistory(previouslyChangedResources);
+                       throw new RuntimeException(ex);
                    }
                 }
                 
@@ -440,6 +443,12 @@ public class MdNodeRefactorer {
                    // The target is saved before any usage file is rewritten.
                    targetR.save(new HashMap<>());
                    resultURI.add(targetR.getURI());
+                   if (targetR.getURI().isPlatformResource()) {
+                       IResource targetMember = ResourcesPlugin.getWorkspace().getRoot().findMember(targetR.getURI().toPlatformString(true));
+                       if (targetMember instanceof IFile) {
+                           previouslyChangedResources.add((IFile) targetMember);
+                       }
+                   }
                    SAXParserFactory parserFactory = SAXParserFactory.newInstance();
                    // External entities, external DTD loading and validation are off, so parsing
                    // reads only the file itself. Namespace awareness is on for the handler.
@@ -476,9 +485,12 @@ public class MdNodeRefactorer {
                        // refreshes everything below it.
                        usageFile.refreshLocal(0, null);
                        InputStream is = usageFile.getContents();
-                       InputSource source = new InputSource(is);
-                       saxReader.parse(source);
-                       is.close();
+                       try {
+                           InputSource source = new InputSource(is);
+                           saxReader.parse(source);
+                       } finally {
+                           is.close();
+                       }
                        usageFile.setContents(handler.getNewContent(), true, false, null);    
                        resultURI.add(Util.convertIFileToEMFURI(usageFile));
                        usageFile.refreshLocal(2, null);
@@ -524,6 +536,9 @@ public class MdNodeRefactorer {
             }
         }
         editingDomain.getCommandStack().execute(command);
+        // A command that threw is only handled by the command stack, which then records no most
+        // recent command; the caller is told by an exception.
+        boolean failed = editingDomain.getCommandStack().getMostRecentCommand() == null;
         for(Resource r : rs) {
             try {
                 ((IDefferatedLoad)r).setAvoidDefferated(false);
@@ -533,8 +548,22 @@ public class MdNodeRefactorer {
                 editingDomain.getCommandStack().undo();
             }
         }
+        if (failed) {
+            throw new IllegalStateException("The nodes could not be moved; the files written were restored");
+        }
 
         return resultURI;
+    }
+
+    private void restoreFromHistory(Set<IFile> files) {
+        for(IFile f : files) {
+            try {
+                IFileState[] states = f.getHistory(new NullProgressMonitor());
+                f.setContents(states[0], true, false, null);
+            } catch (CoreException e) {
+                e.printStackTrace();
+            }
+        }
     }
         
 }

@@ -93,11 +93,13 @@ public class MdNodeReplacer extends MdNodeRefactorer {
                         // Refreshing first lets getContents read a file that changed on disk since
                         // the last sync.
                         usageFile.refreshLocal(IResource.DEPTH_ZERO, null);
-                        Reader reader = new BufferedReader(new InputStreamReader(usageFile.getContents()));
-                        InputSource source = new InputSource(reader);
-                        saxReader.parse(source);
-
-                        reader.close();
+                        Reader reader = new BufferedReader(new InputStreamReader(usageFile.getContents(), usageFile.getCharset()));
+                        try {
+                            InputSource source = new InputSource(reader);
+                            saxReader.parse(source);
+                        } finally {
+                            reader.close();
+                        }
                         // Keeping history (third argument true) is what lets the catch block below
                         // restore this file.
                         usageFile.setContents(handler.getNewContent(), true, true, null);

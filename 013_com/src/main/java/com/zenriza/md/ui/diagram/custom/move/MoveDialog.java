@@ -122,6 +122,9 @@ public class MoveDialog extends Dialog {
 
     @Override
     protected Control createDialogArea(Composite parent) {
+        if (clipboard.isDisposed()) {
+            clipboard = new Clipboard(parent.getDisplay());
+        }
         Composite container = new Composite(parent, 0);
         container.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WHITE));
         container.setLayout(new GridLayout());
@@ -301,6 +304,12 @@ public class MoveDialog extends Dialog {
             private ResourceManager resourceManager = new LocalResourceManager(JFaceResources.getResources());
 
             @Override
+            public void dispose() {
+                resourceManager.dispose();
+                super.dispose();
+            }
+
+            @Override
             public String getText(Object element) {
                 if (element instanceof IResource) {
                     // Shows the resource as "project/relative/path", e.g. "proj/models/a.md".
@@ -373,6 +382,15 @@ public class MoveDialog extends Dialog {
         // A fixed 800x600 size replaces the computed initial bounds.
         getShell().setSize(800, 600);
         getShell().setText(Messages.MoveDialog_16);
+    }
+
+    @Override
+    public boolean close() {
+        boolean closed = super.close();
+        if (closed) {
+            clipboard.dispose();
+        }
+        return closed;
     }
 
     /**

@@ -117,6 +117,7 @@ public class MoveHandler extends AbstractHandler {
 
                     if (monitor.isCanceled()) {
                         undo(monitor, info);
+                        return Status.CANCEL_STATUS;
                     }
 
                     // Auto-build is turned off during the rewrite and set back to its previous

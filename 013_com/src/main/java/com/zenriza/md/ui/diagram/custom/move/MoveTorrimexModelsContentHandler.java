@@ -114,6 +114,7 @@ public class MoveTorrimexModelsContentHandler implements ContentHandler {
 	private String fileId;
 	private XMLStreamWriter writer;
 	private String filePath;
+	private String encoding;
 	private ByteArrayOutputStream bos;
 	private EscapingAttributeBufferedOutputStream escapedBOS;
 	private Collection<String> connectionRefToReplace;
@@ -125,6 +126,7 @@ public class MoveTorrimexModelsContentHandler implements ContentHandler {
 		this.writer  = xof.createXMLStreamWriter (escapedBOS = new EscapingAttributeBufferedOutputStream (bos = new ByteArrayOutputStream ()), encoding == null ? "UTF-8" : encoding);
 		this.fileId = fileId;
 		this.filePath = filePath;
+		this.encoding = encoding == null ? "UTF-8" : encoding;
 		this.connectionRefToReplace = toMigrateConnection;
 		this.connectionRefReplacer = replacementConnection;
 		for (EObject o : toMigrate) {
@@ -215,7 +217,7 @@ public class MoveTorrimexModelsContentHandler implements ContentHandler {
 	@Override
 	public void startDocument() throws SAXException {
 		try {
-			writer.writeStartDocument ("UTF-8", "1.0");
+			writer.writeStartDocument (encoding, "1.0");
 			writer.writeCharacters("\n");
 		} catch (XMLStreamException e) {
 			throw new SAXException (e.getMessage (), e);
@@ -248,7 +250,7 @@ public class MoveTorrimexModelsContentHandler implements ContentHandler {
 					String oldFileId = CacheHelper.extractEltInfo (val, "fileId");
 					// Keeps the value from '#' on, with the old fileId swapped for the new one,
 					// and puts filePath in front.
-					val = filePath + val.replace(oldFileId, fileId).substring(val.indexOf("#"));
+					val = filePath + val.substring(val.indexOf("#")).replace(oldFileId, fileId);
 					replaced = true;
 				}
 				attributeValues.put(atts.getQName (i), val);
@@ -276,8 +278,8 @@ public class MoveTorrimexModelsContentHandler implements ContentHandler {
 				
 				writer.writeAttribute (s, val);
 			}
-			escapedBOS.setAttribute(false);
 			writer.flush();
+			escapedBOS.setAttribute(false);
 			isExpression = false;
 			// Marks an expression opened right inside expression, targetFilter, filter or join;
 			// characters() then chooses CDATA for it.

@@ -97,7 +97,7 @@ public class ReplaceFilter implements MoveDialog.IFilter {
 				monitor.subTask(Messages.ReplaceFilter_1 + n.getName ());
 				
 				try {
-					Configuration cfg = replacement.evaluateMdNode ("descendant-or-self::*[@defType=\"" + n.getDefType () + "\"][@name=\"" + n.getName () + "\"]");
+					Configuration cfg = replacement.evaluateMdNode ("descendant-or-self::*[@defType=" + xpathLiteral (n.getDefType ()) + "][@name=" + xpathLiteral (n.getName ()) + "]");
 					EObject o = n;
 					int count = 0;
 					// Depth of n below toReplace, e.g. a grandchild gives 2. n comes from
@@ -148,6 +148,25 @@ public class ReplaceFilter implements MoveDialog.IFilter {
 		return errors;
 	}
 	
+	private static String xpathLiteral (String s) {
+		s = String.valueOf (s);
+		if (s.indexOf ('"') < 0) {
+			return "\"" + s + "\"";
+		}
+		if (s.indexOf ('\'') < 0) {
+			return "'" + s + "'";
+		}
+		StringBuilder sb = new StringBuilder ("concat(");
+		String[] parts = s.split ("\"", -1);
+		for (int i = 0; i < parts.length; i++) {
+			if (i > 0) {
+				sb.append (", '\"', ");
+			}
+			sb.append ('"').append (parts[i]).append ('"');
+		}
+		return sb.append (')').toString ();
+	}
+
 	private boolean result = false;
 	@Override
 	public boolean accept(MdNode replacement) {
@@ -166,7 +185,7 @@ public class ReplaceFilter implements MoveDialog.IFilter {
 				@Override
 				public void run(IProgressMonitor monitor) throws InvocationTargetException, InterruptedException {
 					errors = computeErrors (monitor, replacement);
-					result = errors.isEmpty();
+					result = errors.isEmpty() && !monitor.isCanceled ();
 				}
 			});
 		} catch (InvocationTargetException e) {

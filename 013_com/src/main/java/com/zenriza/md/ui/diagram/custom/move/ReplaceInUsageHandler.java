@@ -99,26 +99,29 @@ public class ReplaceInUsageHandler extends AbstractHandler {
 					
 					if (monitor != null && monitor.isCanceled ()) {
 						undo(monitor, info);
+						return Status.CANCEL_STATUS;
 					}
-					URI movingNodeURI = null;
-					// Only the URI of the last node in toMove survives this loop and is passed to
+					List<URI> movingNodeURIs = new ArrayList<>();
+					// The URI of every node in toMove is collected and passed to its own
 					// MdNodeReplacer.
 					for (EObject n : toMove) {
-						movingNodeURI = EcoreUtil.getURI(n);
+						movingNodeURIs.add(EcoreUtil.getURI(n));
 					}
 					
 					// Auto-build stays off during the rewrite and is restored to its prior value
 					// in finally, even on failure.
 					boolean autoBuild = HistoryRestorationHelper.setWorkspaceAutoBuild (false);
 					try {
-						MdNodeReplacer ref = new MdNodeReplacer (movingNodeURI, targetURI);
-						for (URI movedURI : ref.execute()) {
-							if (movedURI != null) {
-								this.modifiedResourceURI.add(movedURI);
-							} else {
-								// A null URI undoes the files recorded so far; the loop then goes
-								// on with the rest.
-								undo (monitor, info);
+						for (URI movingNodeURI : movingNodeURIs) {
+							MdNodeReplacer ref = new MdNodeReplacer (movingNodeURI, targetURI);
+							for (URI movedURI : ref.execute()) {
+								if (movedURI != null) {
+									this.modifiedResourceURI.add(movedURI);
+								} else {
+									// A null URI undoes the files recorded so far; the loop then goes
+									// on with the rest.
+									undo (monitor, info);
+								}
 							}
 						}
 					} catch (Exception ex) {

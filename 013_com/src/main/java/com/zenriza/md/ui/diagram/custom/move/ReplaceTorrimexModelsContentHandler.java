@@ -43,6 +43,11 @@ public class ReplaceTorrimexModelsContentHandler implements ContentHandler {
 
 	private ByteArrayOutputStream bos;
 
+	/**
+	 * Encoding used by the output writer and declared in the output document.
+	 */
+	private String encoding;
+
 	private HashMap<String, String> replacementMap = new HashMap<>();
 
 	private String connectionRefToReplace;
@@ -60,7 +65,7 @@ public class ReplaceTorrimexModelsContentHandler implements ContentHandler {
 		/* Initialize output stream */
 		XMLOutputFactory xof = XMLOutputFactory.newInstance();
 		// A null encoding falls back to UTF-8 for the output writer.
-		writer = xof.createXMLStreamWriter(bos = new ByteArrayOutputStream(), encoding == null ? "UTF-8" : encoding);
+		writer = xof.createXMLStreamWriter(bos = new ByteArrayOutputStream(), this.encoding = encoding == null ? "UTF-8" : encoding);
 		this.filePath = filePath;
 
 		// The fragment map is built first; the connection refs below only apply to elements where
@@ -189,7 +194,7 @@ public class ReplaceTorrimexModelsContentHandler implements ContentHandler {
 	@Override
 	public void startDocument() throws SAXException {
 		try {
-			writer.writeStartDocument("UTF-8", "1.0");
+			writer.writeStartDocument(encoding, "1.0");
 		} catch (XMLStreamException e) {
 			throw new SAXException(e.getMessage(), e);
 		}

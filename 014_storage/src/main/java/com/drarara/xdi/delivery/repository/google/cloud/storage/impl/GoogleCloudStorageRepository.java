@@ -94,7 +94,7 @@ public class GoogleCloudStorageRepository implements IDeliveryRepositoryPlugin {
 			throw new IOException("Blob name resolves outside of the cache folder: " + fileName);
 		}
 		// Creates folders for nested blob names. An existing file is overwritten.
-		file.getParentFile().mkdirs();
+		file.getAbsoluteFile().getParentFile().mkdirs();
 		try (InputStream in = new BufferedInputStream(Channels.newInputStream(blob.reader()))) {
 			try (OutputStream out = new BufferedOutputStream(new FileOutputStream(file))) {
 			    IOUtils.copy(in, out);
@@ -121,9 +121,11 @@ public class GoogleCloudStorageRepository implements IDeliveryRepositoryPlugin {
 				currInfos.put(deliveryName, new DeliveryInfoWrapper(info, blob.getUpdateTimeOffsetDateTime().toInstant().toEpochMilli()));
 			}
 			// Remove old ones that have been deleted
-			final Set<String> keys = Sets.difference(deliveriesInfo.keySet(), currInfos.keySet()).immutableCopy();
-			for (String key : keys) {
-				deliveriesInfo.remove(key);
+			synchronized (deliveriesInfo) {
+				final Set<String> keys = Sets.difference(deliveriesInfo.keySet(), currInfos.keySet()).immutableCopy();
+				for (String key : keys) {
+					deliveriesInfo.remove(key);
+				}
 			}
 			// Store the new ones & Update the changed ones
 			synchronized (deliveriesInfo) {
@@ -151,8 +153,10 @@ public class GoogleCloudStorageRepository implements IDeliveryRepositoryPlugin {
 	}
 
 	private Map<String, DeliveryInfo> getDeliveriesInfoUnwrapped(final Map<String, DeliveryInfoWrapper> infos) {
-		return infos.entrySet().stream().collect(Collectors.toMap(
-				Map.Entry::getKey, e -> e.getValue().getInfo()));
+		synchronized (infos) {
+			return infos.entrySet().stream().collect(Collectors.toMap(
+					Map.Entry::getKey, e -> e.getValue().getInfo()));
+		}
 	}
 
 	private DeliveryInfo createDeliveryInfo(Blob blob) throws IOException {

@@ -246,7 +246,7 @@ public class EgcImpl extends EObjectImpl implements Egc
     if (id!=null){
     	for (Engine engine : getEngine())
       {
-        if (this.eResource().getURIFragment(engine)!=null && eResource().getURIFragment(engine).equals( id ))
+        if (this.eResource()!=null && this.eResource().getURIFragment(engine)!=null && eResource().getURIFragment(engine).equals( id ))
           return engine;
       }
     } // not found

@@ -17,6 +17,8 @@ public class Iterators<T> implements Iterator<T> {
 
 	private int current = 0;
 
+	private Iterator<? extends T> last;
+
 	/**
 	 * Appends an iterator; its elements come after those of the iterators added before.
 	 *
@@ -42,11 +44,15 @@ public class Iterators<T> implements Iterator<T> {
 		if (!hasNext()) {
 			throw new NoSuchElementException();
 		}
-		return iterators.get(current).next();
+		last = iterators.get(current);
+		return last.next();
 	}
 
 	@Override
 	public void remove() {
-		iterators.get(current).remove();
+		if (last == null) {
+			throw new IllegalStateException();
+		}
+		last.remove();
 	}
 }

@@ -47,6 +47,7 @@ import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IStatusLineManager;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.action.Separator;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
@@ -359,7 +360,11 @@ public class CfcEditor extends MultiPageEditorPart implements IEditingDomainProv
 			editingDomain.getResourceSet().getResource(resourceURI, true);
 		} catch (Exception e) {
 			CfcEditPlugin.INSTANCE.log(e);
-			editingDomain.getResourceSet().getResource(resourceURI, false);
+			Resource resource = editingDomain.getResourceSet().getResource(resourceURI, false);
+			if (resource != null) {
+				editingDomain.getResourceToReadOnlyMap().put(resource, Boolean.TRUE);
+			}
+			MessageDialog.openError(getSite().getShell(), getPartName(), e.toString());
 		}
 	}
 
@@ -490,6 +495,8 @@ public class CfcEditor extends MultiPageEditorPart implements IEditingDomainProv
 	 */
 	@Override
 	public void doSave(IProgressMonitor progressMonitor) {
+		final List<Exception> saveErrors = new ArrayList<Exception>();
+
 		// Do the work within an operation because this is a long running activity that modifies the workbench.
 		//
 		WorkspaceModifyOperation operation = new WorkspaceModifyOperation() {
@@ -503,11 +510,12 @@ public class CfcEditor extends MultiPageEditorPart implements IEditingDomainProv
 				for (Resource resource : editingDomain.getResourceSet().getResources()) {
 					if ((first || !resource.getContents().isEmpty()) && !editingDomain.isReadOnly(resource)) {
 						try {
-							if (first || resource.isModified()) {
+							if (first || resource.isModified() || !resource.isTrackingModification()) {
 								resource.save(Collections.EMPTY_MAP);
 							}
 						} catch (Exception exception) {
 							CfcEditPlugin.INSTANCE.log(exception);
+							saveErrors.add(exception);
 						}
 						first = false;
 					}
@@ -519,6 +527,11 @@ public class CfcEditor extends MultiPageEditorPart implements IEditingDomainProv
 			// This runs the options, and shows progress.
 			//
 			new ProgressMonitorDialog(getSite().getShell()).run(true, false, operation);
+
+			if (!saveErrors.isEmpty()) {
+				MessageDialog.openError(getSite().getShell(), getPartName(), saveErrors.get(0).toString());
+				return;
+			}
 
 			// Refresh the necessary state.
 			//

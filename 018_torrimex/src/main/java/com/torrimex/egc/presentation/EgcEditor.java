@@ -477,6 +477,7 @@ public class EgcEditor extends MultiPageEditorPart implements IEditingDomainProv
 	public void doSave(IProgressMonitor progressMonitor) {
 		// Do the work within an operation because this is a long running activity that modifies the workbench.
 		//
+		final boolean[] saveFailed = { false };
 		WorkspaceModifyOperation operation = new WorkspaceModifyOperation() {
 			// This is the method that gets invoked when the operation runs.
 			//
@@ -493,6 +494,7 @@ public class EgcEditor extends MultiPageEditorPart implements IEditingDomainProv
 							}
 						} catch (Exception exception) {
 							CfcEditPlugin.INSTANCE.log(exception);
+							saveFailed[0] = true;
 						}
 						first = false;
 					}
@@ -507,7 +509,9 @@ public class EgcEditor extends MultiPageEditorPart implements IEditingDomainProv
 
 			// Refresh the necessary state.
 			//
-			((BasicCommandStack) editingDomain.getCommandStack()).saveIsDone();
+			if (!saveFailed[0]) {
+				((BasicCommandStack) editingDomain.getCommandStack()).saveIsDone();
+			}
 			firePropertyChange(IEditorPart.PROP_DIRTY);
 		} catch (Exception exception) {
 			// Something went wrong that shouldn't.

@@ -198,6 +198,7 @@ public class EgcEditorProperties extends EgcEditor {
         page.dispose();
         page.init(null);
         page = null;
+        toolkit.dispose();
         super.dispose();
     }
 

@@ -90,9 +90,9 @@ public class BigQueryDriver extends DriverImpl {
 			// with an empty source, or any other format, ends in SQLException.
 			if(credentialsFile != null && !credentialsFile.isEmpty() && "LocalFile".equals(credentialsFormat)) {
 				
-				final InputStream credentialsStream = new FileInputStream(credentialsFile);
-				
-				credentials = GoogleCredentials.fromStream(credentialsStream);
+				try (final InputStream credentialsStream = new FileInputStream(credentialsFile)) {
+					credentials = GoogleCredentials.fromStream(credentialsStream);
+				}
 				
 				
 			} else if("ApplicationDefault".equals(credentialsFormat)) {

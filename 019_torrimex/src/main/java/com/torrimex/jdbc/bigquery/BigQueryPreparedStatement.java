@@ -347,7 +347,7 @@ public class BigQueryPreparedStatement extends PreparedStatementImpl {
 				throw new SQLException(e);
 			}
 		}
-		return execute(queryToExecute);
+		return execute(originalQuery);
 	}
 
 	/**
@@ -569,7 +569,7 @@ public class BigQueryPreparedStatement extends PreparedStatementImpl {
 				else {
 					// Dates, times and bytes reach here as the strings built by their setters, so
 					// they are sent as STRING parameters.
-					parameterValue = QueryParameterValue.string(parameter.toString());
+					parameterValue = QueryParameterValue.string(parameter == null ? null : parameter.toString());
 				}
 				// Parameters are appended in array order as positional parameters. This relies on
 				// doPrepareQuery having just built a fresh builder, or parameters from an earlier
@@ -596,7 +596,7 @@ public class BigQueryPreparedStatement extends PreparedStatementImpl {
 						// query statistics, reports 0.
 						Long numDmlAffectedRows = queryStatistics.getNumDmlAffectedRows();
 						if (numDmlAffectedRows != null) {
-							rowCount = numDmlAffectedRows.intValue();
+							rowCount += numDmlAffectedRows.intValue();
 						}
 						else {
 							rowCount = 0;

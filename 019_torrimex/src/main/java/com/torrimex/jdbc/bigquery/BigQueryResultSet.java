@@ -169,6 +169,10 @@ public class BigQueryResultSet extends ResultSetImpl {
                 // more.
                 return className.cast(getTime(columnIndex).toLocalTime());
             } 
+            if (className.isInstance(lastValue.getValue())) {
+                return className.cast(lastValue.getValue());
+            }
+            throw new SQLException("unsupported requested type: " + className.getName());
         }
         return null;
     }

@@ -804,7 +804,7 @@ public class DatabaseMetadataImpl implements DatabaseMetaData {
 
 	@Override
 	public boolean supportsResultSetHoldability(final int holdability) throws SQLException {
-		return false;
+		return holdability == ResultSet.CLOSE_CURSORS_AT_COMMIT;
 	}
 
 	@Override

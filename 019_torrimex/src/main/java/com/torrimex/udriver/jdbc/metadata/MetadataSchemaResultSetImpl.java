@@ -1,5 +1,6 @@
 package com.torrimex.udriver.jdbc.metadata;
 
+import java.sql.SQLException;
 import java.sql.Types;
 
 /**
@@ -14,7 +15,12 @@ public class MetadataSchemaResultSetImpl extends MetadataResultSetImpl {
 	public MetadataSchemaResultSetImpl() {
 		super(MetadataColumnName.values().length);
 		for (final MetadataColumnName name : MetadataColumnName.values()) {
-			addColumn(name.name(), Types.VARCHAR);
+			addColumn(name == MetadataColumnName.TABLE_CAT ? "TABLE_CATALOG" : name.name(), Types.VARCHAR);
 		}
+	}
+
+	@Override
+	public void addField(final Object value, final String label) throws SQLException {
+		super.addField(value, MetadataColumnName.TABLE_CAT.name().equals(label) ? "TABLE_CATALOG" : label);
 	}
 }

@@ -194,9 +194,12 @@ public class IncrementalReverser {
 	Map<MdNode, MdNode> replacement;
 
 	/**
-	 * Errors from command execution and attribute evaluation are only printed as stack traces.
+	 * Errors from command execution and attribute evaluation are printed as stack traces; command
+	 * execution errors are also kept so that reverse() can report them.
 	 */
 	public class ReverserExceptionHandler implements ExceptionHandler, MdAttributeNativeEvaluator.IExceptionHandler {
+
+		Throwable failure;
 
 		@Override
 		public void handleException(Throwable t) {
@@ -204,6 +207,7 @@ public class IncrementalReverser {
 		}
 
 		public void handleException(Exception e) {
+			failure = e;
 			e.printStackTrace();
 		}
 	}
@@ -300,7 +304,11 @@ public class IncrementalReverser {
 				cc.append(cmd);
 			}
 			((TransactionalCommandStack) editingDomain.getCommandStack()).setExceptionHandler(errorHandler);
+			errorHandler.failure = null;
 			editingDomain.getCommandStack().execute(cc);
+			if (errorHandler.failure != null) {
+				throw new IllegalStateException(errorHandler.failure);
+			}
 			// Substitute links of the added nodes are cleared only after the command has executed.
 			cleanReversedObject(toAdd.values().stream().flatMap(l -> l.stream()).collect(Collectors.toList()));
 		} catch (Exception ex) {

@@ -50,13 +50,13 @@ public class ReverseUtil {
 			}
 		}
 		catch (ClassNotFoundException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		} catch (InstantiationException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		} catch (IllegalAccessException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		} catch (BundleException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		reverse.setNode(mdParent);
 		String conf=E4InjectorHelper.getService(IEvaluationConfigurationService.class).getCurrentConfigurationName();

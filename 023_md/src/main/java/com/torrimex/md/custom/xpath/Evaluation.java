@@ -149,8 +149,12 @@ public class Evaluation {
      * node with no entry in refs ends its path.
      */
     private static int searchDeeply(MdNode startnode, MdNode current, Map<MdNode, Set<MdNode>> refs) {
+        return searchDeeply(startnode, current, refs, new HashSet<MdNode>());
+    }
+
+    private static int searchDeeply(MdNode startnode, MdNode current, Map<MdNode, Set<MdNode>> refs, Set<MdNode> visited) {
         Set<MdNode> nodes = refs.get(current);
-        if (nodes != null) {
+        if (nodes != null && visited.add(current)) {
             if (nodes.contains(startnode)) {
                 return 1;
             }
@@ -161,7 +165,7 @@ public class Evaluation {
                 }
             }
             for (MdNode node : nodes) {
-                int b = searchDeeply(startnode, node, refs);
+                int b = searchDeeply(startnode, node, refs, visited);
                 if (b != 0) {
                     return b;
                 }
@@ -743,8 +747,12 @@ public class Evaluation {
                         argTypes[1] = String.class;
                         argTypes[2] = String[].class;
                         factory.setExtensionFunctionClass(MessageExtensionCall.class);
-                        Expression e = factory.makeExtensionFunctionCall(functionName, Evaluation.class, Evaluation.class.getMethod(functionName.getLocalName(), argTypes), staticArgs);
-                        return e;
+                        try {
+                            Expression e = factory.makeExtensionFunctionCall(functionName, Evaluation.class, Evaluation.class.getMethod(functionName.getLocalName(), argTypes), staticArgs);
+                            return e;
+                        } finally {
+                            factory.setExtensionFunctionClass(ExtensionFunctionCall.class);
+                        }
                     } else if (local.equals("toJavaProperties")) {
                         return bindFunction(functionName, config, staticArgs);
 

@@ -576,7 +576,10 @@ public class MdNodeWrapper2 extends NodeWrapper
 				}
 			}
 		} else if ((this.node instanceof com.torrimex.md.Attribute)) {
-			return ((MdNode) ((com.torrimex.md.Attribute) this.node).eContainer()).getNodeWrapper();
+			EObject container = ((com.torrimex.md.Attribute) this.node).eContainer();
+			if (!(container instanceof MdNode))
+				container = container.eContainer();
+			return ((MdNode) container).getNodeWrapper();
 		}
 		return super.getParent();
 	}
@@ -724,7 +727,13 @@ public class MdNodeWrapper2 extends NodeWrapper
 			if (downwards)
 				this.commonParent = start;
 			else {
-				this.commonParent = (MdNodeWrapper2) start.getParent();
+				NodeInfo p = start.getParent();
+				if (!(p instanceof MdNodeWrapper2)) {
+					// the document has a single child, so there are no siblings
+					this.children = new ArrayList().listIterator();
+					return;
+				}
+				this.commonParent = (MdNodeWrapper2) p;
 			}
 			if (this.commonParent.getNodeKind() != 9) {
 				MdNode _node = (MdNode) this.commonParent.node;
@@ -745,7 +754,7 @@ public class MdNodeWrapper2 extends NodeWrapper
 
 				// multi-valued attributes, map entries and references are exposed as child elements
 				List nodeFromAttributes = new ArrayList();
-				for (com.torrimex.md.Attribute attr : ((MdNode) MdNodeWrapper2.this.node).getAttribute(strConf)) {
+				for (com.torrimex.md.Attribute attr : ((MdNode) this.commonParent.node).getAttribute(strConf)) {
 					if (attr.getTechProperty() == null)
 						continue;
 					// A list yields one element per value, a map one element per entry with its

@@ -124,8 +124,8 @@ public class XpathUtil {
     @Deprecated
     public static Configuration evaluateMdNode(Configuration node, String expression, XPathVariableResolver variableResolver) {
 		try {
-			// If the container is an unresolved proxy, null is returned and nothing is evaluated.
-			if (node.eContainer().eIsProxy()) {
+			// If the node is an unresolved proxy, null is returned and nothing is evaluated.
+			if (node.eIsProxy()) {
 				return null;
 			}
 			Object result = evaluateMdSet(node, expression, variableResolver);

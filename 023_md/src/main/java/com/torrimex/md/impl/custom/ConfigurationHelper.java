@@ -48,6 +48,7 @@ public class ConfigurationHelper implements IConfiguration {
 	HashMap<String, Boolean> cacheBooleanExpression;
 	List<String> cachedIcons;
 	HashMap<String, Object> cacheExpression;
+	HashMap<String, Object> cacheStringListExpression;
 	HashMap<String, String> cacheStringExpression;
 	private Configuration conf;
 	private Level level;
@@ -73,7 +74,7 @@ public class ConfigurationHelper implements IConfiguration {
 
 	@Override
 	public void clearCachedExpressions() {
-		// cacheExpression is left as it is here; only unsetLevel clears all three expression
+		// cacheExpression is left as it is here; only unsetLevel clears all the expression
 		// caches.
 		if (cacheBooleanExpression != null)
 			cacheBooleanExpression.clear();
@@ -163,8 +164,8 @@ public class ConfigurationHelper implements IConfiguration {
 					return i;
 				if (o1.getPosition() != null && o2.getPosition() != null) {
 					return o1.getPosition().compareTo(o2.getPosition());
-				} else if (o1.eContainer() == o2.eContainer()) {
-					// The cast assumes a shared container is an MdNode.
+				} else if (o1.eContainer() == o2.eContainer() && o1.eContainer() instanceof MdNode) {
+					// A shared container is compared by index only when it is an MdNode.
 					Integer index1 = ((MdNode) o1.eContainer()).getNode().indexOf(o1);
 					return index1.compareTo(((MdNode) o2.eContainer()).getNode().indexOf(o2));
 				} else if (o1.getName() != null && o2.getName() != null) {
@@ -433,10 +434,10 @@ public class ConfigurationHelper implements IConfiguration {
 	@Override
 	public Object evaluateXpathExpressionCached(String xPathExpressionName) throws XPathExpressionException {
 		Object value;
-		if (cacheExpression == null) {
-			cacheExpression = new HashMap<String, Object>();
+		if (cacheStringListExpression == null) {
+			cacheStringListExpression = new HashMap<String, Object>();
 		}
-		value = cacheExpression.get(xPathExpressionName);
+		value = cacheStringListExpression.get(xPathExpressionName);
 		if (value != null) {
 			if (value == nullValue)
 				return null;
@@ -450,10 +451,9 @@ public class ConfigurationHelper implements IConfiguration {
 			if (value == null) {
 				value = nullValue;
 			}
-			// This map is shared with evaluateXpathExpressionMdSetCached under the same key.
-			// Whichever of the two methods caches a name first decides what both return for it, a
-			// string list here or a raw set there.
-			cacheExpression.put(xPathExpressionName, value);
+			// This map holds string lists only; evaluateXpathExpressionMdSetCached keeps raw sets
+			// in cacheExpression.
+			cacheStringListExpression.put(xPathExpressionName, value);
 			if (value == nullValue)
 				return null;
 			else
@@ -812,7 +812,7 @@ public class ConfigurationHelper implements IConfiguration {
 		Property prop = getLevel().getAttributeByShortCode(shortCode);
 		// Only a non-configurable property on an object that is not an MdNode takes the else
 		// branch. It removes any local attribute and writes the value on the parent node.
-		if (conf instanceof MdNode || prop.isConfigurable()) {
+		if (conf instanceof MdNode || prop == null || prop.isConfigurable()) {
 			boolean isUnbounded = (prop != null ? prop.isUnbounded() : false);
 			// For a configuration under a node, a value equal to the node's own attribute counts
 			// as "the same". The local attribute is then removed instead of storing a duplicate
@@ -1037,6 +1037,8 @@ public class ConfigurationHelper implements IConfiguration {
 			cacheBooleanExpression.clear();
 		if (cacheExpression != null)
 			cacheExpression.clear();
+		if (cacheStringListExpression != null)
+			cacheStringListExpression.clear();
 		if (cacheStringExpression != null)
 			cacheStringExpression.clear();
 	}

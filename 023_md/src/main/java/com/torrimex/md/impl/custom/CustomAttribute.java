@@ -290,7 +290,7 @@ public class CustomAttribute extends AttributeImpl {
 	@Override
 	public Property getTechProperty() {
 		if (property == null || property.eIsProxy()) {
-			Level level = ((Configuration)this.eContainer()).getLevel();
+			Level level = this.eContainer() instanceof Configuration ? ((Configuration)this.eContainer()).getLevel() : null;
 			if (level != null) {
 				property = level.getAttributeByCode(getDefType());
 			} else {
@@ -311,13 +311,6 @@ public class CustomAttribute extends AttributeImpl {
 		Property prop = getTechProperty();
 		if (prop != null) {
 			if (prop.isUnbounded()) {
-				if (value == null) {
-					if (getValues().isEmpty()) {
-						return true;
-					}
-					return false;
-				}
-
 				Collection values;
 				if (prop.isKeyValue()) {
 					values = getValueEntry().keySet();
@@ -325,6 +318,13 @@ public class CustomAttribute extends AttributeImpl {
 					values = getRefs();
 				} else {
 					values = getValues();
+				}
+
+				if (value == null) {
+					if (values.isEmpty()) {
+						return true;
+					}
+					return false;
 				}
 				if (value instanceof EList) {
 					EList entries = (EList)value;

@@ -518,7 +518,7 @@ public class CustomMdRoot extends MdRootNodeImpl {
 			// level exists, is not a file and has the sub metadata file capability. Otherwise the
 			// stored isSubMd flag decides.
 			if (ref instanceof MdNode && this.getLevel() != null && !this.getLevel().isIsFile()
-					&& ((MdNode) ref).getDefType().equals(this.getDefType()) && this.getLevel().isSubMetaDataFileCapability()) {
+					&& ((MdNode) ref).getDefType() != null && ((MdNode) ref).getDefType().equals(this.getDefType()) && this.getLevel().isSubMetaDataFileCapability()) {
 				return true;
 			}
 			return this.isSubMd();

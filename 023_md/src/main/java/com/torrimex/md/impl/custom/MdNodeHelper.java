@@ -361,7 +361,7 @@ public class MdNodeHelper implements IMdNode {
 
 	@Override
 	public void setDefTypeWithTransaction(String code) throws InconsistencyException{
-		// The level must be set. Attribute defTypes swap their leading precCode.length()
+		// The level must be set. Attribute defTypes starting with precCode swap their leading precCode.length()
 		// characters for the new code: precCode "A", attribute "A_X", code "B" gives "B_X".
 		String precCode = mdNode.getLevel().getCode();
 		final TransactionalEditingDomain ted = TransactionUtil.getEditingDomain(mdNode);
@@ -369,7 +369,7 @@ public class MdNodeHelper implements IMdNode {
 		cc.append(new SetCommand(ted,mdNode,MdPackage.eINSTANCE.getElement_DefType(),code));
 		for (Attribute attr : mdNode.getAttribute()) { // change defType of attribute
 			int i = attr.getDefType().indexOf(precCode);
-			if(i>-1){
+			if(i==0){
 				final String newDefType = code+attr.getDefType().substring(precCode.length());
 				cc.append(new SetCommand(ted,attr,MdPackage.eINSTANCE.getElement_DefType(),newDefType));
 			}
@@ -395,7 +395,7 @@ public class MdNodeHelper implements IMdNode {
 		cc.append(new SetCommand(ted,mdNode,MdPackage.eINSTANCE.getElement_DefType(),code));
 		for (Attribute attr : mdNode.getAttribute()) { // change defType of attribute
 			int i = attr.getDefType().indexOf(precCode);
-			if(i>-1){
+			if(i==0){
 				final String newDefType = code+attr.getDefType().substring(precCode.length());
 				cc.append(new SetCommand(ted,attr,MdPackage.eINSTANCE.getElement_DefType(),newDefType));
 			}

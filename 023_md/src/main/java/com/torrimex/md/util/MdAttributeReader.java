@@ -177,7 +177,7 @@ public class MdAttributeReader {
 		Attribute att = null;	
 		Configuration ctx = node;
 		for(Configuration c:node.getConfiguration()) {
-			if( (c.getName() == null || c.getName().isEmpty()) && (confName == null || confName.isEmpty()) || (c.getName().equals(confName))) {
+			if( (c.getName() == null || c.getName().isEmpty()) && (confName == null || confName.isEmpty()) || (c.getName() != null && c.getName().equals(confName))) {
 				att = c.getAttributeByShortCode(propertyCode);
 				ctx = c;
 				break;

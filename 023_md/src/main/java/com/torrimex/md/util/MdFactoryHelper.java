@@ -48,7 +48,7 @@ public class MdFactoryHelper {
 	}
 	
 	public static MdNode createMdNode(String newDefType, MdNode parent) {
-		MdNode node = MdFactory.eINSTANCE.createMdRootNode();
+		MdNode node = MdFactory.eINSTANCE.createMdNode();
 		node.setDefType(newDefType);
 		// The new node becomes contained in the parent's node list.
 		parent.getNode().add(node);

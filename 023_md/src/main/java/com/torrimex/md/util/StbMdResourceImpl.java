@@ -73,7 +73,7 @@ public class StbMdResourceImpl extends IndyXMLResource implements IRegistryServi
 	Map<String, Level> levelMap = new TreeMap<>();
 
 	/**
-	 * These per-defType caches are filled on first lookup and emptied only by releaseDisposable.
+	 * These per-defType caches are filled on first lookup and emptied by releaseDisposable and on unload.
 	 */
 	private Map<String, List<Level>> childrenLevelMap = new TreeMap<>();
 	private Map<String, List<Action>> childrenActionMap = new TreeMap<>();
@@ -123,6 +123,14 @@ public class StbMdResourceImpl extends IndyXMLResource implements IRegistryServi
 	protected void doUnload() {
 		// Releases disposables and caches before the superclass unloads the contents.
 		releaseDisposable();
+		if (levelMap != null) {
+			levelMap.clear();
+			childrenLevelMap.clear();
+			childrenActionMap.clear();
+			childrenSettableTemplateMap.clear();
+			childrenExecutableTemplateMap.clear();
+			merger.clear();
+		}
 		super.doUnload();
 	}
 

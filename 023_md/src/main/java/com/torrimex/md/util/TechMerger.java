@@ -139,6 +139,7 @@ public class TechMerger {
 					childParent.put(child.getCode(), parents);
 				}
 				for (String parent : child.getParent()) {
+					parents.add(parent);
 					Set<String> children = parentChildren.get(parent);
 					if (children == null) {
 						children = new TreeSet<>();
@@ -201,7 +202,9 @@ public class TechMerger {
 										} else {
 											System.err.println(String.format("Missing externalization key %s for tech %s", messageProvider.getMessageKey(o, a), tech.getId()));
 										}
-									} catch (Exception ex) { }
+									} catch (Exception ex) {
+										ex.printStackTrace();
+									}
 								}
 							}
 						} finally {
@@ -209,7 +212,9 @@ public class TechMerger {
 						}
 					}	
 				}
-			} catch (Exception ex) { }
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
 			// When no tech file was found there is nothing to merge.
 			if (tech == null) {
 				return;
@@ -229,6 +234,7 @@ public class TechMerger {
 					childParent.put(newLvl.getCode(), parents);
 				}
 				for (String parent : newLvl.getParent()) {
+					parents.add(parent);
 					Set<String> children = parentChildren.get(parent);
 					if (children == null) {
 						children = new TreeSet<>();

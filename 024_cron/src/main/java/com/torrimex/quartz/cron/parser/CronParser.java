@@ -31,10 +31,12 @@ import com.torrimex.quartz.cron.ScheduleParameter;
 import com.torrimex.quartz.cron.TriggerState;
 import com.torrimex.ui.tools.Utils;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -268,13 +270,15 @@ public class CronParser {
 
 		Map<String, Object> parameters = new HashMap<String, Object>();
 
-		// A failure is only printed. The purge is still built from an empty map, with state
-		// UNKNOWN and no trigger.
+		// A failure is printed and shown in an error dialog. The purge is still built from an
+		// empty map, with state UNKNOWN and no trigger.
 		try {
 			AnalyticsEngineWrapper engine = EngineRegistry.getDefault().getEngine(host, port, user, password);
 			parameters = engine.getTriggerDetail(triggerName);
 		} catch (Exception e) {
 			e.printStackTrace();
+			IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+			MessageDialog.openError(window.getShell(), Messages.CronParser_0, Messages.CronParser_1);
 		}
 
 		final PurgeType purge = CronFactory.eINSTANCE.createPurgeType();
@@ -714,7 +718,9 @@ public class CronParser {
 			String[] selected = expr.split(",");
 			month.setMode(MonthCronTypeMode.SELECTED_MONTH);
 			for (String str : selected) {
-				month.getMonth().add(Month.get(Integer.parseInt(str)));
+				for (int value : expandValues(str, 12)) {
+					month.getMonth().add(Month.get(value));
+				}
 			}
 		} else {
 			month.setMode(MonthCronTypeMode.EVERY_MONTH);
@@ -784,10 +790,11 @@ public class CronParser {
 							}
 						}
 					} else {
-						final CronDayOfWeek cronDayOfWeek = CronFactory.eINSTANCE.createCronDayOfWeek();
-						Integer numDay = Integer.parseInt(str);
-						cronDayOfWeek.setDayOfWeek(Day.getQuartzDay(numDay));
-						dayOfWeek.getDay().add(cronDayOfWeek);
+						for (Integer numDay : expandValues(str, 7)) {
+							final CronDayOfWeek cronDayOfWeek = CronFactory.eINSTANCE.createCronDayOfWeek();
+							cronDayOfWeek.setDayOfWeek(Day.getQuartzDay(numDay));
+							dayOfWeek.getDay().add(cronDayOfWeek);
+						}
 					}
 				}
 			} else {
@@ -830,6 +837,22 @@ public class CronParser {
 		}
 	}
 		
+	}
+
+	/**
+	 * Expands one list item "n", "a-b", "a-b/s" or "a/s" into its values; "a/s" runs up to max.
+	 */
+	private static List<Integer> expandValues(String str, int max) {
+		List<Integer> values = new ArrayList<>();
+		String[] every = str.split("/");
+		String[] range = every[0].split("-");
+		int start = Integer.parseInt(range[0]);
+		int end = range.length > 1 ? Integer.parseInt(range[range.length - 1]) : (every.length > 1 ? max : start);
+		int step = every.length > 1 ? Math.max(1, Integer.parseInt(every[every.length - 1])) : 1;
+		for (int value = start; value <= end; value += step) {
+			values.add(value);
+		}
+		return values;
 	}
 
 	private static void dayOfMonthToModel(String expr, DayCronType day) {

@@ -38,6 +38,11 @@ public class SqlParsersTest {
 	}
 
 	@Test
+	public void tagsAFieldReferenceBeforeATypeCast() {
+		assertEquals("#{SRC.A}#::varchar + lib::f(#{SRC.B}#)", UpdateFieldRefCommand.parseExpression("SRC.A::varchar + lib::f(SRC.B)"));
+	}
+
+	@Test
 	public void findsAndRewritesUserDefinedFunctions() {
 		String expr = "1 + lib::f(SRC.A, lib::g('x,y'), h(b, c)) - md::k()";
 		ExpressionParser parser = new ExpressionParser();

@@ -80,6 +80,17 @@ public class SqlParsersTest {
 	}
 
 	@Test
+	public void refusesANotWithoutOperand() {
+		for (String bad : new String[] { "f(NOT)", "f(NOT, a)" }) {
+			try {
+				ColunmVisitor.markColumn(bad, 1);
+				fail(bad);
+			} catch (IllegalArgumentException expected) {
+			}
+		}
+	}
+
+	@Test
 	public void preparesActionCodeForTheXmlParse() {
 		assertEquals("select <indyParse:xsl xmlns:indyParse=\"http://www.drarara.com/xdi/indyParse\">"
 				+ "&lt;xsl:value-of select=\"$a &gt; 1\"/&gt;</indyParse:xsl> from t",

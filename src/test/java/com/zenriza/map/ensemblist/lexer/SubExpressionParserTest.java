@@ -46,4 +46,23 @@ public class SubExpressionParserTest {
 	public void readsUnionAll() throws Exception {
 		assertEquals("(([A] Union All [B] ) Union [C] )", roundTrip("[A] union all [B] Union [C]"));
 	}
+
+	private static String withoutA(String expression) throws Exception {
+		Datastore d = MapFactory.eINSTANCE.createDatastore();
+		for (String label : new String[] { "A", "B", "C" }) {
+			SetDescriptor s = MapFactory.eINSTANCE.createSetDescriptor();
+			s.setLabel(new QName(label));
+			d.getSetDescriptor().add(s);
+		}
+		d.setSubExpression(expression);
+		SubExpressionParser.SubExpression tree = new SubExpressionParser().parse(d);
+		tree.removeSetDescripor(d.getSetDescriptor().get(0));
+		return tree.generateInfixExpression();
+	}
+
+	@Test
+	public void keepsOperatorAndOrderWhenASetIsRemoved() throws Exception {
+		assertEquals("([B] Minus [C] )", withoutA("[A] Intersect ([B] Minus [C])"));
+		assertEquals("([B] Minus [C] )", withoutA("([A] Union [B]) Minus [C]"));
+	}
 }

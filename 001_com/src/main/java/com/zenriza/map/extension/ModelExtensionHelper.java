@@ -213,7 +213,7 @@ public class ModelExtensionHelper {
 
 			for (ILogicalField f : c.getLogicalField()) {
 				for (ItemProperty p : ((MapModelItem) f).getOldProperty())
-					if (p.getTriggerRef().eContainer() == null)
+					if (p.getTriggerRef() == null || p.getTriggerRef().eContainer() == null)
 						toDelete.add(p);
 
 				for (ItemProperty p : ((MapModelItem) f).getProperty()) {

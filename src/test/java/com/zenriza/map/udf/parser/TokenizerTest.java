@@ -25,4 +25,12 @@ public class TokenizerTest {
 		assertEquals("a:TEXT !<:OPERATOR b:TEXT", tokens("a!<b"));
 		assertEquals("a:TEXT =:OPERATOR b:TEXT", tokens("a = b"));
 	}
+
+	@Test
+	public void keepsOperatorsBeforeStringsNegativesParenthesesAndComments() {
+		assertEquals("a:TEXT =:OPERATOR 'x':STRING", tokens("a='x'"));
+		assertEquals("a:TEXT =:OPERATOR -:OPERATOR 1:TEXT", tokens("a=-1"));
+		assertEquals("a:TEXT -:OPERATOR (:PARENTHESIS_START b:TEXT ):PARENTHESIS_END", tokens("a-(b)"));
+		assertEquals("a:TEXT +:OPERATOR b:TEXT", tokens("a/*c*/+b"));
+	}
 }

@@ -14,8 +14,12 @@ import com.zenriza.map.ref.RMap;
 import com.zenriza.map.util.IMapResource;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
@@ -166,5 +170,34 @@ public class MapResourceTest {
 		String saved = MapTestSupport.read(new File(dir, "old.map"));
 		assertTrue(saved, saved.contains("xmlns:map=\"http://www.zenriza.com/v2/map\""));
 		assertTrue(saved, saved.contains("internalVersion=\"8\""));
+	}
+
+	@Test
+	public void removingAFieldTellsTheMapReferenceItsContainer() throws Exception {
+		File dir = tmp.newFolder("P");
+		MapTestSupport.project(dir);
+		MdTestSupport.write(dir, "m.map", MapTestSupport.MAP);
+		Map map = MapTestSupport.load(MapTestSupport.resourceSet(), "/P/m.map");
+		Datastore src = map.getDatastore().get(0);
+		Field name = src.getField().stream().filter(f -> "NAME".equals(f.getName())).findFirst().get();
+		RField refName = ref(name);
+		List<Notification> removals = new ArrayList<>();
+		((RMap) map.getMapReference()).eAdapters().add(new AdapterImpl() {
+			@Override
+			public void notifyChanged(Notification n) {
+				if (n.getEventType() == Notification.REMOVE && n.getOldValue() == refName) {
+					removals.add(n);
+				}
+			}
+		});
+		TransactionalEditingDomain domain = TransactionUtil.getEditingDomain(map);
+		domain.getCommandStack().execute(new RecordingCommand(domain) {
+			@Override
+			protected void doExecute() {
+				src.getField().remove(name);
+			}
+		});
+		assertEquals(1, removals.size());
+		assertSame(src.getMapReference(), removals.get(0).getNotifier());
 	}
 }

@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import javax.xml.namespace.QName;
+
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.eclipse.emf.ecore.resource.ResourceSet;
@@ -199,5 +201,29 @@ public class MapResourceTest {
 		});
 		assertEquals(1, removals.size());
 		assertSame(src.getMapReference(), removals.get(0).getNotifier());
+	}
+
+	@Test
+	public void undoOfAnAliasChangeKeepsItsRedo() throws Exception {
+		File dir = tmp.newFolder("P");
+		MapTestSupport.project(dir);
+		MdTestSupport.write(dir, "m.map", MapTestSupport.MAP);
+		Map map = MapTestSupport.load(MapTestSupport.resourceSet(), "/P/m.map");
+		Datastore src = map.getDatastore().get(0);
+		Expression e1 = map.getDatastore().get(1).getField().get(0).getExpression().get(0);
+		TransactionalEditingDomain domain = TransactionUtil.getEditingDomain(map);
+		domain.getCommandStack().execute(new RecordingCommand(domain) {
+			@Override
+			protected void doExecute() {
+				src.setAlias(new QName("NEW"));
+			}
+		});
+		assertEquals("NEW.ID", e1.getExpression());
+		domain.getCommandStack().undo();
+		assertEquals("SRC.ID", e1.getExpression());
+		assertTrue(domain.getCommandStack().canRedo());
+		domain.getCommandStack().redo();
+		assertEquals("NEW", src.getAlias().toString());
+		assertEquals("NEW.ID", e1.getExpression());
 	}
 }

@@ -69,6 +69,7 @@ public class MdDiffBuilder {
 			MdNode newNode = currentDiff.getNewNode();
 			MdNode oldNode = currentDiff.getOldNode();
 			List<MdNode> handledFromNew = new ArrayList<MdNode>();
+			List<MdNode> handledFromOld = new ArrayList<MdNode>();
 			for (MdNode oldChild : oldNode.getNode()) {
 				if (defTypeToIgnore.contains(oldChild.getDefType())) {
 					continue;
@@ -86,6 +87,7 @@ public class MdDiffBuilder {
 					// Remembered so the loop over new children skips it; contains is a linear scan
 					// for each child.
 					handledFromNew.add(newChild);
+					handledFromOld.add(oldChild);
 				}
 				children.add(new MdDiffNode(currentDiff, oldChild, newChild, attributeCodeIgnored,
 						matchingStrategy == DefaulteverseMatchingStrategy.ByPosition));
@@ -106,6 +108,10 @@ public class MdDiffBuilder {
 				// Roles are swapped: the new child goes to the matcher as the first argument, and
 				// candidates are taken from the old node.
 				MdNode oldChild = findNewChild(oldNode, newChild, matchingStrategy);
+				// An old child already paired leaves this new child NEW.
+				if (oldChild != null && handledFromOld.contains(oldChild)) {
+					oldChild = null;
+				}
 				children.add(new MdDiffNode(currentDiff, oldChild, newChild, attributeCodeIgnored,
 						matchingStrategy == DefaulteverseMatchingStrategy.ByPosition));
 			}

@@ -78,4 +78,19 @@ public class Xml2MdConverterTest {
 		assertEquals("E", emp2.getAttributeByShortCode("ALIAS").getValue()); //$NON-NLS-1$ //$NON-NLS-2$
 		assertEquals(Arrays.asList(emp2, again.getNodeByName("TABLE", "DEPT")), again.getAttributeByShortCode("LINKS").getRefs()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
+
+	@Test
+	public void anElementAroundTheRootLevelIsReportedAndSkipped() throws Exception {
+		Xml2MdConverter.Result result = convert("<export><schema name=\"HR\"><table name=\"EMP\"/></schema></export>"); //$NON-NLS-1$
+		assertEquals("HR", result.getResult().getName()); //$NON-NLS-1$
+		assertEquals(1, result.getResult().getNode().size());
+		assertEquals(1, result.getProblems().size());
+	}
+
+	@Test
+	public void theTextOfASkippedElementStaysOutOfThePropertyValue() throws Exception {
+		Xml2MdConverter.Result result = convert("<schema name=\"HR\"><links><note>see</note>t1</links><table id=\"t1\" name=\"EMP\"/></schema>"); //$NON-NLS-1$
+		MdNode hr = result.getResult();
+		assertEquals(Arrays.asList(hr.getNodeByName("TABLE", "EMP")), hr.getAttributeByShortCode("LINKS").getRefs()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
 }

@@ -57,6 +57,8 @@ public abstract class ProgressBarPopUp {
 	 * Execute ProgressBar UI
 	 */
 	public void executeProgessBar() {
+		result = null;
+		throwable = null;
 
 		IRunnableWithProgress rwp = new IRunnableWithProgress() {
 

@@ -95,4 +95,12 @@ public class VaultExternalValueResolverPluginTest {
 		p.setProperty("uncryptedToken", "root-token");
 		new VaultExternalValueResolverPlugin().createPlugin(p::getProperty, null);
 	}
+
+	@Test(expected = Exception.class)
+	public void unknownAuthMethodIsRefused() throws Exception {
+		Properties p = conf("KV_2");
+		p.setProperty("authMethod", "approle");
+		p.setProperty("uncryptedToken", "root-token");
+		new VaultExternalValueResolverPlugin().createPlugin(p::getProperty, null);
+	}
 }

@@ -118,6 +118,7 @@ public abstract class Page extends FormPage {
   public void dispose() {
     labelProvider.dispose();
     labelAdapterFactory.dispose();
+    ctx.dispose();
     super.dispose();
   }
 

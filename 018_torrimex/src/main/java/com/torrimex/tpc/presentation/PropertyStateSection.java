@@ -40,7 +40,7 @@ public class PropertyStateSection extends GlobalPropertySection {
         parent.setLayoutData(gridData);
 
         Composite topComposite = getWidgetFactory().createComposite(parent);
-        topComposite.setLayoutData(gridData);
+        topComposite.setLayoutData(new GridData(GridData.FILL_BOTH));
         topComposite.setLayout(new GridLayout(2, false));
         MacOsTextHelper.handle(topComposite, parent.getParent());
         getWidgetFactory().createLabel(topComposite, Messages.PropertyStateSection_0);

@@ -53,7 +53,7 @@ public class LevelReverseSection extends GlobalPropertySection {
 		parent.setLayoutData(gridData); 
 		
 		Composite topComposite = getWidgetFactory().createComposite(parent);
-		topComposite.setLayoutData(gridData);
+		topComposite.setLayoutData(new GridData(GridData.FILL_BOTH));
 		topComposite.setLayout(new GridLayout(3, false));
 		
 		this.reverse = getWidgetFactory().createButton(topComposite, Messages.LevelReverseSection_0, SWT.CHECK);

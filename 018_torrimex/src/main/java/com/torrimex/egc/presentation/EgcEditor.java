@@ -43,6 +43,7 @@ import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IStatusLineManager;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.action.Separator;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
@@ -344,7 +345,11 @@ public class EgcEditor extends MultiPageEditorPart implements IEditingDomainProv
 			editingDomain.getResourceSet().getResource(resourceURI, true);
 		} catch (Exception e) {
 			CfcEditPlugin.INSTANCE.log(e);
-			editingDomain.getResourceSet().getResource(resourceURI, false);
+			Resource resource = editingDomain.getResourceSet().getResource(resourceURI, false);
+			if (resource != null) {
+				editingDomain.getResourceToReadOnlyMap().put(resource, Boolean.TRUE);
+			}
+			MessageDialog.openError(getSite().getShell(), getPartName(), e.toString());
 		}
 	}
 

@@ -45,6 +45,7 @@ import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IStatusLineManager;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.action.Separator;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
@@ -349,7 +350,11 @@ public class TechEditor extends MultiPageEditorPart implements IEditingDomainPro
 			editingDomain.getResourceSet().getResource(resourceURI, true);
 		} catch (Exception e) {
 			TechEditorPlugin.INSTANCE.log(e);
-			editingDomain.getResourceSet().getResource(resourceURI, false);
+			Resource resource = editingDomain.getResourceSet().getResource(resourceURI, false);
+			if (resource != null) {
+				editingDomain.getResourceToReadOnlyMap().put(resource, Boolean.TRUE);
+			}
+			MessageDialog.openError(getSite().getShell(), getPartName(), e.toString());
 		}
 	}
 
@@ -482,6 +487,7 @@ public class TechEditor extends MultiPageEditorPart implements IEditingDomainPro
 	public void doSave(IProgressMonitor progressMonitor) {
 		// Do the work within an operation because this is a long running activity that modifies the workbench.
 		//
+		final boolean[] saveFailed = { false };
 		WorkspaceModifyOperation operation = new WorkspaceModifyOperation() {
 			// This is the method that gets invoked when the operation runs.
 			//
@@ -498,6 +504,7 @@ public class TechEditor extends MultiPageEditorPart implements IEditingDomainPro
 							}
 						} catch (Exception exception) {
 							TechEditorPlugin.INSTANCE.log(exception);
+							saveFailed[0] = true;
 						}
 						first = false;
 					}
@@ -512,7 +519,9 @@ public class TechEditor extends MultiPageEditorPart implements IEditingDomainPro
 
 			// Refresh the necessary state.
 			//
-			((BasicCommandStack) editingDomain.getCommandStack()).saveIsDone();
+			if (!saveFailed[0]) {
+				((BasicCommandStack) editingDomain.getCommandStack()).saveIsDone();
+			}
 			firePropertyChange(IEditorPart.PROP_DIRTY);
 		} catch (Exception exception) {
 			// Something went wrong that shouldn't.

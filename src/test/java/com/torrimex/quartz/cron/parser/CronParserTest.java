@@ -80,6 +80,17 @@ public class CronParserTest {
 	}
 
 	@Test
+	public void monthAndWeekdayRangesAreExpanded() {
+		Map<String, Object> details = new HashMap<>();
+		details.put("cronExpression", "0 0 6 ? 1-3 2-6 *");
+		CronTrigger t = (CronTrigger) CronParser.scheduleToModel(details).getTrigger();
+		assertEquals(Arrays.asList(Month.JANUARY, Month.FEBRUARY, Month.MARCH), t.getMonth().getMonth());
+		assertEquals(5, t.getDay().getDayOfWeek().getDay().size());
+		assertSame(Day.MONDAY, t.getDay().getDayOfWeek().getDay().get(0).getDayOfWeek());
+		assertSame(Day.FRIDAY, t.getDay().getDayOfWeek().getDay().get(4).getDayOfWeek());
+	}
+
+	@Test
 	public void dayConversions() {
 		Set<Integer> quartz = CronParser.emfDayToQuartzDay(new BasicEList<>(Arrays.asList(Day.MONDAY, Day.SUNDAY, Day.SATURDAY)));
 		assertEquals(new HashSet<>(Arrays.asList(Calendar.MONDAY, Calendar.SUNDAY, Calendar.SATURDAY)), quartz);

@@ -4,15 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
 
 import com.torrimex.md.custom.IncrementalReverser;
+import com.torrimex.md.custom.exception.ReverseException;
 import com.torrimex.md.util.MdFactoryHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.edit.provider.ReflectiveItemProviderAdapterFactory;
+import org.eclipse.emf.transaction.NotificationFilter;
+import org.eclipse.emf.transaction.ResourceSetChangeEvent;
+import org.eclipse.emf.transaction.ResourceSetListener;
+import org.eclipse.emf.transaction.RollbackException;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.impl.TransactionalEditingDomainImpl;
 import org.junit.Before;
@@ -85,6 +92,47 @@ public class IncrementalReverserTest {
 		// one command: undone as a whole
 		domain.getCommandStack().undo();
 		assertEquals("O", orders.getAttributeValueByShortCode("ALIAS"));
+		assertNull(schema.getNodeByName("TABLE", "CUSTOMERS"));
+	}
+
+	@Test
+	public void aMergeRolledBackByTheDomainIsReported() throws Exception {
+		// a pre-commit listener vetoes the change, as a validation would
+		domain.addResourceSetListener(new ResourceSetListener() {
+			@Override
+			public NotificationFilter getFilter() {
+				return null;
+			}
+
+			@Override
+			public Command transactionAboutToCommit(ResourceSetChangeEvent event) throws RollbackException {
+				throw new RollbackException("vetoed");
+			}
+
+			@Override
+			public void resourceSetChanged(ResourceSetChangeEvent event) {
+			}
+
+			@Override
+			public boolean isAggregatePrecommitListener() {
+				return false;
+			}
+
+			@Override
+			public boolean isPrecommitOnly() {
+				return true;
+			}
+
+			@Override
+			public boolean isPostcommitOnly() {
+				return false;
+			}
+		});
+		try {
+			reverse(null);
+			fail("the merge was rolled back");
+		} catch (ReverseException expected) {
+		}
 		assertNull(schema.getNodeByName("TABLE", "CUSTOMERS"));
 	}
 

@@ -101,6 +101,23 @@ public class MdResourceTest {
 	}
 
 	@Test
+	public void aReloadSeesTheTechnologyAsItIsNow() throws Exception {
+		File dir = tmp.getRoot();
+		MdRootNode root = MdTestSupport.loadDemo(dir);
+		Resource md = root.eResource();
+		assertNull(root.getNode().get(0).getLevel().getAttributeByShortCode("OWNER"));
+
+		MdTestSupport.write(dir, "demo.tech", MdTestSupport.DEMO_TECH.replace("<parent>SERVER</parent>",
+				"<attribute code=\"OWNER\" xmlName=\"owner\"/><parent>SERVER</parent>"));
+		for (Resource r : new ArrayList<Resource>(md.getResourceSet().getResources())) {
+			r.unload();
+		}
+		md.load(null);
+		MdRootNode again = ((DocumentRoot) md.getContents().get(0)).getNode();
+		assertNotNull(again.getNode().get(0).getLevel().getAttributeByShortCode("OWNER"));
+	}
+
+	@Test
 	public void theLevelCodeServiceAnswersTheDefTypeOfAConfiguration() throws Exception {
 		MdRootNode root = MdTestSupport.loadDemo(tmp.getRoot());
 		LevelCodeProvider provider = new LevelCodeProvider();

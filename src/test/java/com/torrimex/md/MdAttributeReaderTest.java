@@ -46,6 +46,14 @@ public class MdAttributeReaderTest {
 	}
 
 	@Test
+	public void siblingAxesRunOverTheChildrenOfTheParent() throws Exception {
+		// the server's tags and options stand as elements beside the schema
+		assertEquals("3", schema.evaluate("count(following-sibling::*)"));
+		// the root element is the only child of the document
+		assertEquals("0", root.evaluate("count(following-sibling::*)"));
+	}
+
+	@Test
 	public void readsValuesDefaultsListsMapsAndReferences() throws Exception {
 		assertEquals("jdbc:demo://127.0.0.1:5000/db", MdAttributeReader.readAttribute("URL", root));
 		assertEquals("none", MdAttributeReader.readAttribute("USER", root, "none"));

@@ -94,6 +94,13 @@ public class MdAttributeReaderTest {
 	}
 
 	@Test
+	public void aNamedConfigurationIsLookedUpPastAnUnnamedOne() throws Exception {
+		MdNode legacy = schema.getNodeByName("TABLE", "LEGACY");
+		legacy.getConfiguration().add(MdFactory.eINSTANCE.createConfiguration());
+		assertEquals("T", MdAttributeReader.evaluateDefaultValue("ALIAS", legacy, "PROD"));
+	}
+
+	@Test
 	public void noDefaultIsComputedForAStoredValue() throws Exception {
 		try {
 			MdAttributeReader.evaluateDefaultValue("URL", root, null);

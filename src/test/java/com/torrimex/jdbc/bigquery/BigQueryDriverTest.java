@@ -160,7 +160,7 @@ public class BigQueryDriverTest {
 			ResultSet rs = cnx.getMetaData().getSchemas();
 			List<String> schemas = new ArrayList<>();
 			while (rs.next()) {
-				schemas.add(rs.getString("TABLE_SCHEM") + "@" + rs.getString("TABLE_CAT"));
+				schemas.add(rs.getString("TABLE_SCHEM") + "@" + rs.getString("TABLE_CATALOG"));
 			}
 			assertTrue(schemas.toString(), schemas.contains("sales@test-project"));
 

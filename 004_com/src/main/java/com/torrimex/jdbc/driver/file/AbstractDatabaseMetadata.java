@@ -800,7 +800,7 @@ public abstract class AbstractDatabaseMetadata implements DatabaseMetaData {
 
 	@Override
 	public boolean supportsResultSetHoldability(final int holdability) throws SQLException {
-		return false;
+		return holdability == ResultSet.CLOSE_CURSORS_AT_COMMIT;
 	}
 
 	@Override

@@ -148,6 +148,18 @@ public class FileDriverTest {
 	}
 
 	@Test
+	public void fixedBinaryAndSmallPackedNumbers() throws Exception {
+		String url = url("<file logicalName=\"AMOUNTS\" physicalName=\"amounts.dat\" type=\"POSITIONAL\" charsetName=\"ISO-8859-1\" lineSize=\"6\">"
+				+ "<column name=\"LE\" type=\"Numeric binary\" startPosition=\"1\" size=\"2\" byteOrder=\"LITTLE_ENDIAN\"/>"
+				+ "<column name=\"UNSIGNED\" type=\"Numeric binary unsigned\" startPosition=\"3\" size=\"2\"/>"
+				+ "<column name=\"PACKED\" type=\"Numeric packed\" startPosition=\"5\" size=\"2\" scale=\"2\"/></file>");
+		data("amounts.dat", new byte[] { 0x34, 0x12, 0x00, 0x07, 0x00, 0x5D });
+		try (Connection cnx = DriverManager.getConnection(url); Statement st = cnx.createStatement()) {
+			assertEquals(List.of("4660|7|-0.05"), rows(st.executeQuery("select LE, UNSIGNED, PACKED from AMOUNTS")));
+		}
+	}
+
+	@Test
 	public void severalQueriesShareOneRead() throws Exception {
 		String url = url(BATCH);
 		data("batch.dat", batchData());

@@ -160,6 +160,17 @@ public class FileDriverTest {
 	}
 
 	@Test
+	public void lineWithFewerOccurrencesThanItsMaximum() throws Exception {
+		String url = url("<file logicalName=\"ITEMS\" physicalName=\"items.txt\" type=\"POSITIONAL\" charsetName=\"UTF-8\" hexaLineSeparator=\"0A\""
+				+ " occurenceStart=\"5\" occurenceSize=\"2\" occurenceNumber=\"3\">"
+				+ "<column name=\"HEAD\" startPosition=\"1\" size=\"4\"/><column name=\"ITEM\" startPosition=\"5\" size=\"2\"/></file>");
+		data("items.txt", "HEAD1234\nTAIL567890\n".getBytes(StandardCharsets.UTF_8));
+		try (Connection cnx = DriverManager.getConnection(url); Statement st = cnx.createStatement()) {
+			assertEquals(List.of("HEAD|12", "HEAD|34", "TAIL|56", "TAIL|78", "TAIL|90"), rows(st.executeQuery("select HEAD, ITEM from ITEMS")));
+		}
+	}
+
+	@Test
 	public void severalQueriesShareOneRead() throws Exception {
 		String url = url(BATCH);
 		data("batch.dat", batchData());

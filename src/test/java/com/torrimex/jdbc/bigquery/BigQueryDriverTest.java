@@ -16,6 +16,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -87,6 +88,25 @@ public class BigQueryDriverTest {
 			try (Statement st = cnx.createStatement()) {
 				assertEquals(2, st.executeUpdate("update sales.orders set amount = amount + 1 where id <= 2"));
 			}
+		}
+	}
+
+	@Test
+	public void batchWithANullParameter() throws Exception {
+		try (Connection cnx = DriverManager.getConnection("jdbc:torrimex:bigquery", properties)) {
+			PreparedStatement ps = cnx.prepareStatement("insert into sales.orders(id, name) values (?, ?)");
+			ps.setLong(1, 10);
+			ps.setNull(2, Types.VARCHAR);
+			ps.addBatch();
+			ps.setLong(1, 11);
+			ps.setString(2, "eleven");
+			ps.addBatch();
+			assertArrayEquals(new int[] { 2 }, ps.executeBatch());
+			ResultSet rs = cnx.createStatement().executeQuery("select name from sales.orders where id in (10, 11) order by id");
+			assertTrue(rs.next());
+			assertEquals(null, rs.getString(1));
+			assertTrue(rs.next());
+			assertEquals("eleven", rs.getString(1));
 		}
 	}
 

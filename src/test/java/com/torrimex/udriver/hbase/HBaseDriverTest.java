@@ -163,6 +163,15 @@ public class HBaseDriverTest {
 	}
 
 	@Test
+	public void parserTakesALeadingCommentAndAnUpperCaseJoin() throws Exception {
+		VerySimpleSqlParser.Sql sql = new VerySimpleSqlParser().parse("/* hint */ SELECT a FROM ns.t x INNER JOIN ns.u y ON x.k = y.k");
+		assertEquals("[a]", sql.getSelect().getColumns().toString());
+		assertEquals("t", sql.getFrom().getTable().get(0).getName());
+		assertEquals("u", sql.getFrom().getTable().get(0).join.right.getName());
+		assertEquals("x.k = y.k", sql.getFrom().getTable().get(0).join.expression);
+	}
+
+	@Test
 	public void otherUrlsAreLeftToTheirDrivers() throws Exception {
 		HBaseDriver driver = new HBaseDriver();
 		assertNull(driver.connect("jdbc:h2:mem:hbase", new Properties()));

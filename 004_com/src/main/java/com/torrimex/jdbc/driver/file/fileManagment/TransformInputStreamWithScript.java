@@ -37,6 +37,9 @@ public class TransformInputStreamWithScript {
 		language = (language == null) ? "rhino" : language;
 
 		ScriptEngine scriptEngine = scriptEngineManager.getEngineByName(language);
+		if (scriptEngine == null) {
+			throw new IOException("No script engine for language: " + language);
+		}
 		final Bindings bindings = scriptEngine.getBindings(ScriptContext.ENGINE_SCOPE);
 
 		// The pipe is connected here, before the thread can write to it.

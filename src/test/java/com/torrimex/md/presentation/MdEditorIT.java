@@ -35,6 +35,9 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.ToolBar;
+import org.eclipse.swt.widgets.ToolItem;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IPageLayout;
@@ -116,6 +119,25 @@ public class MdEditorIT {
 				Tree t = tree(child, columns);
 				if (t != null) {
 					return t;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static ToolItem toolItem(Control c, String tip) {
+		if (c instanceof ToolBar) {
+			for (ToolItem i : ((ToolBar) c).getItems()) {
+				if (tip.equals(i.getToolTipText())) {
+					return i;
+				}
+			}
+		}
+		if (c instanceof Composite) {
+			for (Control child : ((Composite) c).getChildren()) {
+				ToolItem i = toolItem(child, tip);
+				if (i != null) {
+					return i;
 				}
 			}
 		}
@@ -212,6 +234,21 @@ public class MdEditorIT {
 	}
 
 	/** A property edited in the Properties keeps its node selected, and a command with the document root selected (no tab) refreshes no tab. */
+	@Test
+	public void theLevelFilterOpensWithItsActions() throws Exception {
+		ToolItem[] checkAll = new ToolItem[1];
+		ui(() -> {
+			MdEditor editor = (MdEditor) IDE.openEditor(page(), file, MdEditor.ID);
+			Shell shell = editor.getSite().getShell();
+			toolItem(shell, Messages.MdEditorForm_2).notifyListeners(SWT.Selection, new Event());
+			for (Shell popup : shell.getShells()) {
+				checkAll[0] = checkAll[0] != null ? checkAll[0] : toolItem(popup, Messages.LevelFilterPopup_1);
+				popup.close();
+			}
+		});
+		assertTrue(checkAll[0] != null);
+	}
+
 	@Test
 	public void aPropertyEditKeepsItsNodeSelected() throws Exception {
 		Object[] selected = new Object[2];

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.action.ToolBarManager;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.resource.ImageRegistry;
 import org.eclipse.jface.viewers.ITreeContentProvider;
@@ -140,6 +141,10 @@ public class LevelFilterPopup {
 			@Override
 			protected Composite createFilterControls(final Composite parent){
 				Composite c = super.createFilterControls(parent);
+				// FilteredTree makes no toolbar of its own: the actions get one beside the filter text.
+				((GridLayout) c.getLayout()).numColumns = 2;
+				this.filterToolBar = new ToolBarManager(SWT.FLAT | SWT.HORIZONTAL);
+				this.filterToolBar.createControl(c);
 				
 				Action checkAll = new Action(Messages.LevelFilterPopup_0){
 					@Override

@@ -339,7 +339,7 @@ public class UIControlDescriptorImpl
 
 	@Override
 	public boolean refreshUIOnValueChange() {
-		return property.isRefreshPropertiesCompositeOnValueChange();
+		return property != null && property.isRefreshPropertiesCompositeOnValueChange();
 	}
 
 	@Override

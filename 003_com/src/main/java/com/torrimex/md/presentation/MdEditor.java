@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.EventObject;
+import java.util.HashMap;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IMarker;
@@ -48,6 +49,7 @@ import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IStatusLineManager;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.action.Separator;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
@@ -371,7 +373,14 @@ public class MdEditor extends MultiPageEditorPart implements IEditingDomainProvi
 			editingDomain.getResourceSet().getResource(resourceURI, true);
 		} catch (Exception e) {
 			MdEditorPlugin.INSTANCE.log(e);
-			editingDomain.getResourceSet().getResource(resourceURI, false);
+			Resource resource = editingDomain.getResourceSet().getResource(resourceURI, false);
+			if (resource != null) {
+				if (editingDomain.getResourceToReadOnlyMap() == null) {
+					editingDomain.setResourceToReadOnlyMap(new HashMap<Resource, Boolean>());
+				}
+				editingDomain.getResourceToReadOnlyMap().put(resource, Boolean.TRUE);
+			}
+			MessageDialog.openError(getSite().getShell(), getPartName(), e.toString());
 		}
 		ICacheService cacheService = E4InjectorHelper.getService(ICacheService.class);
 		if (cacheService != null) {

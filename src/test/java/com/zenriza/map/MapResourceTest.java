@@ -85,6 +85,16 @@ public class MapResourceTest {
 		return (RField) f.getMapReference();
 	}
 
+	/**
+	 * @return the demo map, loaded in a new resource set from a new project folder
+	 */
+	private Map demoMap() throws Exception {
+		File dir = tmp.newFolder("P");
+		MapTestSupport.project(dir);
+		MdTestSupport.write(dir, "m.map", MapTestSupport.MAP);
+		return MapTestSupport.load(MapTestSupport.resourceSet(), "/P/m.map");
+	}
+
 	@Test
 	public void loadsKeepsTheReferenceModelInStepAndSaves() throws Exception {
 		File dir = tmp.newFolder("P");
@@ -176,10 +186,7 @@ public class MapResourceTest {
 
 	@Test
 	public void removingAFieldTellsTheMapReferenceItsContainer() throws Exception {
-		File dir = tmp.newFolder("P");
-		MapTestSupport.project(dir);
-		MdTestSupport.write(dir, "m.map", MapTestSupport.MAP);
-		Map map = MapTestSupport.load(MapTestSupport.resourceSet(), "/P/m.map");
+		Map map = demoMap();
 		Datastore src = map.getDatastore().get(0);
 		Field name = src.getField().stream().filter(f -> "NAME".equals(f.getName())).findFirst().get();
 		RField refName = ref(name);
@@ -205,10 +212,7 @@ public class MapResourceTest {
 
 	@Test
 	public void undoOfAnAliasChangeKeepsItsRedo() throws Exception {
-		File dir = tmp.newFolder("P");
-		MapTestSupport.project(dir);
-		MdTestSupport.write(dir, "m.map", MapTestSupport.MAP);
-		Map map = MapTestSupport.load(MapTestSupport.resourceSet(), "/P/m.map");
+		Map map = demoMap();
 		Datastore src = map.getDatastore().get(0);
 		Expression e1 = map.getDatastore().get(1).getField().get(0).getExpression().get(0);
 		TransactionalEditingDomain domain = TransactionUtil.getEditingDomain(map);

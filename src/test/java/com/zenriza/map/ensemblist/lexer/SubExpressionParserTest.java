@@ -23,7 +23,10 @@ public class SubExpressionParserTest {
 		MapTestSupport.setUpStandalone();
 	}
 
-	private static String roundTrip(String expression) throws Exception {
+	/**
+	 * @return a datastore with the sets A, B and C and the expression
+	 */
+	private static Datastore datastore(String expression) {
 		Datastore d = MapFactory.eINSTANCE.createDatastore();
 		for (String label : new String[] { "A", "B", "C" }) {
 			SetDescriptor s = MapFactory.eINSTANCE.createSetDescriptor();
@@ -31,6 +34,11 @@ public class SubExpressionParserTest {
 			d.getSetDescriptor().add(s);
 		}
 		d.setSubExpression(expression);
+		return d;
+	}
+
+	private static String roundTrip(String expression) throws Exception {
+		Datastore d = datastore(expression);
 		return new SubExpressionParser().parse(d).generateInfixExpression();
 	}
 
@@ -48,13 +56,7 @@ public class SubExpressionParserTest {
 	}
 
 	private static String withoutA(String expression) throws Exception {
-		Datastore d = MapFactory.eINSTANCE.createDatastore();
-		for (String label : new String[] { "A", "B", "C" }) {
-			SetDescriptor s = MapFactory.eINSTANCE.createSetDescriptor();
-			s.setLabel(new QName(label));
-			d.getSetDescriptor().add(s);
-		}
-		d.setSubExpression(expression);
+		Datastore d = datastore(expression);
 		SubExpressionParser.SubExpression tree = new SubExpressionParser().parse(d);
 		tree.removeSetDescripor(d.getSetDescriptor().get(0));
 		return tree.generateInfixExpression();

@@ -108,6 +108,7 @@ public class UDFRequirementFinder {
 			return;
 		}
 		Set<UDF> dependancies = new HashSet<UDF>();
+		Set<String> allVariableNames = new HashSet<String>();
 		// A UDF with multiple implementation can have a different variable dependancy for each implementation.
 		for(UDFImplementation i : udf.getImplementations()){
 			String expression = i.getExpression();
@@ -124,12 +125,8 @@ public class UDFRequirementFinder {
 			
 			// Each implementation adds to this entry, and dependencies accumulate over all
 			// implementations.
-			Collection<String> names = variableNames.get(udf);
-			if (names == null) {
-				variableNames.put(udf, v.variableName);
-			} else {
-				names.addAll(v.variableName);
-			}
+			allVariableNames.addAll(v.variableName);
+			variableNames.put(udf, allVariableNames);
 			
 			// Try to find UDF by signature
 			for(String s : v.udfNames){

@@ -249,10 +249,12 @@ public class ContainerConstraintVisitor {
 
 			for (var en : disjointedPairs.entrySet()) {
 				for (DataSet ds2 : en.getValue()) {
-					Set<Field> f1 = new HashSet<>(targetFields.getOrDefault(en.getKey(), Collections.emptySet()));
-					Set<Field> f2 = new HashSet<>(targetFields.getOrDefault(ds2, Collections.emptySet()));
-					f1.removeAll(targetFields.getOrDefault(ds2, Collections.emptySet()));
-					f2.removeAll(targetFields.getOrDefault(en.getKey(), Collections.emptySet()));
+					Set<Field> fed1 = targetFields.getOrDefault(en.getKey(), Collections.emptySet());
+					Set<Field> fed2 = targetFields.getOrDefault(ds2, Collections.emptySet());
+					Set<Field> f1 = new HashSet<>(fed1);
+					Set<Field> f2 = new HashSet<>(fed2);
+					f1.removeAll(fed2);
+					f2.removeAll(fed1);
 					Set<Field> h1 = f1.stream().flatMap(f -> f.getAncestors().stream())
 							.filter(fieldWithExpressionFilter).collect(Collectors.toSet());
 					Set<Field> h2 = f2.stream().flatMap(f -> f.getAncestors().stream())

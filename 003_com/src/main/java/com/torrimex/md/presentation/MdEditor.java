@@ -7,7 +7,6 @@ import com.torrimex.md.Attribute;
 import com.torrimex.md.presentation.internal.DependenciesResourceChangeListener;
 import com.torrimex.md.provider.MdItemProviderAdapterFactory;
 
-import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -516,15 +515,15 @@ public class MdEditor extends MultiPageEditorPart implements IEditingDomainProvi
 	public void doSave(IProgressMonitor progressMonitor) {
 		// Do the work within an operation because this is a long running activity that modifies the workbench.
 		//
+		final boolean[] saveFailed = { false };
 		WorkspaceModifyOperation operation = new WorkspaceModifyOperation() {
 			// This is the method that gets invoked when the operation runs.
 			//
 			@Override
-			public void execute(IProgressMonitor monitor) throws InvocationTargetException {
+			public void execute(IProgressMonitor monitor) {
 				// Save the resources to the file system.
 				//
 				boolean first = true;
-				Exception failure = null;
 				for (Resource resource : editingDomain.getResourceSet().getResources()) {
 					if ((first || !resource.getContents().isEmpty()) && !editingDomain.isReadOnly(resource)) {
 						try {
@@ -533,13 +532,10 @@ public class MdEditor extends MultiPageEditorPart implements IEditingDomainProvi
 							}
 						} catch (Exception exception) {
 							MdEditorPlugin.INSTANCE.log(exception);
-							failure = exception;
+							saveFailed[0] = true;
 						}
 						first = false;
 					}
-				}
-				if (failure != null) {
-					throw new InvocationTargetException(failure);
 				}
 			}
 		};
@@ -551,7 +547,9 @@ public class MdEditor extends MultiPageEditorPart implements IEditingDomainProvi
 
 			// Refresh the necessary state.
 			//
-			((BasicCommandStack) editingDomain.getCommandStack()).saveIsDone();
+			if (!saveFailed[0]) {
+				((BasicCommandStack) editingDomain.getCommandStack()).saveIsDone();
+			}
 			firePropertyChange(IEditorPart.PROP_DIRTY);
 		} catch (Exception exception) {
 			// Something went wrong that shouldn't.

@@ -499,14 +499,7 @@ public class MdNodeRefactorer {
                }catch(Exception ex) {
                    // Each written file is rolled back to its newest local history state. The error
                    // is then rethrown unchecked so it reaches the command stack.
-                   for(IFile f : previouslyChangedResources) {
-                       try {
-                        IFileState[] states = f.getHistory(new NullProgressMonitor());
-                        f.setContents(states[0], true, false, null);
-                    } catch (CoreException e) {
-                        e.printStackTrace();
-                    }
-                   }
+                   restoreFromHistory(previouslyChangedResources);
                    throw new RuntimeException(ex);
                }
                

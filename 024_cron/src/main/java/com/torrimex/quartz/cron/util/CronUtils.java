@@ -42,6 +42,7 @@ import javax.xml.datatype.DatatypeFactory;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.emf.ecore.resource.URIConverter;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 
 public class CronUtils {
@@ -58,6 +59,17 @@ public class CronUtils {
 		cron.getResourceFactoryRegistry().getExtensionToFactoryMap().put("*", new CronResourceFactoryImpl()); //$NON-NLS-1$		
 		cron.getPackageRegistry().put("http://www.torrimex.com/quartz/cron", CronPackage.eINSTANCE);
 		return cron;
+	}
+
+	/**
+	 * Removes a file whose save did not complete, so no partial file is left behind.
+	 */
+	private static void deleteUnsaved(Resource resource) {
+		try {
+			resource.delete(null);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**
@@ -88,13 +100,14 @@ public class CronUtils {
 
 		cron.getContents().add(documentRoot);
 		try {
-			// Saving uses default options. I/O errors are only printed, so callers cannot tell
-			// whether the file was written.
+			// Saving uses default options. On an I/O error the error is printed and any partial
+			// file is removed.
 			cron.save(null);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			deleteUnsaved(cron);
 		}
 	}
 
@@ -191,6 +204,7 @@ public class CronUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			deleteUnsaved(cron);
 		}
 	}
 
@@ -290,13 +304,15 @@ public class CronUtils {
 	}
 
 	/**
-	 * Returns null when no file name could be reserved. A failed save is only printed, so the URI
-	 * is returned even if the file was not written.
+	 * Returns null when no file name could be reserved or when the file could not be written.
 	 */
 	public static URI createDefaultTmpScheduleCronFile(String deliveryName, String host, int port, String user, String password) {
 		URI uri = createDefaultTemporaryCronFile(deliveryName, host, port);
 		if (uri != null) {
 			createDefaultScheduleEditorModel(uri, deliveryName, host, port, user, password);
+			if (!URIConverter.INSTANCE.exists(uri, null)) {
+				return null;
+			}
 		}
 		return uri;
 	}
@@ -305,6 +321,9 @@ public class CronUtils {
 		URI uri = createDefaultTemporaryCronFile(deliveryName, host, port);
 		if (uri != null) {
 			createDefaultPurgeEditorModel(uri, deliveryName, host, port);
+			if (!URIConverter.INSTANCE.exists(uri, null)) {
+				return null;
+			}
 		}
 		return uri;
 	}

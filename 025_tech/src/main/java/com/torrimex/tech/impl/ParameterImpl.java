@@ -132,7 +132,7 @@ public class ParameterImpl extends EObjectImpl implements Parameter {
 		boolean oldTypeESet = typeESet;
 		typeESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PARAMETER_TYPE, oldType, type, !oldTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PARAMETER__TYPE, oldType, type, !oldTypeESet));
 	}
 
 	/**
@@ -145,7 +145,7 @@ public class ParameterImpl extends EObjectImpl implements Parameter {
 		type = TYPE_EDEFAULT;
 		typeESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.PARAMETER_TYPE, oldType, TYPE_EDEFAULT, oldTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.PARAMETER__TYPE, oldType, TYPE_EDEFAULT, oldTypeESet));
 	}
 
 	/**
@@ -183,7 +183,7 @@ public class ParameterImpl extends EObjectImpl implements Parameter {
 		switch (featureID) {
 			case TechPackage.PARAMETER__NAME:
 				return getName();
-			case TechPackage.PARAMETER_TYPE:
+			case TechPackage.PARAMETER__TYPE:
 				return getType();
 			case TechPackage.PARAMETER__VALUE:
 				return getValue();
@@ -200,7 +200,7 @@ public class ParameterImpl extends EObjectImpl implements Parameter {
 			case TechPackage.PARAMETER__NAME:
 				setName((String)newValue);
 				return;
-			case TechPackage.PARAMETER_TYPE:
+			case TechPackage.PARAMETER__TYPE:
 				setType((ParameterType)newValue);
 				return;
 			case TechPackage.PARAMETER__VALUE:
@@ -219,7 +219,7 @@ public class ParameterImpl extends EObjectImpl implements Parameter {
 			case TechPackage.PARAMETER__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case TechPackage.PARAMETER_TYPE:
+			case TechPackage.PARAMETER__TYPE:
 				unsetType();
 				return;
 			case TechPackage.PARAMETER__VALUE:
@@ -237,7 +237,7 @@ public class ParameterImpl extends EObjectImpl implements Parameter {
 		switch (featureID) {
 			case TechPackage.PARAMETER__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case TechPackage.PARAMETER_TYPE:
+			case TechPackage.PARAMETER__TYPE:
 				return isSetType();
 			case TechPackage.PARAMETER__VALUE:
 				return VALUE_EDEFAULT == null ? value != null : !VALUE_EDEFAULT.equals(value);

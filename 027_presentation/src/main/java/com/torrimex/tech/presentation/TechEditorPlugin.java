@@ -48,7 +48,7 @@ public final class TechEditorPlugin extends EMFPlugin {
 	 */
 	@Override
 	public ResourceLocator getPluginResourceLocator() {
-		return plugin;
+		return getPlugin();
 	}
 
 	/**

@@ -156,6 +156,7 @@ public class TechEditorProperties extends TechEditor {
 		page.dispose();
 		page.init(null);
 		page = null;
+		toolkit.dispose();
 		super.dispose();
 	}
 

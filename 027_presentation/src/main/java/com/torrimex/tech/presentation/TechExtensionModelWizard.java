@@ -10,6 +10,7 @@ import com.torrimex.tech.Tech;
 import com.torrimex.tech.TechFactory;
 import com.torrimex.tech.presentation.properties.Messages;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -198,7 +199,7 @@ public class TechExtensionModelWizard extends Wizard implements INewWizard {
 			//
 			WorkspaceModifyOperation operation = new WorkspaceModifyOperation() {
 				@Override
-				protected void execute(IProgressMonitor progressMonitor) {
+				protected void execute(IProgressMonitor progressMonitor) throws InvocationTargetException {
 					try {
 						// Create a resource set.
 						//
@@ -224,11 +225,11 @@ public class TechExtensionModelWizard extends Wizard implements INewWizard {
 						//
 						Map<Object, Object> options = new HashMap<Object, Object>();
 						options.put(XMLResource.OPTION_ENCODING, "UTF-8"); //$NON-NLS-1$
-						// Errors while building or saving are only logged. performFinish still
-						// goes on to select and open the file.
+						// Errors while building or saving stop performFinish, which logs them
+						// and keeps the wizard open.
 						resource.save(options);
 					} catch (Exception exception) {
-						TechEditorPlugin.INSTANCE.log(exception);
+						throw new InvocationTargetException(exception);
 					} finally {
 						progressMonitor.done();
 					}

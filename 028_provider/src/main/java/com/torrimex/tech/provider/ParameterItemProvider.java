@@ -106,7 +106,7 @@ public class ParameterItemProvider
                             }
                             @Override
                             protected void doSetValue(Object value) {
-                                cbo.setText((String)value);
+                                cbo.setText(value == null ? "" : (String)value); //$NON-NLS-1$
                             }
                         };
                         return editor;

@@ -146,17 +146,22 @@ public class PropertyItemProvider extends ElementItemProvider {
 	}
 
 	/**
-	 * The editable flag depends on the object's type: false when it is PropertyType.REFERENCE,
-	 * true otherwise. The object must be a Property or the cast throws.
+	 * Whether the flag can be set is decided for each object when it is edited: not when its type
+	 * is PropertyType.REFERENCE. The object must be a Property or the cast throws.
 	 */
 	protected void addExternalizablePropertyDescriptor(Object object) {
-		itemPropertyDescriptors.add(createItemPropertyDescriptor(((ComposeableAdapterFactory) adapterFactory).getRootAdapterFactory(),
+		itemPropertyDescriptors.add(new ItemPropertyDescriptor(((ComposeableAdapterFactory) adapterFactory).getRootAdapterFactory(),
 				getResourceLocator(), getString("_UI_Property_externalizable_feature"),
 				getString("_UI_PropertyDescriptor_description", "_UI_Property_externalizable_feature", "_UI_Property_type"),
 				TechPackage.Literals.PROPERTY__EXTERNALIZABLE,
-				((Property)object).getType() != PropertyType.REFERENCE,
+				true,
 				false, false, ItemPropertyDescriptor.BOOLEAN_VALUE_IMAGE,
-				getString("_UI_StandardPropertyCategory"), null));
+				getString("_UI_StandardPropertyCategory"), null) {
+			@Override
+			public boolean canSetProperty(Object object) {
+				return super.canSetProperty(object) && ((Property) object).getType() != PropertyType.REFERENCE;
+			}
+		});
 	}
 
 	protected void addExternalizePropertyDescriptor(Object object) {

@@ -33,6 +33,7 @@ import org.eclipse.emf.edit.provider.ItemProviderAdapter;
 import org.eclipse.emf.edit.provider.PropertyEditorFactory;
 import org.eclipse.emf.edit.provider.ViewerNotification;
 import org.eclipse.jface.dialogs.Dialog;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.DialogCellEditor;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -164,6 +165,7 @@ public class StringToStringMapEntryItemProvider
 									String descString = ((StringToStringMapEntryImpl) object)
 											.getValue();
 									WizardDescriptor desc = null;
+									Exception readError = null;
 									ClassLoader ccl = Thread.currentThread()
 											.getContextClassLoader();
 									if (descString != null) {
@@ -198,12 +200,23 @@ public class StringToStringMapEntryItemProvider
 																				.getBytes("UTF-8"))));
 											} catch (Exception ex) {
 												ex.printStackTrace();
+												if (descString.trim().length() > 0) {
+													readError = ex;
+												}
 											}
 										} finally {
 											Thread.currentThread()
 													.setContextClassLoader(
 															ccl);
 										}
+									}
+									// An unreadable value is replaced only when the user
+									// agrees to start from an empty descriptor.
+									if (readError != null
+											&& !MessageDialog.openQuestion(cellEditorWindow.getShell(), "Wizard pages", //$NON-NLS-1$
+													"The value cannot be read as a wizard descriptor:\n" + readError //$NON-NLS-1$
+															+ "\n\nReplace it with a new one?")) { //$NON-NLS-1$
+										return null;
 									}
 									if (desc == null) {
 										desc = new WizardDescriptor();

@@ -184,7 +184,12 @@ public class WizardPageDescriptorDialog extends Dialog {
 						s = "newOption",
 						"value");
 				optionsViewer.refresh();
-				optionsViewer.setSelection(new StructuredSelection(s), true);
+				for (int i = 0; i < optionsViewer.getTable().getItemCount(); i++) {
+					Object row = optionsViewer.getElementAt(i);
+					if (s.equals(((String[]) row)[0])) {
+						optionsViewer.setSelection(new StructuredSelection(row), true);
+					}
+				}
 			};
 		});
 		it.setImage(addIcon);
@@ -338,6 +343,7 @@ public class WizardPageDescriptorDialog extends Dialog {
 			}
 		});
 
+		fillDetails(null);
 		return main;
 	}
 

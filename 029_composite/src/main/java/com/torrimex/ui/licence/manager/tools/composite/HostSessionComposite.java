@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.dialogs.MessageDialog;
@@ -408,6 +409,7 @@ public abstract class HostSessionComposite extends Composite {
 					if (session.getStatus() == SessionStatus.ACTIVE) {
 						long c = System.currentTimeMillis() - session.getSessionDate().toGregorianCalendar().getTimeInMillis();
 
+						sdf2.setTimeZone(TimeZone.getTimeZone("UTC")); //$NON-NLS-1$
 						String s = sdf2.format(new Date(c));
 						// For example, c = 5,430,000 ms (1 h 30 min 30 s) gives l = 1, which is
 						// prefixed to the mm:ss part.

@@ -12,6 +12,7 @@ import com.sun.jersey.api.client.WebResource;
 import java.io.StringReader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBElement;
@@ -256,8 +257,8 @@ public abstract class HostSessionComposite extends Composite {
 				Client client = Connection.getClient();
 				// call the host list service
 				WebResource resource = client.resource(getAdress() + "/hostList");
-				resource.accept("text/xml");
-				String xml = resource.get(String.class);
+				WebResource.Builder builder = resource.accept("text/xml");
+				String xml = builder.get(String.class);
 				InputSource is = new InputSource();
 				is.setCharacterStream(new StringReader(xml));
 				@SuppressWarnings("unchecked")
@@ -357,6 +358,7 @@ public abstract class HostSessionComposite extends Composite {
 						// are counted separately so they can exceed 23. For example, c = 3,725,000
 						// ms gives l = 1 and "02:05" from sdf2, so the result is "1:02:05".
 						long c = System.currentTimeMillis() - session.getSessionDate().toGregorianCalendar().getTimeInMillis();
+						sdf2.setTimeZone(TimeZone.getTimeZone("UTC"));
 						String s = sdf2.format(new Date(c));
 						long l = (c/1000/60/60);
 						s = l + ":" +s;

@@ -108,10 +108,11 @@ public abstract class ConnectionEditorPage extends FormPage{
 			}else{
 				try {
 					// A failure here is only printed, and construction goes on with
-					// configuredDeliveries unset.
+					// an empty delivery map.
 					this.configuredDeliveries = editorInput.getDeliveryWrapper();
 				} catch (Exception e) {
 					e.printStackTrace();
+					this.configuredDeliveries = new HashMap<String, DeliveryMapWrapper>();
 				}
 				this.runtimes = editorInput.getRuntimes();
 				this.configurations = new ArrayList<ConfigurationNode>();
@@ -468,8 +469,8 @@ public abstract class ConnectionEditorPage extends FormPage{
 			}
 			@Override
 			public Image getImage(Object element) {
-				// A new Image is created on each call.
-				return ExtendedImageRegistry.INSTANCE.getImageDescriptor(NavigatorActivator.getDefault().getImage("connection_editor/test_connection_cell_btn.png")).createImage();//$NON-NLS-1$
+				// The image is shared through the registry's cache.
+				return ExtendedImageRegistry.INSTANCE.getImage(NavigatorActivator.getDefault().getImage("connection_editor/test_connection_cell_btn.png"));//$NON-NLS-1$
 			}
 			
 		});
@@ -502,9 +503,9 @@ public abstract class ConnectionEditorPage extends FormPage{
 							// Status 1 shows the OK icon and 0 the error icon. A missing or any
 							// other value shows no icon.
 							if(elt.getRuntimeStatut(runtime.getName()) == 1){
-								return ExtendedImageRegistry.INSTANCE.getImageDescriptor(NavigatorActivator.getDefault().getImage("connection_editor/connection_ok.png")).createImage();//$NON-NLS-1$
+								return ExtendedImageRegistry.INSTANCE.getImage(NavigatorActivator.getDefault().getImage("connection_editor/connection_ok.png"));//$NON-NLS-1$
 							}else if(elt.getRuntimeStatut(runtime.getName()) == 0){
-								return ExtendedImageRegistry.INSTANCE.getImageDescriptor(NavigatorActivator.getDefault().getImage("connection_editor/connection_error.png")).createImage();//$NON-NLS-1$
+								return ExtendedImageRegistry.INSTANCE.getImage(NavigatorActivator.getDefault().getImage("connection_editor/connection_error.png"));//$NON-NLS-1$
 							}else{
 								return null;
 							}
@@ -629,6 +630,11 @@ public abstract class ConnectionEditorPage extends FormPage{
 			}
 		}
 		
+		this.nbConnectionsToTest = 0;
+		for(ConfigurationNode config : configurations){
+			this.nbConnectionsToTest += config.getConnections().size();
+		}
+		
 		IRunnableWithProgress rwp = new IRunnableWithProgress() {
 
 			@Override
@@ -675,7 +681,7 @@ public abstract class ConnectionEditorPage extends FormPage{
 
 				@Override
 				public void run(IProgressMonitor monitor) throws InvocationTargetException, InterruptedException {
-					monitor.beginTask(Messages.ConnectionEditorPage_20 + config.getText()+" ...",nbConnectionsToTest);
+					monitor.beginTask(Messages.ConnectionEditorPage_20 + config.getText()+" ...",config.getConnections().size());
 					for(ConnectionData cnxData : config.getConnections()){
 						monitor.subTask(Messages.ConnectionEditorPage_22+cnxData.getConnectionLabel());
 						testConnectionData(cnxData);

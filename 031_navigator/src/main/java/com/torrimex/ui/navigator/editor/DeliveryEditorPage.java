@@ -86,8 +86,7 @@ public abstract class DeliveryEditorPage extends FormPage {
 					this.deliveryName = editorInput.getName();
 					this.repoDir = editorInput.getRepoDir();
 					// Only the first delivery wrapper is used. An empty map throws, is caught
-					// below, and leaves the delivery fields null while host, port, user, password,
-					// name and repoDir are already set.
+					// below and rethrown, so no page is built without its delivery fields.
 					final DeliveryMapWrapper delivWrapper = (DeliveryMapWrapper) editorInput.getDeliveryWrapper().values().iterator().next();
 					if (delivWrapper != null) {
 						this.inParameters = delivWrapper.getParameters();
@@ -103,6 +102,7 @@ public abstract class DeliveryEditorPage extends FormPage {
 					}
 				} catch (final Exception e) {
 					e.printStackTrace();
+					throw new IllegalStateException(e);
 				}
 			}		
 		}

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.ISelectionProvider;
@@ -81,6 +82,7 @@ public class DeliveryFormEditor extends FormEditor implements ISelectionProvider
 			}
 		} catch (final PartInitException e) {
 			e.printStackTrace();
+			ErrorDialog.openError(this.getSite().getShell(), "Error creating nested editor", null, e.getStatus()); //$NON-NLS-1$
 		}
 		// Runs even when page creation failed.
 		this.hideTabs();
@@ -106,7 +108,7 @@ public class DeliveryFormEditor extends FormEditor implements ISelectionProvider
 	protected void hideTabs() {
 		// With a single page, the tab strip is shrunk to 1 pixel and the container grows 6 pixels
 		// in height, so 400x300 becomes 400x306.
-		if (this.getPageCount() <= 1) {
+		if (this.getPageCount() == 1) {
 			this.setPageText(0, ""); //$NON-NLS-1$
 			if (this.getContainer() instanceof CTabFolder) {
 				((CTabFolder) this.getContainer()).setTabHeight(1);

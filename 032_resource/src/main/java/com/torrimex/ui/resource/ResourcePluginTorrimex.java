@@ -43,9 +43,10 @@ public class ResourcePluginTorrimex extends AbstractUIPlugin {
 	private void init() {
 		if (!isInit) {
 			try {
-				// Throws NullPointerException, which is caught below, while no compatibility
-				// service is tracked yet.
-				IPath rootEnvironnementPath = Resource.getCompatibility().getRootEnvironmentPath();
+				// Falls back to the state location while no compatibility service is tracked
+				// yet, and retries on the next call.
+				IResourceCompatibility compatibility = Resource.getCompatibility();
+				IPath rootEnvironnementPath = compatibility != null ? compatibility.getRootEnvironmentPath() : null;
 				if (rootEnvironnementPath != null) {
 					XDI_ANALYTICS_WEBAPP_HOME = rootEnvironnementPath;
 					// Static and never restored: from now on getTorrimexIPath returns the root
@@ -59,7 +60,7 @@ public class ResourcePluginTorrimex extends AbstractUIPlugin {
 					getTorrimexJdbcDriverPath().toFile().mkdirs();
 				}
 				System.out.println("Analytics Webapp Home: " + ResourcePluginTorrimex.XDI_ANALYTICS_WEBAPP_HOME);
-				isInit = true;
+				isInit = compatibility != null;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -46,6 +46,7 @@ public class BuildMappingHandler extends AbstractHandler {
 						prebuilder.forceBuild(r);
 					} catch (Exception e) {
 						e.printStackTrace();
+						throw new ExecutionException("Build of the mapping failed", e);
 					}
 				}
 			

@@ -25,10 +25,10 @@ public class DeltaBuildVisitor extends AbstractBuildVisitor implements IResource
 	 */
 	public boolean visit(IResourceDelta delta) throws CoreException {
 		// Returning false also skips every child, so nothing under these folders is visited; the
-		// match is by name, at any depth.
+		// match is by name, at any depth, except that the root build folder is visited for deletions.
 		if (delta.getResource().getType() == IResource.FOLDER) {
 			if ((delta.getResource().getName().equals("indy.build"))) { //$NON-NLS-1$
-				return false;
+				return delta.getResource().getProjectRelativePath().segmentCount() == 1;
 			}
 			if ((delta.getResource().getName().equals("indy.diagram"))) { //$NON-NLS-1$
 				return false;
@@ -36,21 +36,22 @@ public class DeltaBuildVisitor extends AbstractBuildVisitor implements IResource
 		}
 
 		if (delta.getResource().getType() == IResource.FILE) {
-			// A file that is not an existing .map may still lead to mappings, through its usages
-			// or as a deleted generated file.
+			// Inside the root build folder only removed generated files are of interest: each
+			// queues its source mapping so it gets generated again.
+			if ("indy.build".equals(delta.getResource().getProjectRelativePath().segment(0))) { //$NON-NLS-1$
+				if (isDeletedBuiltFile(delta)) {
+					IFile f = getMappingFileFromBuiltObject((IFile) delta.getResource());
+					if (f != null && requestBuild(f) && !toBuild.contains(f)) {
+						toBuild.add(f);
+					}
+				}
+				return true;
+			}
+			// A file that is not an existing .map may still lead to mappings, through its usages.
 			if (!requestBuild((IFile) delta.getResource())) {
 				for (IFile f : getUsages((IFile) delta.getResource())) {
 					if (requestBuild(f) && !toBuild.contains(f)) {
 						toBuild.add(f);
-					}
-				}
-				
-				// A removed generated file queues its source mapping so it gets generated again.
-				if(isDeletedBuiltFile(delta)){
-					IFile f = getMappingFileFromBuiltObject((IFile)delta.getResource());
-					if(f!=null && requestBuild(f) && !toBuild.contains(f)){
-						toBuild.add(f);
-						return true;
 					}
 				}
 				return true;

@@ -86,10 +86,13 @@ public class RebuildMdAndProcFromResourceHandler extends
 				try {
 					prebuilder.triggerBuild(l);
 				} catch (Exception e) {
-					e.printStackTrace();
+					throw new ExecutionException("Rebuild of the selected map files failed", e);
 				}
 			}
 
+		}
+		catch (ExecutionException e) {
+			throw e;
 		}
 		catch (Exception e) {
 			e.printStackTrace();

@@ -106,7 +106,7 @@ public class TorrimexIncrementalBuilder extends IncrementalProjectBuilder {
 	 */
 	@Override
 	protected void clean(IProgressMonitor monitor) throws CoreException {
-		// Here the service comes from the OSGi registry and must be released in the finally block.
+		// Here the service comes from the OSGi registry and must be released once no longer used.
 		final 	BundleContext ctx = MapDiagramEditorPlugin.getInstance().getBundle()
 				.getBundleContext();
 		ServiceReference<IMappingBuilderDelegate.IMappingBuildManager> ref  = null;
@@ -125,6 +125,7 @@ public class TorrimexIncrementalBuilder extends IncrementalProjectBuilder {
 
 				// The rebuild request follows the clean only when auto-build is on.
 				if (getProject().getWorkspace().isAutoBuilding()) {
+					final ServiceReference<IMappingBuilderDelegate.IMappingBuildManager> jobRef = ref;
 					Job j = new Job("Rebuild " + getProject().getName()) { //$NON-NLS-1$
 
 						@Override
@@ -143,7 +144,11 @@ public class TorrimexIncrementalBuilder extends IncrementalProjectBuilder {
 
 							// Uses the mappings found at clean time; a .map added later is not
 							// included.
-							service.askForBuild(vis.mappings);
+							try {
+								service.askForBuild(vis.mappings);
+							} finally {
+								ctx.ungetService(jobRef);
+							}
 
 							return Status.OK_STATUS;
 						}
@@ -151,6 +156,8 @@ public class TorrimexIncrementalBuilder extends IncrementalProjectBuilder {
 					// A user job appears in the progress UI.
 					j.setUser(true);
 					j.schedule();
+					// The scheduled job now releases the reference once its build request is made.
+					ref = null;
 				}
 			}
 		} catch (Exception ex) {

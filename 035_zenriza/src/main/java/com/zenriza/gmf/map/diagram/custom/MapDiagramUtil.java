@@ -94,7 +94,7 @@ public class MapDiagramUtil {
 	
 	public static URI getDiagramURI(URI modelURI) {
 		// Example: "orders.map" becomes ".orders.map_diagram", in the same folder as the model.
-		String diagramfileName = "." + modelURI.lastSegment().replaceAll(modelURI.fileExtension(), modelURI.fileExtension() + "_diagram");
+		String diagramfileName = "." + modelURI.trimFileExtension().lastSegment() + "." + modelURI.fileExtension() + "_diagram";
 		return modelURI.trimSegments(1).appendSegment(diagramfileName);
 	}
 	
@@ -236,7 +236,7 @@ public class MapDiagramUtil {
 			    MdNode node = (MdNode) ref1;
 			    
 			    // If name are different. Check for alias
-		      if (!field.getName().equals(node.getName()) && (node.getName() != null)) {
+		      if (!field.getName().equals(node.getName()) && (node.getName() != null) && node.getAttribute().isEmpty()) {
   		      WrappingLabel l = new WrappingLabel(Messages.MapDiagramUtil_14, MapDiagramUtil.warningIcon);
             l.setFont(FONT);
             tooltipFigures.add(l);

@@ -56,7 +56,7 @@ public class MapGenerationTester extends PropertyTester {
 				if (cur instanceof Map) {
 					map = (Map) cur;
 				}
-				if (map.getErrorCounter() <= 0) {
+				if (map != null && map.getErrorCounter() <= 0) {
 					return true;
 				}
 				return false;

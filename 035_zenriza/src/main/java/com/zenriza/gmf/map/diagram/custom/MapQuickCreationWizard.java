@@ -183,8 +183,8 @@ public class MapQuickCreationWizard extends Wizard implements INewWizard {
 					model.setTech(tech);
 				}
 				
-				// A failed save is reported in a dialog but does not abort. The charset update and
-				// unload below still run.
+				// A failed save aborts the operation. Its status is reported in a dialog by the
+				// caller and the editor is not opened.
 				try {
 					modelResource.getContents().add(docRoot);
 					java.util.Map<String, Object> options = new HashMap<>();
@@ -192,10 +192,7 @@ public class MapQuickCreationWizard extends Wizard implements INewWizard {
 					options.put("com.zenriza.gmf.proc.util.ProcResourceImpl.saveOption.noCrossRefModel", Boolean.TRUE);
 					modelResource.save(options);
 				} catch (IOException e) {
-					ErrorDialog.openError(
-							getContainer().getShell(),
-							"", //$NON-NLS-1$
-							null,
+					throw new CoreException(
 							new Status(
 									IStatus.ERROR,
 									"com.zenriza.gmf.map.diagram",

@@ -291,7 +291,7 @@ public class MapperAdapterFactory implements IAdapterFactory {
 			List<Object> res = new ArrayList<Object>();
 			// Collects the owners of expressions that use srcItem. It counts only expressions tied
 			// to the active descriptor and lying two levels below the descriptor's owner.
-			if ((activeSetDescriptor != null && srcItem instanceof ILogicalField) || (srcItem instanceof Variable)) {
+			if (activeSetDescriptor != null && (srcItem instanceof ILogicalField || srcItem instanceof Variable)) {
 				RSourceItem i = (RSourceItem) ((IReferencable) srcItem).getMapReference();
 				for (RUsage u : i.getUsage()) {
 					if (u.getDataModel().eContainer().eContainer() == activeSetDescriptor.eContainer()) {

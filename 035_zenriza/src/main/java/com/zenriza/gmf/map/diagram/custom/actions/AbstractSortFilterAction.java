@@ -67,6 +67,9 @@ public abstract class AbstractSortFilterAction implements
 		// Effectively final copy, so the anonymous command can capture the annotation, which may
 		// have just been created.
 		final EAnnotation annotation2 = annotation;
+		if (annotation2 == null) {
+			return;
+		}
 		Util.executeCommandWithoutUndo(
 				(InternalTransactionalEditingDomain) ed,
 				new RecordingCommand(ed) {

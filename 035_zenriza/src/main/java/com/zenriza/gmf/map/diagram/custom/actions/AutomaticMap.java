@@ -134,6 +134,10 @@ public class AutomaticMap implements IObjectActionDelegate {
 									new ArrayList<Object>());
 							menu.setVisible(true);
 							Display display = menu.getDisplay();
+							while (!menu.isDisposed() && menu.isVisible()) {
+								if (!display.readAndDispatch())
+									display.sleep();
+							}
 							while (display.readAndDispatch())
 								;
 							menu.dispose();
@@ -146,7 +150,10 @@ public class AutomaticMap implements IObjectActionDelegate {
 				}
 			}
 			if (firstItem == null) {
-				super.doExecuteWithResult(progressMonitor, info);
+				CommandResult choice = super.doExecuteWithResult(progressMonitor, info);
+				if (choice == null || !choice.getStatus().isOK()) {
+					return choice;
+				}
 			}
 			List<SetDescriptor> sets = Collections
 					.singletonList((SetDescriptor) (firstItem != null ? firstItem
@@ -226,7 +233,7 @@ public class AutomaticMap implements IObjectActionDelegate {
 			// Nothing is executed when no field matched, so an empty mapping adds nothing to the
 			// command stack.
 			if (!cc.isEmpty()) {
-				domain.getCommandStack().execute(new ICommandProxy(mappingCommand));
+				mappingCommand.execute(progressMonitor, info);
 			}
 			return CommandResult.newOKCommandResult();
 		}

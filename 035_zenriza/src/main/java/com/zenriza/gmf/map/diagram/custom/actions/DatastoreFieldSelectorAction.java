@@ -55,8 +55,8 @@ public class DatastoreFieldSelectorAction extends AbstractSortFilterAction {
 		editPart = null;
 		ed = null;
 		if(selection != null && selection instanceof StructuredSelection) {
-			// Only a single selection is handled. Otherwise ed stays null and the method returns
-			// without touching the action's state.
+			// Only a single selection is handled. Otherwise ed stays null and the action is
+			// disabled.
 			if(((StructuredSelection)selection).size() == 1) {
 				// Assumes the single selected element is a GraphicalEditPart.
 				editPart = (GraphicalEditPart)((StructuredSelection)selection).getFirstElement();
@@ -67,6 +67,7 @@ public class DatastoreFieldSelectorAction extends AbstractSortFilterAction {
 			
 		}
 		if(ed == null) {
+			action.setEnabled(false);
 			return;	
 		}
 		

@@ -101,24 +101,22 @@ public class MultipleSetActionBoolean implements IObjectActionDelegate {
 								}
 							}
 						}
-						enabled =value!=null;
+						enabled = enabled && value!=null;
 						// Target-field actions on a logical field are enabled only when it has at
 						// least one expression.
 						if(value instanceof ILogicalField && actionOnTarget(id)) {// valid transformation?
 							if(((ILogicalField)value).getExpression().isEmpty())
 								enabled =false;
-							else
-								enabled=true;
 						}
 						// A computed field has none of these flags, a query field only Enabled: they
 						// are left out of the others.
 						if(value!=null && !(value instanceof ComputedField)
 								&& !(value instanceof QueryField && f!=MapPackage.eINSTANCE.getField_Enable())) {
 							Boolean b = null;
-							// SerdeField values are read through their own features from
-							// serdeFieldMap.
+							// SerdeField values are read and written through their own features
+							// from serdeFieldMap where it has one.
 							if(value instanceof SerdeField)
-								b = (Boolean)value.eGet(serdeFieldMap.get(id));
+								b = (Boolean)value.eGet(featureOf(value, id, f));
 							else b = (Boolean)value.eGet(f);
 							// checked stays true only when every collected value is true. The
 							// command writes !checked to all of them: true, false, true gives
@@ -137,7 +135,7 @@ public class MultipleSetActionBoolean implements IObjectActionDelegate {
 					// selected elements are expected to share one domain.
 					ted = TransactionUtil.getEditingDomain(value);
 					if(ted!=null && cc!=null)
-						cc.append(new SetCommand(ted, value, f, !checked));
+						cc.append(new SetCommand(ted, value, featureOf(value, id, f), !checked));
 				}
 				// A disabled action is always shown unchecked.
 				if(!enabled) // disable
@@ -147,6 +145,11 @@ public class MultipleSetActionBoolean implements IObjectActionDelegate {
 				action.setEnabled(enabled);
 			}
 		}
+	}
+
+	private EStructuralFeature featureOf(EObject value, String id, EStructuralFeature f) {
+		EStructuralFeature sf = value instanceof SerdeField ? serdeFieldMap.get(id) : null;
+		return sf!=null ? sf : f;
 	}
 
 	private boolean actionOnTarget(String id) {// true for actions on target fields

@@ -82,19 +82,29 @@ public class RepairMetaData implements IObjectActionDelegate {
 	 */
 	public Command repairReference(Field metaData, MdNode parent, TransactionalEditingDomain ted) {
 		try {
-			List<?> list = (List<?>) parent.evaluateMdSet("*[contains(@tech:mappingType,'Mapping') and @name='" + metaData.getName() + "']");
+			List<?> list = (List<?>) parent.evaluateMdSet("*[contains(@tech:mappingType,'Mapping') and @name=" + xpathLiteral(String.valueOf(metaData.getName())) + "]");
 			if (list.size() > 0) {
 				if (list.get(0) instanceof MdNode) {
 					return new SetCommand(ted, metaData, MapPackage.eINSTANCE.getField_Ref(), (MdNode) list.get(0));
 				}
 			}
 		} catch (XPathExpressionException e) {
-			if (this.logger.isDebugEnabled()) {
+			if (this.logger.isErrorEnabled()) {
 				this.logger.error("Failed to repair metadata {}", metaData.getName(), e);
 			}
 		}
 
 		return null;
+	}
+
+	private static String xpathLiteral(String value) {
+		if (value.indexOf('\'') < 0) {
+			return "'" + value + "'";
+		}
+		if (value.indexOf('"') < 0) {
+			return "\"" + value + "\"";
+		}
+		return "concat('" + value.replace("'", "',\"'\",'") + "')";
 	}
 
 	@Override

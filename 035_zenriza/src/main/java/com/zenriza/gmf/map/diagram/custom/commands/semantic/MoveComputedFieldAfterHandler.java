@@ -5,6 +5,11 @@ import com.zenriza.map.IContainer;
 import com.zenriza.map.MapPackage;
 import com.zenriza.map.diagram.edit.parts.ComputedFieldEditPart;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
@@ -42,7 +47,13 @@ public class MoveComputedFieldAfterHandler extends AbstractHandler {
 				.getCurrentSelection(event);
 		TransactionalEditingDomain ed = null;
 		CompoundCommand cc = new CompoundCommand();
-		for (Object o : ss.toList()) {
+		List<Object> selected = new ArrayList<Object>(ss.toList());
+		Collections.sort(selected, new Comparator<Object>() {
+			public int compare(Object a, Object b) {
+				return computedFieldIndex(b) - computedFieldIndex(a);
+			}
+		});
+		for (Object o : selected) {
 			if (o instanceof ComputedFieldEditPart) {
 				EObject eo = ((IGraphicalEditPart) o).resolveSemanticElement();
 				if (eo instanceof ComputedField) {
@@ -52,9 +63,9 @@ public class MoveComputedFieldAfterHandler extends AbstractHandler {
 					// -1 when the field is not in the list.
 					int index = ((IContainer) eo.eContainer()).getComputedField().indexOf(eo);
 					// With three fields, indices 0 and 1 can move and index 2 is already last. All
-					// indices are read before any move runs. Only a container whose eClass is
-					// exactly Query uses the Query feature; every other container uses the
-					// Datastore feature.
+					// indices are read before any move runs, so fields are handled from the highest
+					// index down. Only a container whose eClass is exactly Query uses the Query
+					// feature; every other container uses the Datastore feature.
 					if ((index >= 0)
 							&& (index < ((IContainer) eo.eContainer()).getComputedField()
 									.size() - 1))
@@ -75,6 +86,15 @@ public class MoveComputedFieldAfterHandler extends AbstractHandler {
 		if (!cc.isEmpty() && cc.canExecute())
 			ed.getCommandStack().execute(cc);
 		return null;
+	}
+
+	private static int computedFieldIndex(Object o) {
+		if (o instanceof ComputedFieldEditPart) {
+			EObject eo = ((IGraphicalEditPart) o).resolveSemanticElement();
+			if (eo instanceof ComputedField)
+				return ((IContainer) eo.eContainer()).getComputedField().indexOf(eo);
+		}
+		return -1;
 	}
 
 	/**

@@ -50,6 +50,10 @@ public class TorrimexSourceProvider extends AbstractSourceProvider implements IS
 	@Override
 	public void dispose() {
 		PlatformUI.getWorkbench().removeWindowListener(this);
+		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		if (window != null) {
+			window.getSelectionService().removeSelectionListener(this);
+		}
 	}
 
 	@Override

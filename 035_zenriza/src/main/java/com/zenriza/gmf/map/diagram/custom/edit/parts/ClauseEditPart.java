@@ -31,6 +31,7 @@ public abstract class ClauseEditPart extends ShapeNodeEditPart {
 	private Adapter refAdapter = new EContentAdapter() {
 		@Override
 		public void notifyChanged(Notification msg) {
+			super.notifyChanged(msg);
 			handleNotificationEvent(msg);
 		}
 	};

@@ -374,7 +374,7 @@ public abstract class ContainerEditPart extends ShapeNodeEditPart implements Tar
 		
 		if(Notification.ADD == notification.getEventType() && notification.getNewValue() instanceof EAnnotation) {
 			filterIcon = !"com.zenriza.gmf.map.diagram.filter.disable".equals(notification.getNewValue());
-		} else if(Notification.ADD == notification.getEventType() && notification.getOldValue() instanceof EAnnotation) {
+		} else if(Notification.REMOVE == notification.getEventType() && notification.getOldValue() instanceof EAnnotation) {
 			filterIcon = !"com.zenriza.gmf.map.diagram.filter.disable".equals(notification.getNewValue());
 		} else if(annote != null && annote.getDetails().entrySet().contains(notification.getNotifier())) { //update (for item props)
 			filterIcon = !"com.zenriza.gmf.map.diagram.filter.disable".equals(notification.getNewValue());

@@ -119,8 +119,8 @@ public class JoinLeftDecoration extends Polygon implements RotatableDecoration {
         this.bounds = null;
 
         Rectangle bounds = containerFigure.getBounds();
-        // Exact equality, so only a location lying exactly on an edge counts. On the right edge
-        // alone, or on no edge, the transform keeps its previous rotation while teta stays 0.
+        // Exact equality, so only a location lying exactly on an edge counts. On no edge, the
+        // transform keeps its previous rotation while teta stays 0.
         boolean isTop = bounds.y == location.y;
         boolean isBottm = bounds.y + bounds.height == location.y;
         boolean isLeft = bounds.x == location.x;
@@ -144,12 +144,12 @@ public class JoinLeftDecoration extends Polygon implements RotatableDecoration {
             }
         } else if (isBottm) {
             if (isLeft) {
-                transform.setRotation(-Math.PI * 3 / 4.0);
-                teta = -Math.PI * 3 / 4;
+                transform.setRotation(Math.PI * 3 / 4.0);
+                teta = Math.PI * 3 / 4;
 
             } else if (isRight) {
-                transform.setRotation(-Math.PI / 4);
-                teta = -Math.PI / 4;
+                transform.setRotation(Math.PI / 4);
+                teta = Math.PI / 4;
             } else {
                 transform.setRotation(Math.PI / 2);
                 teta = Math.PI / 2;
@@ -157,6 +157,8 @@ public class JoinLeftDecoration extends Polygon implements RotatableDecoration {
         } else if (isLeft) {
             transform.setRotation(Math.PI);
             teta = Math.PI;
+        } else if (isRight) {
+            transform.setRotation(0);
         }
 
         // Tip of the scaled template, e.g. location (10, 20), xScale 7, teta π/2 gives (10, 27).

@@ -302,6 +302,13 @@ public abstract class LogicalFieldEditPart extends org.eclipse.gmf.runtime.diagr
 
 	@Override
 	public void deactivate() {
+		EObject semantic = resolveSemanticElement();
+		if (semantic instanceof ILogicalField) {
+			RItem refItem = (RItem) ((IReferencable) semantic).getMapReference();
+			if (refItem != null) {
+				refItem.eAdapters().remove(refAdapter);
+			}
+		}
 		if (refAdapter.getTarget() != null) {
 			refAdapter.getTarget().eAdapters().remove(refAdapter);
 		}
@@ -404,7 +411,7 @@ public abstract class LogicalFieldEditPart extends org.eclipse.gmf.runtime.diagr
 	                } else {
 	                	viewer.appendSelection(getSourceEditPart());
 	                }
-	            } else if (getCurrentInput().isShiftKeyDown()) {
+	            } else if (getCurrentInput().isShiftKeyDown() && !selectedObjects.isEmpty()) {
 	            	// Shift-click selects the inclusive range between the last selected part and
 	            	// the clicked one when both share a parent. For example, indexes 5 and 2
 	            	// select 2 through 5, appending only parts not already selected. With

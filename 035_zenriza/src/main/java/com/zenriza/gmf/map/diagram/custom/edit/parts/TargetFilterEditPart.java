@@ -193,6 +193,7 @@ public class TargetFilterEditPart extends ClauseEditPart {
 	@Override
 	public void deactivate() {
 		attachedTo.forEach(ep -> ep.detachTargetEditPart(this));
+		attachedTo.clear();
 		super.deactivate();
 	}
 
@@ -468,6 +469,8 @@ public class TargetFilterEditPart extends ClauseEditPart {
                     relocateFigure((GraphicalEditPart) containerEditPart);
                 }
             } else if (!f.getInvolvedContainers().isEmpty()) {
+                attachedTo.stream().filter(a -> !(a instanceof LinkEditPart)).forEach(a -> a.detachTargetEditPart(this));
+                attachedTo.removeIf(a -> !(a instanceof LinkEditPart));
                 ContainerEditPart cep = (ContainerEditPart) findEditPart(getRoot(), f.eContainer());
                 if (cep != null) {
                     for (Object c : cep.getTargetConnections())

@@ -29,7 +29,7 @@ public class ActiveSetDescriptorHelper {
     while(ep!=null &&
           (!(ep instanceof ContainerEditPart)))
       ep=ep.getParent();
-    SetEditPolicy policy = (SetEditPolicy)ep.getEditPolicy("targetRole");
+    SetEditPolicy policy = ep==null ? null : (SetEditPolicy)ep.getEditPolicy("targetRole");
       if(policy!=null){
       res=policy.getActiveSetDescriptor();
     }

@@ -445,8 +445,10 @@ public abstract class AbstractFieldDndEditPolicy extends DiagramDragDropEditPoli
 		Boolean inehrit = (Boolean) request.getExtendedData().get("inherit");//$NON-NLS-1$
 		if (dropType != null) {
 			// Saves the host's background and opacity so eraseTargetFeedback can restore them.
-			revertColor = getHostFigure().getBackgroundColor();
-			opacity = getHostFigure().isOpaque();
+			if (revertColor == null) {
+				revertColor = getHostFigure().getBackgroundColor();
+				opacity = getHostFigure().isOpaque();
+			}
 			// The inheritance tint overrides every drop-type color.
 			if (inehrit !=null && inehrit){
 				getHostFigure().setBackgroundColor(MapDiagramEditorPlugin.getInstance().mixColors(ColorConstants.blue, revertColor));

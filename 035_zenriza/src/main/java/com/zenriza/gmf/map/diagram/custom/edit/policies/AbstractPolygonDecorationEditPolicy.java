@@ -103,11 +103,6 @@ public abstract class AbstractPolygonDecorationEditPolicy extends GraphicalEditP
 
 				registerSemanticAdapter(((IGraphicalEditPart) child).resolveSemanticElement());
 
-				if (semanticListener != null)
-				{
-					((IGraphicalEditPart) child).resolveSemanticElement().eAdapters().add(semanticListener);
-				}
-
 			}
 			else if (child instanceof JoinEditPart)
 			{
@@ -291,11 +286,6 @@ public abstract class AbstractPolygonDecorationEditPolicy extends GraphicalEditP
 			if (obj instanceof ContainerEditPart || obj instanceof ClauseEditPart)
 			{
 				((IGraphicalEditPart) obj).getFigure().addFigureListener(childMoveListener);
-				
-				if (semanticListener != null)
-				{
-					((IGraphicalEditPart) obj).resolveSemanticElement().eAdapters().add(semanticListener);
-				}
 
 				registerSemanticAdapter(((IGraphicalEditPart) obj).resolveSemanticElement());
 			}
@@ -326,9 +316,9 @@ public abstract class AbstractPolygonDecorationEditPolicy extends GraphicalEditP
 			refModelAdapter.getTarget().eAdapters().remove(refModelAdapter);
 		}
 
-		if (semanticListener != null && semanticListener.getTarget() != null)
+		if (semanticListener != null)
 		{
-			semanticListener.getTarget().eAdapters().remove(semanticListener);
+			((IGraphicalEditPart) getHost()).resolveSemanticElement().eAdapters().remove(semanticListener);
 		}
 
 		((DiagramRootEditPart) getHost().getViewer().getRootEditPart()).getZoomManager().removeZoomListener(this);

@@ -163,7 +163,7 @@ public class ActiveHierarchyEditPolicy extends GraphicalEditPolicy{
 			  Rectangle refBounds = ref.getBounds().getCopy();
 			  ref.translateToAbsolute(refBounds);
 			  refBounds.expand(1, 1);
-			  Rectangle bounds = target.getBounds();
+			  Rectangle bounds = target.getBounds().getCopy();
 			  if (bounds.isEmpty())
 				bounds.setSize(target.getPreferredSize());
 			  target.translateToAbsolute(bounds);
@@ -468,6 +468,7 @@ public class ActiveHierarchyEditPolicy extends GraphicalEditPolicy{
 
 		IFigure menu;
 		LeftLocator l;
+		MenuManager contextMenu;
 		public MenuHandler() {
 			setCursor(Cursors.HAND);
 		}
@@ -520,7 +521,9 @@ public class ActiveHierarchyEditPolicy extends GraphicalEditPolicy{
 						figure.setSelected(true);
 						
 						org.eclipse.swt.graphics.Point pt = Display.getCurrent().getCursorLocation();
-						final MenuManager mg = new MenuManager();
+						if (contextMenu != null)
+							contextMenu.dispose();
+						final MenuManager mg = contextMenu = new MenuManager();
 						mg.add(new DeleteAction(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActiveEditor()){
 							@Override
 							protected void init() {
@@ -726,6 +729,7 @@ public class ActiveHierarchyEditPolicy extends GraphicalEditPolicy{
 			if (!l.isEmpty())
 				sd = (SetDescriptor) l.get(0);
 		}
+		activeSetDesc = null;
 		setActive(sd);
 		
 		refresh();
@@ -770,6 +774,9 @@ public class ActiveHierarchyEditPolicy extends GraphicalEditPolicy{
 		// Detaches the semantic adapter from the object it was added to in activate.
 		if (semanticAdapter != null && semanticAdapter.getTarget() != null)
 			((EObject)semanticAdapter.getTarget()).eAdapters().remove(semanticAdapter);
+		
+		if (activeSetDesc != null)
+			activeSetDesc.eAdapters().remove(activeSetDescSemanticListener);
 		
 		
 		IFigure f = getHostFigure();
@@ -908,7 +915,7 @@ public class ActiveHierarchyEditPolicy extends GraphicalEditPolicy{
 				EditPart ep = ((IGraphicalEditPart)getHost().getParent()).findEditPart(getHost().getParent(), c);
 				if (ep != null){
 					ActiveHierarchyEditPolicy policy = (ActiveHierarchyEditPolicy) ep.getEditPolicy(HIERA_SELECTOR_ROLE);
-					policy.select(activeSetDesc);
+					policy.select(getEffectiveSetDesc());
 					policy.refreshChildren();
 					((IGraphicalEditPart)getHost()).refresh();
 				}
@@ -925,7 +932,7 @@ public class ActiveHierarchyEditPolicy extends GraphicalEditPolicy{
 		private org.eclipse.swt.graphics.Point sz;
 		
 		public CustomImageDescriptor(List<Image> images) {
-			this.images= images;
+			this.images= new ArrayList<Image>(images);
 			
 			// Images sit side by side: width is the sum, height the tallest. For example, 16x16
 			// and 8x12 give 24x16.
@@ -953,6 +960,16 @@ public class ActiveHierarchyEditPolicy extends GraphicalEditPolicy{
 		@Override
 		protected org.eclipse.swt.graphics.Point getSize() {
 			return sz;
+		}
+		
+		@Override
+		public boolean equals(Object o) {
+			return o instanceof CustomImageDescriptor && images.equals(((CustomImageDescriptor) o).images);
+		}
+		
+		@Override
+		public int hashCode() {
+			return images.hashCode();
 		}
 	}
 	

@@ -336,6 +336,9 @@ public abstract class ContainerFeedbackEditPolicy extends AbstractPolygonDecorat
 		if (obj instanceof IContainer) {
 			((RContainer)((IReferencable)obj).getMapReference()).eAdapters().add(sourceSetListener);
 			((RMap) ((Map)obj.eContainer()).getMapReference()).eAdapters().add(sourceSetListener);
+			for (Object ss : ((RMap) ((Map)obj.eContainer()).getMapReference()).getSourceSetRef()) {
+				((EObject)ss).eAdapters().add(sourceSetListener);
+			}
 		}
 	}
 	@Override
@@ -344,6 +347,9 @@ public abstract class ContainerFeedbackEditPolicy extends AbstractPolygonDecorat
 		if (obj instanceof IContainer) {
 			((RContainer)((IReferencable)obj).getMapReference()).eAdapters().remove(sourceSetListener);
 			((RMap) ((Map)obj.eContainer()).getMapReference()).eAdapters().remove(sourceSetListener);
+			for (Object ss : ((RMap) ((Map)obj.eContainer()).getMapReference()).getSourceSetRef()) {
+				((EObject)ss).eAdapters().remove(sourceSetListener);
+			}
 
 		}
 	}

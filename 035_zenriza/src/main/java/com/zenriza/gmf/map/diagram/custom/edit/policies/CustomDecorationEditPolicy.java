@@ -64,7 +64,7 @@ public class CustomDecorationEditPolicy extends DecorationEditPolicy {
 						if (c != null && !c.getSetDescriptor().isEmpty())
 							targetBounds.x += 16;
 						if (child.getSelected() == EditPart.SELECTED_NONE) {
-							if (((Datastore) c).isFieldSelectorEnabled())
+							if (c != null && ((Datastore) c).isFieldSelectorEnabled())
 								targetBounds.x += 16;
 						} else {
 							targetBounds.x += 16;
@@ -107,13 +107,13 @@ public class CustomDecorationEditPolicy extends DecorationEditPolicy {
 	}
 
 	/**
-	 * Whichever of activate or refresh runs first with no decorators picks the target: activate a
-	 * plain DecoratorTarget, refresh the shifted CustomDecoratorTarget.
+	 * Whichever of activate or refresh runs first with no decorators creates them with the shifted
+	 * CustomDecoratorTarget.
 	 */
 	public void activate() {
 		if (decorators == null) {
 			decorators = new HashMap();
-			DecoratorService.getInstance().createDecorators(new DecoratorTarget(this));
+			DecoratorService.getInstance().createDecorators(new CustomDecoratorTarget());
 		}
 		if (decorators != null) {
 			for (Iterator iter = decorators.values().iterator(); iter.hasNext();) {

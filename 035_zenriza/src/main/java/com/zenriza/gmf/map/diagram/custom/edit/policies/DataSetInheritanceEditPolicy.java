@@ -109,7 +109,6 @@ public class DataSetInheritanceEditPolicy extends ConnectionHandleEditPolicy {
 	@SuppressWarnings("deprecation")
 	@Override
 	public void activate() {
-		getHost().addEditPartListener(editPartListener);
 		super.activate();
 		registerMouseMotionListener((IGraphicalEditPart)getHost());
 	}

@@ -87,7 +87,6 @@ public class DatastoreViewConnectionEditPolicy extends GraphicalEditPolicy {
         	else if(pt.y> r.y+ r.height) {
         		pt.y = r.y + r.height;
         	}
-        	pt.x = r.x + r.width;
         	     
         	return pt;        	
         }
@@ -255,8 +254,8 @@ public class DatastoreViewConnectionEditPolicy extends GraphicalEditPolicy {
 					}
 					View dstView=findDatastoreView((Field)c.semantic);
 					
-					// Only a view that is found but has no edit part drops the connection.
-					boolean fullyDefined=true;
+					// A view that is not found, or that has no edit part, drops the connection.
+					boolean fullyDefined=srcView!=null && dstView!=null;
 	
 					
 					

@@ -176,7 +176,7 @@ public abstract class FieldDragDropEditPolicy extends AbstractFieldDndEditPolicy
          // Each bound lies one node size beyond the outer edge of the combined tables on that
          // side.
          int bottomPos = 0;
-         if (lower == srcBounds) {
+         if (lower == targetBounds) {
             bottomPos = targetBounds.y + targetBounds.height + joinDimension.height;
          }
          else {
@@ -190,14 +190,14 @@ public abstract class FieldDragDropEditPolicy extends AbstractFieldDndEditPolicy
             topPos = srcBounds.y - joinDimension.height;
          }
          int rightPos = 0;
-         if (righter == srcBounds) {
+         if (righter == targetBounds) {
             rightPos = targetBounds.x + targetBounds.width + joinDimension.width;
          }
          else {
             rightPos = srcBounds.x + srcBounds.width + joinDimension.width;
          }
          int leftPos = 0;
-         if (lefter == srcBounds) {
+         if (lefter == targetBounds) {
             leftPos = targetBounds.x - joinDimension.width;
          }
          else {

@@ -150,6 +150,7 @@ public class FieldMetaDataDndEditPolicy extends TargetFieldDropEditPolicy {
 
 				Command c = createDatastoreCommand;
 				private Command mappingCommand;
+				private final List objects = dropedObjects;
 
 				public void dispose() {
 					if (c != null) {
@@ -189,7 +190,7 @@ public class FieldMetaDataDndEditPolicy extends TargetFieldDropEditPolicy {
 
 					List implictlyCreatedDatastores = new ArrayList();
 					List matchingFields = new ArrayList();
-					for (Object o : dropedObjects) {
+					for (Object o : objects) {
 						if (o instanceof MdNode) {
 							// 1. getting implicitly created datastore
 							List<Datastore> store = findExistingDatastore4(

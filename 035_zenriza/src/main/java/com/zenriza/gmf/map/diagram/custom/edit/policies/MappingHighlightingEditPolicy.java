@@ -51,6 +51,11 @@ public class MappingHighlightingEditPolicy extends GraphicalEditPolicy {
 	private java.lang.ref.WeakReference<IContainer> selectedContainer;
 
 	/**
+	 * the map the semantic adapter was attached to in activate, null if none.
+	 */
+	private Map adaptedMap;
+
+	/**
 	 * 
 	 * @return the selected target container
 	 */
@@ -92,6 +97,7 @@ public class MappingHighlightingEditPolicy extends GraphicalEditPolicy {
 	@Override
 	public void activate() {
 		Map map = (Map) ((IGraphicalEditPart) getHost()).resolveSemanticElement();
+		adaptedMap = map;
 		if (map != null)
 			map.eAdapters().add(semanticAdapter);
 		super.activate();
@@ -100,10 +106,11 @@ public class MappingHighlightingEditPolicy extends GraphicalEditPolicy {
 
 	@Override
 	public void deactivate() {
-		// Detaches from whatever target the adapter was attached to in activate; a null target
+		// Detaches from the map the adapter was attached to in activate; a null map
 		// means activate found no map.
-		if (semanticAdapter.getTarget() != null)
-			semanticAdapter.getTarget().eAdapters().remove(semanticAdapter);
+		if (adaptedMap != null)
+			adaptedMap.eAdapters().remove(semanticAdapter);
+		adaptedMap = null;
 		super.deactivate();
 	}
 

@@ -5,6 +5,8 @@ import com.zenriza.map.Template;
 import com.zenriza.map.diagram.part.MapDiagramEditor;
 import com.zenriza.ui.custom.out.tools.ApplicationHelper;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
 
@@ -50,15 +52,23 @@ public class PopupPropertyControler {
     public static final Image PROPERTIES_IMAGE;
     static {
         Image im = null;
+        InputStream in = null;
         try {
-            im = new Image(Display.getDefault(), FileLocator.find(new URL(
-                    "platform:/plugin/org.eclipse.ui.views/icons/full/eview16/prop_ps.png")).openStream());
+            in = FileLocator.find(new URL(
+                    "platform:/plugin/org.eclipse.ui.views/icons/full/eview16/prop_ps.png")).openStream();
+            im = new Image(Display.getDefault(), in);
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
             // Assigned in finally because the static final must be set exactly once. It stays null
             // if the icon cannot be loaded.
             PROPERTIES_IMAGE = im;
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ex) {
+                }
+            }
         }
         // Only when the workbench runs: the popup is closed when an editor opens or comes to the
         // top, or when a MapDiagramEditor closes.
@@ -110,6 +120,7 @@ public class PopupPropertyControler {
     private static Shell shell;
     private static TabbedPropertySheetWidgetFactory widgetFactory;
     private static ISection currentSection;
+    private static Listener activeClickFilter;
     /**
      * Weak references keep the popup from holding the edit part, figure and template alive; get()
      * returns null once they are collected.
@@ -207,7 +218,10 @@ public class PopupPropertyControler {
                         currentSection = null;
                     }
                     TemplateToolEditPolicy.clearLastShown();
-                    display.removeFilter(SWT.MouseDown, clickListener);
+                    if (activeClickFilter != null) {
+                        display.removeFilter(SWT.MouseDown, activeClickFilter);
+                        activeClickFilter = null;
+                    }
                 }
 
                 @Override
@@ -261,6 +275,11 @@ public class PopupPropertyControler {
             currentSection.setInput(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActivePart(),
                     new StructuredSelection());
             currentSection.dispose();
+            for (Control old : shell.getChildren()) {
+                if (old != sc) {
+                    old.dispose();
+                }
+            }
         }
         currentSection = new TemplatePropertySection() {
 
@@ -271,8 +290,8 @@ public class PopupPropertyControler {
 
             // Keeps the shell fitted to its content whenever the bottom part changes, then pulls
             // it back inside the display, with DEFAULT_WIDTH / 4 = 5 in the shift. Example: x
-            // 1800, width 300, client width 1920 gives a shift of |2100 - 1920 - 5| = 175, to x
-            // 1625.
+            // 1800, width 300, client width 1920 gives a shift of |2100 - 1920 + 5| = 185, to x
+            // 1615.
             @Override
             public void refreshBottomComposite() {
                 super.refreshBottomComposite();
@@ -282,11 +301,11 @@ public class PopupPropertyControler {
                 Rectangle clientArea = shell.getDisplay().getClientArea();
                 Point p = shell.getLocation();
                 if ((shell.getLocation().x + shell.getSize().x) > clientArea.width) {
-                    p.x = p.x - Math.abs(shell.getLocation().x + shell.getSize().x - clientArea.width - DEFAULT_WIDTH / 4);
+                    p.x = p.x - Math.abs(shell.getLocation().x + shell.getSize().x - clientArea.width + DEFAULT_WIDTH / 4);
                 }
 
                 if ((shell.getLocation().y + shell.getSize().y) > clientArea.height) {
-                    p.y = p.y - Math.abs(shell.getLocation().y + shell.getSize().y - clientArea.height - DEFAULT_WIDTH / 4);
+                    p.y = p.y - Math.abs(shell.getLocation().y + shell.getSize().y - clientArea.height + DEFAULT_WIDTH / 4);
                 }
                 shell.setLocation(p);
             }
@@ -308,6 +327,10 @@ public class PopupPropertyControler {
         // minus 10.
         sc.setMinSize(sz.x - 10, sz.y - 10);
         // Added just before opening; removed again in shellClosed.
+        if (activeClickFilter != null) {
+            display.removeFilter(SWT.MouseDown, activeClickFilter);
+        }
+        activeClickFilter = clickListener;
         display.addFilter(SWT.MouseDown, clickListener);
         shell.open();
         shell.forceFocus();

@@ -72,6 +72,11 @@ public class QueryDragDropEditPolicy extends DiagramDragDropEditPolicy {
 					createMenuItems(menu, this, new ArrayList<Object>());
 					menu.setVisible(true);
 					Display display = menu.getDisplay();
+					while (!menu.isDisposed() && menu.isVisible()) {
+						if (!display.readAndDispatch())
+							display.sleep();
+					}
+					// lets the selection of the chosen item arrive before the menu is disposed
 					while (display.readAndDispatch())
 						;
 					menu.dispose();
@@ -143,7 +148,7 @@ public class QueryDragDropEditPolicy extends DiagramDragDropEditPolicy {
 								EcoreUtil.getURI((MdNode) obj), true);
 
 				if (mdNode.getMappingType().contains(MappingType.STAGING)) {
-					return new ICommandProxy(
+					cc.add(new ICommandProxy(
 							new AbstractTransactionalCommand(
 									TransactionUtil
 											.getEditingDomain(getHostObject()),
@@ -158,7 +163,7 @@ public class QueryDragDropEditPolicy extends DiagramDragDropEditPolicy {
 									query.setStagingArea(mdNode);
 									return CommandResult.newOKCommandResult();
 								}
-							});
+							}));
 				}
 
 			} else if (obj instanceof ILogicalField) {

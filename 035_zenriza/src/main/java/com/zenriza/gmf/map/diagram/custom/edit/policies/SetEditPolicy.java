@@ -80,14 +80,14 @@ public class SetEditPolicy extends AbstractEditPolicy
         public void removingChild(org.eclipse.gef.EditPart child, int index) 
         {
             ((IGraphicalEditPart) child).getFigure().removeMouseListener(activationListener);
-            // Removing the active descriptor hands activation to the first child of the host's
+            // Removing the active descriptor hands activation to the first other child of the host's
             // SetCompartmentEditPart, if it has any.
             if(activeEditPart!=null&&activeEditPart.get()==child)
             {
                 Optional<? extends EditPart> setCompartment = getHost().getChildren().stream().filter(SetCompartmentEditPart.class::isInstance).findFirst();
-                if(setCompartment.isPresent()&&!setCompartment.get().getChildren().isEmpty())
+                if(setCompartment.isPresent())
                 {
-                    activate((IGraphicalEditPart) setCompartment.get().getChildren().get(0));
+                    setCompartment.get().getChildren().stream().filter(c->c!=child).findFirst().ifPresent(c->activate((IGraphicalEditPart) c));
                 }
             }
         };  

@@ -403,7 +403,7 @@ public class TemplateToolEditPolicy extends GraphicalEditPolicyEx implements Zoo
 		public void dispose() {
 			template.eAdapters().remove(this);
 			if (this.propHandle != null) {
-				this.propHandle.template = null;
+				this.propHandle.dispose();
 			}
 			this.template = null;
 		}
@@ -626,6 +626,8 @@ public class TemplateToolEditPolicy extends GraphicalEditPolicyEx implements Zoo
 		};
 	};
 
+	private RMap refTarget;
+
 	private List<TemplateHandle> toolHandles = new ArrayList<TemplateHandle>();
 
 	private class SelectTemplateCommand extends Command {
@@ -829,7 +831,8 @@ public class TemplateToolEditPolicy extends GraphicalEditPolicyEx implements Zoo
 		// The adapter and selection listener are attached only for a container stored in a
 		// resource, which matches the check in createToolHandles.
 		if (c != null && c.eResource() != null) {
-			((RMap) ((Map) c.eContainer()).getMapReference()).eAdapters().add(refAdapter);
+			refTarget = (RMap) ((Map) c.eContainer()).getMapReference();
+			refTarget.eAdapters().add(refAdapter);
 			refresh();
 			
 			getHost().getViewer().addSelectionChangedListener(this);
@@ -840,9 +843,11 @@ public class TemplateToolEditPolicy extends GraphicalEditPolicyEx implements Zoo
 	public void deactivate() {
 		getHost().getViewer().removeSelectionChangedListener(this);
 		removeHandles();
+		releaseOpenedShell();
 		toolHandles.clear();
-		if (refAdapter.getTarget() != null) {
-			refAdapter.getTarget().eAdapters().remove(refAdapter);
+		if (refTarget != null) {
+			refTarget.eAdapters().remove(refAdapter);
+			refTarget = null;
 		}
 		super.deactivate();
 	}

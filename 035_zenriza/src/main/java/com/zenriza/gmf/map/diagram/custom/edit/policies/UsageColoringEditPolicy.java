@@ -253,6 +253,15 @@ public class UsageColoringEditPolicy extends SelectionEditPolicy {
 		return l; 
 	}
 	
+	private SourceInfo findSource(List<SourceInfo> l, EObject obj) {
+		for (SourceInfo s : l) {
+			if (s.obj == obj) {
+				return s;
+			}
+		}
+		return null;
+	}
+	
 	/** A source element to highlight, and whether it belongs to the active set descriptor. */
 	protected class SourceInfo {
 		EObject obj;
@@ -291,11 +300,14 @@ public class UsageColoringEditPolicy extends SelectionEditPolicy {
 			
 			for(Expression ex : ((ILogicalField)it).getExpression()) {
 				for(RSourceItem ref : ((RExpression)ex.getMapReference()).getSourceRef()) {
-					if (!l.contains(ref.getDataModel())) {
-						// True only when the expression belongs to the very same set descriptor
-						// instance that is active.
-						is4CurrentSetDescriptor = (currentSetDesc == ex.getSetDescriptorRef());
+					// True only when the expression belongs to the very same set descriptor
+					// instance that is active.
+					is4CurrentSetDescriptor = (currentSetDesc == ex.getSetDescriptorRef());
+					SourceInfo known = findSource(l, ref.getDataModel());
+					if (known == null) {
 						l.add(new SourceInfo(ref.getDataModel(), is4CurrentSetDescriptor));
+					} else if (is4CurrentSetDescriptor) {
+						known.is4CurrentSetDescriptor = true;
 					}
 				}
 			}
@@ -306,8 +318,11 @@ public class UsageColoringEditPolicy extends SelectionEditPolicy {
 			// count as current.
 			if (ref instanceof RUsage) {
 				for(RSourceItem r : ((RUsage)ref).getSourceRef()) {
-					if (!l.contains(r.getDataModel())) {
+					SourceInfo known = findSource(l, r.getDataModel());
+					if (known == null) {
 						l.add(new SourceInfo(r.getDataModel(), true));
+					} else {
+						known.is4CurrentSetDescriptor = true;
 					}
 				}
 			}

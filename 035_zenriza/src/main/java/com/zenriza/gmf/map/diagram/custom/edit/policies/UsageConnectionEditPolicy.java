@@ -361,11 +361,11 @@ public class UsageConnectionEditPolicy extends GraphicalEditPolicy implements IS
                             target = graph.createVertice(targetPart);
 
                         graph.createEdge(start, target);
-                        // Only an existing pair in the opposite direction (targetPart to o)
+                        // An existing pair in either direction (o to targetPart or targetPart to o)
                         // suppresses the edge and stops the recursion.
                         boolean edgeExists = false;
                         for (IGraphicalEditPart[] edge: edges)
-                            if (edge[0] == targetPart && edge[1] == o) {
+                            if ((edge[0] == targetPart && edge[1] == o) || (edge[0] == o && edge[1] == targetPart)) {
                                 edgeExists = true;
                                 break;
                             }

@@ -159,7 +159,7 @@ public class ConstraintToolEditPolicy extends AbstractToolEditPolicy {
             ((EditPart) o).addEditPartListener(fieldSelectionListener);
             for (Object oo : ((EditPart) o).getChildren()) {
                 ((EditPart) oo).addEditPartListener(fieldSelectionListener);
-                if (((EditPart) oo).getSelected() != EditPart.SELECTED_NONE) {
+                if (oo instanceof ConstraintEditPart && ((EditPart) oo).getSelected() != EditPart.SELECTED_NONE) {
                     selected.add(new WeakReference<EditPart>((EditPart) oo));
                 }
             }

@@ -251,8 +251,8 @@ public class DatastoreToolEditPolicy extends AbstractToolEditPolicy {
 							// Removed refs are matched by identity against the selected field's
 							// children, not by equals.
 							for(Object o:toRemove){
-								for(Field f:parentField.getChildren()){
-									if(f.getRef()==o){
+								for(Field f:(parentField == null ? datastore.getField() : parentField.getChildren())){
+									if(f.getRef()==o && (parentField != null || f.getParent() == null)){
 										toOrphans.add(f);
 									}
 								}
@@ -326,6 +326,7 @@ public class DatastoreToolEditPolicy extends AbstractToolEditPolicy {
 						}
 					}
 					catch(Exception ex){
+						ex.printStackTrace();
 						return UnexecutableCommand.INSTANCE;
 					}
 					finally{

@@ -205,8 +205,7 @@ public class FieldToolEditPolicy extends LogicalFieldToolEditPolicy {
 								return false;
 							}
 							// If the check throws, for example when the container is not a
-							// Datastore, the exception is swallowed and that field still counts as
-							// eligible.
+							// Datastore, that field is not eligible and the tool is disabled.
 							try {
 								FieldEditPart part = (FieldEditPart) obj;
 								Field f = (Field) part.resolveSemanticElement();
@@ -216,6 +215,7 @@ public class FieldToolEditPolicy extends LogicalFieldToolEditPolicy {
 									return false;
 								}
 							} catch (Exception e) {
+								return false;
 							}
 						}
 						return true;
@@ -319,7 +319,7 @@ public class FieldToolEditPolicy extends LogicalFieldToolEditPolicy {
 			public void notifyChanged(Notification notification) {
 				super.notifyChanged(notification);
 				for (ToolHandle h : getHandles()) {
-					if (h instanceof IFeatureToolDescriptor && ((IFeatureToolDescriptor)h.getDescriptor()).getFeature() == MapPackage.eINSTANCE.getExpression_Location()) {
+					if (h.getDescriptor() instanceof IFeatureToolDescriptor && ((IFeatureToolDescriptor)h.getDescriptor()).getFeature() == MapPackage.eINSTANCE.getExpression_Location()) {
 						Image locationImage = null;
 						if (notification.getNewValue() instanceof MapLocation) {
 							switch ((MapLocation)notification.getNewValue()) {

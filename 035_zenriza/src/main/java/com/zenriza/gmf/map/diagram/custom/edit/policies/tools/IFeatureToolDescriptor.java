@@ -222,6 +222,17 @@ public interface IFeatureToolDescriptor extends IToolDescriptor {
 			} catch (Exception e) {
 			}
 			this.commandId = commandId;
+			// The command's description, or its name when it declares none (as the commands of
+			// plugin.xml do), is the tool's tooltip.
+			if(service != null) {
+				try {
+					this.description = service.getCommand(commandId).getDescription();
+					if(this.description == null) {
+						this.description = service.getCommand(commandId).getName();
+					}
+				} catch (NotDefinedException e) {
+				}
+			}
 			this.image = MapDiagramEditorPlugin.getInstance().getImageRegistry().get(commandId);
 			// Images are cached in the plugin registry by command id. On a miss, the image is
 			// registered from the command image service, and it may stay null if that service is

@@ -230,9 +230,10 @@ public abstract class LogicalFieldToolEditPolicy extends AbstractToolEditPolicy 
         }
 
         public void childAdded(EditPart child, int index) {
-            // A non-field child is treated as a container and only its direct children get the
-            // listener, one level deep.
+            // A non-field child is treated as a container; it and its direct children get the
+            // listener, so fields added to it later are tracked too.
             if(!(child instanceof LogicalFieldEditPart)) {
+                child.addEditPartListener(this);
                 for(Object o: child.getChildren()) {
                     if(o instanceof EditPart) {
                         ((EditPart)o).addEditPartListener(this);
@@ -247,6 +248,7 @@ public abstract class LogicalFieldToolEditPolicy extends AbstractToolEditPolicy 
         @SuppressWarnings("unchecked")
         public void removingChild(EditPart child, int index) {
             if(!(child instanceof LogicalFieldEditPart)) {
+                child.removeEditPartListener(this);
                 for(Object o: child.getChildren()) {
                     if(o instanceof EditPart) {
                         ((EditPart)o).removeEditPartListener(this);

@@ -68,18 +68,20 @@ public class MultiValuatedToolDragTracker extends DragEditPartsTrackerEx {
   private WeakReference<Layer> layer;
   private WeakReference<Layer> figureLayer;
   private List<ToolHandle> handles = new ArrayList<ToolHandle>();
+  private FigureListener triggerListener;
 
   public MultiValuatedToolDragTracker(EditPart sourceEditPart, Layer handleLayer, Layer figureLayer, IFigure triggerFigure, List<IFeatureToolDescriptor.ValuatedFeatureToolDescriptor> descriptors) {
     super(sourceEditPart);
     this.descriptors = descriptors;
     // The trigger figure's listener holds this tracker, so the menu follows every move of the
     // trigger.
-    triggerFigure.addFigureListener(new FigureListener() {
+    triggerListener = new FigureListener() {
       @Override
       public void figureMoved(IFigure source) {
         relocate();
       }
-    });
+    };
+    triggerFigure.addFigureListener(triggerListener);
     // Figures and layers are held weakly so the tracker does not keep them alive.
     this.triggerFigure = new WeakReference<IFigure>(triggerFigure);
     this.layer = new WeakReference<Layer>(handleLayer);
@@ -159,6 +161,11 @@ public class MultiValuatedToolDragTracker extends DragEditPartsTrackerEx {
     Layer layer = figureLayer.get();
     Layer layer2 = this.layer.get();
     if (menuExpanded) {
+      IFigure trigger = triggerFigure.get();
+      if (trigger != null) {
+        trigger.removeFigureListener(triggerListener);
+        trigger.addFigureListener(triggerListener);
+      }
       layer.add(menuFigure);
       for (ToolHandle h : handles) {
         layer2.add(h);
@@ -190,6 +197,9 @@ public class MultiValuatedToolDragTracker extends DragEditPartsTrackerEx {
   public void release() {
     // The menu is removed only if it is still on the figure layer. Resetting the flag makes the
     // next click expand again, and repeated calls are harmless.
+    IFigure trigger = triggerFigure.get();
+    if (trigger != null)
+      trigger.removeFigureListener(triggerListener);
     Layer layer = (Layer) this.figureLayer.get();
     if (menuFigure != null && layer != null && menuFigure.getParent() == layer) {
       layer.remove(menuFigure);

@@ -54,7 +54,7 @@ public class HightlightLabelFigure extends WrappingLabel implements MouseMotionL
 		if(hightlighten){
 	        graphics.pushState();
 	        graphics.setForegroundColor(color);
-	        graphics.drawRectangle(getBounds());
+	        graphics.drawRectangle(getBounds().getResized(-1, -1));
 	        graphics.popState();
 		}
 

@@ -808,6 +808,12 @@ public class DatastoreFieldSelectorUI {
 			public Image getImage(Object element) {
 				return labelProvider.getImage(element);
 			}
+
+			@Override
+			public void dispose() {
+				labelProvider.dispose();
+				super.dispose();
+			}
 			
 			@Override
 			public Color getForeground(Object element) {
@@ -1037,7 +1043,10 @@ public class DatastoreFieldSelectorUI {
 				if (getReturnCode() == Window.OK) {
 					doPerformSelection(policyAdapter, gep);
 				}
-				return super.close();
+				boolean closed = super.close();
+				if (closed)
+					widgetFactory.dispose();
+				return closed;
 			}
 
 			@Override
@@ -1211,11 +1220,11 @@ public class DatastoreFieldSelectorUI {
 		cc.append(new SetCommand(editDomain, policyAdapter.getIContainer(), policyAdapter.getSynchronizedFeature(), synchronizeWithMD));
 
 		// Without synchronization, every unselected field is detached from its parent and removed
-		// from the container. A node must exist for every field of the adapter.
+		// from the container. Fields without a node were never shown and are left untouched.
 		if (!synchronizeWithMD) {
 			for (Field f : policyAdapter.getFields()) {
 				CheckProvider.Node n = checkStateProvider.nodeMap.get(f);
-				if (!n.selected) {
+				if (n != null && !n.selected) {
 					cc.append(new SetCommand(editDomain, f, MapPackage.eINSTANCE.getField_Parent(), null));
 					toDelete.add(f);
 				}

@@ -19,10 +19,11 @@ import org.eclipse.emf.ecore.EStructuralFeature;
 public class FieldSelectorAdapter {
 
 	public static FieldSelectorAdapter create(IContainer container) {
-		// Assert.isTrue throws AssertionFailedException for any container that is neither a
-		// Datastore nor an Outliner.
-		Assert.isTrue(container instanceof Datastore || container instanceof Outliner,
-				"Can only be used on Datastore or Outliner"); //$NON-NLS-1$
+		// Assert.isTrue throws AssertionFailedException for any container that is not a
+		// Datastore, an Outliner or an Inliner.
+		Assert.isTrue(container instanceof Datastore || container instanceof Outliner
+				|| container instanceof Inliner,
+				"Can only be used on Datastore, Outliner or Inliner"); //$NON-NLS-1$
 		if (container instanceof Datastore) {
 			return new FieldSelectorAdapter(
 					container,

@@ -86,7 +86,7 @@ public class LinkViewProvider extends MapViewProvider implements IViewProvider {
 		}
 		
 		// This hint is a literal string, not a type looked up by visual ID.
-		if( semanticHint.equals("datastore.view") ) {
+		if( "datastore.view".equals(semanticHint) ) {
 			Node node = createDatastoreView(eObject, containerView, index, persisted, preferencesHint);
 			return node;
 		}

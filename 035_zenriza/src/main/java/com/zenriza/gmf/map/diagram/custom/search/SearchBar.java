@@ -22,6 +22,8 @@ import com.zenriza.ui.custom.out.search.AbstractSearchBar;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.emf.common.ui.URIEditorInput;
@@ -201,8 +203,8 @@ public class SearchBar extends AbstractSearchBar {
 		}
 
 		private void eraseItem(Event event) {
-			// Take over the painting of the item foreground
-			event.detail &= ~SWT.FOREGROUND;
+			// Keep the native painting of the item foreground
+			event.detail |= SWT.FOREGROUND;
 		}
 
 		private void paintItem(Event event) {
@@ -260,6 +262,12 @@ public class SearchBar extends AbstractSearchBar {
 				// becomes "(?s).*a.*b.*"; (?s) lets . cross newlines in multi-line expressions.
 				// Matching here is case-sensitive.
 				t = "(?s).*" + t.replace("*", ".*") + ".*";
+				try {
+					Pattern.compile(t);
+				} catch (PatternSyntaxException ex) {
+					ex.printStackTrace();
+					return false;
+				}
 				EObject obj = (EObject)element;
 				if (obj instanceof ILogicalField) {
 					if (showExpression == false) return false;

@@ -128,11 +128,14 @@ public class SearchMappingNavigatorContentProvider implements ICommonContentProv
 		}
 		// Any pending run of the old job is cancelled; a new job is created only for a Map input.
 		if (job != null) job.cancel();
+		job = null;
+		data = null;
 		if (newInput instanceof Map) {
 				job = new Job(Messages.SearchMappingNavigatorContentProvider_0) {
 
 					@Override
 					protected IStatus run(IProgressMonitor monitor) {
+						final Job self = this;
 						monitor.beginTask(Messages.SearchMappingNavigatorContentProvider_1, IProgressMonitor.UNKNOWN);
 						SafeRunner.run(new ISafeRunnable() {
 							
@@ -154,7 +157,7 @@ public class SearchMappingNavigatorContentProvider implements ICommonContentProv
 								
 								// The result is published in a single assignment, then the viewer
 								// refresh is posted to the UI thread because the job runs off it.
-								data = l.toArray(new Object[l.size()]);
+								if (job == self) data = l.toArray(new Object[l.size()]);
 								Display.getDefault().asyncExec(new Runnable() {
 									public void run() {
 										if (myViewer != null) myViewer.refresh();
@@ -167,10 +170,10 @@ public class SearchMappingNavigatorContentProvider implements ICommonContentProv
 							public void handleException(Throwable exception) {
 							}
 						});
-						// A cancelled run clears data, so getElements returns the empty array
-						// until the next run finishes.
+						// A cancelled run that is still current clears data, so getElements
+						// returns the empty array until the next run finishes.
 						if (monitor.isCanceled()) {
-							 data = null;
+							 if (job == this) data = null;
 							return Status.CANCEL_STATUS;
 						} else return Status.OK_STATUS;
 					}

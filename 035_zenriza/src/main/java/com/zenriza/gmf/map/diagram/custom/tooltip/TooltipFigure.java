@@ -4,6 +4,7 @@ import com.zenriza.gmf.map.diagram.custom.MapDiagramUtil;
 import com.zenriza.gmf.map.diagram.messages.Messages;
 import com.zenriza.map.ref.RProblem;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -84,11 +85,11 @@ public abstract class TooltipFigure extends Figure implements IMapMode {
 	 * @param p list of zero or more problems */
 	public void setProblems(List<RProblem> p){
 		// Remove any existing problems
-		Iterator<?> it = problemsPane.getChildren().iterator();
+		Iterator<?> it = new ArrayList<Object>(problemsPane.getChildren()).iterator();
 		// Old labels are cleared first so each call replaces the list rather than appending to it.
 		while(it.hasNext()){
 			IFigure child = (IFigure) it.next();
-			it.remove();
+			problemsPane.remove(child);
 		}
 		// Add the new problems and assign their icons
 		for(RProblem prob : p){

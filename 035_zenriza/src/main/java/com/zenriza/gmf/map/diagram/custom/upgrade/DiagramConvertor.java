@@ -62,8 +62,13 @@ public class DiagramConvertor {
 	 * Depth inside a subtree being dropped; 0 means events are copied.
 	 */
 	private int skipCount=0;
+	/**
+	 * Encoding used by the writer, declared in the output document.
+	 */
+	private String encoding;
 	
 	public DiagramConvertor(InputStream v1InputStream, OutputStream v2OutputStream, String encoding) throws XMLStreamException{
+		this.encoding = encoding;
 		XMLInputFactory factory = XMLInputFactory.newInstance();
 		// DTD support and external entities are turned off before the reader is created.
 		factory.setProperty(XMLInputFactory.SUPPORT_DTD, false); // This disables DTDs entirely for that factory
@@ -127,7 +132,7 @@ public class DiagramConvertor {
 					break;
 				}
 				case XMLStreamConstants.START_DOCUMENT:{
-					writer.writeStartDocument();
+					writer.writeStartDocument(encoding, "1.0");
 					break;
 				}
 				case XMLStreamConstants.END_DOCUMENT:{

@@ -143,9 +143,8 @@ public class UpgradeHandler extends AbstractHandler {
 							Resource r = editingDomain.getResourceSet().getResource(Util.convertIFileToEMFURI(f), true);		
 							
 							// Saving with empty options rewrites the file in the current format. A
-							// save failure is only printed and adds nothing to the returned
-							// status.
-							try { r.save(new HashMap<>()); } catch (IOException e1) { e1.printStackTrace(); }
+							// save failure adds an error to the returned status.
+							try { r.save(new HashMap<>()); } catch (IOException e1) { mStatus.add(new Status(IStatus.ERROR, "com.zenriza.gmf.map.diagram", Messages.UpgradeHandler_11 + f, e1)); } //$NON-NLS-1$
 							
 							// Each resource is unloaded and removed, so the resource set does not
 							// grow across the loop.
@@ -185,7 +184,7 @@ public class UpgradeHandler extends AbstractHandler {
 				if (monitor.isCanceled()) {
 					return Status.CANCEL_STATUS;
 				}
-				// Any per-file load failure makes the job return the multi-status, with one child
+				// Any per-file load or save failure makes the job return the multi-status, with one child
 				// for each failing file.
 				if (mStatus.getChildren().length > 0) {
 					return mStatus;
@@ -239,7 +238,9 @@ public class UpgradeHandler extends AbstractHandler {
 							.toList(),
 							null, pw, true);
 					
-				}catch(Exception ex) {}	
+				}catch(Exception ex) {
+					return new Status(IStatus.ERROR, "com.zenriza.gmf.map.diagram", Messages.UpgradeHandler_3, ex); //$NON-NLS-1$
+				}	
 				
 				return Status.OK_STATUS;
 			}

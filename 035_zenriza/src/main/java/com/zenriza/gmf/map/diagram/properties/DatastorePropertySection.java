@@ -31,6 +31,8 @@ import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -88,6 +90,13 @@ public class DatastorePropertySection extends GlobalPropertySectionWithAlias {
 	@Override
 	protected void initializeControls(Composite parent) {
 		parent.setLayout(new GridLayout(1,false));
+		parent.addDisposeListener(new DisposeListener() {
+			@Override
+			public void widgetDisposed(DisposeEvent e) {
+				aflp.dispose();
+				adapterFactory.dispose();
+			}
+		});
 		GridData gd = new GridData(GridData.FILL_BOTH);
 		parent.setLayoutData(gd);
 

@@ -327,7 +327,7 @@ public class FieldPropertySection extends GlobalPropertySection {
 			targetB.setEnabled(locationEnabled);
 			// Runs after the Outliner and read-only check above, so this later call decides the
 			// aggregate button's final enabled state.
-			aggregateButton.setEnabled(expressionEnabled);
+			aggregateButton.setEnabled(expressionEnabled && !isReadOnly && !(trgField.eContainer() instanceof Outliner));
 
 			descriptionText.setText(trgField.getDescription() != null ? trgField.getDescription() : "");
 

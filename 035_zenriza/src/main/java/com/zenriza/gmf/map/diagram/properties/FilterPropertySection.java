@@ -95,6 +95,7 @@ public class FilterPropertySection extends ClausePropertySection {
                         boolean isReadOnly = isReadOnly();
                         enableButton.setEnabled(!isReadOnly);
                         qualifyButton.setEnabled(!isReadOnly);
+                        aggregateButton.setEnabled(!isReadOnly);
                         enableButton.setSelection(expression.isEnable());
                         // Only SRC and WRK radios exist here; any other location keeps the
                         // previous selection.

@@ -24,6 +24,8 @@ import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseListener;
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.TraverseEvent;
 import org.eclipse.swt.events.TraverseListener;
 import org.eclipse.swt.layout.GridData;
@@ -154,23 +156,14 @@ public abstract class GlobalPropertySection extends AbstractModelerPropertySecti
 	}
 
 	/**
-	 * On mouse release, flips a Boolean feature on all selected elements. See inverseBooleanValue.
+	 * On selection, flips a Boolean feature on all selected elements. See inverseBooleanValue.
 	 */
 	protected void connectCheckBox(Button button,
 			final EStructuralFeature feature) {
-		button.addMouseListener(new MouseListener() {
+		button.addSelectionListener(new SelectionAdapter() {
 
 			@Override
-			public void mouseDoubleClick(MouseEvent e) {
-			}
-
-			@Override
-			public void mouseDown(MouseEvent e) {
-
-			}
-
-			@Override
-			public void mouseUp(MouseEvent e) {
+			public void widgetSelected(SelectionEvent e) {
 				inverseBooleanValue(feature);
 			}
 		});
@@ -250,8 +243,8 @@ public abstract class GlobalPropertySection extends AbstractModelerPropertySecti
 	}
 
 	/**
-	 * Empty text clears the feature to null. Other text is parsed as a long, so text that is not
-	 * digits, or is outside the long range, throws NumberFormatException out of the listener.
+	 * Empty text clears the feature to null. Other text is parsed as a BigInteger; text that is
+	 * not a number shows an error and nothing is written.
 	 */
 	protected void connectBigInteger(final Text text,
 			final EStructuralFeature feature) {
@@ -265,8 +258,15 @@ public abstract class GlobalPropertySection extends AbstractModelerPropertySecti
 			@Override
 			public void focusLost(FocusEvent e) {
 				if (text.getText() != null && !text.getText().isEmpty()) {
-					setValue(BigInteger.valueOf(Long.valueOf(text.getText())),
-							feature);
+					BigInteger value;
+					try {
+						value = new BigInteger(text.getText());
+					} catch (NumberFormatException ex) {
+						MessageDialog.openError(Display.getCurrent()
+								.getActiveShell(), "Error", ex.getMessage()); //$NON-NLS-1$
+						return;
+					}
+					setValue(value, feature);
 				} else {
 					setValue(null, feature);
 				}

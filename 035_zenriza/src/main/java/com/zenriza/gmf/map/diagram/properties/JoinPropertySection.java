@@ -143,6 +143,13 @@ public class JoinPropertySection extends ClausePropertySection {
 
 	private Button swap;
 
+	@Override
+	public void dispose() {
+		aflp.dispose();
+		adapterFactory.dispose();
+		super.dispose();
+	}
+
 	private void createLeftRightComposite(Composite composite) {
 
 		new ComposedAdapterFactory(ComposedAdapterFactory.Descriptor.Registry.INSTANCE);

@@ -413,10 +413,11 @@ public class JoinPropertySectionAdvanced extends ClausePropertySection {
             }
             else {
                 // The selected option is disabled so clicking it again cannot re-run its command,
-                // while the other options stay clickable.
+                // while the other options stay clickable, except the directional ones when one
+                // container sits on both sides.
                 inDisbable.setEnabled(!inDisbable.getSelection());
-                fromLeft.setEnabled(!fromLeft.getSelection());
-                fromRight.setEnabled(!fromRight.getSelection());
+                fromLeft.setEnabled(!fromLeft.getSelection() && join.getLeft() != join.getRight());
+                fromRight.setEnabled(!fromRight.getSelection() && join.getLeft() != join.getRight());
             }
 
             // Returning here skips the disabling below, which applies only when a dataset is

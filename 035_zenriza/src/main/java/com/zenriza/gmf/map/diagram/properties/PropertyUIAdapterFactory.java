@@ -11,6 +11,7 @@ import com.zenriza.ui.custom.out.common.properties.ListUnboundedControl;
 import com.zenriza.ui.custom.out.common.properties.StringUnboundedControl;
 import com.zenriza.ui.custom.out.common.properties.UIControlDescriptor;
 
+import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
@@ -125,7 +126,7 @@ public class PropertyUIAdapterFactory implements IAdapterFactory {
 	/**
 	 * Weak keys let an entry go once its ItemProperty is no longer referenced elsewhere.
 	 */
-	private WeakHashMap<ItemProperty, UIControlDescriptor> map = new WeakHashMap<ItemProperty, UIControlDescriptor>();
+	private WeakHashMap<ItemProperty, WeakReference<UIControlDescriptor>> map = new WeakHashMap<ItemProperty, WeakReference<UIControlDescriptor>>();
 
 	@SuppressWarnings("rawtypes")
 	public Object getAdapter(Object adaptableObject, Class adapterType) {
@@ -140,7 +141,7 @@ public class PropertyUIAdapterFactory implements IAdapterFactory {
 				if (res == null) {
 					// The label spans 1 column and the control spans 2.
 					res = new ItemPropertyUIControlDescriptor((ItemProperty) adaptableObject, 1, 2);
-					map.put((ItemProperty) adaptableObject, res);
+					map.put((ItemProperty) adaptableObject, new WeakReference<UIControlDescriptor>(res));
 				}
 				return res;
 			}

@@ -340,7 +340,7 @@ public class QueryFieldPropertySection extends GlobalPropertySection {
 		itemPropertiesUI.disposePropertiesUI(props);
 		itemPropertiesUI.createPropertiesUI(props, trgField.getProperty(), isReadOnly);
 
-		String text = trgField.getName().toString();
+		String text = trgField.getName() != null ? trgField.getName().toString() : null;
 		if (text != null)
 			name.setText(text);
 		else

@@ -20,7 +20,7 @@ public class SectionDecriptorProvider implements ISectionDescriptorProvider {
 	}
 
 	/**
-	 * A single section instance created with the provider and returned on every call.
+	 * A section instance created with the provider; its class is used to create a new section on every call.
 	 */
 	ISectionDescriptor connectionAppearancePropertySection = new MapSectionDescriptor(
 			"property.tab.AppearancePropertySection",
@@ -29,7 +29,7 @@ public class SectionDecriptorProvider implements ISectionDescriptorProvider {
 			new ConnectionEditPartPropertySectionFilter());
 
 	/**
-	 * Descriptor that returns the fixed values given at construction.
+	 * Descriptor that returns the fixed values given at construction and a new section of the given section's class.
 	 */
 	class MapSectionDescriptor extends AbstractSectionDescriptor {
 
@@ -58,7 +58,11 @@ public class SectionDecriptorProvider implements ISectionDescriptorProvider {
 		}
 
 		public ISection getSectionClass() {
-			return section;
+			try {
+				return section.getClass().newInstance();
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
 		}
 
 		public String getTargetTab() {

@@ -52,7 +52,7 @@ public class TargetFilterPropertySection extends ClausePropertySection {
 
 	/**
 	 * Builds two groups side by side: the aggregate checkbox, with an empty label as a spacer for
-	 * the first column, and the two location radio buttons. Both groups share the same GridData.
+	 * the first column, and the two location radio buttons. Each group has its own GridData.
 	 */
 	private void createExpressionGroup(Composite composite) {
 		GridData gridData = new GridData(GridData.FILL_HORIZONTAL | GridData.VERTICAL_ALIGN_BEGINNING);
@@ -67,7 +67,7 @@ public class TargetFilterPropertySection extends ClausePropertySection {
 
 		Group locationGroup = getWidgetFactory().createGroup(composite, Messages.ClausePropertySection_0);
 		gridLayout = new GridLayout(2, false);
-		locationGroup.setLayoutData(gridData);
+		locationGroup.setLayoutData(new GridData(GridData.FILL_HORIZONTAL | GridData.VERTICAL_ALIGN_BEGINNING));
 		locationGroup.setLayout(gridLayout);
 
 		sourceB = getWidgetFactory().createButton(locationGroup, Messages.ClausePropertySection_2, SWT.RADIO);

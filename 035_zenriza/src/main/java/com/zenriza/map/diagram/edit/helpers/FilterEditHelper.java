@@ -50,7 +50,7 @@ public class FilterEditHelper extends MapBaseEditHelper {
 							location = JoinLocation.get(defaultLocation);
 						}
 					} catch (XPathExpressionException e) {
-						if (logger.isDebugEnabled()) {
+						if (logger.isErrorEnabled()) {
 							logger.error("Failed to evaluate xPathExpression {}", "DEFAULT_FILTER_LOCATION_GUI", e);
 						}
 					}

@@ -53,10 +53,10 @@ public class JoinEditHelper extends MapBaseEditHelper {
 				for (Join otherJoin : ((Map) join.eContainer()).getJoin()) {
 					// A compareTo result of +1 means strictly greater. Joins with a null order are
 					// skipped.
-					if (otherJoin.getOrder() != null && otherJoin.getOrder().compareTo(maxorder) == +1)
+					if (otherJoin != join && otherJoin.getOrder() != null && otherJoin.getOrder().compareTo(maxorder) == +1)
 						maxorder = otherJoin.getOrder();
-					join.setOrder(maxorder.add(new BigInteger("10"))); //$NON-NLS-1$
 				}
+				join.setOrder(maxorder.add(new BigInteger("10"))); //$NON-NLS-1$
 
 				// For example, source A.ID and target B.ID give the expression "A.ID = B.ID".
 				String expression = srcObject.getFullPath();

@@ -107,7 +107,7 @@ public class QueryEditHelper extends MapBaseEditHelper {
 						for (com.zenriza.map.Expression e : f.getExpression()) {
 							// The query needs at least one set descriptor here, so the replaced
 							// datastore must have had one.
-							com.zenriza.map.Expression ex = f.getExpression(query.getSetDescriptor().get(0));
+							com.zenriza.map.Expression ex = qf.getExpression(query.getSetDescriptor().get(0));
 							if (ex == null) {
 								ex = MapFactory.eINSTANCE.createExpression();
 								ex.setSetDescriptorRef(query.getSetDescriptor().get(0));
@@ -247,6 +247,9 @@ public class QueryEditHelper extends MapBaseEditHelper {
 									};
 									cmd.execute(monitor, info);
 									setDesc = (com.zenriza.map.SetDescriptor) cmd.getCommandResult().getReturnValue();
+									if (setDesc == null) {
+										return CommandResult.newCancelledCommandResult();
+									}
 								} else {
 									setDesc = (com.zenriza.map.SetDescriptor) targetContainer.getSetDescriptor().get(0);
 								}

@@ -108,7 +108,7 @@ public class DatastoreDatastoreConstraintCompartmentEditPart extends Compartment
 					Constraint a2 = (Constraint) ((Node) o2).getElement();
 					if (!(a1.getRef() instanceof MdNode)) {
 						if (!(a2.getRef() instanceof MdNode)) {
-							return -1;
+							return 0;
 						} else {
 							return 1;
 						}

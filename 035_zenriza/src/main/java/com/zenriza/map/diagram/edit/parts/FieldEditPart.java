@@ -315,9 +315,9 @@ public class FieldEditPart extends LogicalFieldEditPart implements ITextAwareEdi
 				depth -= adjustment;
 			}
 			// indent the label according to the field depth
-			if (ref != null && !ref.eIsProxy()) {
-				// One transparent slot per relative depth level indents the label. This happens
-				// only when the reference resolves; otherwise i stays 0 and no indent is drawn.
+			if (depth > 0) {
+				// One transparent slot per relative depth level indents the label, whether or not
+				// the reference resolves, so the toggle slot matches the hit test in mousePressed.
 				for (i = 0; i < depth; i++) {
 					getLabelDelegate().setIcon(transparent, i);
 				}
@@ -1048,13 +1048,13 @@ public class FieldEditPart extends LogicalFieldEditPart implements ITextAwareEdi
 	}
 
 	/**
-	 * Collects the icons from slot 0 up to, but not including, lastCountIcons, followed by the
+	 * Collects the icons from slot 0 up to and including lastCountIcons, followed by the
 	 * label.
 	 */
 	public List<Object> getCopy() {
 		List<Object> res = new ArrayList<Object>();
 
-		for (int i = 0; i < lastCountIcons; i++) {
+		for (int i = 0; i <= lastCountIcons; i++) {
 
 			Image icon = ((DatastoreFieldFigure) getFigure()).getFieldLabelFigure().getIcon(i);
 

@@ -266,7 +266,7 @@ public class MapCanonicalEditPolicy extends CanonicalConnectionEditPolicy {
 			postProcessRefreshSemantic(createdViews);
 		}
 		List<MapModelItem> itemsWithHelper = new ArrayList<MapModelItem>();
-		if (createdViews.size() > 1) {
+		if (!createdViews.isEmpty()) {
 			for (final CreateViewRequest.ViewDescriptor v : viewDescriptors) {
 				if (v.getElementAdapter() != null) {
 					MapModelItem modelObject = (MapModelItem) v.getElementAdapter().getAdapter(MapModelItem.class);
@@ -536,7 +536,7 @@ public class MapCanonicalEditPolicy extends CanonicalConnectionEditPolicy {
 		if (view instanceof Edge) {
 			return true;
 		}
-		return super.shouldDeleteView(view) || view.getElement() != null || view.getElement().eContainer() != null;
+		return super.shouldDeleteView(view) || view.getElement() != null && view.getElement().eContainer() != null;
 	}
 
 	/**

@@ -253,7 +253,7 @@ public class QueryItemSemanticEditPolicy extends MapBaseItemSemanticEditPolicy {
 									if(i.getDataModel() != f && i.getDataModel().eContainer() == f.eContainer()) {
 										if(i.getDataModel() instanceof ComputedField) {
 											res = res.replace(((ILogicalField) i.getDataModel()).getFullPath(), ((ComputedField) i.getDataModel()).getFormula());
-										} else if(i.getDataModel() instanceof ILogicalField) {
+										} else if(i.getDataModel() instanceof ILogicalField && !((ILogicalField) i.getDataModel()).getExpression().isEmpty()) {
 											res = res.replace(((ILogicalField) i.getDataModel()).getFullPath(), (((ILogicalField) i.getDataModel()).getExpression().get(0)).getExpression());
 										}
 									}
@@ -268,7 +268,7 @@ public class QueryItemSemanticEditPolicy extends MapBaseItemSemanticEditPolicy {
 								boolean openPopup = true;
 								if(pref != null && !pref.isEmpty()) {
 									try {
-										openPopup = !Boolean.parseBoolean(pref);
+										openPopup = false;
 									} catch(Exception ex) {
 										openPopup = true;
 									}
@@ -348,7 +348,9 @@ public class QueryItemSemanticEditPolicy extends MapBaseItemSemanticEditPolicy {
 											// delete asks again.
 											if(code == Window.OK) {
 												if(this.remember) {
-													MapDiagramEditorPlugin.getInstance().getPreferenceStore().setValue("replaceUsageByStageExpressions", this.replace); //$NON-NLS-1$
+													// Stored as text: the boolean false equals the default and
+													// would not be stored.
+													MapDiagramEditorPlugin.getInstance().getPreferenceStore().setValue("replaceUsageByStageExpressions", Boolean.toString(this.replace)); //$NON-NLS-1$
 												} else {
 													MapDiagramEditorPlugin.getInstance().getPreferenceStore().setValue("replaceUsageByStageExpressions", ""); //$NON-NLS-1$ //$NON-NLS-2$
 												}
@@ -359,7 +361,7 @@ public class QueryItemSemanticEditPolicy extends MapBaseItemSemanticEditPolicy {
 
 									popup.create();
 									popup.open();
-								} else {
+								} else if(pref == null || pref.isEmpty() || Boolean.parseBoolean(pref)) {
 									doReplacement();
 								}
 								return CommandResult.newOKCommandResult();

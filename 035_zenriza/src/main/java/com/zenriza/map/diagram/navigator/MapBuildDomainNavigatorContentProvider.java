@@ -71,6 +71,14 @@ public class MapBuildDomainNavigatorContentProvider extends MapDomainNavigatorCo
           if (mdFile.exists()) {
             childs.add(mdFile);
           }
+          if (!procFile.exists()) {
+            // Refresh as eclipse does not monitor these files
+            try {
+              procFile.refreshLocal(IResource.DEPTH_ZERO, new NullProgressMonitor());
+            } catch (CoreException e) {
+              logger.error("failed to refresh {}", procFile, e); //$NON-NLS-1$
+            }
+          }
           if (procFile.exists()) {
             childs.add(procFile);
           }

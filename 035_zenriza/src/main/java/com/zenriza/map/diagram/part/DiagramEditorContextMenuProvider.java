@@ -184,6 +184,11 @@ public class DiagramEditorContextMenuProvider extends
 			this.removeJoinLeft = null;
 		}
 
+		if (this.removeJoinRight != null) {
+			this.removeJoinRight.dispose();
+			this.removeJoinRight = null;
+		}
+
 		if (this.transformLink != null) {
 			this.transformLink.dispose();
 			this.transformLink = null;
@@ -401,6 +406,8 @@ public class DiagramEditorContextMenuProvider extends
 								}
 
 							} catch (Exception e) {
+								MapDiagramEditorPlugin.getInstance().logError(
+										Messages.DiagramEditorContextMenuProvider_22, e);
 							}
 							if (rebuildRefModel.isEnabled()) {
 								menu.appendToGroup(
@@ -587,7 +594,7 @@ public class DiagramEditorContextMenuProvider extends
 								Messages.DiagramEditorContextMenuProvider_26);
 						menu.insertBefore("umlAddGroup", actionSubMenu);
 						MdMenuUtil.addExecutableAction(actionSubMenu, links,
-								new Shell(), false, editor.isDirty());
+								part.getSite().getShell(), false, editor.isDirty());
 					}
 				}
 			}

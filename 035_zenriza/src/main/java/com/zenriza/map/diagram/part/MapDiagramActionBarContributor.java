@@ -232,9 +232,12 @@ public class MapDiagramActionBarContributor extends DiagramActionBarContributor 
                         // Rebuild the entries from the current target sets before the selection is
                         // applied.
                         mappingTargetSelector.refresh();
-                        mappingTargetSelector.setSelection(new StructuredSelection(sel));
-                        getActionBars().getToolBarManager().update(true);
-                        return;
+                        Object entry = findTargetEntry(sel);
+                        if (entry != null) {
+                            mappingTargetSelector.setSelection(new StructuredSelection(entry));
+                            getActionBars().getToolBarManager().update(true);
+                            return;
+                        }
                     }
                 }
                 if (mappingTargetSelector.getSelection() != null && !mappingTargetSelector.getSelection().isEmpty()
@@ -248,6 +251,19 @@ public class MapDiagramActionBarContributor extends DiagramActionBarContributor 
         }
 
     };
+
+    /**
+     * Returns the combo entry whose weak reference holds the given container, or null if none does.
+     */
+    private Object findTargetEntry(EObject container) {
+        for (int i = 0; i < mappingTargetSelector.getCombo().getItemCount(); i++) {
+            Object o = mappingTargetSelector.getElementAt(i);
+            if (o instanceof WeakReference && ((WeakReference) o).get() == container) {
+                return o;
+            }
+        }
+        return null;
+    }
 
     /**
      * Shows or hides all compartments of every top-level container, depending on show. Only direct

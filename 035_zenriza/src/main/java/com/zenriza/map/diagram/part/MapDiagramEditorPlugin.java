@@ -153,6 +153,12 @@ public class MapDiagramEditorPlugin extends AbstractUIPlugin {
 		}
 		adapterFactory = null;
 		initializers = null;
+		synchronized (this) {
+			for (Color color : colors.values()) {
+				color.dispose();
+			}
+			colors.clear();
+		}
 		instance = null;
 		super.stop(context);
 	}

@@ -58,6 +58,8 @@ import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.part.FileEditorInput;
 import org.osgi.service.component.annotations.Component;
@@ -236,6 +238,9 @@ public class MapDocumentProvider extends AbstractDocumentProvider implements IDi
 				try {
 					diagramResource = rs.getResource(diagramURI, true);
 				} catch (Exception ex) {
+					if (rs.getURIConverter().exists(diagramURI, null)) {
+						throw ex;
+					}
 					// no diagram file yet: a new diagram resource
 					diagramResource = rs.getResource(diagramURI, false);
 					if (diagramResource != null) {
@@ -342,7 +347,9 @@ public class MapDocumentProvider extends AbstractDocumentProvider implements IDi
 			if (isReadOnly(element)) {
 				return false;
 			}
-			URI uri = ((URIEditorInput) info.getEditorInput()).getURI();
+			IEditorInput input = info.getEditorInput();
+			URI uri = input instanceof URIEditorInput ? ((URIEditorInput) input).getURI() : URI
+					.createPlatformResourceURI(((FileEditorInput) input).getFile().getFullPath().toString(), true);
 			return !SharingReadOnlyEditingDomainFactory.getInstance().isLockedByAnotherEditingDomain(uri,
 					info.getEditingDomain().getID());
 		}
@@ -690,11 +697,13 @@ public class MapDocumentProvider extends AbstractDocumentProvider implements IDi
 				if (myDocument.getDiagram().eResource() == changed
 						|| myDocument.getDiagram().getElement().eResource() == changed) {
 					Display.getDefault().asyncExec(() -> {
-						IEditorPart editor = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
-								.findEditor(getEditorInput());
-						if (editor != null) {
-							PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeEditor(editor,
-									false);
+						for (IWorkbenchWindow window : PlatformUI.getWorkbench().getWorkbenchWindows()) {
+							for (IWorkbenchPage page : window.getPages()) {
+								IEditorPart editor = page.findEditor(getEditorInput());
+								if (editor != null) {
+									page.closeEditor(editor, false);
+								}
+							}
 						}
 					});
 				}

@@ -372,9 +372,15 @@ public class MapVisualIDRegistry {
 			if (3008 == nodeVisualID) {
 				return true;
 			}
+			if (3002 == nodeVisualID) {
+				return true;
+			}
 			break;
 		case 7093:
-			if (3009 == nodeVisualID) {
+			if (3002 == nodeVisualID) {
+				return true;
+			}
+			if (3008 == nodeVisualID) {
 				return true;
 			}
 			break;

@@ -267,7 +267,7 @@ public class MapParserProvider extends AbstractProvider implements IParserProvid
 
 	/**
 	 * Maps a visual ID to its label parser. Each parser is built on first request and reused for
-	 * the life of this provider. Any ID not listed here, 3013 included, yields null.
+	 * the life of this provider. Any ID not listed here yields null.
 	 */
 	protected IParser getParser(int visualID) {
 		switch (visualID) {
@@ -303,6 +303,8 @@ public class MapParserProvider extends AbstractProvider implements IParserProvid
 			return getConstraint_3005Parser();
 		case 3012:
 			return getComputedField_3012Parser();
+		case 3013:
+			return getComputedField_3013Parser();
 		}
 		// A null result makes provides() answer false for this hint.
 		return null;

@@ -138,6 +138,8 @@ public class MapEditUtil {
 				Image i= new Image(bg.getDevice(),d);
 				offsetedDatastoreImage.put(bg, i);
 				bg = i;
+			} else {
+				bg = offsetedDatastoreImage.get(bg);
 			}
 		}
 
@@ -323,7 +325,7 @@ public class MapEditUtil {
 			im =  MapEditUtil.getImage("full/obj22x22/Process22x22_STG.png"); 
 		} else if(template.getName().startsWith("I")) {
 			// An "I" template whose criteria contain the IS-TP type still gets the staging icon.
-			if (((RTemplate)template.getMapReference()).getTemplateCriteria().contains("type=IS-TP")){
+			if (template.getMapReference() != null && ((RTemplate)template.getMapReference()).getTemplateCriteria().contains("type=IS-TP")){
 				im =  MapEditUtil.getImage("full/obj22x22/Process22x22_STG.png");
 			} else {
 				im =  MapEditUtil.getImage("full/obj22x22/Process22x22_INT.png");

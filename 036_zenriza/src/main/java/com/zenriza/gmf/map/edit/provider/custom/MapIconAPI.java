@@ -545,20 +545,10 @@ public class MapIconAPI {
 		} else {
 			id = "Enable";
 		}
-		// The state maps to its background by name: "QueryFieldEnable" uses "TrgFieldEnable".
-		id = "QueryField" + id;
-		Image image = ir.get(id);
-		if (image == null || image.isDisposed()) {
-			ir.remove(id);
-			List<Object> images = new ArrayList<Object>();
-			images.add(getFieldTypeIcon(field));
-			images.add(getFieldBackGroundIcon(id.replace("QueryField", "TrgField")));
-			ComposedImage obj = new ComposedImage(images);
-			image = ExtendedImageRegistry.getInstance().getImage(obj);
-			ir.put(id, image);
-
-		}
-		return image;
+		// The state maps to its background by name: "Enable" uses "TrgFieldEnable". The type
+		// letter is drawn on that background and cached per background and letter.
+		id = "TrgField" + id;
+		return (Image) addTypeImage(field, getFieldBackGroundIcon(id), id, false);
 	}
 
 	/**
@@ -1032,14 +1022,15 @@ public class MapIconAPI {
 	}
 	
 	public static Image getPropertyIcon_16x16(){
-		Image bg = getDiagonalGradientColorImage(16, 16, 114,190,248, 114,190,248,  false, false);
 		String id = "LetterP";
 		Image image = ir.get(id);
 		if (image == null || image.isDisposed()) {
 			if (image != null) {
 				ir.remove(id);
 			}
+			Image bg = getDiagonalGradientColorImage(16, 16, 114,190,248, 114,190,248,  false, false);
 			image = new Image(bg.getDevice(), bg.getImageData());
+			bg.dispose();
 			GC gc = new GC(image);
 
 			// qualite
@@ -1068,7 +1059,7 @@ public class MapIconAPI {
 			ir.remove("_blank_16x16");
 			image = new Image(Display.getCurrent(), 16,16);
 			GC gc = new GC(image);
-			gc.setBackground(new org.eclipse.swt.graphics.Color(null, 255,255,255));
+			gc.setBackground(Activator.getDefault().getColor(255, 255, 255));
 			gc.setAlpha(0);
 			gc.drawRectangle(0	,0,16,16);
 			gc.dispose();

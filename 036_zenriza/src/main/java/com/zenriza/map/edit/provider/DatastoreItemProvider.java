@@ -455,10 +455,11 @@ public class DatastoreItemProvider extends MapModelItemItemProvider {
 	/** This returns the label text for the adapted class. */
 	@Override
 	public String getText(Object object) {
-		// Objects that are not IContainer get an empty label. An IContainer must have a non-null
-		// alias or toString fails.
+		// Objects that are not IContainer get an empty label. An IContainer with no alias also
+		// gets an empty label.
 		if(object instanceof IContainer) {
-			String label = ((IContainer)object).getAlias().toString();
+			Object alias = ((IContainer)object).getAlias();
+			String label = alias == null ? "" : alias.toString();
 			return label;
 		}
 		return "";

@@ -9,6 +9,7 @@ import com.zenriza.map.ref.RefPackage;
 import com.zenriza.map.ref.provider.RefItemProviderAdapterFactory;
 import com.zenriza.ui.custom.out.emf.CustomItemProviderAdapter;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Collection;
 import java.util.List;
@@ -48,7 +49,9 @@ public class MapModelItemItemProvider extends CustomItemProviderAdapter implemen
         if (_sourceMapImg == null) {
             try {
                 URL url = MapEditPlugin.getPlugin().getBundle().getEntry("/icons/full/obj16x16/SrcMapped16x16 _2.png");
-                _sourceMapImg = new Image(Display.getDefault(), url.openStream());
+                try (InputStream in = url.openStream()) {
+                    _sourceMapImg = new Image(Display.getDefault(), in);
+                }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -60,7 +63,9 @@ public class MapModelItemItemProvider extends CustomItemProviderAdapter implemen
         if (_targetMapImg == null) {
             try {
                 URL url = MapEditPlugin.getPlugin().getBundle().getEntry("/icons/full/obj16x16/TrgMapped16x16_2.png");
-                _targetMapImg = new Image(Display.getDefault(), url.openStream());
+                try (InputStream in = url.openStream()) {
+                    _targetMapImg = new Image(Display.getDefault(), in);
+                }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

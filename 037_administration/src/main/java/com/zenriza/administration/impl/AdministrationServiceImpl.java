@@ -235,8 +235,10 @@ public class AdministrationServiceImpl implements AdministrationService {
 		Set<Role> current = new HashSet<Role>(activeRole);
 		// Listeners are notified only when the resulting set differs from the current one.
 		if (!newRoles.equals(current)) {
-			activeRole.clear();
-			activeRole.addAll(newRoles);
+			synchronized(activeRole) {
+				activeRole.clear();
+				activeRole.addAll(newRoles);
+			}
 			notify = true;
 		}
 		if (notify) {
@@ -260,7 +262,10 @@ public class AdministrationServiceImpl implements AdministrationService {
 	public static String toMD5(final String str) {
 		try {
 
-			final byte[] array = MD5Digest.digest(str.getBytes(StandardCharsets.UTF_8));
+			final byte[] array;
+			synchronized (MD5Digest) {
+				array = MD5Digest.digest(str.getBytes(StandardCharsets.UTF_8));
+			}
 			final StringBuilder sb = new StringBuilder();
 			for (int i = 0; i < array.length; ++i) {
 				// OR-ing 0x100 forces three hex digits so substring keeps two with a leading zero:

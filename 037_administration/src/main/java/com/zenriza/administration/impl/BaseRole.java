@@ -22,6 +22,7 @@ public class BaseRole implements Role {
 
 	public void addPermission(Permission p) {
 		this.permissions.add(p);
+		this._cachedResult.clear();
 	}
 	@Override
 	public String getName() {

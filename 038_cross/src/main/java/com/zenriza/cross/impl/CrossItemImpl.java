@@ -235,6 +235,7 @@ public class CrossItemImpl extends EObjectImpl implements CrossItem {
   public void setId(String newId) {
     String oldId = id;
     id = newId;
+    eltID = null; fileID = null; key = null;
     if (eNotificationRequired())
       eNotify(new ENotificationImpl(this, Notification.SET, 6, oldId, id));
   }

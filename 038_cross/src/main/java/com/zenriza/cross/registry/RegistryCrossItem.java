@@ -117,7 +117,7 @@ public class RegistryCrossItem implements IRegistryService.IRegistry<ICrossRefer
 
 	// Source file IDs known to have a cross file; find returns an empty list for any file not in
 	// this set.
-	private Set<String> fileID = new HashSet<>();
+	private Set<String> fileID = Collections.synchronizedSet(new HashSet<String>());
 
 	private ICacheService cacheService;
 
@@ -182,6 +182,7 @@ public class RegistryCrossItem implements IRegistryService.IRegistry<ICrossRefer
 
 		@Override
 		public IStatus runInWorkspace(IProgressMonitor monitor) throws CoreException {
+			IStatus status = Status.OK_STATUS;
 			for (URI uri : rootMap.keySet()) {
 				IFile f = Util.convertEMFURIToFile(uri);
 				IFolder fold = f.getProject().getFolder("indy.build"); //$NON-NLS-1$
@@ -198,12 +199,17 @@ public class RegistryCrossItem implements IRegistryService.IRegistry<ICrossRefer
 					lineageResource.save(options);
 				} catch (IOException e) {
 					e.printStackTrace();
+					// The source file, which registerFrom already recorded, is unregistered so find
+					// does not read a cross file that was not written, and the job reports the error.
+					fileID.remove(doc.getRoot().getFileID());
+					status = new Status(IStatus.ERROR, "com.zenriza.cross", e.getMessage(), e); //$NON-NLS-1$
+					continue;
 				}
-				// Records the source file so later find calls read this cross file; this also
-				// happens when the save failed.
+				// Records the source file so later find calls read this cross file; this is
+				// skipped when the save failed.
 				fileID.add(doc.getRoot().getFileID());
 			}
-			return Status.OK_STATUS;
+			return status;
 		}
 	}
 
@@ -374,7 +380,7 @@ public class RegistryCrossItem implements IRegistryService.IRegistry<ICrossRefer
 		} else if (matcher instanceof MapMatcher && fileID.contains(((MapMatcher) matcher).mapFileID)) {
 			URI uri = cacheService.findResourceURIByFileId(((MapMatcher) matcher).mapFileID);
 			URI lineageURI = Util.getResourceLineageURI(uri);
-			if (uri != null) {
+			if (lineageURI != null) {
 				// A new resource on every call, loaded outside any resource set.
 				CrossResourceImpl r = new CrossResourceImpl(lineageURI);
 				try {

@@ -117,7 +117,7 @@ public class LineageHelper {
 		String mdlFileID = null;
 		mdlFileID = CacheHelper.extractEltID(((DocumentRoot)mdl.eResource().getContents().get(0)).getNode());
 		CrossItem res = CrossFactory.eINSTANCE.createCrossItem(mdlFileID, mdlEltID);
-		lineageByID.put(mdlFileID + "/" + mdlEltID, res);
+		lineageByID.put(mdlFileID + "/" + mdlEltID + "/" + mdl.eContainer().eContents().indexOf(mdl), res);
 		res.setType(CrossObjectType.METADATALINK);
 		try {
 			// A link without a name is recorded as "?".

@@ -154,7 +154,7 @@ public class LineageHelper {
 	private CrossItem createLineageObject(MetaDataLink mdl, MdNode mdRef) {
 		String mdlEltID = CacheHelper.extractEltID(mdl.eContainer());
 		String mdlFileID = null;
-		mdlFileID = CacheHelper.extractEltID(((DocumentRoot) mdl.eResource().getContents().get(0)).getProcess());
+		mdlFileID = CacheHelper.extractFileID(((DocumentRoot) mdl.eResource().getContents().get(0)).getProcess());
 		CrossItem res = CrossFactory.eINSTANCE.createCrossItem(mdlFileID, mdlEltID);
 		this.lineageByID.put(mdlFileID + "/" + mdlEltID, res);
 		res.setType(CrossObjectType.METADATALINK);

@@ -412,7 +412,8 @@ public class FilteredViewerComponent {
 			@Override
 			public boolean hasChildren(Object element) {
 				if (element instanceof IContainer)
-					return !((IContainer) element).getLogicalField().isEmpty();
+					return !((IContainer) element).getLogicalField().isEmpty()
+							|| (((IContainer) element).getComputedField() != null && !((IContainer) element).getComputedField().isEmpty());
 				else if (element instanceof Field) {
 					return !((Field) element).getChildren().isEmpty();
 				}

@@ -212,9 +212,8 @@ public class MapperUI implements MapperAdapter.EditionHelperListener
 
 		this.editor = new TextEditor(widgetFactory);
 
-		// The widget factory belongs to this UI and is released with the shell, not with the
-		// parent composite.
-		parent.getShell().addDisposeListener(new DisposeListener() {
+		// The widget factory belongs to this UI and is released with its root composite.
+		root.addDisposeListener(new DisposeListener() {
 			@Override
 			public void widgetDisposed(DisposeEvent e) {
 				if(widgetFactory != null)
@@ -475,7 +474,7 @@ public class MapperUI implements MapperAdapter.EditionHelperListener
 						addValue += "%{" + srcObject.getName().toString() + "}%";
 					}
 				}
-				if(addValue != null)
+				if(!addValue.isEmpty())
 				{
 					editionHelper.getEditedObject();
 					try {

@@ -451,6 +451,8 @@ public class TextEditor {
 	private  class UpdateObjectRunnable extends TimerTask {
 
 		boolean started = false;
+
+		private final Timer owner = timer;
 		
 		UpdateObjectRunnable() {
 			++timerManager.currentTimerTasks;
@@ -459,17 +461,20 @@ public class TextEditor {
 
 		public void run() {
 			// Applies the result and cancels the timer
-			started=true;
+			synchronized (timerManager) {
+				started=true;
+			}
 			try{
 			performChange();
 			}catch(Exception ex){ex.printStackTrace();}
-			// Cancelling after the run lets the timer thread end once its single task is done.
-			if( timer!=null)
-				timer.cancel();
-			// The count drops only after performChange returns, so join also waits for an update
-			// that is still in progress.
-			--timerManager.currentTimerTasks;
-			timerManager.createdTasks.remove(this);
+			synchronized (timerManager) {
+				// Cancelling after the run lets the timer thread end once its single task is done.
+				owner.cancel();
+				// The count drops only after performChange returns, so join also waits for an update
+				// that is still in progress.
+				if (timerManager.createdTasks.remove(this))
+					--timerManager.currentTimerTasks;
+			}
 		}
 
 	}
@@ -501,26 +506,28 @@ public class TextEditor {
 				// not-yet-started tasks from the count, because a cancelled Timer discards them.
 				// The model is therefore updated once, 300 ms after the last keystroke.
 				public void documentChanged(DocumentEvent event) {
-					if (timer != null) {
-						timer.cancel();
-						Iterator<UpdateObjectRunnable > it =timerManager.createdTasks.iterator();
-						while(it.hasNext()){
-							UpdateObjectRunnable r = it.next();
-							if(!r.started){
-								it.remove();
-								--timerManager.currentTimerTasks;
+					synchronized (timerManager) {
+						if (timer != null) {
+							timer.cancel();
+							Iterator<UpdateObjectRunnable > it =timerManager.createdTasks.iterator();
+							while(it.hasNext()){
+								UpdateObjectRunnable r = it.next();
+								if(!r.started){
+									it.remove();
+									--timerManager.currentTimerTasks;
+								}
 							}
 						}
-					}
 
-					// A cancelled Timer cannot schedule again, so a fresh one is created for every
-					// change.
-					timer = new Timer();
-					try {
-						timerManager.createTimeTask();
-					} catch (Exception e) {
+						// A cancelled Timer cannot schedule again, so a fresh one is created for every
+						// change.
+						timer = new Timer();
+						try {
+							timerManager.createTimeTask();
+						} catch (Exception e) {
 
-						e.printStackTrace();
+							e.printStackTrace();
+						}
 					}
 				}
 

@@ -171,7 +171,7 @@ public class MetaInfCapabilityParser {
 		    						    // "A:1;B:2".
 		    						    if (str.length() > 0)
 		    						      str.append(";");
-		    						    if (propertyName != null) {
+		    						    if (propertyName != null && !propertyName.isEmpty()) {
 		    						      str.append(propertyName);
 		    						      str.append(":");
 		    						    }

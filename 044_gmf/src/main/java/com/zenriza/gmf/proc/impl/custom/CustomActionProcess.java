@@ -187,10 +187,11 @@ public class CustomActionProcess extends ActionProcessImpl {
 
 	@Override
 	public void eSetProxyURI(URI uri) {
+		boolean wasProxy = eIsProxy();
 		super.eSetProxyURI(uri);
-		// Only the switch to proxy clears the cache. It is rebuilt from this object's meta-inf on
+		// Any switch to or from proxy clears the cache. It is rebuilt from this object's meta-inf on
 		// the next query.
-		if (eIsProxy()){
+		if (eIsProxy() || wasProxy){
 			this.capabilityProvider.clear();
 		}
 	}

@@ -160,7 +160,7 @@ public class StbProcResourceImpl extends IndyXMLResource implements IRegistrySer
 	@Override
 	public void doSave(OutputStream outputStream, Map<?, ?> options) throws IOException {
 		// If certification is enabled, proceed with security checksums
-		if (Boolean.TRUE.equals(Boolean.valueOf(options.get(SAVE_OPTS_CERTIFY) + ""))) {
+		if (options != null && Boolean.TRUE.equals(Boolean.valueOf(options.get(SAVE_OPTS_CERTIFY) + ""))) {
 			// Requires non-empty contents whose first root is a DocumentRoot.
 			ActionProcess proc = ((DocumentRoot) getContents().get(0)).getProcess();
 			// We browse all action code.
@@ -298,7 +298,8 @@ public class StbProcResourceImpl extends IndyXMLResource implements IRegistrySer
 	@Override
 	public void save(Map<?, ?> options) throws IOException {
 		// Check whether cross reference support is enabled.
-		Boolean skipCrossRef = (Boolean) options.get("com.zenriza.gmf.proc.util.ProcResourceImpl.saveOption.noCrossRefModel");
+		Boolean skipCrossRef = options == null ? null
+				: (Boolean) options.get("com.zenriza.gmf.proc.util.ProcResourceImpl.saveOption.noCrossRefModel");
 		// For platform:/resource/P/indy.build/x.proc, segment(2) is indy.build, so such files and
 		// plugin resources get no cross-reference file.
 		if ((skipCrossRef == null || !skipCrossRef.booleanValue()) && uri.segment(2).equals("indy.build") == false

@@ -314,14 +314,16 @@ public class GenerateImage implements IGenerationService.IGenerationImageService
 														r.height - Math.min(0, r.y));
 												GC gc = new GC(img);
 												SWTGraphics g = new SWTGraphics(gc);
-												f.paint(g);
-												ImageLoader loader = new ImageLoader();
-												loader.data = new ImageData[] { img.getImageData() };
-												loader.save(pathDest.toOSString(), SWT.IMAGE_PNG);
-
-												g.dispose();
-												gc.dispose();
-												img.dispose();
+												try {
+													f.paint(g);
+													ImageLoader loader = new ImageLoader();
+													loader.data = new ImageData[] { img.getImageData() };
+													loader.save(pathDest.toOSString(), SWT.IMAGE_PNG);
+												} finally {
+													g.dispose();
+													gc.dispose();
+													img.dispose();
+												}
 												generated.put(
 														EcoreUtil.getURI(diagramEditPart.getDiagramView().getElement()),
 														pathDest);
@@ -387,7 +389,9 @@ public class GenerateImage implements IGenerationService.IGenerationImageService
 		File folder = output.getParentFile();
 		// Creates the target folder before saving, so the output's parent directories need not
 		// exist.
-		folder.mkdirs();
+		if (folder != null) {
+			folder.mkdirs();
+		}
 		imageLoader.save(output.getAbsolutePath(), SWT.IMAGE_PNG);
 	}
 

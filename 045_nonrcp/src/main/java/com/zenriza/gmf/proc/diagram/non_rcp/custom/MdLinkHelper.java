@@ -102,8 +102,8 @@ public class MdLinkHelper implements ICacheListener, ICacheServiceListener {
 				return Collections.emptyList();
 		}
 		List<ActionDefinition> res = new ArrayList<ActionDefinition>(l);
-		// Orders by palette category, then display name. Pairs with a null category compare as
-		// equal.
+		// Orders by palette category, then display name. A null category sorts first, and pairs
+		// with both categories null compare as equal.
 		Collections.sort(res, new Comparator<ActionDefinition>() {
 			@Override
 			public int compare(ActionDefinition arg0, ActionDefinition arg1) {
@@ -116,7 +116,9 @@ public class MdLinkHelper implements ICacheListener, ICacheServiceListener {
 					else
 						return cmp;
 				}
-				return 0;
+				if (s1 == null && s2 == null)
+					return 0;
+				return s1 == null ? -1 : 1;
 			}
 		});
 		// Hidden definitions are removed from the copy only, so the stored sets keep them for
@@ -414,9 +416,10 @@ public class MdLinkHelper implements ICacheListener, ICacheServiceListener {
 		return currentResult;
 	}
 
-	// Drops the action definitions of the tech's levels and every parameter key whose level set
-	// holds one of them, including codes from other techs. Graph nodes and edges stay. A later
-	// query for such a level finds nothing and re-analyzes its Tech.
+	// Drops the action definitions of the tech's levels and removes its level codes from every
+	// parameter key, dropping a key once its level set is empty. Codes from other techs stay.
+	// Graph nodes and edges stay. A later query for such a level finds nothing and re-analyzes
+	// its Tech.
 	private void handleTechResourceChanges(URI techResourceURI) {
 		try {
 			/* In case of concurrent read */
@@ -432,7 +435,7 @@ public class MdLinkHelper implements ICacheListener, ICacheServiceListener {
 					List<String> keys = new ArrayList<String>();
 					for (String k : paramDefLvlCodes.keySet()) {
 						Collection<String> c = paramDefLvlCodes.get(k);
-						if (c != null && c.contains(lvlCode))
+						if (c != null && c.remove(lvlCode) && c.isEmpty())
 							keys.add(k);
 					}
 					for (String s : keys) {

@@ -38,6 +38,7 @@ public class ParameterEditorCommand extends AbstractTransactionalCommand {
 		    if (i==Window.OK) {
 		    	parameter.setValue(tde.getValue());
 		    }
+		    shell.dispose();
 		    
 		    return CommandResult.newOKCommandResult();
 		} else {

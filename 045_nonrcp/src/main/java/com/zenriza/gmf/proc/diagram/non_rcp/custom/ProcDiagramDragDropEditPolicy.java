@@ -273,13 +273,19 @@ public class ProcDiagramDragDropEditPolicy extends DiagramDragDropEditPolicy
 			};
 			if (!AUTOMATED_TEST) {
 				setPopupMenu(new PopupMenu(menuContent, labelprovider) {
-					// Pumps events until the queue is empty, then disposes the menu. It returns
-					// true only when an item was chosen.
+					// Pumps events until the menu closes and the queue is empty, then disposes
+					// the menu. It returns true only when an item was chosen.
 					public boolean show(Control parent) {
 						Menu menu = new Menu(parent);
 						createMenuItems(menu, this, new ArrayList());
 						menu.setVisible(true);
 						Display display = menu.getDisplay();
+						while (!menu.isDisposed() && menu.isVisible()) {
+							if (!display.readAndDispatch())
+								display.sleep();
+						}
+						// Pumps queued events so a selection reaches the result before the menu
+						// is disposed.
 						while (display.readAndDispatch())
 							;
 						menu.dispose();
@@ -454,7 +460,8 @@ public class ProcDiagramDragDropEditPolicy extends DiagramDragDropEditPolicy
 				if (getHost() instanceof ActionProcessEditPart) {
 					Level level = (Level) ((MetaDataLinkCapability) dragObject)
 							.getLevelTech();
-					List<MetaDataLinkType> mdlts = level.getMetaDataLinkType();
+					List<MetaDataLinkType> mdlts = level == null ? new ArrayList<MetaDataLinkType>()
+							: level.getMetaDataLinkType();
 					// When several link types allow creating an action, the last one wins, and
 					// only its first technology is used.
 					for (MetaDataLinkType mdlt : mdlts) {
@@ -770,9 +777,12 @@ public class ProcDiagramDragDropEditPolicy extends DiagramDragDropEditPolicy
 					ActionProcessRefCapability aprc = (ActionProcessRefCapability) this
 							.loadAndGetObjectInCurrentResource();
 
-					// The host is cast to ActionProcessEditPart, so a different host fails here.
-					ActionProcess apHost = (ActionProcess) ((ActionProcessEditPart) ProcDiagramDragDropEditPolicy.this.getHost())
-							.resolveSemanticElement();
+					// The nearest ActionProcess holding the new ref provides the unique name.
+					EObject apOwner = ref.eContainer();
+					while (apOwner != null && !(apOwner instanceof ActionProcess)) {
+						apOwner = apOwner.eContainer();
+					}
+					ActionProcess apHost = (ActionProcess) apOwner;
 
 					String name = null;
 

@@ -101,7 +101,7 @@ public class ProcDiagramUtil {
 		try {
 			diagramResource.save(saveOptions);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return d;
 	}

@@ -177,9 +177,12 @@ public class ProcQuickCreationWizard extends Wizard implements INewWizard {
 						Messages.ProcCreationWizardOpenEditorError, null, e.getStatus());
 				return false;
 			} catch (Exception ex) {
-				ex.printStackTrace();
+				ErrorDialog.openError(getContainer().getShell(),
+						Messages.ProcCreationWizardOpenEditorError, null,
+						new Status(IStatus.ERROR, "com.zenriza.gmf.process.diagram.non_rcp", //$NON-NLS-1$
+								Messages.ProcCreationWizardOpenEditorError, ex));
 			}
-			return false;
+			return true;
 		} catch (InterruptedException e) {
 			return false;
 		} catch (InvocationTargetException e) {

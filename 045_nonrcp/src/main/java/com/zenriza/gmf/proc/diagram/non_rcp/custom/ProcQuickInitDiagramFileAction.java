@@ -94,7 +94,7 @@ public class ProcQuickInitDiagramFileAction implements IObjectActionDelegate {
 									// workspace.
 									diagramFile.getParent().refreshLocal(IResource.DEPTH_ONE, new NullProgressMonitor());
 								}
-								if (diagramFile.exists()) {
+								if (diagramFile != null && diagramFile.exists()) {
 									diagramFile.delete(true, true, monitor);
 								}
 

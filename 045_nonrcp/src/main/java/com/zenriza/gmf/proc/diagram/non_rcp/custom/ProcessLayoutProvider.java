@@ -277,7 +277,7 @@ public class ProcessLayoutProvider extends TopDownProvider {
         	            ptLocation.y - ptOldLocation.preciseY+ 20);
         	    
         	        if (isPasting) {
-        	            delta = new PrecisionPoint(delta.y, -delta.x);
+        	            delta = new PrecisionPoint(delta.preciseX, delta.preciseY);
         	        }
         	    
         	        gep.getFigure().translateToAbsolute(delta);
@@ -324,6 +324,7 @@ public class ProcessLayoutProvider extends TopDownProvider {
         parameterMinY = Integer.MAX_VALUE;
         parameterX = 0; 
         parameterMaxWidth = Integer.MIN_VALUE;
+        mdLinkMaxWidth = Integer.MIN_VALUE;
         
         CompoundCommand sc = (CompoundCommand) super.createNodeChangeBoundCommands(g, diff);
 

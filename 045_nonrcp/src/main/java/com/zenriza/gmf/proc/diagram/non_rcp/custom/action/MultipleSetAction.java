@@ -49,6 +49,7 @@ public class MultipleSetAction implements IObjectActionDelegate {
         // nothing runs.
         if ((ted != null) && (cc != null)) {
             ted.getCommandStack().execute(cc);
+            selectionChanged(action, selection);
         }
     }
 
@@ -110,7 +111,8 @@ public class MultipleSetAction implements IObjectActionDelegate {
                                              (((Parameter) eObject).getValue().equals("true") == false) ) {
                                             enable = false;
                                         }
-                                        feature = ProcPackage.eINSTANCE.getParameter_Value();
+                                        if (feature == null)
+                                            feature = ProcPackage.eINSTANCE.getParameter_Value();
                                         // Parameter values are written as the strings "true" or
                                         // "false", not as booleans.
                                         isBooleanValue = false;
@@ -150,9 +152,9 @@ public class MultipleSetAction implements IObjectActionDelegate {
             {
             for (EObject eObject : list) 
             {
-                if (!isBooleanValue) 
+                if (eObject instanceof Parameter) 
                 {
-                    SetCommand setCommand = new SetCommand(ted,eObject,feature,""+!enable);
+                    SetCommand setCommand = new SetCommand(ted,eObject,ProcPackage.eINSTANCE.getParameter_Value(),""+!enable);
                     cc.append(setCommand);
                 } else 
                 {

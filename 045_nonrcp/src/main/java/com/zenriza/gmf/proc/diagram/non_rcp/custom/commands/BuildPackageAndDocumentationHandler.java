@@ -24,6 +24,8 @@ import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.SafeRunner;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.ui.ISelectionListener;
+import org.eclipse.ui.ISelectionService;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.commands.ICommandService;
 import org.eclipse.ui.commands.IElementUpdater;
@@ -117,8 +119,8 @@ public class BuildPackageAndDocumentationHandler extends AbstractHandler impleme
 			process.addAll(visitor.files);
 		}
 
-		PlatformUI.getWorkbench().getActiveWorkbenchWindow().getSelectionService()
-				.addSelectionListener((part, selection) -> {
+		selectionService = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getSelectionService();
+		selectionListener = (part, selection) -> {
 					// Selections from other parts are ignored, so the list keeps the last explorer
 					// selection.
 					if (!"org.eclipse.ui.navigator.ProjectExplorer"
@@ -143,11 +145,23 @@ public class BuildPackageAndDocumentationHandler extends AbstractHandler impleme
 					// list.
 					commandService
 					.refreshElements("com.zenriza.ui.custom.out.command.actionExecution", null);
-				});
+				};
+		selectionService.addSelectionListener(selectionListener);
 
 	}
 
 	private List<IFile> process = new ArrayList<>();
+
+	private ISelectionService selectionService;
+
+	private ISelectionListener selectionListener;
+
+	@Override
+	public void dispose() {
+		if (selectionService != null && selectionListener != null)
+			selectionService.removeSelectionListener(selectionListener);
+		super.dispose();
+	}
 
 	/**
 	 * We enable the command if the current selection contains "proc" files, or

@@ -84,8 +84,9 @@ public class OpenMetadataHandler extends AbstractHandler {
 						((InternalEObject) proxy).eSetProxyURI(uri);
 						toSelect = proxy;
 					}
-					// The selection is set only when the editor exposes a viewer.
-					if (part instanceof IViewerProvider) {
+					// The selection is set only when the editor exposes a viewer and the object
+					// was found.
+					if (part instanceof IViewerProvider && toSelect != null) {
 						((IViewerProvider) part).getViewer().setSelection(
 								new StructuredSelection(toSelect));
 					}

@@ -12,7 +12,9 @@ import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.MultiStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.gmf.runtime.common.core.util.Log;
 import org.eclipse.gmf.runtime.common.core.util.Trace;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart;
@@ -54,7 +56,7 @@ public class SaveAsImageHandler extends AbstractHandler {
 		// Only a MultiPageEditor is handled; with any other active editor nothing opens and null
 		// is returned.
 		if (PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActiveEditor() instanceof MultiPageEditor) {
-			IEditorPart editor = (IEditorPart) ( (MultiPageEditor)PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActivePart()).getSelectedPage();
+			IEditorPart editor = (IEditorPart) ( (MultiPageEditor)PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActiveEditor()).getSelectedPage();
 			final IContainer container = (IContainer) editor.getEditorInput().getAdapter(IContainer.class);
 			if (container != null && container.exists()) {
 				// A container location is preferred; in that case no default file name is offered.
@@ -215,6 +217,9 @@ public class SaveAsImageHandler extends AbstractHandler {
 							DiagramUIRenderPlugin.getInstance(),
 							9,
 							e.getMessage(), e);
+					status.add(new Status(IStatus.ERROR,
+							DiagramUIRenderPlugin.getPluginId(), 0,
+							e.getMessage(), e));
 				} finally {
 					// Runs in finally so the progress dialog ends even when the copy fails.
 					monitor.done();

@@ -27,7 +27,9 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.MultiStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.SubMonitor;
+import org.eclipse.core.runtime.jobs.IJobChangeEvent;
 import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.core.runtime.jobs.JobChangeAdapter;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -124,6 +126,16 @@ public class ShowHideAndArrangeBackgroundHandler extends AbstractHandler {
 				});
 				return rr.get();
 			}
+
+			private void disposeEditPart(DiagramEditPart editPart) {
+				shell.getDisplay().syncExec(new Runnable() {
+					
+					@Override
+					public void run() {
+						editPart.getViewer().getControl().dispose();
+					}
+				});
+			}
 			
 			
 			@Override
@@ -181,11 +193,13 @@ public class ShowHideAndArrangeBackgroundHandler extends AbstractHandler {
 								cc.add(new ICommandProxy(ShowHideCompartmentHelper.INSTANCE.createShowCompartmentCommand((ActionProcessEditPart)(Object)diagramEditPart, 1, false)));
 								cc.add(new ICommandProxy(ShowHideCompartmentHelper.INSTANCE.createShowCompartmentCommand((ActionProcessEditPart)(Object)diagramEditPart, 2, false)));
 								diagramEditPart.getDiagramEditDomain().getDiagramCommandStack().execute(cc);
+								disposeEditPart(diagramEditPart);
 								
 								// recreate the edit part before arranging the diagram
 								diagramEditPart=createEditPart(diagram);		
 								ArrangeRequest req = new ArrangeRequest(ActionIds.ACTION_ARRANGE_ALL);
 								diagramEditPart.getDiagramEditDomain().getDiagramCommandStack().execute(diagramEditPart.getCommand(req));
+								disposeEditPart(diagramEditPart);
 							}
 						}
 						// Any failure for this file is added to errorStatus and the loop continues
@@ -206,16 +220,16 @@ public class ShowHideAndArrangeBackgroundHandler extends AbstractHandler {
 			}
 			
 		};
-		// A user job shows progress; execute waits on join so the result can be reported below.
+		// A user job shows progress; the result is reported when the job is done.
 		j.setUser(true);
+		j.addJobChangeListener(new JobChangeAdapter() {
+			@Override
+			public void done(IJobChangeEvent jobEvent) {
+				// The final status, either the collected errors or OK, is logged and shown.
+				StatusManager.getManager().handle(jobEvent.getResult(), StatusManager.LOG|StatusManager.SHOW);
+			}
+		});
 		j.schedule(100);
-		try {
-			j.join();
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
-		// The final status, either the collected errors or OK, is logged and shown.
-		StatusManager.getManager().handle(j.getResult(), StatusManager.LOG|StatusManager.SHOW);
 		return null;
 	}
 	

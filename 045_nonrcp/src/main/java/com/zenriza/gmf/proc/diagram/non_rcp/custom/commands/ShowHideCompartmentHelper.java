@@ -49,20 +49,23 @@ class ShowHideCompartmentHelper {
 					View v = ((IGraphicalEditPart) ((IGraphicalEditPart) o)
 							.getChildren().get(compartmentPosition))
 							.getNotationView();
+					//refresh popups which were produced by
+					//ActionToolEditPolicy#showPopup method
+					GraphicalEditPolicyEx ep =
+						(ActionToolEditPolicy) ((IGraphicalEditPart) o)
+							.getEditPolicy("proc.actionToolRole"); //$NON-NLS-1$
+					if(ep != null) {
+						cc.add(createRefreshPolicyCommand(ep));
+					}
 					cc.add(new SetPropertyCommand(root.getEditingDomain(),
 							Messages.ShowHideAllCompartmentsHandler_3,
 							new EObjectAdapter(v), Properties.ID_COLLAPSED,
 							!show));
 
 
-					//refresh popups which were produced by
-					//ActionToolEditPolicy#showPopup method
-					GraphicalEditPolicyEx ep =
-						(ActionToolEditPolicy) ((IGraphicalEditPart) o)
-							.getEditPolicy("proc.actionToolRole"); //$NON-NLS-1$
-					// The refresh is added after the property change, so on execute the popup
-					// redraws after the collapse state is set. It is added only where the policy
-					// is installed.
+					// A refresh is added before and after the property change, so on execute the
+					// popup redraws after the collapse state is set, and on undo (reverse order)
+					// after it is restored. It is added only where the policy is installed.
 					if(ep != null) {
 						cc.add(createRefreshPolicyCommand(ep));
 					}

@@ -65,9 +65,8 @@ public class CustomPasteCommand extends CompositeCommand {
         IFigure layer = diagramPart.getDiagramEditPart().getLayer("Scalable Layers");
         if (layer != null) {
             layer.translateToRelative(mousePosition);
-        }
-        // zoom
-        if (diagramPart.getDiagramEditPart().getRoot() instanceof DiagramRootEditPart) {
+        } else if (diagramPart.getDiagramEditPart().getRoot() instanceof DiagramRootEditPart) {
+            // zoom
             
             // Dividing by the zoom gives diagram coordinates. For example, at zoom 2.0 the point
             // 400,200 becomes 200,100.

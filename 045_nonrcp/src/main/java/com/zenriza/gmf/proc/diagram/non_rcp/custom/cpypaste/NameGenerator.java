@@ -27,14 +27,14 @@ public class NameGenerator {
 	 * Drops everything up to and including the first occurrence of the separator.
 	 */
 	private String removePrefix(String s) {
-		if (!s.startsWith(prefix)) {
+		if (!s.startsWith(prefix) || s.indexOf(of) == -1) {
 			return s;
 		}
 		return s.substring(s.indexOf(of) + of.length());
 	}
 
 	/**
-	 * An unprefixed name counts as 0. A prefixed name with no separator counts as -1.
+	 * An unprefixed name, or a prefixed one with no separator, counts as 0.
 	 */
 	private int extractNumber(String s) {
 		if (!s.startsWith(prefix)) {
@@ -42,7 +42,7 @@ public class NameGenerator {
 		}
 		int end = s.indexOf(of);
 		if (end == -1) {
-			return -1;
+			return 0;
 		}
 		String n = s.substring(prefix.length()-1, end);
 		if (n.length() == 0) {

@@ -5,7 +5,7 @@ import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionCodeEditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.messages.Messages;
 import com.zenriza.ui.custom.out.dialog.NicePopup;
 
-import org.eclipse.draw2d.GridData;
+import org.eclipse.swt.layout.GridData;
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.ListViewer;
@@ -21,7 +21,7 @@ import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 public class ActionCodeParameterUI
 {
 
-	private TabbedPropertySheetWidgetFactory widgetFactory;
+	private TabbedPropertySheetWidgetFactory widgetFactory = new TabbedPropertySheetWidgetFactory();
 	private ListViewer paramViewer;
 	private ListViewer mdLinkViewer;
 	private CommonViewer mdViewer;
@@ -29,7 +29,7 @@ public class ActionCodeParameterUI
 	
 	/**
 	 * Builds the editor controls under parent and returns the outer composite. Every control comes
-	 * from widgetFactory, so it must be set before this is called.
+	 * from widgetFactory.
 	 */
 	public Control createComposite(Composite parent)
 	{

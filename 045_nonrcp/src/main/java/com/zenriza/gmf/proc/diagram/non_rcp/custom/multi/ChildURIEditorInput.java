@@ -40,8 +40,8 @@ public class ChildURIEditorInput extends URIEditorInput {
 	}
 
 	/**
-	 * Restores only what the superclass reads from the memento. The parent input, editing domain
-	 * and origin reference stay null.
+	 * Restores what the superclass reads from the memento and the origin reference. The parent
+	 * input and editing domain stay null.
 	 */
 	public ChildURIEditorInput(IMemento memento) {
 		super(memento);
@@ -86,8 +86,10 @@ public class ChildURIEditorInput extends URIEditorInput {
 			return false;
 
 		return getURI().equals(((ChildURIEditorInput) o).getURI())
-				&& this.editingDomainID.equals(((ChildURIEditorInput) o)
-						.getEditingDomainID());
+				&& (this.editingDomainID == null
+						? ((ChildURIEditorInput) o).getEditingDomainID() == null
+						: this.editingDomainID.equals(((ChildURIEditorInput) o)
+								.getEditingDomainID()));
 	}
 
 	/* (non-Javadoc)
@@ -109,6 +111,9 @@ public class ChildURIEditorInput extends URIEditorInput {
 	protected void loadState(IMemento memento)
 	{
 		super.loadState(memento);
+		String originRef = memento.getString(ORIGIN_REF_URI_TAG);
+		if (originRef != null)
+			originActionRefURI = URI.createURI(originRef);
 	}
 
 	@Override

@@ -578,9 +578,10 @@ public class MultiPageEditor extends _MultiPageEditorPart implements IResourceCh
                         editor.getDiagramEditPart().disableEditMode();
                     }
                     if (count == res.getIndex()) {
-                        setActivePage(index);
+                        setActivePage(count);
                         break;
                     }
+                    count++;
                 }
                 break;
             case Merge:

@@ -129,7 +129,10 @@ public class MultiPageEditorHelper {
 							new URIEditorInput(semanticObjectURI),
 							"com.zenriza.gmf.proc.diagram.non_rcp.part.ProcDiagramEditorID" /*CNG_ID*/);
 		} catch (PartInitException e) {
-			e.printStackTrace();
+			ProcDiagramEditorPlugin
+					.getInstance().getLog().log(
+							new Status(Status.ERROR, "com.zenriza.gmf.process.diagram.non_rcp"/*CNG_PLUGIN_ID*/,
+									Messages.MultiPageEditorHelper_0/*CNG_NLS_EXT*/+semanticObjectURI,e));/*CNG_NLS*/
 		}
 	}
 

@@ -235,6 +235,7 @@ public class NavigationManager {
 				Resource resource = (Resource) notification.getNotifier();
 				List<Step> steps = new ArrayList<Step>(currentPath);
 				for (Step step : steps) {
+					index++;
 					try{
 						step.resolveSemantic();
 					} catch(Exception ex){
@@ -248,7 +249,6 @@ public class NavigationManager {
 					
 					Action action = step.getEditedProcess();	
 					URI actionURi = action.eIsProxy() ? ((InternalEObject) action).eProxyURI() : EcoreUtil.getURI(action);
-					index++;
 					if(action.eResource() == resource || actionURi.trimFragment().equals(resource.getURI())) {
 						if(action.eIsProxy()) {
 							if(notification.getNewValue() == Boolean.FALSE) {
@@ -484,8 +484,8 @@ public class NavigationManager {
 		} else {
 			// A step already in the path gives Exist, with the path unchanged. A child of the
 			// current step is appended only when the current step is last. Otherwise the path is
-			// cut after the nearest parent and the step appended. For [A, B, C] and D under A, the
-			// result is [A, D], index 1, mergeIndex 1.
+			// cut after the nearest parent, or after the root step when no step is a parent, and the
+			// step appended. For [A, B, C] and D under A, the result is [A, D], index 1, mergeIndex 1.
 			Step currentStep = currentPath.get(currentIndexPosition);
 			int index = getStepIndex(step);
 			if(index != -1) {
@@ -495,7 +495,7 @@ public class NavigationManager {
 				currentPath.add(step);
 				return new NavigationResult(NavigationType.Add, currentPath.size() - 1, currentPath.size() - 1, isReadOnly);
 			} 
-			index = findEmbranchment(step);
+			index = Math.max(findEmbranchment(step), 1);
 			int size = currentPath.size();
 			for(int i = index; i < size; i++){
 				currentPath.remove(currentPath.size() - 1);

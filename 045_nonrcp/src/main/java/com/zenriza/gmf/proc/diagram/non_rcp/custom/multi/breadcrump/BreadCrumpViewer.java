@@ -108,6 +108,7 @@ public class BreadCrumpViewer {
 		});
 
 		shell.open();
+		shell.setVisible(false);
 	}
 
 	/**
@@ -132,7 +133,7 @@ public class BreadCrumpViewer {
 		// ("resource") is skipped by starting at 1.
 		if("map".equals(uri.fileExtension())){
 
-			URI localURI = selected.eResource().getURI().trimFileExtension().trimFragment();
+			URI localURI = (selected.eResource() != null ? selected.eResource().getURI() : uri).trimFileExtension().trimFragment();
 			IPath p = new Path("");
 
 			// rebuild the path of the matching .proc file, inserting "indy.build" after the project name

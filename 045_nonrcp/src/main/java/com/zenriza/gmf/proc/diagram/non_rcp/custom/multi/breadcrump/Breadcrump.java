@@ -104,6 +104,7 @@ public class Breadcrump implements NavigationManager.INavigationListener {
 	public void removeItem(int index) {
 		BreadcrumpItem item = items.remove(index);
 		if(item!=null)item.dispose();
+		updateLastItem();
 
 		// The parent is laid out too, so the bar's new size is applied.
 		composite.layout(true);

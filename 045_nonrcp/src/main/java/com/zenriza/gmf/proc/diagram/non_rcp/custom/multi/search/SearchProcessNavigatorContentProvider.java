@@ -142,6 +142,9 @@ public class SearchProcessNavigatorContentProvider implements ICommonContentProv
 
 	@Override
 	public void dispose() {
+		if (editingDomain != null) {
+			editingDomain.removeResourceSetListener(rsListener);
+		}
 		if (job != null) {
 			job.cancel();
 			job = null;
@@ -187,6 +190,9 @@ public class SearchProcessNavigatorContentProvider implements ICommonContentProv
 
 				@Override
 				protected IStatus run(IProgressMonitor monitor) {
+					// A job replaced by a later input writes nothing, so it cannot overwrite the list of
+					// the new input.
+					final Job thisJob = this;
 					monitor.beginTask(Messages.SearchProcessNavigatorContentProvider_1, IProgressMonitor.UNKNOWN);
 					SafeRunner.run(new ISafeRunnable() {
 						@Override
@@ -197,7 +203,9 @@ public class SearchProcessNavigatorContentProvider implements ICommonContentProv
 						public void run() throws Exception {
 							List<EObject> l = new ArrayList<EObject>();
 							l.addAll(getChildrenList((ActionProcess) newInput));
-							data = l.toArray(new Object[l.size()]);
+							if (job == thisJob) {
+								data = l.toArray(new Object[l.size()]);
+							}
 							// The refresh runs on the UI thread. By then myViewer may be null if
 							// the provider was disposed.
 							Display.getDefault().asyncExec(new Runnable() {
@@ -212,7 +220,9 @@ public class SearchProcessNavigatorContentProvider implements ICommonContentProv
 						}
 					});
 					if (monitor.isCanceled()) {
-						data = null;
+						if (job == this) {
+							data = null;
+						}
 						return Status.CANCEL_STATUS;
 					}
 					return Status.OK_STATUS;

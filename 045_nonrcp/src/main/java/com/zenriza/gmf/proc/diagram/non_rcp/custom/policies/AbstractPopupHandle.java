@@ -45,7 +45,6 @@ public abstract class AbstractPopupHandle extends ActionToolEditPolicy.ToolHandl
 		// becomes 140x90 at (10,10), and at zoom 2 becomes 280x180 at (20,20).
 		ownerBounds = ownerBounds.translate(-20, -20);
 		ownerBounds.setSize(ownerBounds.width + 40, ownerBounds.height + 40);
-		ownerBounds = ownerBounds.scale(zoom);
 		getOwnerFigure().translateToAbsolute(ownerBounds);
 
 		org.eclipse.swt.graphics.Rectangle swtBounds = getOwner().getViewer().getControl().getDisplay().map(getOwner().getViewer().getControl(), null,
@@ -118,7 +117,7 @@ public abstract class AbstractPopupHandle extends ActionToolEditPolicy.ToolHandl
 				swtLocation.x = figureLocation.x - swtSize.x;
 			} else {
 				swtSize.x = westAvaiblableSpace;
-				swtLocation.x = x - westAvaiblableSpace;
+				swtLocation.x = figureLocation.x - westAvaiblableSpace;
 			}
 		}
 

@@ -19,6 +19,7 @@ import com.zenriza.ui.custom.out.tools.FigureColoringHelper;
 import com.zenriza.ui.engine.EngineGlobal;
 import com.drarara.xdi.designer.core.MonitorCapability;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1049,7 +1050,7 @@ public class ActionToolEditPolicy extends GraphicalEditPolicyEx implements ZoomL
 			// Centering only happens when the handles fit, and it shifts by half the leftover
 			// space. Otherwise the row is pushed one DEFAULT_WIDTH step inward if there is still
 			// room for ELEMENT_WIDTH plus 4.
-			if (center && total < targetBounds.width) { 
+			if (center && total < ((location == PositionConstants.WEST || location == PositionConstants.EAST) ? targetBounds.height : targetBounds.width)) { 
 				if (location == PositionConstants.NORTH || location == PositionConstants.SOUTH) {
 					x = x + Math.abs((total - targetBounds.width) / 2);
 				} else if (location == PositionConstants.WEST || location == PositionConstants.EAST) {
@@ -1272,7 +1273,7 @@ public class ActionToolEditPolicy extends GraphicalEditPolicyEx implements ZoomL
 		// That is why backgroundColorChanged reruns this method.
 		boolean isErrored = getHostFigure().getBackgroundColor().equals(FigureColoringHelper.getActionColorStateWithErrors()) || getHostFigure().getBackgroundColor().equals(FigureColoringHelper.getActionColorStateWithToleratedErrors());
 		final boolean hasError = (hostEP instanceof ActionCodeEditPart) && isErrored;
-		boolean createStakTraceHandle = hasError && coreStacktraceHandle == null; 
+		boolean createStakTraceHandle = hasError; 
 
 		// Process references and sub-processes in error get a stack-trace handle only when the
 		// engine reports core stack-trace variables for the action's monitor capability.
@@ -1517,7 +1518,7 @@ public class ActionToolEditPolicy extends GraphicalEditPolicyEx implements ZoomL
 								EditPart ep = ((IGraphicalEditPart) getHost()).findEditPart(getHost(), eo);
 								// Adding the first parameter refreshes the new part before it is
 								// selected.
-								if (((Action) eo.eContainer()).getParameter().size() == 1) {
+								if (ep != null && ((Action) eo.eContainer()).getParameter().size() == 1) {
 									ep.refresh();
 								}
 								if (ep != null) {
@@ -1653,12 +1654,12 @@ public class ActionToolEditPolicy extends GraphicalEditPolicyEx implements ZoomL
 						iMax = i;
 				}
 				int x = targetBounds.x + targetBounds.width - DEFAULT_WIDTH;
-				// With no east handles the top is DEFAULT_WIDTH. Otherwise it is 2 pixels above
+				// With no east handles the top is DEFAULT_WIDTH below the feedback top. Otherwise it is 2 pixels above
 				// the bottom of the lowest east handle. For feedback at y=0 with height 100 and a
 				// lowest handle ending at 80, y=78 and height = 100 - 78 = 22. Anything below 15
 				// is raised to MINIMUM_HEIGHT.
 				int y = iMax == -1 ?
-					DEFAULT_WIDTH :
+					targetBounds.y + DEFAULT_WIDTH :
 					eastHandles.get(iMax).getBounds().y + eastHandles.get(iMax).getBounds().height - 2;
 				targetBounds.setSize(
 					DEFAULT_WIDTH,
@@ -1973,7 +1974,13 @@ public class ActionToolEditPolicy extends GraphicalEditPolicyEx implements ZoomL
 			ImageRegistry reg = ProcDiagramEditorPlugin.getInstance().getImageRegistry();
 			if (reg.get(imagePath) == null) { 
 				try {
-					reg.put(imagePath, new Image(Display.getDefault(), fileURL.openStream()));
+					InputStream in = fileURL.openStream();
+					try {
+						reg.put(imagePath, new Image(Display.getDefault(), in));
+					}
+					finally {
+						in.close();
+					}
 				}
 				catch(Exception ex) {
 					ProcDiagramEditorPlugin.getInstance().logError(Messages.ActionToolEditPolicy_7, ex);

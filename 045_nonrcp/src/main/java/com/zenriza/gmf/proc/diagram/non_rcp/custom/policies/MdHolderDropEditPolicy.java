@@ -91,7 +91,8 @@ public class MdHolderDropEditPolicy extends DragDropEditPolicy {
 											try {
 												validated = ((MdNode) element).evaluateMdBoolean(xPathFilter);
 											} catch (Exception e) {
-												// evaluation failure keeps the element accepted
+												// evaluation failure rejects the element
+												validated = false;
 											}
 										}
 										if (validated) {

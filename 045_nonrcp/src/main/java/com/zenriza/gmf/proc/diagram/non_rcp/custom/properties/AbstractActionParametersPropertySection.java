@@ -268,7 +268,7 @@ public abstract class AbstractActionParametersPropertySection extends GlobalProp
 				{
 					String s = ((Parameter) parameter).getRef().getValue();
 					if (getType() == Type.BOOLEAN)
-						return Boolean.valueOf(this.remoteParameter.getValue());
+						return Boolean.valueOf(s);
 					else
 						return s;
 				}
@@ -944,6 +944,7 @@ public abstract class AbstractActionParametersPropertySection extends GlobalProp
 			ctrl.dispose();
 
 		this.propertyParameters = new HashMap<String, PropertyParameter>();
+		this.controls = new HashMap<PropertyParameter, UIControl>();
 
 		Action actionRef = getActionRef();
 

@@ -103,6 +103,7 @@ public abstract class AbstractActionParametersRefPropertySection extends Abstrac
 				if(process == null) {
 					//remove widget under node
 					if (choice != null && hasChoice()) {
+						choice.setSelection(StructuredSelection.EMPTY);
 						choiceInfo.setVisible(false);
 						if(tooltipHelper!=null) 
 							tooltipHelper.dispose();						
@@ -332,6 +333,13 @@ public abstract class AbstractActionParametersRefPropertySection extends Abstrac
 			public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
 			}
 		};
+	}
+	
+	@Override
+	public void dispose() {
+		super.dispose();
+		aflp.dispose();
+		adapterFactory.dispose();
 	}
 	
 	public abstract Object[] getElements();

@@ -261,7 +261,8 @@ public abstract class AbstractActionStandardPropertySection extends GlobalProper
 			// invalid value restores the stored name and writes nothing.
 			if(!isNameValid(value)) {
 				// refresh
-				nameText.setText(((Action)getEObject()).getName());
+				String storedName = ((Action)getEObject()).getName();
+				nameText.setText(storedName != null ? storedName : ""); //$NON-NLS-1$
 				return;
 			}
 		}

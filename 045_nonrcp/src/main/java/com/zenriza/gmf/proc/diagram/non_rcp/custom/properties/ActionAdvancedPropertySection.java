@@ -63,12 +63,12 @@ public class ActionAdvancedPropertySection extends GlobalPropertySection
         isBeginButton = getWidgetFactory().createButton(topComposite, Messages.ActionAdvancedPropertySection_2,
                 SWT.CHECK);
         connectCheckBox(isBeginButton, ProcPackage.eINSTANCE.getAction_IsBeginAction());
-        isBeginButton.setLayoutData(new GridData(GridData.BEGINNING, GridData.VERTICAL_ALIGN_BEGINNING, false,
+        isBeginButton.setLayoutData(new GridData(GridData.BEGINNING, GridData.BEGINNING, false,
                 true));
         stopBindOnError = getWidgetFactory().createButton(topComposite, Messages.ActionAdvancedPropertySection_3,
                 SWT.CHECK);
         connectCheckBox(stopBindOnError, ProcPackage.eINSTANCE.getAction_StopBindOnError());
-        stopBindOnError.setLayoutData(new GridData(GridData.BEGINNING, GridData.VERTICAL_ALIGN_BEGINNING,
+        stopBindOnError.setLayoutData(new GridData(GridData.BEGINNING, GridData.BEGINNING,
                 false, true));
     }
 

@@ -104,6 +104,7 @@ public class ActionCodeAdvancedPropertySection extends GlobalPropertySection
                                 .openInformation(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(),
                                         Messages.ActionCodeAdvancedPropertySection_4,
                                         Messages.ActionCodeAdvancedPropertySection_5);
+                        event.doit = false;
                     }
                     else
                     {
@@ -139,8 +140,9 @@ public class ActionCodeAdvancedPropertySection extends GlobalPropertySection
                             // reset the encrypted button
                             encrypted.setEnabled(true);
                             // The check box is resynchronised with the model's Encrypted value,
-                            // since the command did not run.
+                            // since the command did not run, and the click is vetoed.
                             encrypted.setSelection(((ActionCode) eObject).isEncrypted());
+                            event.doit = false;
                             ProcDiagramEditorPlugin.getInstance().getLog()
                                     .log(new Status(Status.ERROR, "com.zenriza.gmf.process.diagram.non_rcp", //$NON-NLS-1$
                                             Messages.ActionCodeAdvancedPropertySection_3, e1));

@@ -39,7 +39,7 @@ public class ActionGenerationPropertySection extends GlobalPropertySection
         GridData gridData = new GridData(GridData.FILL_BOTH);
         parent.setLayoutData(gridData);
         Composite topComposite = getWidgetFactory().createComposite(parent);
-        topComposite.setLayoutData(gridData);
+        topComposite.setLayoutData(new GridData(GridData.FILL_BOTH));
         topComposite.setLayout(new GridLayout(3, false));
         MacOsTextHelper.handle(topComposite, parent.getParent());
 

@@ -29,7 +29,7 @@ public class DescriptionPropertySection extends GlobalPropertySection {
 		parent.setLayoutData(gridData);
 		
 		final Composite rightComposite = getWidgetFactory().createComposite(parent);
-		rightComposite.setLayoutData(gridData);
+		rightComposite.setLayoutData(new GridData(GridData.GRAB_HORIZONTAL | GridData.FILL_HORIZONTAL | GridData.FILL_BOTH | GridData.GRAB_VERTICAL));
 		
 		rightComposite.setLayout(new GridLayout());
 				

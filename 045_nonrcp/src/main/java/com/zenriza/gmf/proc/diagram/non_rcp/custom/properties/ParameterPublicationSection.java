@@ -31,7 +31,7 @@ public class ParameterPublicationSection extends GlobalPropertySection {
 		MacOsTextHelper.handle(parent, parent.getParent());
 
 		Composite buttonComposite = getWidgetFactory().createComposite(parent);
-		buttonComposite.setLayoutData(gridData);
+		buttonComposite.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		buttonComposite.setLayout(new GridLayout());
 		
 		inputButton = getWidgetFactory().createButton(buttonComposite,

@@ -267,7 +267,7 @@ public class ParameterStandardPropertySection extends GlobalPropertySection {
 				public void focusLost(FocusEvent e) {
 					// Disposing the focused control during refresh can fire focusLost. The
 					// refreshing flag stops that from writing a stale value.
-					if ( refreshing ) return;
+					if ( refreshing || !valueChanged ) return;
 					valueChange( getControlText() );
 				}
 			});

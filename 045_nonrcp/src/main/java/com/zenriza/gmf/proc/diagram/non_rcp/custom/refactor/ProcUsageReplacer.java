@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.eclipse.core.resources.IFile;
@@ -197,9 +198,20 @@ public class ProcUsageReplacer {
 
     for (EObject key : referencer.keySet()) {
       for (EStructuralFeature.Setting setting : referencer.get(key)) {
-        // Every recorded reference in this file is pointed at the same proxy object. A new proxy
-        // is made for each file.
-        setting.getEObject().eSet(setting.getEStructuralFeature(), replacementProxy);
+        // Every recorded single reference in this file is pointed at the same proxy object. A new
+        // proxy is made for each file.
+        EStructuralFeature feature = setting.getEStructuralFeature();
+        if (feature.isMany()) {
+          // A list only takes objects of its type (Refs holds MdNodes), so its entry is replaced
+          // by a proxy of the replaced entry's class.
+          EObject entryProxy = EcoreUtil.create(key.eClass());
+          ((InternalEObject) entryProxy).eSetProxyURI(replacementURI);
+          @SuppressWarnings("unchecked")
+          List<Object> values = (List<Object>) setting.getEObject().eGet(feature);
+          values.set(values.indexOf(key), entryProxy);
+        } else {
+          setting.getEObject().eSet(feature, replacementProxy);
+        }
       }
     }
     ByteArrayOutputStream bos = new ByteArrayOutputStream();

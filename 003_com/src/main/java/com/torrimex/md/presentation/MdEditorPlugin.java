@@ -48,7 +48,7 @@ public final class MdEditorPlugin extends EMFPlugin {
 	 */
 	@Override
 	public ResourceLocator getPluginResourceLocator() {
-		return plugin;
+		return getPlugin();
 	}
 
 	/**

@@ -10,6 +10,9 @@ import com.drarara.xdi.designer.core.models.OutdatedModelDiagnostic;
 import com.torrimex.md.services.LevelCodeProvider;
 import com.torrimex.md.util.MdFactoryHelper;
 import com.torrimex.tech.Level;
+import com.torrimex.tech.Parameter;
+import com.torrimex.tech.ParameterType;
+import com.torrimex.tech.Tech;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -115,6 +118,17 @@ public class MdResourceTest {
 		md.load(null);
 		MdRootNode again = ((DocumentRoot) md.getContents().get(0)).getNode();
 		assertNotNull(again.getNode().get(0).getLevel().getAttributeByShortCode("OWNER"));
+	}
+
+	@Test
+	public void theActionsOfItsTechnologyKeepTheTypeOfTheirParameters() throws Exception {
+		File dir = tmp.getRoot();
+		MdTestSupport.write(dir, "demo.tech", MdTestSupport.DEMO_TECH.replace("</tech:tech>",
+				"<action code=\"COUNT\"><parameter name=\"SCHEMAS\" type=\"xpath\" value=\"count(schema)\"/></action></tech:tech>"));
+		MdRootNode root = MdTestSupport.load(MdTestSupport.write(dir, "demo.md", MdTestSupport.DEMO_MD));
+		Parameter parameter = ((Tech) root.getLevel().eContainer()).getAction().get(0).getParameter().get(0);
+		assertEquals(ParameterType.XPATH, parameter.getType());
+		assertEquals("count(schema)", parameter.getValue());
 	}
 
 	@Test

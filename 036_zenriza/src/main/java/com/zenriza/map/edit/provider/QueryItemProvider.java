@@ -288,7 +288,9 @@ public class QueryItemProvider
   @Override
   public String getText(Object object) {
 	  if(object instanceof IContainer) {
-		  return((IContainer)object).getAlias().toString();
+		  // A new query has no alias yet and gets an empty label.
+		  Object alias = ((IContainer)object).getAlias();
+		  return alias == null ? "" : alias.toString();
 	  }
 	  return "";
   }

@@ -148,15 +148,16 @@ public class LineageHelper {
 	}
 
 	/**
-	 * Always builds a new item and replaces any earlier one under "fileID/eltID". The element
-	 * comes from the owning action, and the file from the process of the first root.
+	 * Always builds a new item, stored under "fileID/eltID/index" with the link's index in its
+	 * action, so several links of one action each keep their item. The element comes from the
+	 * owning action, and the file from the process of the first root.
 	 */
 	private CrossItem createLineageObject(MetaDataLink mdl, MdNode mdRef) {
 		String mdlEltID = CacheHelper.extractEltID(mdl.eContainer());
 		String mdlFileID = null;
 		mdlFileID = CacheHelper.extractFileID(((DocumentRoot) mdl.eResource().getContents().get(0)).getProcess());
 		CrossItem res = CrossFactory.eINSTANCE.createCrossItem(mdlFileID, mdlEltID);
-		this.lineageByID.put(mdlFileID + "/" + mdlEltID, res);
+		this.lineageByID.put(mdlFileID + "/" + mdlEltID + "/" + mdl.eContainer().eContents().indexOf(mdl), res);
 		res.setType(CrossObjectType.METADATALINK);
 		res.getProperty().put("name", mdl.getName().toString());
 		try {

@@ -115,7 +115,7 @@ public class LineageHelper {
 	private CrossItem createLineageObject(MdLink mdl, MdNode mdRef) {
 		String mdlEltID = CacheHelper.extractEltID(mdl.eContainer());
 		String mdlFileID = null;
-		mdlFileID = CacheHelper.extractEltID(((DocumentRoot)mdl.eResource().getContents().get(0)).getNode());
+		mdlFileID = CacheHelper.extractFileID(((DocumentRoot)mdl.eResource().getContents().get(0)).getNode());
 		CrossItem res = CrossFactory.eINSTANCE.createCrossItem(mdlFileID, mdlEltID);
 		lineageByID.put(mdlFileID + "/" + mdlEltID + "/" + mdl.eContainer().eContents().indexOf(mdl), res);
 		res.setType(CrossObjectType.METADATALINK);

@@ -182,6 +182,43 @@ public class LineageTest {
 	}
 
 	@Test
+	public void everyLinkOfANodeIsKept() throws Exception {
+		write("l.tech", TECH);
+		File md = write("l.md", MD.replace("<metaDataLink name=\"customers\" target=\"#n3\"/>",
+				"<metaDataLink name=\"customers\" target=\"#n3\"/><metaDataLink name=\"buyers\" target=\"#n3\"/>"));
+		Resource r = new ResourceSetImpl().getResource(URI.createFileURI(md.getAbsolutePath()), true);
+
+		MetadataCrossRefRegistryHelper helper = new MetadataCrossRefRegistryHelper();
+		CrossModel model = (CrossModel) helper.getRegistryObjects(r).get(0);
+		URI cross = URI.createFileURI(new File(tmp.getRoot(), "l.md.cross").getAbsolutePath());
+		assertTrue(helper.persist(cross, model));
+
+		CrossItem customers = item(reload(cross), CrossObjectType.METADATA, "CUSTOMERS");
+		assertEquals(2, customers.getTarget().size());
+		assertEquals("buyers", customers.getTarget().get(1).getProperty().get(CrossItem.PROP_OBJECT_NAME));
+	}
+
+	@Test
+	public void everyLinkOfAnActionIsKept() throws Exception {
+		write("l.tech", TECH);
+		write("l.md", MD);
+		File proc = write("l.proc", PROC.replace("<metaDataLink id=\"m2\" name=\"table\" target=\"l.md#n2\"/>",
+				"<metaDataLink id=\"m2\" name=\"table\" target=\"l.md#n2\"/><metaDataLink id=\"m3\" name=\"lookup\" target=\"l.md#n3\"/>"));
+		Resource r = new ResourceSetImpl().getResource(URI.createFileURI(proc.getAbsolutePath()), true);
+
+		ProcessCrossRefRegistryHelper helper = new ProcessCrossRefRegistryHelper();
+		CrossModel model = (CrossModel) helper.getRegistryObjects(r).get(0);
+		URI cross = URI.createFileURI(new File(tmp.getRoot(), "l.proc.cross").getAbsolutePath());
+		assertTrue(helper.persist(cross, model));
+
+		CrossModel again = reload(cross);
+		assertEquals("Load/Fill table/table",
+				item(again, CrossObjectType.METADATA, "ORDERS").getTarget().get(0).getProperty().get(CrossItem.PROP_FULL_PATH));
+		assertEquals("Load/Fill table/lookup",
+				item(again, CrossObjectType.METADATA, "CUSTOMERS").getTarget().get(0).getProperty().get(CrossItem.PROP_FULL_PATH));
+	}
+
+	@Test
 	public void mappingLineage() throws Exception {
 		MapTestSupport.setUpStandalone();
 		File dir = tmp.newFolder("P");

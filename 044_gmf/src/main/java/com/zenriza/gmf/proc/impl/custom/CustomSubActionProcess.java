@@ -49,7 +49,7 @@ public class CustomSubActionProcess extends SubActionProcessImpl {
 
     /**
      * Capabilities are cached by the provider helper and cleared whenever the meta inf changes or
-     * the object becomes a proxy.
+     * the object becomes or stops being a proxy.
      */
     @Override
     public ICapability getCapability(String category, String name) {
@@ -132,10 +132,11 @@ public class CustomSubActionProcess extends SubActionProcessImpl {
 
     @Override
     public void eSetProxyURI(URI uri) {
+        boolean wasProxy = this.eIsProxy();
         super.eSetProxyURI(uri);
         // A proxy has no resolved content, so capabilities cached from the earlier state are
-        // dropped.
-        if (this.eIsProxy()) {
+        // dropped on any switch to or from proxy.
+        if (this.eIsProxy() || wasProxy) {
             capabilityProvider.clear();
         }
     }

@@ -111,22 +111,31 @@ public abstract class ClauseEditPart extends ShapeNodeEditPart {
 	@Override
 	public void deactivate() {
 		try {
+			// The content adapter's target is the last object it was attached to, often a child of
+			// the reference item, so it is removed from the reference item itself first.
+			EObject semantic = resolveSemanticElement();
+			if (semantic instanceof IReferencable && ((IReferencable) semantic).getMapReference() instanceof RItem) {
+				removeRefAdapter((RItem) ((IReferencable) semantic).getMapReference());
+			}
 			if (refAdapter.getTarget() != null) {
-				Notifier trg = refAdapter.getTarget();
-				// Delivery is switched off so removing the adapter sends no notification. The
-				// previous delivery state is restored even if removal throws.
-				boolean deliver = trg.eDeliver();
-				try {
-					trg.eSetDeliver(false);
-					refAdapter.getTarget().eAdapters().remove(refAdapter);
-				} finally {
-					trg.eSetDeliver(deliver);
-				}
+				removeRefAdapter(refAdapter.getTarget());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		super.deactivate();
+	}
+
+	private void removeRefAdapter(Notifier trg) {
+		// Delivery is switched off so removing the adapter sends no notification. The previous
+		// delivery state is restored even if removal throws.
+		boolean deliver = trg.eDeliver();
+		try {
+			trg.eSetDeliver(false);
+			trg.eAdapters().remove(refAdapter);
+		} finally {
+			trg.eSetDeliver(deliver);
+		}
 	}
 
 	@Override

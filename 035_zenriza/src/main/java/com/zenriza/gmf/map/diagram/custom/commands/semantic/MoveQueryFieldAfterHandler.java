@@ -5,6 +5,11 @@ import com.zenriza.map.Query;
 import com.zenriza.map.QueryField;
 import com.zenriza.map.diagram.edit.parts.QueryFieldEditPart;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
@@ -41,7 +46,13 @@ public class MoveQueryFieldAfterHandler extends AbstractHandler {
 				.getCurrentSelection(event);
 		TransactionalEditingDomain ed = null;
 		CompoundCommand cc = new CompoundCommand();
-		for (Object o : ss.toList()) {
+		List<Object> selected = new ArrayList<Object>(ss.toList());
+		Collections.sort(selected, new Comparator<Object>() {
+			public int compare(Object a, Object b) {
+				return queryFieldIndex(b) - queryFieldIndex(a);
+			}
+		});
+		for (Object o : selected) {
 			if (o instanceof QueryFieldEditPart) {
 				EObject eo = ((IGraphicalEditPart) o).resolveSemanticElement();
 				if (eo instanceof QueryField) {
@@ -51,7 +62,8 @@ public class MoveQueryFieldAfterHandler extends AbstractHandler {
 					// not in the list gives -1.
 					int index = ((Query) eo.eContainer()).getField().indexOf(eo);
 					// With four fields, indices 0 to 2 can move and index 3 is already last. All
-					// indices are read before any move runs.
+					// indices are read before any move runs, so fields are handled from the highest
+					// index down.
 					if ((index >= 0)
 							&& (index < ((Query) eo.eContainer()).getField().size() - 1))
 						cc
@@ -69,6 +81,15 @@ public class MoveQueryFieldAfterHandler extends AbstractHandler {
 		if (!cc.isEmpty() && cc.canExecute())
 			ed.getCommandStack().execute(cc);
 		return null;
+	}
+
+	private static int queryFieldIndex(Object o) {
+		if (o instanceof QueryFieldEditPart) {
+			EObject eo = ((IGraphicalEditPart) o).resolveSemanticElement();
+			if (eo instanceof QueryField)
+				return ((Query) eo.eContainer()).getField().indexOf(eo);
+		}
+		return -1;
 	}
 
 	/**

@@ -132,8 +132,8 @@ public class JoinLeftDecoration extends Polygon implements RotatableDecoration {
         double teta = 0;
         if (isTop) {
             if (isLeft) {
-                transform.setRotation(Math.PI / 4);
-                teta = Math.PI / 4;
+                transform.setRotation(-Math.PI * 3 / 4.0);
+                teta = -Math.PI * 3 / 4;
             } else if (isRight) {
                 transform.setRotation(-Math.PI / 4);
                 teta = -Math.PI / 4;

@@ -358,6 +358,9 @@ public class MapEditorIT {
 
 			trg.getViewer().getEditDomain().getCommandStack().undo();
 			assertTrue(id.getExpression().isEmpty());
+			// that one undo took the whole automatic mapping back: a second one does not map ID again
+			trg.getViewer().getEditDomain().getCommandStack().undo();
+			assertTrue(id.getExpression().isEmpty());
 			page().closeEditor(editor, false);
 		});
 	}

@@ -107,10 +107,12 @@ public class ConstraintToolEditPolicy extends AbstractToolEditPolicy {
             }
         }
 
-        // For a non-constraint child, its children are listened to rather than the child itself. A
-        // constraint child is listened to directly. Only one extra level is covered.
+        // A non-constraint child is treated as a container: it and its children are listened to,
+        // so constraints added to it later are tracked too. A constraint child is listened to
+        // directly.
         public void childAdded(EditPart child, int index) {
             if (!(child instanceof ConstraintEditPart)) {
+                child.addEditPartListener(this);
                 for (Object o : child.getChildren()) {
                     if (o instanceof EditPart) {
                         ((EditPart) o).addEditPartListener(this);
@@ -123,6 +125,7 @@ public class ConstraintToolEditPolicy extends AbstractToolEditPolicy {
 
         public void removingChild(EditPart child, int index) {
             if (!(child instanceof ConstraintEditPart)) {
+                child.removeEditPartListener(this);
                 for (Object o : child.getChildren()) {
                     if (o instanceof EditPart) {
                         ((EditPart) o).removeEditPartListener(this);

@@ -287,8 +287,8 @@ public abstract class LogicalFieldToolEditPolicy extends AbstractToolEditPolicy 
     }
 
     public void activate() {
-        // Starts from an empty set, then seeds it with grandchildren that are already selected.
-        // Already-selected children are not seeded.
+        // Starts from an empty set, then seeds it with field grandchildren that are already
+        // selected. Already-selected children are not seeded.
         selected.clear();
         getHost().addEditPartListener(selectedStateListener);
         getHost().addEditPartListener(fieldSelectionListener);
@@ -296,7 +296,7 @@ public abstract class LogicalFieldToolEditPolicy extends AbstractToolEditPolicy 
             ((EditPart)o).addEditPartListener(fieldSelectionListener);
             for(Object oo: ((EditPart)o).getChildren()) {
                 ((EditPart)oo).addEditPartListener(this.fieldSelectionListener);
-                if(((EditPart)oo).getSelected() != 0) {
+                if(oo instanceof LogicalFieldEditPart && ((EditPart)oo).getSelected() != 0) {
                     selected.add(new WeakReference<EditPart>(((EditPart)oo)));
                 }
             }

@@ -642,6 +642,29 @@ public class MapEditorIT {
 	}
 
 	@Test
+	public void aFieldWhoseUsagesGoRoundThreeDatastoresIsSelected() throws Exception {
+		// TRG.ID = SRC.ID, OTH.ID = TRG.ID and SRC.ID = OTH.ID: the usages of SRC.ID come back to it
+		IFile file = MapPlatformSupport.write(project, "cycle.map", MapTestSupport.MAP.replace("id=\"m1\" name=\"m\"", "id=\"cycle1\" name=\"cycle\"") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				.replace("<field id=\"f1\" name=\"ID\" ref=\"demo.md#c1\"/>", //$NON-NLS-1$
+						"<field id=\"f1\" name=\"ID\" ref=\"demo.md#c1\"><expression id=\"e2\" setDescriptorRef=\"sd2\"><expression>OTH.ID</expression></expression></field>" //$NON-NLS-1$
+								+ "<setDescriptor id=\"sd2\" label=\"A\"/>") //$NON-NLS-1$
+				.replace("<field id=\"f4\" name=\"ID\" ref=\"demo.md#c4\"/>", //$NON-NLS-1$
+						"<field id=\"f4\" name=\"ID\" ref=\"demo.md#c4\"><expression id=\"e3\" setDescriptorRef=\"sd3\"><expression>TRG.ID</expression></expression></field>" //$NON-NLS-1$
+								+ "<setDescriptor id=\"sd3\" label=\"A\"/>")); //$NON-NLS-1$
+		ui(() -> {
+			MapDiagramEditor editor = open(file);
+			try {
+				// the selection draws the usage links of SRC.ID, round the cycle once
+				LogicalFieldEditPart srcId = fieldPart(containerPart(editor, "SRC"), "ID"); //$NON-NLS-1$ //$NON-NLS-2$
+				editor.getDiagramGraphicalViewer().select(srcId);
+				assertEquals(Collections.singletonList(srcId), editor.getDiagramGraphicalViewer().getSelectedEditParts());
+			} finally {
+				page().closeEditor(editor, false);
+			}
+		});
+	}
+
+	@Test
 	public void aVersion1DiagramKeepsItsPositions() throws Exception {
 		IFile file = MapPlatformSupport.write(project, "v1.map", MapResourceTest.V1); //$NON-NLS-1$
 		IFile diagram = MapPlatformSupport.write(project, ".v1.map_diagram", V1_DIAGRAM); //$NON-NLS-1$

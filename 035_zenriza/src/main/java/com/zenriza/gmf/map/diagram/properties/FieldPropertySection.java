@@ -26,6 +26,8 @@ import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.layout.RowLayout;
@@ -171,10 +173,10 @@ public class FieldPropertySection extends GlobalPropertySection {
 
 	@Override
 	protected void connectCheckBox(final Button button, final EStructuralFeature feature) {
-		button.addMouseListener(new MouseAdapter() {
+		button.addSelectionListener(new SelectionAdapter() {
 
 			@Override
-			public void mouseUp(MouseEvent e) {
+			public void widgetSelected(SelectionEvent e) {
 				if (feature == MapPackage.eINSTANCE.getExpression_Aggregate()) {
 					inverseExpressionBooleanValue(feature);
 				} else {

@@ -299,9 +299,9 @@ public class QueryFieldPropertySection extends GlobalPropertySection {
 	 */
 	@Override
 	protected void connectCheckBox(Button button, final EStructuralFeature feature) {
-		button.addMouseListener(new MouseAdapter() {
+		button.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void mouseUp(MouseEvent e) {
+			public void widgetSelected(SelectionEvent e) {
 				if ( feature==MapPackage.eINSTANCE.getExpression_Aggregate() ) inverseExpressionBooleanValue(feature);
 				else inverseBooleanValue(feature);
 			}

@@ -89,9 +89,9 @@ public class FieldEditHelper extends MapBaseEditHelper {
 				try {
 					newName  = mdNode.evaluateXpathExpressionCached("INTERNAL_MAPPING_OBJECT_NAME", null); //$NON-NLS-1$
 				} catch (Exception ex) {
-					// The failure is logged, at error level, only when debug logging is on. The
-					// name then falls back to getName(), which may still be null.
-					if (logger.isDebugEnabled())
+					// The failure is logged at error level. The name then falls back to getName(),
+					// which may still be null.
+					if (logger.isErrorEnabled())
 						logger.error("Failed to evaluate xPathExpression {} on {}", "INTERNAL_MAPPING_OBJECT_NAME", EcoreUtil.getURI(mdNode), ex);
 				}
 				if (newName == null)

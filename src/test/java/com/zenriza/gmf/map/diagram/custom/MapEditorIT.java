@@ -96,6 +96,7 @@ import org.eclipse.ui.ISources;
 import org.eclipse.ui.IWorkbenchCommandConstants;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.handlers.IHandlerService;
 import org.eclipse.ui.navigator.CommonNavigator;
 import org.eclipse.ui.part.FileEditorInput;
@@ -681,6 +682,28 @@ public class MapEditorIT {
 		// the converted diagram is saved in the mapping
 		assertFalse(diagram.exists());
 		assertTrue(content(file).contains("x=\"40\" y=\"60\"")); //$NON-NLS-1$
+	}
+
+	@Test
+	public void aDiagramFileThatFailsToLoadIsKept() throws Exception {
+		IFile file = MapPlatformSupport.write(project, "damaged.map", MapTestSupport.MAP); //$NON-NLS-1$
+		IFile diagram = MapPlatformSupport.write(project, ".damaged.map_diagram", "damaged"); //$NON-NLS-1$ //$NON-NLS-2$
+		ui(() -> {
+			IEditorPart editor = null;
+			try {
+				editor = page().openEditor(new FileEditorInput(file), MapDiagramEditor.ID);
+			} catch (PartInitException e) {
+				// the diagram cannot be read: the editor does not open
+			}
+			if (editor instanceof MapDiagramEditor) {
+				editor.doSave(null);
+			}
+			if (editor != null) {
+				page().closeEditor(editor, false);
+			}
+		});
+		// no new diagram replaces it in the mapping, and its file is not deleted
+		assertTrue(diagram.exists());
 	}
 
 	@Test

@@ -87,7 +87,8 @@ public class OpenMetadataHandler extends AbstractHandler {
 						((InternalEObject) proxy).eSetProxyURI(uri);
 						toSelect = proxy;
 					}
-					if (part instanceof IViewerProvider) {
+					// A linked object that the editor has not loaded is not selected.
+					if (part instanceof IViewerProvider && toSelect != null) {
 						((IViewerProvider) part).getViewer().setSelection(new StructuredSelection(toSelect));
 					}
 				} catch (PartInitException e) {

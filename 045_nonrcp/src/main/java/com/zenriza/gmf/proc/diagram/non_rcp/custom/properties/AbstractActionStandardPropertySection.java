@@ -98,7 +98,7 @@ public abstract class AbstractActionStandardPropertySection extends GlobalProper
 
 
 		Composite topComposite = getWidgetFactory().createComposite(parent);
-		topComposite.setLayoutData(gridData);
+		topComposite.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 
 		GridLayout layout = new GridLayout(6, false);
 		layout.horizontalSpacing = 7;

@@ -40,7 +40,7 @@ public class ActionAdvancedPropertySection extends GlobalPropertySection
         GridData gridData = new GridData(GridData.FILL_HORIZONTAL);
         parent.setLayoutData(gridData);
         Composite topComposite = getWidgetFactory().createComposite(parent);
-        topComposite.setLayoutData(gridData);
+        topComposite.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
         topComposite.setLayout(new GridLayout(3, false));
         MacOsTextHelper.handle(topComposite, parent.getParent());
 

@@ -64,7 +64,7 @@ public class ActionCodeAdvancedPropertySection extends GlobalPropertySection
         GridData gridData = new GridData(GridData.FILL_HORIZONTAL);
         parent.setLayoutData(gridData);
         Composite topComposite = getWidgetFactory().createComposite(parent);
-        topComposite.setLayoutData(gridData);
+        topComposite.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
         topComposite.setLayout(gl = new GridLayout(1, false));
         gl.marginHeight = 0;
         MacOsTextHelper.handle(topComposite, parent.getParent());

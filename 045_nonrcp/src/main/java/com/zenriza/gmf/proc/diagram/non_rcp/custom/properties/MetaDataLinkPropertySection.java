@@ -46,7 +46,7 @@ public class MetaDataLinkPropertySection extends GlobalPropertySection {
 		parent.setLayoutData(gridData);
 
 		Composite topComposite = getWidgetFactory().createComposite(parent);
-		topComposite.setLayoutData(gridData);
+		topComposite.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		topComposite.setLayout(new GridLayout(2, false));
 
 		MacOsTextHelper.handle(topComposite, parent.getParent());

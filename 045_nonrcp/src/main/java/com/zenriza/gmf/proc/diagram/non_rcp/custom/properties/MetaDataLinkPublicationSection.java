@@ -31,7 +31,7 @@ public class MetaDataLinkPublicationSection extends GlobalPropertySection {
 		MacOsTextHelper.handle(parent, parent.getParent());
 
 		Composite buttonComposite = getWidgetFactory().createComposite(parent);
-		buttonComposite.setLayoutData(gridData);
+		buttonComposite.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		buttonComposite.setLayout(new GridLayout());
 
 		

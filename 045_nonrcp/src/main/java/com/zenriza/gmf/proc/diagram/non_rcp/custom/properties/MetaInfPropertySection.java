@@ -34,7 +34,7 @@ public class MetaInfPropertySection extends GlobalPropertySection {
 		parent.setLayoutData(gridData);
 
 		Composite topComposite = getWidgetFactory().createComposite(parent);
-		topComposite.setLayoutData(gridData);
+		topComposite.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		topComposite.setLayout(new GridLayout());
 		MacOsTextHelper.handle(topComposite, parent.getParent());
 

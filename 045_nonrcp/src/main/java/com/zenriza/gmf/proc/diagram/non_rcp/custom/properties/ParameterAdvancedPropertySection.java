@@ -28,7 +28,7 @@ public class ParameterAdvancedPropertySection extends GlobalPropertySection {
 		parent.setLayoutData(gridData);
 
 		Composite topComposite = getWidgetFactory().createComposite(parent);
-		topComposite.setLayoutData(gridData);
+		topComposite.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		topComposite.setLayout(new GridLayout(1, false));
 
 		MacOsTextHelper.handle(topComposite, parent.getParent());

@@ -78,7 +78,7 @@ public class ParameterStandardPropertySection extends GlobalPropertySection {
 		parent.setLayoutData( gridData );
 
 		Composite topComposite = this.getWidgetFactory().createComposite( parent );
-		topComposite.setLayoutData(gridData);
+		topComposite.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		topComposite.setLayout( new GridLayout( 2, false ) );
 		MacOsTextHelper.handle(topComposite, parent.getParent()); // Apply resizing workaround on this widget to be able to scroll down to see all widget content.
 		

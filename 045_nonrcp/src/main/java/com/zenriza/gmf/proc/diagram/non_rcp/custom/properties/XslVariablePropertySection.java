@@ -43,7 +43,7 @@ public class XslVariablePropertySection extends GlobalPropertySection {
     parent.setLayoutData(gridData);
 
     Composite topComposite = getWidgetFactory().createComposite(parent);
-    topComposite.setLayoutData(gridData);
+    topComposite.setLayoutData(new GridData(GridData.FILL_BOTH));
     topComposite.setLayout(new GridLayout(2, false));
 
     MacOsTextHelper.handle(topComposite, parent.getParent());

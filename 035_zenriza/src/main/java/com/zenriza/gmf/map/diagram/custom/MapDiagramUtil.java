@@ -94,8 +94,7 @@ public class MapDiagramUtil {
 	
 	public static URI getDiagramURI(URI modelURI) {
 		// Example: "orders.map" becomes ".orders.map_diagram", in the same folder as the model.
-		String diagramfileName = "." + modelURI.trimFileExtension().lastSegment() + "." + modelURI.fileExtension() + "_diagram";
-		return modelURI.trimSegments(1).appendSegment(diagramfileName);
+		return URIUtils.getDiagramURI(modelURI);
 	}
 	
 	/**

@@ -265,15 +265,8 @@ public class QueryItemSemanticEditPolicy extends MapBaseItemSemanticEditPolicy {
 							protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
 								// Ask whether the usages of the query fields are to be replaced by their expressions
 								String pref = MapPreferenceConstants.getString("replaceUsageByStageExpressions"); //$NON-NLS-1$
-								boolean openPopup = true;
-								if(pref != null && !pref.isEmpty()) {
-									try {
-										openPopup = false;
-									} catch(Exception ex) {
-										openPopup = true;
-									}
-								} else
-									openPopup = true;
+								// A remembered choice ("true" or "false") skips the dialog.
+								boolean openPopup = pref == null || pref.isEmpty();
 
 								boolean hasUsage = false;
 								// Only the direct fields are checked here; without any usage the

@@ -5,7 +5,6 @@ import com.zenriza.map.Template;
 import com.zenriza.map.diagram.part.MapDiagramEditor;
 import com.zenriza.ui.custom.out.tools.ApplicationHelper;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
@@ -52,10 +51,8 @@ public class PopupPropertyControler {
     public static final Image PROPERTIES_IMAGE;
     static {
         Image im = null;
-        InputStream in = null;
-        try {
-            in = FileLocator.find(new URL(
-                    "platform:/plugin/org.eclipse.ui.views/icons/full/eview16/prop_ps.png")).openStream();
+        try (InputStream in = FileLocator.find(new URL(
+                "platform:/plugin/org.eclipse.ui.views/icons/full/eview16/prop_ps.png")).openStream()) {
             im = new Image(Display.getDefault(), in);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -63,12 +60,6 @@ public class PopupPropertyControler {
             // Assigned in finally because the static final must be set exactly once. It stays null
             // if the icon cannot be loaded.
             PROPERTIES_IMAGE = im;
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException ex) {
-                }
-            }
         }
         // Only when the workbench runs: the popup is closed when an editor opens or comes to the
         // top, or when a MapDiagramEditor closes.

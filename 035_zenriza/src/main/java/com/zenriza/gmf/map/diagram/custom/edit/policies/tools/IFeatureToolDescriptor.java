@@ -226,9 +226,10 @@ public interface IFeatureToolDescriptor extends IToolDescriptor {
 			// plugin.xml do), is the tool's tooltip.
 			if(service != null) {
 				try {
-					this.description = service.getCommand(commandId).getDescription();
+					org.eclipse.core.commands.Command command = service.getCommand(commandId);
+					this.description = command.getDescription();
 					if(this.description == null) {
-						this.description = service.getCommand(commandId).getName();
+						this.description = command.getName();
 					}
 				} catch (NotDefinedException e) {
 				}

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.drarara.xdi.designer.core.internal.registry.RegistryService;
 import com.drarara.xdi.designer.core.services.IEvaluationConfigurationService;
+import com.drarara.xdi.designer.core.services.IRegistryHelper;
 import com.drarara.xdi.designer.core.services.IRegistryService;
 import com.drarara.xdi.designer.core.utils.E4InjectorHelper;
 import com.torrimex.md.MdPackage;
@@ -123,6 +124,18 @@ public class LineageTest {
 		return ((DocumentRoot) r.getContents().get(0)).getRoot();
 	}
 
+	/**
+	 * @return the cross model that the helper makes of the file, persisted beside it (the file's
+	 *         name followed by .cross) and read again
+	 */
+	private static CrossModel persisted(IRegistryHelper helper, File file) throws Exception {
+		Resource r = new ResourceSetImpl().getResource(URI.createFileURI(file.getAbsolutePath()), true);
+		CrossModel model = (CrossModel) helper.getRegistryObjects(r).get(0);
+		URI cross = URI.createFileURI(file.getAbsolutePath() + ".cross");
+		assertTrue(helper.persist(cross, model));
+		return reload(cross);
+	}
+
 	private static CrossItem item(CrossModel m, CrossObjectType type, String name) {
 		for (CrossItem i : m.getRef()) {
 			if (i.getType() == type && name.equals(i.getProperty().get(CrossItem.PROP_OBJECT_NAME))) {
@@ -165,15 +178,7 @@ public class LineageTest {
 	@Test
 	public void metadataLineage() throws Exception {
 		write("l.tech", TECH);
-		File md = write("l.md", MD);
-		Resource r = new ResourceSetImpl().getResource(URI.createFileURI(md.getAbsolutePath()), true);
-
-		MetadataCrossRefRegistryHelper helper = new MetadataCrossRefRegistryHelper();
-		CrossModel model = (CrossModel) helper.getRegistryObjects(r).get(0);
-		URI cross = URI.createFileURI(new File(tmp.getRoot(), "l.md.cross").getAbsolutePath());
-		assertTrue(helper.persist(cross, model));
-
-		CrossModel again = reload(cross);
+		CrossModel again = persisted(new MetadataCrossRefRegistryHelper(), write("l.md", MD));
 		assertSame(CrossObjectType.METADATA, again.getType());
 		assertEquals("srv", again.getProperty().get(CrossItem.PROP_OBJECT_NAME));
 		CrossItem customers = item(again, CrossObjectType.METADATA, "CUSTOMERS");
@@ -186,14 +191,8 @@ public class LineageTest {
 		write("l.tech", TECH);
 		File md = write("l.md", MD.replace("<metaDataLink name=\"customers\" target=\"#n3\"/>",
 				"<metaDataLink name=\"customers\" target=\"#n3\"/><metaDataLink name=\"buyers\" target=\"#n3\"/>"));
-		Resource r = new ResourceSetImpl().getResource(URI.createFileURI(md.getAbsolutePath()), true);
 
-		MetadataCrossRefRegistryHelper helper = new MetadataCrossRefRegistryHelper();
-		CrossModel model = (CrossModel) helper.getRegistryObjects(r).get(0);
-		URI cross = URI.createFileURI(new File(tmp.getRoot(), "l.md.cross").getAbsolutePath());
-		assertTrue(helper.persist(cross, model));
-
-		CrossItem customers = item(reload(cross), CrossObjectType.METADATA, "CUSTOMERS");
+		CrossItem customers = item(persisted(new MetadataCrossRefRegistryHelper(), md), CrossObjectType.METADATA, "CUSTOMERS");
 		assertEquals(2, customers.getTarget().size());
 		assertEquals("buyers", customers.getTarget().get(1).getProperty().get(CrossItem.PROP_OBJECT_NAME));
 	}
@@ -204,14 +203,8 @@ public class LineageTest {
 		write("l.md", MD);
 		File proc = write("l.proc", PROC.replace("<metaDataLink id=\"m2\" name=\"table\" target=\"l.md#n2\"/>",
 				"<metaDataLink id=\"m2\" name=\"table\" target=\"l.md#n2\"/><metaDataLink id=\"m3\" name=\"lookup\" target=\"l.md#n3\"/>"));
-		Resource r = new ResourceSetImpl().getResource(URI.createFileURI(proc.getAbsolutePath()), true);
 
-		ProcessCrossRefRegistryHelper helper = new ProcessCrossRefRegistryHelper();
-		CrossModel model = (CrossModel) helper.getRegistryObjects(r).get(0);
-		URI cross = URI.createFileURI(new File(tmp.getRoot(), "l.proc.cross").getAbsolutePath());
-		assertTrue(helper.persist(cross, model));
-
-		CrossModel again = reload(cross);
+		CrossModel again = persisted(new ProcessCrossRefRegistryHelper(), proc);
 		assertEquals("Load/Fill table/table",
 				item(again, CrossObjectType.METADATA, "ORDERS").getTarget().get(0).getProperty().get(CrossItem.PROP_FULL_PATH));
 		assertEquals("Load/Fill table/lookup",

@@ -88,9 +88,9 @@ public class ActionProcessRefCreateCommand extends CreateElementCommand {
 			EObject o = EcoreUtil.resolve(newElement.getTargetName(), owner.eResource().getResourceSet());
 			if(o instanceof ActionProcess && params!=null){
 				for(String p : params.split(";")){//$NON-NLS-1$
-					String[] v = p.split("=");//$NON-NLS-1$
+					String[] v = p.split("=", -1);//$NON-NLS-1$
 					Parameter processParam = ((ActionProcess)o).getParameter(v[0]);
-					if(processParam!=null){
+					if(processParam!=null && v.length > 1){
 						Parameter newP = ProcFactory.eINSTANCE.createParameter();
 						newP.setName(processParam.getName());
 						newP.setValue(v[1]);

@@ -77,9 +77,8 @@ public class AlphaColoringEditPartListener extends EditPartListener.Stub {
 								.getColorAction_Selected());
 					}
 				}
-				// The node figure follows the selection of the part that fired, which need not be
-				// the shape node.
-				if (ep.getSelected() == EditPart.SELECTED_NONE) {
+				// The node figure follows the shape node's own selection state.
+				if (editpart.getSelected() == EditPart.SELECTED_NONE) {
 					f.setBackgroundColor(FigureColoringHelper.getColorAction());
 				} else {
 					f.setBackgroundColor(FigureColoringHelper

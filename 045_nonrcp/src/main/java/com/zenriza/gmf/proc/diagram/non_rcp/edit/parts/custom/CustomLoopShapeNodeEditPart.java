@@ -64,8 +64,8 @@ public abstract class CustomLoopShapeNodeEditPart extends ShapeNodeEditPart impl
 		if(semantic instanceof Action) {
 			boolean b = ((Action)semantic).getRepetitionQuery() != null && !((Action)semantic).getRepetitionQuery().isEmpty();
 			if(b != figureStacked) {
+				updateStack(getFigure(), b);
 				figureStacked = b;
-				updateStack(getFigure(), figureStacked);
 			}
 		}
 		getFigure().addFigureListener(resizeListener2);

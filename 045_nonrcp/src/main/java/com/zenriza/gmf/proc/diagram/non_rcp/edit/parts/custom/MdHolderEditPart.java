@@ -200,7 +200,7 @@ public class MdHolderEditPart extends CustomTextEditPart {
             return ims;
         }
         
-		return null;
+		return Collections.EMPTY_LIST;
 	}
 
 	/**

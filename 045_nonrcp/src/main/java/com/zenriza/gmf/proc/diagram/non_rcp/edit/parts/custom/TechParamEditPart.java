@@ -187,8 +187,10 @@ public class TechParamEditPart extends CustomTextEditPart {
 	protected String getLabelText() {
 		String text = null;
 		EObject parserElement = resolveSemanticElement();
-		Parameter param = (Parameter)parserElement;
-		text = param.getName();
+		if (parserElement instanceof Parameter) {
+			Parameter param = (Parameter)parserElement;
+			text = param.getName();
+		}
 		return text;
 	}
 
@@ -281,7 +283,9 @@ public class TechParamEditPart extends CustomTextEditPart {
 					mdLinkFigure.setForegroundColor(ColorConstants.gray);
 					add(mdLinkFigure);
 				}
-				for (Iterator iterator = ((ActionCode)container).getMetaDataLink().iterator(); iterator
+				mdLinkFigure.setIcon(null);
+				mdLinkFigure.setText("");
+				for (Iterator iterator = (container instanceof ActionCode ? ((ActionCode)container).getMetaDataLink() : Collections.EMPTY_LIST).iterator(); iterator
 						.hasNext();) {
 					MetaDataLink m = (MetaDataLink) iterator.next();
 					if(!m.isPublishParameters() && m.isSetPublishParameters()){

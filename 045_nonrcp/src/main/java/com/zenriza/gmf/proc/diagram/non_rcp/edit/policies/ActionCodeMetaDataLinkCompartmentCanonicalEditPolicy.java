@@ -146,6 +146,7 @@ public class ActionCodeMetaDataLinkCompartmentCanonicalEditPolicy extends Compar
 								
 								for (MetaDataLink mdL : ref.getMetaDataLink()) {
 									if (mdL.eIsSet(ProcPackage.eINSTANCE.getMetaDataLink_Target())
+											&& mdL.getName() != null
 											&& mdL.getName().toString().equals(mdDesc.getName())
 											&& mdL.getTarget() != null
 											&& ((MdNode) mdL.getTarget()).getLevel() != null

@@ -76,8 +76,9 @@ public class ActionCodeParameterCompartmentCanonicalEditPolicy extends Compartme
 	 */
 	@Override
 	public void deactivate() {
-		if(  listener.getTarget() != null ) {
-			listener.getTarget().eAdapters().remove(listener);
+		EObject host = getSemanticHost();
+		if(  host != null ) {
+			host.eAdapters().remove(listener);
 		}
 		super.deactivate();
 	}

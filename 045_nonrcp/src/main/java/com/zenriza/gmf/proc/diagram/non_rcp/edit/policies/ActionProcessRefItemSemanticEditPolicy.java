@@ -50,7 +50,7 @@ public class ActionProcessRefItemSemanticEditPolicy extends ProcBaseItemSemantic
 			req.setElementToDestroy(view);
 		}		
 		
-		if (view.getElement() != null) {
+		if (view.getElement() != null && ((ActionProcessRef) view.getElement()).getTargetAsProxy() != null) {
 			EObject o = view.getElement();
 			EObject ref = ((ActionProcessRef) o).getTargetAsProxy();
 			URI semanticOriginRefUri;

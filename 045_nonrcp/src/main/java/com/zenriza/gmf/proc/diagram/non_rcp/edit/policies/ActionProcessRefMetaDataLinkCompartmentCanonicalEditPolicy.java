@@ -100,7 +100,6 @@ public class ActionProcessRefMetaDataLinkCompartmentCanonicalEditPolicy extends 
 		//Optimize processing by actually caching descriptor
 		if (this.cachedTool != null) {
 			res = this.cachedTool.get();
-			if (res != null) return res;
 		} 
 		EObject o = processRef.getTargetAsProxy();
 		URI processURI  = null;
@@ -114,6 +113,9 @@ public class ActionProcessRefMetaDataLinkCompartmentCanonicalEditPolicy extends 
 		
 		if(processURI != null) {
 			final String id = extractIdentifier(processURI);
+			if (res != null && toolDesc.contains(res) && extractIdentifier(res.getProcessRefURI()).equals(id)) {
+				return res;
+			}
 			for(ToolDefinition d : toolDesc) {
 				if (extractIdentifier(d.getProcessRefURI()).equals(id)) {
 					this.cachedTool = new WeakReference<ToolDefinition>(d);

@@ -170,6 +170,7 @@ public class ProcDomainNavigatorContentProvider implements ICommonContentProvide
      * @generated NOT
      */
     public void dispose() {
+        myAdapterFctoryContentProvier.dispose();
         myViewer = null;
         myWorkspaceSynchronizer.dispose();
         myWorkspaceSynchronizer = null;
@@ -243,7 +244,8 @@ public class ProcDomainNavigatorContentProvider implements ICommonContentProvide
                 }
             }
             // the file's child is its process, the first content of the document root
-            Object[] process = resource == null || resource.getContents().isEmpty() ? EMPTY_ARRAY
+            Object[] process = resource == null || resource.getContents().isEmpty()
+                    || resource.getContents().get(0).eContents().isEmpty() ? EMPTY_ARRAY
                     : new Object[]{resource.getContents().get(0).eContents().get(0)};
             if (resource != null) {
                 String sourceID = ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).getSourceId(fileURI);
@@ -280,7 +282,7 @@ public class ProcDomainNavigatorContentProvider implements ICommonContentProvide
                     ProcDiagramEditorPlugin.getInstance().getLog().log(new Status(IStatus.ERROR, "com.zenriza.gmf.process.diagram.non_rcp", Messages.ProcDomainNavigatorContentProvider_5 + ex.getMessage(), ex));
                 }
             }
-            if (resource != null && !resource.getContents().isEmpty()) {
+            if (resource != null && !resource.getContents().isEmpty() && !resource.getContents().get(0).eContents().isEmpty()) {
                 return wrapEObjects(myAdapterFctoryContentProvier.getChildren(resource.getContents().get(0).eContents().get(0)), parentElement);
             }
         }

@@ -122,6 +122,9 @@ public class ProcDomainNavigatorLabelProvider implements ICommonLabelProvider {
     public void dispose() {
         if (mapAdapterFactoryLabelProvider != null) {
             myAdapterFactoryLabelProvider.dispose();
+            MapItemProviderAdapterFactory mapFactory = (MapItemProviderAdapterFactory) mapAdapterFactoryLabelProvider.getAdapterFactory();
+            mapAdapterFactoryLabelProvider.dispose();
+            mapFactory.dispose();
             mapAdapterFactoryLabelProvider = null;
         }
     }

@@ -146,6 +146,11 @@ public class DiagramEditorContextMenuProvider extends DiagramContextMenuProvider
       deleteAction.dispose();
       deleteAction = null;
     }
+    if (collapseAndArrangeAction != null)
+    {
+      collapseAndArrangeAction.dispose();
+      collapseAndArrangeAction = null;
+    }
     super.dispose();
     part = null;
     setViewer(null);

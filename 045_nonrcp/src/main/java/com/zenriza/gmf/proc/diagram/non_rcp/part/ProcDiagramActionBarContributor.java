@@ -43,6 +43,7 @@ public class ProcDiagramActionBarContributor extends DiagramActionBarContributor
   public void dispose()
   {
     super.dispose();
+    IActionBars bars = getActionBars();
     try
     {
       init(null);
@@ -52,7 +53,7 @@ public class ProcDiagramActionBarContributor extends DiagramActionBarContributor
     }
     try
     {
-      ((EditorActionBars) getActionBars()).setEditorContributor(null);
+      ((EditorActionBars) bars).setEditorContributor(null);
     }
     catch (Exception e)
     {

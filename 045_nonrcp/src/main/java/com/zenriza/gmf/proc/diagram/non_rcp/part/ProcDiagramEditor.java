@@ -153,7 +153,8 @@ public class ProcDiagramEditor extends FixedDiagramEditor implements IGotoMarker
 		    	   }
 		    	   else if (model instanceof Edge) {
 		    		   EObject elt = ((Edge)model).getElement();
-		    		   className = elt.eClass().getName();
+		    		   if (elt != null)
+		    			   className = elt.eClass().getName();
 		    	   }
 		       }
 		   

@@ -115,6 +115,12 @@ public class ProcDiagramEditorPlugin extends AbstractUIPlugin {
 			adapterFactory.dispose();
 		}
 		adapterFactory = null;
+		synchronized (this) {
+			for (Color color : colors.values()) {
+				color.dispose();
+			}
+			colors.clear();
+		}
 		instance = null;
 		super.stop(context);
 	}

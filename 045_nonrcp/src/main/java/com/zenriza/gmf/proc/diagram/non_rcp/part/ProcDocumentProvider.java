@@ -830,7 +830,7 @@ public class ProcDocumentProvider extends AbstractDocumentProvider implements ID
           diagramResource.load(
               new ByteArrayInputStream(rootProc.getDiagram().getBytes("UTF-8")), options);
         } catch (Exception e) {
-
+          throw e;
         }
       }
     } else {
@@ -851,7 +851,6 @@ public class ProcDocumentProvider extends AbstractDocumentProvider implements ID
       if (o instanceof DocumentRoot) {
         ActionProcess root = ((DocumentRoot) o).getProcess();
         process.addAll(gatherProcess(root));
-        process.add(root);
       }
     }
 

@@ -207,7 +207,7 @@ public class ProcPaletteFactory {
 		types.add(ProcElementTypes.Parameter_2005);
 		NodeToolEntry entry = new NodeToolEntry(Messages.Parameter3CreationTool_title, Messages.Parameter3CreationTool_desc, types);
 		entry.setSmallIcon(ProcDiagramEditorPlugin.findImageDescriptor("/com.zenriza.gmf.process.edit/icons/full/obj16/ParamGene.gif"));
-		entry.setLargeIcon(ProcDiagramEditorPlugin.findImageDescriptor("/com.zenriza.gmf.proc.edit/icons/full/obj16/ParamGene.gif"));
+		entry.setLargeIcon(ProcDiagramEditorPlugin.findImageDescriptor("/com.zenriza.gmf.process.edit/icons/full/obj16/ParamGene.gif"));
 		return entry;
 	}
 	
@@ -219,7 +219,7 @@ public class ProcPaletteFactory {
 		types.add(ProcElementTypes.XslVariable_2007);
 		NodeToolEntry entry = new NodeToolEntry(Messages.XslVariable4CreationTool_title, Messages.XslVariable4CreationTool_desc, types);
 		entry.setSmallIcon(ProcDiagramEditorPlugin.findImageDescriptor("/com.zenriza.gmf.process.edit/icons/full/obj16/ParamGene.gif"));
-		entry.setLargeIcon(ProcDiagramEditorPlugin.findImageDescriptor("/com.zenriza.gmf.proc.edit/icons/full/obj16/ParamGene.gif"));
+		entry.setLargeIcon(ProcDiagramEditorPlugin.findImageDescriptor("/com.zenriza.gmf.process.edit/icons/full/obj16/ParamGene.gif"));
 		return entry;
 	}
 

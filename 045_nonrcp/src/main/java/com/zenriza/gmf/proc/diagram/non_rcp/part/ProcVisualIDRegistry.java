@@ -58,8 +58,11 @@ public class ProcVisualIDRegistry {
 		try {
 			return Integer.parseInt(type);
 		} catch (NumberFormatException e) {
-			Boolean.TRUE.toString().equalsIgnoreCase(
-					Platform.getDebugOption(DEBUG_KEY));
+			if (Boolean.TRUE.toString().equalsIgnoreCase(
+					Platform.getDebugOption(DEBUG_KEY))) {
+				System.err.println("Unable to parse view type as a visualID number: " //$NON-NLS-1$
+						+ type);
+			}
 		}
 		return -1;
 	}

@@ -86,8 +86,8 @@ public abstract class CustomNodeShapeViewFactory extends AbstractShapeViewFactor
 			}
 
 			containerView.eResource().eSetDeliver(wasDeliver);
-			// The resource ends up unmodified whatever its earlier state.
-			containerView.eResource().setModified(false);
+			// The resource's modified flag is restored to its earlier state.
+			containerView.eResource().setModified(modified);
 
 		}
 
@@ -104,7 +104,7 @@ public abstract class CustomNodeShapeViewFactory extends AbstractShapeViewFactor
 			if (o instanceof View) {
 				View childView = (View)o;
 				if ((childView instanceof View) && ((View)childView).getElement() != null) {
-					if (((View)childView).getElement() == modelObject || EcoreUtil.getURI(((View)childView).getElement()).equals(EcoreUtil.getURI(modelObject))) {
+					if (((View)childView).getElement() == modelObject || (modelObject != null && EcoreUtil.getURI(((View)childView).getElement()).equals(EcoreUtil.getURI(modelObject)))) {
 						return (View)childView;	
 					}
 				}

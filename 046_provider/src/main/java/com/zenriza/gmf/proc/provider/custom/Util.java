@@ -389,7 +389,7 @@ public class Util
     }
     
     public static Object getLargeActionCodeImage() {
-    	return ProcEditPlugin.INSTANCE.getImage("full/obj16/ActionCode.gif"); //$NON-NLS-1$
+    	return ProcEditPlugin.INSTANCE.getImage("full/obj32/ActionCode.png"); //$NON-NLS-1$
     }
     
     public static Object getSmallActionCodeImage() {

@@ -68,8 +68,22 @@ class ModuleInstallationInfo implements IModuleService.IModuleInstallationInfo {
     @Override
     public Map<String, InputStream> getFilesInputStreams() throws IOException {
         final Map<String, InputStream> res = new HashMap<String, InputStream>();
-        for (final String k : filesURL.keySet()) {
-            res.put(k, new BufferedInputStream(filesURL.get(k).openStream()));
+        boolean opened = false;
+        try {
+            for (final String k : filesURL.keySet()) {
+                res.put(k, new BufferedInputStream(filesURL.get(k).openStream()));
+            }
+            opened = true;
+        } finally {
+            if (!opened) {
+                for (final InputStream in : res.values()) {
+                    try {
+                        in.close();
+                    } catch (final IOException e) {
+                        // keep closing the remaining streams
+                    }
+                }
+            }
         }
         return res;
     }

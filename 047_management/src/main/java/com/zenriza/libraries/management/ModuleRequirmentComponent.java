@@ -145,14 +145,17 @@ public class ModuleRequirmentComponent implements IModuleRequirmentService {
 			final MultiStatus ms = new MultiStatus("com.zenriza.libraries.managemenr", IStatus.OK, getName(), null);
 
 			// The shared results are rebuilt in finally, so a cancelled or failing run still
-			// replaces them with what it gathered.
+			// replaces them with what it gathered, once the models to analyze were collected.
+			boolean modelsCollected = false;
 			try {
-				SubMonitor.convert(monitor, 2);
-				final Collection<URI> modelsURI = getMdModelToAnalyze(monitor);
-				monitor.beginTask(Messages.ModuleRequirmentComponent_extractingModuleRequirement, modelsURI.size());
+				final SubMonitor subMonitor = SubMonitor.convert(monitor, Messages.ModuleRequirmentComponent_extractingModuleRequirement, 2);
+				final Collection<URI> modelsURI = getMdModelToAnalyze(subMonitor.newChild(1));
+				modelsCollected = true;
+				final SubMonitor loopMonitor = subMonitor.newChild(1);
+				loopMonitor.beginTask(Messages.ModuleRequirmentComponent_extractingModuleRequirement, modelsURI.size());
 				for (final URI uri : modelsURI) {
-					monitor.subTask(uri.toString());
-					if (monitor.isCanceled()) {
+					loopMonitor.subTask(uri.toString());
+					if (loopMonitor.isCanceled()) {
 						return Status.CANCEL_STATUS;
 					}
 					try {
@@ -171,16 +174,19 @@ public class ModuleRequirmentComponent implements IModuleRequirmentService {
 							}
 						}
 					} catch (final Exception ex) {
-						// A model that fails to load is only printed, and the loop continues.
+						// A model that fails to load goes into the returned status, and the loop continues.
 						ex.printStackTrace();
+						ms.add(new Status(IStatus.ERROR, "com.zenriza.ui.custom.out", uri.toString(), ex));
 					} finally {
 						freeMemory();
-						monitor.worked(1);
+						loopMonitor.worked(1);
 					}
 				}
 			} finally {
 				editingDomain.dispose();
 				// All four collections are cleared, even when only some models were analyzed.
+				if (modelsCollected) {
+				synchronized (ModuleRequirmentComponent.this) {
 				requiredModules.clear();
 				modelPerRequiredModule.clear();
 
@@ -207,6 +213,8 @@ public class ModuleRequirmentComponent implements IModuleRequirmentService {
 						}
 					}
 				}
+				}
+				}
 				monitor.done();
 			}
 			return ms;
@@ -224,6 +232,7 @@ public class ModuleRequirmentComponent implements IModuleRequirmentService {
 				ResourcesPlugin.getWorkspace().getRoot().accept(visitor);
 			} catch (final Exception ex) {
 				ex.printStackTrace();
+				throw new IllegalStateException(ex);
 			}
 			monitor.beginTask(Messages.ModuleRequirmentComponent_extractingModuleRequirement,
 					visitor.modelsToAnalyze.size());
@@ -261,7 +270,7 @@ public class ModuleRequirmentComponent implements IModuleRequirmentService {
 	/**
 	 * Names required by some model but unknown to the module service.
 	 */
-	public Collection<String> getMissingModules() {
+	public synchronized Collection<String> getMissingModules() {
 		final Set<String> missing = new HashSet<>();
 		for (String m : requiredModules) {
 			final IModuleService.IModule module = moduleService.getModule(m);
@@ -278,7 +287,7 @@ public class ModuleRequirmentComponent implements IModuleRequirmentService {
 	 * requires, and SPECIFIED otherwise.
 	 */
 	@Override
-	public ModelModuleState getState(URI modelURI) {
+	public synchronized ModelModuleState getState(URI modelURI) {
 		final String modelId = cacheService.getSourceId(modelURI);
 		
 		final Collection<String> expectedBaseModule = new HashSet<>();
@@ -317,7 +326,7 @@ public class ModuleRequirmentComponent implements IModuleRequirmentService {
 	}
 
 	@Override
-	public Map<String, Collection<URI>> getModelsWithModuleRequirment() {
+	public synchronized Map<String, Collection<URI>> getModelsWithModuleRequirment() {
 		final Map<String, Collection<URI>> c = new HashMap<String, Collection<URI>>();
 		// An exception ends the loop and returns the entries gathered so far.
 		try {
@@ -341,7 +350,7 @@ public class ModuleRequirmentComponent implements IModuleRequirmentService {
 	 * Returns null when no required module lists the model.
 	 */
 	@Override
-	public String getSpecifiedModuleName(URI uri) {
+	public synchronized String getSpecifiedModuleName(URI uri) {
 		final String modelId = cacheService.getSourceId(uri);
 		for (final String k : modelPerRequiredModule.keySet()) {
 			final Collection<String> l = modelPerRequiredModule.get(k);

@@ -212,6 +212,7 @@ public class ModuleServiceComponent extends ModuleServiceImpl implements IModule
         @Override
         public void bundleChanged(BundleEvent event) {
         	if (event.getType() == BundleEvent.RESOLVED) {
+        		synchronized (ModuleServiceComponent.this) {
         		getLogger().info("Bundle " + event.getBundle().getSymbolicName() + " resolved");
         		// Adds the descriptors of a newly resolved bundle to the live caches. The fresh
         		// handled set means URLs are not checked against earlier scans. When something was
@@ -220,6 +221,7 @@ public class ModuleServiceComponent extends ModuleServiceImpl implements IModule
         		boolean b = extractBaseModuleInformation(event.getBundle(), new HashSet<>(), cachedModulesBaseMap, cachedModulesBase, cachedModulesextensions);
         		if (b) {
         			cachedModuleExtensionPerMap = null;
+        		}
         		}
         	}
         }
@@ -425,6 +427,18 @@ public class ModuleServiceComponent extends ModuleServiceImpl implements IModule
         // Releases the registry that activate initialized.
         TorrimexClassLoaderRegistry.INSTANCE.release();
         ctx = null;
+        for (Map<String, ClassLoader> m : classLoaders.values()) {
+            for (ClassLoader cl : m.values()) {
+                if (cl instanceof URLClassLoader) {
+                    try {
+                        ((URLClassLoader) cl).close();
+                    } catch (IOException e) {
+                        getLogger().log(Level.WARNING, "Unexpected", e);
+                    }
+                }
+            }
+        }
+        classLoaders.clear();
     }
 
     @Override
@@ -459,6 +473,9 @@ public class ModuleServiceComponent extends ModuleServiceImpl implements IModule
                                 moduleName, c.toArray(new URL[c.size()]), parent));
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        if (hasModuleName) {
+                            throw ex;
+                        }
                     }
                 }
             }
@@ -678,7 +695,7 @@ public class ModuleServiceComponent extends ModuleServiceImpl implements IModule
     }
 
     // Role-filtered view; internalGetBaseModules returns every base module.
-    public List<IBaseModule> getBaseModules() {
+    public synchronized List<IBaseModule> getBaseModules() {
         if (cachedModulesBase == null) {
             gatherBaseModuleInformations();
         }
@@ -688,7 +705,7 @@ public class ModuleServiceComponent extends ModuleServiceImpl implements IModule
     }
 
     // Returns a copy, so callers can change it without touching the cache.
-    private List<IBaseModule> internalGetBaseModules() {
+    private synchronized List<IBaseModule> internalGetBaseModules() {
         if (cachedModulesBase == null) {
             gatherBaseModuleInformations();
         }
@@ -697,12 +714,12 @@ public class ModuleServiceComponent extends ModuleServiceImpl implements IModule
                 .collect(Collectors.toList());
     }
 
-    private List<IBaseModuleExtension> getBaseModuleExtensions() {
+    private synchronized List<IBaseModuleExtension> getBaseModuleExtensions() {
         if (cachedModulesextensions == null) {
             gatherBaseModuleInformations();
         }
-        // Returns the cached list itself, which the bundle listener appends to.
-        return cachedModulesextensions;
+        // Returns a copy of the cached list, which the bundle listener appends to.
+        return new ArrayList<>(cachedModulesextensions);
     }
 
     protected Map<String, URL> gatherFileURL(IBaseModuleInfo info, IBaseModuleContent content) throws Exception {
@@ -923,7 +940,7 @@ public class ModuleServiceComponent extends ModuleServiceImpl implements IModule
     }
 
     @Override
-    public List<IBaseModuleExtension> getAvailableExtensions(String baseModuleId) {
+    public synchronized List<IBaseModuleExtension> getAvailableExtensions(String baseModuleId) {
         if (cachedModuleExtensionPerMap == null) {
             cachedModuleExtensionPerMap = new HashMap<>();
             for (IBaseModuleExtension ext : this.getBaseModuleExtensions()) {
@@ -943,7 +960,7 @@ public class ModuleServiceComponent extends ModuleServiceImpl implements IModule
     }
 
     @Override
-    public IBaseModule findBaseModule(String baseModuleId) {
+    public synchronized IBaseModule findBaseModule(String baseModuleId) {
         // Only triggers the scan; the map holds every base module, including those the role filter
         // hides.
         if (this.cachedModulesBaseMap == null) {

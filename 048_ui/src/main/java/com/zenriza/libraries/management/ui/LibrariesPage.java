@@ -231,12 +231,13 @@ public class LibrariesPage extends PreferencePage implements IWorkbenchPreferenc
 							.sorted(Comparator.reverseOrder())
 							.map(Path::toFile)
 							.forEach(File::delete);
+						} finally {
+							moduleList.setInput(mgr.getModules());
 						}
-						moduleList.setInput(mgr.getModules());
 					}
 				}catch(IOException ex) {
-					// Reached only after removeModule has run, so the list is not reloaded on this
-					// path. The error is logged and shown in a blocking dialog.
+					// Reached only after removeModule has run, and the list has already been
+					// reloaded. The error is logged and shown in a blocking dialog.
 					IStatus status = new Status(IStatus.ERROR,"com.zenriza.libraries.management.ui",String.format(Messages.LibrariesPage_0,lib.getName()),ex);
 					StatusManager.getManager().handle(status, StatusManager.LOG|StatusManager.SHOW|StatusManager.BLOCK);
 				}

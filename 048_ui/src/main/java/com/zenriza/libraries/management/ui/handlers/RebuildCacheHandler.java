@@ -29,7 +29,7 @@ public class RebuildCacheHandler extends AbstractHandler {
 			ServiceReference<ICacheService> ref = ctx.getServiceReference(ICacheService.class);
 			try {
 				if(ref==null) {
-					// A missing service goes to the catch below, where it is only printed, and no
+					// A missing service goes to the catch below, where it is reported, and no
 					// build runs.
 					throw new Exception(Messages.RebuildCacheHandler_3);
 				}
@@ -41,6 +41,9 @@ public class RebuildCacheHandler extends AbstractHandler {
 				ResourcesPlugin.getWorkspace().build(IncrementalProjectBuilder.FULL_BUILD, new NullProgressMonitor());
 			} catch (Exception e) {
 				e.printStackTrace();
+				MessageDialog.openError(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(),
+						Messages.RebuildCacheHandler_0, String.valueOf(e.getLocalizedMessage()));
+				throw new ExecutionException(String.valueOf(e.getMessage()), e);
 			}finally {
 				// The service is released only when a reference was obtained, matching the
 				// getService call.

@@ -280,7 +280,7 @@ public class ModuleControler {
 				// The name must start with one letter or digit, then letters, digits, "_", "-",
 				// whitespace or ".". For example "my.lib 2" passes, while "_x" and "" fail. "core"
 				// is checked last and replaces any earlier message.
-				if (name.matches("[a-zA-Z0-9]{1}?[a-zA-Z0-9_\\-\\s\\.]*") && //$NON-NLS-1$ //Letter/number first
+				if (name!=null && name.matches("[a-zA-Z0-9]{1}?[a-zA-Z0-9_\\-\\s\\.]*") && //$NON-NLS-1$ //Letter/number first
 						!name.startsWith("internal") && //$NON-NLS-1$
 						!name.equals("default")) { //$NON-NLS-1$
 					if (selectedModule==dummy) {
@@ -292,7 +292,7 @@ public class ModuleControler {
 				} else {
 					errorMessage=Messages.ModuleControler_8;
 				}
-				if (name.equals("core")) { //$NON-NLS-1$
+				if ("core".equals(name)) { //$NON-NLS-1$
 					errorMessage=Messages.ModuleControler_11;
 				}
 			}
@@ -369,7 +369,9 @@ public class ModuleControler {
 	public void setSelectedExtension(IModuleService.IBaseModuleExtension extension) {
 		this.extension=extension;
 		updateContent();
-		updateState();
+		if (getSelectedModule()!=null) {
+			updateState();
+		}
 	}
 
 	//refresh (changing selection, changing extension ...
@@ -377,8 +379,10 @@ public class ModuleControler {
 		// Clears the dummy's cached file list so it is refetched for the new base module or
 		// extension.
 		if (dummy!=null) dummy.gatheredFiles=null;
-		if (getSelectedModule()!=null) {			
+		if (getSelectedModule() instanceof DummyModule) {
 			content.initFrom(getSelectedModule());
+		}else if (getSelectedModule()!=null) {			
+			content.initFrom(moduleService.getModule(getSelectedModule().getModuleName()));
 		}else {
 			content.initFrom((IModuleService.IModule)null);
 		}
@@ -485,7 +489,9 @@ public class ModuleControler {
 
 	public void setSelectedModule(IModuleService.IModuleDescriptor selection) {
 		this.selectedModule=selection;
-		if (selection!=null) {
+		if (selection instanceof DummyModule) {
+			content.initFrom(selection);
+		}else if (selection!=null) {
 			content.initFrom(moduleService.getModule(selection.getModuleName()));
 		}else {
 			content.initFrom(selection);

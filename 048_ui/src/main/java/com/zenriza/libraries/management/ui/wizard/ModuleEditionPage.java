@@ -180,7 +180,7 @@ public class ModuleEditionPage extends WizardPage {
 							}
 							cachedExtensionLabels.put(((IModuleDescriptor) element).getBaseModuleExtensionInfo().getId(), extensionLabel);
 						}
-						builder.append(extensionLabel);
+						if (extensionLabel != null) builder.append(extensionLabel);
 					}catch(Exception ex){ex.printStackTrace();}
 				}
 				return builder.toString();
@@ -231,13 +231,15 @@ public class ModuleEditionPage extends WizardPage {
 				List l = controler.getModules4Selection();
 				moduleList.setInput(l );
 				// preselect the dummy when creating, otherwise the first real module
-				if (l.size() > 1) {
+				if (!l.isEmpty()) {
 					if (controler.isCreating()) {
 						if (l.get(0) instanceof DummyModule) {
 							moduleList.setSelection(l.get(0));
 						}
 					} else {
-						if (l.get(0) instanceof DummyModule) {
+						if (!(l.get(0) instanceof DummyModule)) {
+							moduleList.setSelection(l.get(0));
+						} else if (l.size() > 1) {
 							moduleList.setSelection(l.get(1));
 						}
 					}

@@ -98,7 +98,7 @@ public class ModuleWizard extends Wizard {
 			// A null result also keeps the wizard open.
 			return this.result != null;
 		} catch ( final Exception ex ) {
-			final IStatus status = new Status( IStatus.ERROR, "com.zenriza.libraries.management.ui", Messages.ModuleWizard_1, ex.getCause() ); //$NON-NLS-1$
+			final IStatus status = new Status( IStatus.ERROR, "com.zenriza.libraries.management.ui", Messages.ModuleWizard_1, ex ); //$NON-NLS-1$
 			// The error is logged and shown blocking, then false keeps the wizard open.
 			StatusManager.getManager().handle( status, StatusManager.LOG | StatusManager.BLOCK );
 		}

@@ -587,7 +587,8 @@ public class MdModuleManagerWizard extends Wizard {
 						} catch (Exception ex) {
 
 							ex.printStackTrace();
-							return Status.OK_STATUS;
+							return new Status(IStatus.ERROR, Activator.getDefault().getBundle().getSymbolicName(),
+							        ex.toString(), ex);
 						} finally {
 
 							// The refresh runs whether or not the upgrade threw. Joining it here
@@ -622,9 +623,13 @@ public class MdModuleManagerWizard extends Wizard {
 				});
 				// The set is cleared before fill(), which unchecks every row without notifying the
 				// check listener, so the set and the checkboxes stay in step.
-				controler.options.mdModelsToUpdate.clear();
-				page.fill();
-				StatusManager.getManager().handle(job.getResult());
+				IStatus result = job.getResult();
+				if (result.isOK()) {
+					controler.options.mdModelsToUpdate.clear();
+					page.fill();
+				}
+				StatusManager.getManager().handle(result,
+				        result.isOK() ? StatusManager.LOG : StatusManager.LOG | StatusManager.SHOW);
 			} finally {
 				// Balances the getService call above, even when the upgrade setup throws.
 				Activator.getDefault().getBundle().getBundleContext().ungetService(serviceReference);
@@ -637,6 +642,9 @@ public class MdModuleManagerWizard extends Wizard {
 			// Any failure while looking up the upgrader or scheduling the job leaves the wizard
 			// open.
 			e.printStackTrace();
+			StatusManager.getManager().handle(
+			        new Status(IStatus.ERROR, Activator.getDefault().getBundle().getSymbolicName(),
+			                e.toString(), e), StatusManager.LOG | StatusManager.SHOW);
 			return false;
 		}
 	}

@@ -90,9 +90,10 @@ public class UpgradeModuleControler {
 				}
 			} catch (final Exception ex) {
 				ex.printStackTrace();
+				return new Status(IStatus.ERROR, Activator.getDefault().getBundle().getSymbolicName(),
+						ex.getMessage(), ex);
 			}
-			// The job reports OK whether or not a matching upgrader was found or the upgrade
-			// threw.
+			// The job reports OK whether or not a matching upgrader was found.
 			return Status.OK_STATUS;
 		}
 	}

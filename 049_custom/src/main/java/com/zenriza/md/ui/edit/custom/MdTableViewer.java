@@ -177,6 +177,11 @@ public abstract class MdTableViewer extends TableViewer {
 		this.setCellModifier(new ICellModifier() {
 
 			public boolean canModify(Object element, String property) {
+				Property p = ((MdNode) element).getPropertyByShortCode(property);
+				if (p != null && !p.isEditable()
+						&& (p.getType().equals(PropertyType.BOOLEAN) || p.getType().equals(PropertyType.LIST))) {
+					return false;
+				}
 				return true;
 			}
 
@@ -226,7 +231,7 @@ public abstract class MdTableViewer extends TableViewer {
 					}
 				} else if (property.equals("md:position")) {
 					oldValue = node.getPosition() == null ? null : ((MdNode) ((TableItem) element).getData()).getPosition().toString();
-					if (value == null || oldValue == null || !value.equals(oldValue)) {
+					if (value != null && !value.toString().isEmpty() && (oldValue == null || !value.equals(oldValue))) {
 						TransactionalEditingDomain ted = TransactionUtil.getEditingDomain((MdNode) ((TableItem) element).getData());
 						// Position is parsed as a decimal BigInteger; the position editor only
 						// lets digits through.
@@ -325,10 +330,8 @@ public abstract class MdTableViewer extends TableViewer {
 				}
 
 			} catch (XPathExpressionException e) {
-				// The failure is logged at error level, but only when debug logging is enabled.
-				if (logger.isDebugEnabled()) {
-					logger.error("Failed to createChoiceEditor", e);
-				}
+				// The failure is logged at error level.
+				logger.error("Failed to createChoiceEditor", e);
 			}
 		}
 

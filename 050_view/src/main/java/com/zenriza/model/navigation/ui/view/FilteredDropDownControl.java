@@ -215,12 +215,11 @@ public class FilteredDropDownControl {
         });
         relocateShell();
         // close the drop-down when the user clicks outside of it
-        shell.getDisplay().addFilter(SWT.MouseDown, new Listener() {
+        final Listener outsideClick = new Listener() {
 
             @Override
             public void handleEvent(Event event) {
-                // The display filter outlives the popup, so a closed or disposed shell is ignored
-                // here.
+                // A closed or disposed shell is ignored here.
                 if (shell == null || shell.isDisposed()) {
                     return;
                 }
@@ -232,6 +231,14 @@ public class FilteredDropDownControl {
                 if (event.widget != text && !r.contains(p)) {
                     shell.close();
                 }
+            }
+        };
+        shell.getDisplay().addFilter(SWT.MouseDown, outsideClick);
+        shell.addListener(SWT.Dispose, new Listener() {
+
+            @Override
+            public void handleEvent(Event event) {
+                event.display.removeFilter(SWT.MouseDown, outsideClick);
             }
         });
         // Hidden products are left out. The list is built only at open, so content changes show on

@@ -45,6 +45,7 @@ public class NavigatorActionProvider extends MdActionProvider {
     public void setContext(ActionContext context) {
         if (context != null && context.getSelection() instanceof TreeSelection) {
             Object _obj = ((TreeSelection) context.getSelection()).getFirstElement();
+            modelObject = null;
             if (_obj instanceof MdDomainNavigatorItem) {
                 EObject _obj2 = ((MdDomainNavigatorItem) _obj).getEObject();
                 if (_obj2 instanceof MdNode) {

@@ -245,8 +245,15 @@ public class NavigatorContentProvider implements ITreeContentProvider {
         if (parentElement == this.input) {
             for (Object o : this.input) {
                 if (o != null) {
-                    Resource resource = this.myEditingDomain.getResourceSet().getResource(Util.convertIFileToEMFURI((IFile) o), true);
-                    EObject eo = EMFResourceUtil.getRootElement(resource);
+                    EObject eo;
+                    try {
+                        Resource resource = this.myEditingDomain.getResourceSet().getResource(Util.convertIFileToEMFURI((IFile) o), true);
+                        eo = EMFResourceUtil.getRootElement(resource);
+                    }
+                    catch (RuntimeException ex) {
+                        ex.printStackTrace();
+                        eo = null;
+                    }
                     boolean replaced = false;
                     if (eo instanceof MdNode) {
                         // A sub-metadata child file is shown as its root node instead of as a

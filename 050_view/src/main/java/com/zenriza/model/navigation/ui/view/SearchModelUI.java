@@ -434,6 +434,7 @@ public class SearchModelUI
 
           }
           selecting = false;
+          filterType = FilteredFileType.NONE;
           // The category toolbar is rebuilt before the refresh because PROCESS mode adds the map
           // and proc buttons and other modes drop them.
           updateMdToolbar();
@@ -478,6 +479,7 @@ public class SearchModelUI
         {
           if (m.ordinal() == i)
           {
+            typeBar.getItem(i).setSelection(true);
             Event ev = new Event();
             ev.widget = typeBar.getItem(i);
             typeBar.getItem(i).notifyListeners(SWT.Selection, ev);
@@ -1184,7 +1186,7 @@ public class SearchModelUI
     // of the bar.
     toolbarSearchItem = new ToolItem(tb, SWT.SEPARATOR);
     createProductViewer(toolbarSearchItem);
-    toolbarSearchItem.getControl().setVisible(!productsList.isEmpty());
+    toolbarSearchItem.getControl().setVisible(productsList.size() > 1);
   }
 
   /**

@@ -8,6 +8,7 @@ import java.lang.reflect.InvocationTargetException;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.viewers.ISelection;
@@ -53,6 +54,8 @@ public class InitProject implements IObjectActionDelegate {
 					});
 		} catch (final InvocationTargetException e1) {
 			e1.printStackTrace();
+			MessageDialog.openError(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), "Init Project",
+					String.valueOf(e1.getTargetException()));
 		} catch (final InterruptedException e1) {
 			e1.printStackTrace();
 		}

@@ -62,6 +62,7 @@ public class VersionProvider implements IDesignerVersionProvider {
 		// Second source: the installable units in the running application's own p2 profile.
 		if (_version == null) {
 			ServiceReference sr = null;
+			IProvisioningAgent agent = null;
 			try {
 				sr = CorePlugin.getDefault().getBundle().getBundleContext()
 						.getServiceReference(IProvisioningAgentProvider.SERVICE_NAME);
@@ -69,7 +70,7 @@ public class VersionProvider implements IDesignerVersionProvider {
 					IProvisioningAgentProvider agentProvider = (IProvisioningAgentProvider) CorePlugin.getDefault()
 							.getBundle().getBundleContext().getService(sr);
 					// Get the Provisioning Agent
-					IProvisioningAgent agent = agentProvider.createAgent(null);
+					agent = agentProvider.createAgent(null);
 					// Get the Profile Registry
 					IProfileRegistry reg = (IProfileRegistry) agent.getService(IProfileRegistry.SERVICE_NAME);
 					// Get the profile for the running application
@@ -97,7 +98,9 @@ public class VersionProvider implements IDesignerVersionProvider {
 				CorePlugin.getDefault().getLog()
 						.log(new Status(Status.ERROR, "com.zenriza.product.core", Messages.versionProviderError, ex));
 			} finally {
-				// Release the service obtained above, whether or not the query succeeded.
+				// Release the agent and the service obtained above, whether or not the query succeeded.
+				if (agent != null)
+					agent.stop();
 				if (sr != null)
 					CorePlugin.getDefault().getBundle().getBundleContext().ungetService(sr);
 			}

@@ -28,6 +28,10 @@ public class DailyIntervalTriggerComposite extends TriggerComposite {
 		toolkit.createLabel(this, CronMessages.get().DailyIntervalTriggerComposite_0);
 		final Spinner interval = new Spinner(this, SWT.BORDER);
 		interval.setValues(Math.max(trigger.getInterval(), 1), 1, Integer.MAX_VALUE, 0, 1, 10);
+		if (trigger.getInterval() < 1) {
+			domain.getCommandStack()
+					.execute(SetCommand.create(domain, trigger, CronPackage.eINSTANCE.getDailyIntervalTrigger_Interval(), interval.getSelection()));
+		}
 		interval.addModifyListener(e -> domain.getCommandStack()
 				.execute(SetCommand.create(domain, trigger, CronPackage.eINSTANCE.getDailyIntervalTrigger_Interval(), interval.getSelection())));
 		final CCombo unit = new CCombo(this, SWT.READ_ONLY | SWT.BORDER);

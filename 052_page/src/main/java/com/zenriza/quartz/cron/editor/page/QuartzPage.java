@@ -33,6 +33,7 @@ import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
 import org.eclipse.emf.edit.ui.provider.ExtendedImageRegistry;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.databinding.swt.ISWTObservableValue;
 import org.eclipse.jface.layout.GridDataFactory;
 import org.eclipse.jface.layout.GridLayoutFactory;
@@ -145,10 +146,18 @@ public abstract class QuartzPage extends ScheduleEditorPage {
 				quartzEObject.setLastExecution(null);
 				e.printStackTrace();
 			}
-		if (triggerDetails.containsKey("startTime"))
+		if (triggerDetails.containsKey("startTime")) {
+			boolean hadStart = quartzEObject.getStart() != null;
 			quartzEObject.setStart(Utils.dateToXmlDate((Date) triggerDetails.get("startTime")));
-		if (triggerDetails.containsKey("endTime"))
+			if (!hadStart && quartzEObject.getStart() != null)
+				quartzStart.setEObject(quartzEObject);
+		}
+		if (triggerDetails.containsKey("endTime")) {
+			boolean hadEnd = quartzEObject.getEnd() != null;
 			quartzEObject.setEnd(Utils.dateToXmlDate((Date) triggerDetails.get("endTime")));
+			if (!hadEnd && quartzEObject.getEnd() != null)
+				quartzEnd.setEObject(quartzEObject);
+		}
 		if (triggerDetails.containsKey("triggerState")) {
 			quartzEObject.setState(CronParser.getQuartzTriggerState(triggerDetails.get("triggerState")));
 		} else {
@@ -409,6 +418,7 @@ public abstract class QuartzPage extends ScheduleEditorPage {
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							MessageDialog.openError(getSite().getShell(), getText(), e.getMessage());
 						}
 					}
 				};
@@ -425,6 +435,7 @@ public abstract class QuartzPage extends ScheduleEditorPage {
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							MessageDialog.openError(getSite().getShell(), getText(), e.getMessage());
 						}
 					}
 				};

@@ -347,12 +347,12 @@ public class ShellApplication implements IApplication {
 						boolean logCommandNotFound = false;
 						//Manual test of command when part of the file and logged into a file.
 						if(closeOutputStream) {
-							// The command name is the text before the first space. A line with a
-							// leading space yields i == 0, so the whole trimmed line is used.
-							int i = s.indexOf(" "); //$NON-NLS-1$
+							// The command name is the text of the trimmed line before its first
+							// space, or the whole trimmed line when it has no space.
+							int i = s.trim().indexOf(" "); //$NON-NLS-1$
 							String cmdName = s.trim();
 							if(i>0) {
-								cmdName = s.substring(0, i);
+								cmdName = cmdName.substring(0, i);
 							}
 							ServiceReference reference = shellService.getCommandReference(cmdName);
 							logCommandNotFound = (reference == null);

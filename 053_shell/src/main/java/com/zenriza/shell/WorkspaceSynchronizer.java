@@ -42,7 +42,11 @@ public class WorkspaceSynchronizer {
 			// First look for folders not projects
 			List<File> folders = new ArrayList<File>();
 
-			for (File f : folder.listFiles()) {
+			File[] files = folder.listFiles();
+			if (files == null) {
+				return;
+			}
+			for (File f : files) {
 				if (f.isDirectory()) {
 					folders.add(f);
 				}
@@ -98,9 +102,9 @@ public class WorkspaceSynchronizer {
 							
 							IPath locationPath = new Path(projectFolder.getAbsolutePath());
 							
-							// A folder under the workspace location gets the default location, and
+							// A folder directly under the workspace location gets the default location, and
 							// any other folder is linked at its own path.
-							if (Platform.getLocation().isPrefixOf(locationPath)) {
+							if (Platform.getLocation().equals(locationPath.removeLastSegments(1))) {
 								// The project is inside workspace
 								desc.setLocation(null);
 							}

@@ -107,6 +107,7 @@ public class MappingBuilder {
       logger.error(String.format("Failed to build mapping %s", modelURI), e);
     } catch (OutOfMemoryError e) {
       editingDomainWrapper.releaseMemory();
+      logger.error(String.format("Ran out of memory while building mapping %s", modelURI), e);
     } finally {
       if (!editingDomainWrapper.releaseWhenMemoryIsThin())
         editingDomainWrapper.releaseMemory();

@@ -6,8 +6,10 @@ import com.zenriza.ui.imp.Messages;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Path;
@@ -74,12 +76,33 @@ public class MapImportWizardPage extends WizardNewFileCreationPage {
 	protected void createLinkTarget() {
 	}
 
+	/**
+	 * A chosen file that cannot be read keeps the wizard open with the reason, and no workspace
+	 * file is created.
+	 */
+	@Override
+	public IFile createNewFile() {
+		try {
+			new FileInputStream(new File(editor.getStringValue())).close();
+		} catch (IOException e) {
+			setErrorMessage(e.getMessage());
+			return null;
+		}
+		return super.createNewFile();
+	}
+
 	@Override
 	protected InputStream getInitialContents() {
 		try {
 			return new FileInputStream(new File(editor.getStringValue()));
-		} catch (FileNotFoundException e) {
-			return null;
+		} catch (final FileNotFoundException e) {
+			// Reading fails with the cause, so the file is not created and the error is reported.
+			return new InputStream() {
+				@Override
+				public int read() throws IOException {
+					throw e;
+				}
+			};
 		}
 	}
 

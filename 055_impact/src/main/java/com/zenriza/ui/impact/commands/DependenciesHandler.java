@@ -151,6 +151,7 @@ public class DependenciesHandler extends AbstractHandler {
 	                                }
 	                            });
 	                        } catch (Exception  e) {
+	                            e.printStackTrace();
 	                        }
                     	}
                     }

@@ -264,7 +264,7 @@ public class ContentProvider implements ITreeContentProvider {
 							// A container that has no container of its own is not shown as a
 							// parent.
 							if (getData().eContainer() != null && getData().eContainer().eContainer() != null) {
-								parent.childs.add(new EntryNode(getData().eContainer()));
+								parent.addChild(new EntryNode(getData().eContainer()));
 							}
 						}
 						if (children.getChilds().isEmpty()) {

@@ -384,6 +384,7 @@ public class DependencyView extends ViewPart
                         c = (Collection) viewer.getInput();
                     else
                         c = ((IStructuredSelection) viewer.getSelection()).toList();
+                    if (c != null)
                     for (Object o : c)
                     {
                         buf.append(((ILabelProvider) viewer.getLabelProvider()).getText(o));
@@ -400,6 +401,7 @@ public class DependencyView extends ViewPart
                         c = model;
                     else
                         c = ((IStructuredSelection) missingViewer.getSelection()).toList();
+                    if (c != null)
                     for (Object[] o : c)
                     {
                         buf.append((String) o[0]);

@@ -186,7 +186,7 @@ public class ImpactMonitor extends ViewPart implements INoPropertySheetProvider 
 		/**
 		 * Entry passes if its column-0 label holds every filter piece in order, or if any
 		 * descendant does, so ancestors of a match stay visible. Each piece is searched from where
-		 * the previous one started, not ended, so pieces may overlap: "ab*b" matches "ab". Child
+		 * the previous one ended, so pieces may not overlap: "ab*b" does not match "ab". Child
 		 * nodes of an EntryNode are cast to EntryNode.
 		 */
 		private boolean checkRecursively(EntryNode element) {
@@ -203,7 +203,7 @@ public class ImpactMonitor extends ViewPart implements INoPropertySheetProvider 
 						break;
 					}
 					else {
-						currentIndex = index;
+						currentIndex = index + s.length();
 					}
 				}
 			}
@@ -314,6 +314,15 @@ public class ImpactMonitor extends ViewPart implements INoPropertySheetProvider 
 
 		public String getText(Object element) {
 			return getColumnText(element, 0);
+		}
+
+		@Override
+		public void dispose() {
+			Object factory = labelProvider.getAdapterFactory();
+			labelProvider.dispose();
+			if(factory instanceof ComposedAdapterFactory)
+				((ComposedAdapterFactory)factory).dispose();
+			super.dispose();
 		}
 	}
 	

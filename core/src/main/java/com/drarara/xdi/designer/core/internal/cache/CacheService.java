@@ -45,6 +45,7 @@ import org.eclipse.core.resources.IResourceDelta;
 import org.eclipse.core.resources.IResourceDeltaVisitor;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
@@ -790,6 +791,18 @@ public class CacheService implements ICacheService, ICacheService.IDependenciesG
 		ResourcesPlugin.getWorkspace().addResourceChangeListener(workspaceListener, IResourceChangeEvent.POST_CHANGE);
 	}
 
+	/**
+	 * @return whether a file moved to the path is still seen as a model by the delta visitor
+	 */
+	private static boolean isTrackedMoveTarget(IPath path) {
+		for (int i = 1; i < path.segmentCount() - 1; i++) {
+			if (ModelFiles.SKIPPED_FOLDERS.contains(path.segment(i))) {
+				return false;
+			}
+		}
+		return ModelFiles.isModel(URI.createPlatformResourceURI(path.toString(), true));
+	}
+
 	private void handleDelta(IResourceDelta delta) {
 		if (delta == null) {
 			return;
@@ -821,7 +834,7 @@ public class CacheService implements ICacheService, ICacheService.IDependenciesG
 						}
 						break;
 					case IResourceDelta.REMOVED:
-						if ((d.getFlags() & IResourceDelta.MOVED_TO) == 0) {
+						if ((d.getFlags() & IResourceDelta.MOVED_TO) == 0 || !isTrackedMoveTarget(d.getMovedToPath())) {
 							removed.add(uri);
 						}
 						break;

@@ -3,6 +3,8 @@ package com.drarara.xdi.designer.core.services.registry;
 import com.drarara.xdi.designer.core.services.IRegistryService;
 import com.drarara.xdi.designer.core.services.cache.CacheHelper;
 
+import java.util.Objects;
+
 import org.eclipse.emf.common.util.URI;
 
 /**
@@ -24,6 +26,17 @@ public class ReferencableObject implements IRegistryService.IRegistryItem {
 
 		public String getDefType() {
 			return defType;
+		}
+
+		@Override
+		public boolean equals(Object obj) {
+			return super.equals(obj) && obj instanceof ReferencableObjectKey
+					&& Objects.equals(defType, ((ReferencableObjectKey) obj).defType);
+		}
+
+		@Override
+		public int hashCode() {
+			return 31 * super.hashCode() + Objects.hashCode(defType);
 		}
 	}
 

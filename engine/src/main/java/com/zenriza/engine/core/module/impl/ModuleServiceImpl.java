@@ -10,6 +10,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
@@ -205,15 +207,19 @@ public class ModuleServiceImpl implements IModuleService {
             try {
                 while (true) {
                     WatchKey key = ws.take();
-                    for (WatchEvent<?> e : key.pollEvents()) {
-                        if (e.kind() == StandardWatchEventKinds.ENTRY_CREATE) {
-                            Path created = ((Path) key.watchable()).resolve((Path) e.context());
-                            if (Files.isDirectory(created)) {
-                                register(created, ws);
+                    try {
+                        for (WatchEvent<?> e : key.pollEvents()) {
+                            if (e.kind() == StandardWatchEventKinds.ENTRY_CREATE) {
+                                Path created = ((Path) key.watchable()).resolve((Path) e.context());
+                                if (Files.isDirectory(created)) {
+                                    register(created, ws);
+                                }
                             }
                         }
+                        loadModules();
+                    } catch (IOException | UncheckedIOException ex) {
+                        getLogger().log(Level.WARNING, "Could not reread the modules", ex); //$NON-NLS-1$
                     }
-                    loadModules();
                     if (!key.reset() && key.watchable().equals(folder)) {
                         break;
                     }
@@ -329,8 +335,7 @@ public class ModuleServiceImpl implements IModuleService {
             Files.deleteIfExists(new File(folder, name).toPath());
         }
         for (URL u : toInstall) {
-            String path = u.getPath();
-            File target = new File(folder, path.substring(path.lastIndexOf('/') + 1));
+            File target = new File(folder, fileName(u));
             if (target.exists() && !replace) {
                 throw new ModuleServiceException(String.format("The file %s already exists in module %s", target.getName(), moduleName)); //$NON-NLS-1$
             }
@@ -339,6 +344,19 @@ public class ModuleServiceImpl implements IModuleService {
             }
         }
         loadModules();
+    }
+
+    private static String fileName(URL u) {
+        String path = null;
+        try {
+            path = u.toURI().getPath();
+        } catch (URISyntaxException e) {
+            // not a valid URI, the raw path is used
+        }
+        if (path == null) {
+            path = u.getPath();
+        }
+        return path.substring(path.lastIndexOf('/') + 1);
     }
 
     private static List<String> split(String value) {

@@ -83,6 +83,14 @@ public class EditorInputManager {
 	 *         a URI input, or the file of a workspace input
 	 */
 	private static URI getModelURI(IEditorInput input) {
+		URI uri = getURI(input);
+		if (uri != null && isDiagramURI(uri)) {
+			uri = getModelURI(uri, null);
+		}
+		return uri;
+	}
+
+	private static URI getURI(IEditorInput input) {
 		URI uri = null;
 		if (input instanceof URIEditorInput) {
 			uri = ((URIEditorInput) input).getURI().trimFragment();
@@ -90,10 +98,15 @@ public class EditorInputManager {
 			IFile file = ((IFileEditorInput) input).getFile();
 			uri = Util.convertIFileToEMFURI(file);
 		}
-		if (uri != null && isDiagramURI(uri)) {
-			uri = getModelURI(uri, null);
-		}
 		return uri;
+	}
+
+	/**
+	 * @return whether the input is the process diagram file of the mapping: /P/dir/.x.proc_diagram,
+	 *         named after x.proc, is also the one of /P/dir/x.map
+	 */
+	private static boolean isProcessDiagramOf(IEditorInput input, URI map) {
+		return "map".equals(map.fileExtension()) && getDiagramURI(map, "proc").equals(getURI(input)); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/**
@@ -110,7 +123,8 @@ public class EditorInputManager {
 		}
 		URI a = getModelURI(input);
 		URI b = getModelURI(editorInput);
-		return a != null && a.equals(b) && diagramType.equals(a.fileExtension());
+		return a != null && b != null && (a.equals(b) && diagramType.equals(a.fileExtension())
+				|| "proc".equals(diagramType) && (isProcessDiagramOf(input, b) || isProcessDiagramOf(editorInput, a))); //$NON-NLS-1$
 	}
 
 	/**

@@ -188,6 +188,13 @@ public class EmfActionsReplacer {
 					t.paste();
 				} else if (id.equals(ActionFactory.SELECT_ALL.getId())) {
 					t.setSelection(new org.eclipse.swt.graphics.Point(0, t.getText().length()));
+				} else {
+					org.eclipse.swt.graphics.Point sel = t.getSelection();
+					if (t.getEditable() && sel.y > sel.x) {
+						String s = t.getText();
+						t.setText(s.substring(0, sel.x) + s.substring(sel.y));
+						t.setSelection(new org.eclipse.swt.graphics.Point(sel.x, sel.x));
+					}
 				}
 			}
 		}

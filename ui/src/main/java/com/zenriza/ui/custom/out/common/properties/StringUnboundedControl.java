@@ -70,12 +70,26 @@ public class StringUnboundedControl extends AbstractUnboundedControl {
 
 	@Override
 	protected void handleRemoveItem(List items) {
-		values.removeAll(items);
+		for (Object item : items) {
+			int index = indexOfSame(item);
+			if (index >= 0) {
+				values.remove(index);
+			}
+		}
+	}
+
+	private int indexOfSame(Object item) {
+		for (int i = 0; i < values.size(); i++) {
+			if (values.get(i) == item) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	@Override
 	protected void handleUpItem(Object item) {
-		int index = values.indexOf(item);
+		int index = indexOfSame(item);
 		if (index > 0) {
 			Collections.swap(values, index, index - 1);
 		}
@@ -83,7 +97,7 @@ public class StringUnboundedControl extends AbstractUnboundedControl {
 
 	@Override
 	protected void handleDownItem(Object item) {
-		int index = values.indexOf(item);
+		int index = indexOfSame(item);
 		if (index >= 0 && index < values.size() - 1) {
 			Collections.swap(values, index, index + 1);
 		}

@@ -79,6 +79,7 @@ public class NicePopup extends Window {
 		layout.marginWidth = 0;
 		layout.marginHeight = 0;
 		contents.setLayout(layout);
+		contents.setLayoutData(new GridData(GridData.FILL_BOTH));
 		Composite area = widgetFactory.createComposite(contents, SWT.NONE);
 		area.setLayout(new GridLayout());
 		area.setLayoutData(new GridData(GridData.FILL_BOTH));

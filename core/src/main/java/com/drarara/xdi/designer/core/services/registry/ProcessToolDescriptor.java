@@ -20,7 +20,7 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
 public abstract class ProcessToolDescriptor implements IRegistryService.IRegistryItem {
 
 	/** The bundle holding the default icons of the tools. */
-	private static final String ICONS = "/com.zenriza.gmf.proc.edit/icons/full/"; //$NON-NLS-1$
+	private static final String ICONS = "/com.zenriza.gmf.process.edit/icons/full/"; //$NON-NLS-1$
 
 	/**
 	 * Key of a tool: its metadata file and name.

@@ -175,11 +175,16 @@ public abstract class MdTableViewer extends TableViewer {
 		}
 		setColumnProperties(columnNames);
 		setCellEditors(editors);
-		// Every cell reports itself as editable, so read-only behaviour comes only from the editor
-		// style.
+		// Non-editable boolean and list attributes report themselves as not modifiable, since
+		// their editors ignore the read-only style; other cells rely on the editor style.
 		setCellModifier(new ICellModifier() {
 			@Override
 			public boolean canModify(Object element, String property) {
+				Property p = ((MdNode) element).getPropertyByShortCode(property);
+				if (p != null && !p.isEditable()
+						&& (p.getType().equals(PropertyType.BOOLEAN) || p.getType().equals(PropertyType.LIST))){
+					return false;
+				}
 				return true;
 			}
 

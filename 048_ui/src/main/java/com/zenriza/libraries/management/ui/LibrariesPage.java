@@ -224,7 +224,7 @@ public class LibrariesPage extends PreferencePage implements IWorkbenchPreferenc
 						Path libPath = lib.getInstallationFolder().toPath();
 						mgr.removeModule(lib.getName());
 						// delete children before their parent folders
-						try (Stream<Path> stream = Files.walk(libPath)) {
+						try (Stream<Path> stream = Files.exists(libPath) ? Files.walk(libPath) : Stream.empty()) {
 							// A file that cannot be deleted is skipped without error, because
 							// File.delete only returns false.
 							stream

@@ -160,7 +160,7 @@ public class ModuleControler {
 			initFrom(m.getDescriptor());
 			try {
 				for(URL u:m.getURLs()) {
-					String s=u.toString().substring(u.toString().lastIndexOf("/")+1);
+					String s=u.toURI().getPath().substring(u.toURI().getPath().lastIndexOf("/")+1);
 					if (!internalFiles.contains(s)) {
 						userFiles.add(s);
 					}

@@ -25,12 +25,15 @@ import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionCodeEditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcDiagramEditor;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcDiagramEditorPlugin;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcDiagramEditorUtil;
+import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcDocumentProvider;
 import com.zenriza.gmf.proc.diagram.non_rcp.providers.ProcElementTypes;
 import com.zenriza.product.PlatformTestRunner;
 import com.zenriza.product.PlatformWorkbench;
 import com.zenriza.ui.common.resource.ITorrimexRuntime;
 import com.zenriza.ui.custom.out.BuildMenuOperationDispatcher;
+import com.zenriza.ui.custom.out.EditorInputManager;
 import com.zenriza.ui.custom.out.emf.TorrimexURIHelper;
+import com.zenriza.ui.custom.out.gmf.TorrimexGMFEditingDomainFactory;
 
 import stubs.engine.RuntimeEngineServer;
 
@@ -52,8 +55,10 @@ import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.gef.ContextMenuProvider;
 import org.eclipse.gef.LayerConstants;
 import org.eclipse.gef.RequestConstants;
@@ -66,6 +71,7 @@ import org.eclipse.gmf.runtime.diagram.ui.requests.CreateUnspecifiedTypeConnecti
 import org.eclipse.gmf.runtime.diagram.ui.requests.CreateViewAndElementRequest;
 import org.eclipse.gmf.runtime.emf.type.core.IHintedType;
 import org.eclipse.gmf.runtime.emf.type.core.requests.CreateElementRequest;
+import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.jface.action.ActionContributionItem;
@@ -149,6 +155,11 @@ public class ProcessEditorIT {
 	@Test
 	public void replacesTheProcessInTheProcessesThatCallIt() throws Exception {
 		Jobs.replacesTheProcessInTheProcessesThatCallIt();
+	}
+
+	@Test
+	public void theDiagramsOfAProcessHoldOneForItsRoot() throws Exception {
+		Jobs.theDiagramsOfAProcessHoldOneForItsRoot();
 	}
 
 	@Test
@@ -424,6 +435,25 @@ public class ProcessEditorIT {
 			String text = read(caller);
 			assertTrue(text, text.contains("fileId=NEW")); //$NON-NLS-1$
 			assertFalse(text, text.contains("fileId=OLD")); //$NON-NLS-1$
+		}
+
+		static void theDiagramsOfAProcessHoldOneForItsRoot() throws Exception {
+			IFile file = write("Single.proc", process("P20", "Single", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					"  <actionCode id=\"A20\" name=\"Extract\"><code>select 1</code></actionCode>\n")); //$NON-NLS-1$
+			URI uri = URI.createPlatformResourceURI(file.getFullPath().toString(), true);
+			// the diagrams of the process as Arrange All and Collapse and the documentation's images make them
+			TransactionalEditingDomain domain = TorrimexGMFEditingDomainFactory.instanceGMF.createEditingDomain();
+			Resource semantic = domain.getResourceSet().getResource(uri, true);
+			ActionProcess root = ((DocumentRoot) semantic.getContents().get(0)).getProcess();
+			Resource diagrams = new ProcDocumentProvider().createResourceDiagram(semantic, EditorInputManager.getDiagramURI(uri, "proc")); //$NON-NLS-1$
+			int rootDiagrams = 0;
+			for (EObject o : diagrams.getContents()) {
+				if (o instanceof Diagram && ((Diagram) o).getElement() == root) {
+					rootDiagrams++;
+				}
+			}
+			domain.dispose();
+			assertEquals(1, rootDiagrams);
 		}
 
 		static void theProcessOfAMappingOpensInOneEditor() throws Exception {

@@ -1,6 +1,7 @@
 package com.zenriza.ui.imp.importWizards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.drarara.xdi.designer.core.services.ICacheService;
@@ -125,6 +126,39 @@ public class ImportWizardIT {
 		assertEquals("convertSnpsKm.xsl", options.get("xsl.name"));
 		assertEquals("EXTERNAL_ID_", options.get("import.id"));
 		assertEquals(tech.eResource().getURIFragment(tech), options.get("md.parent.path"));
+	}
+
+	/**
+	 * An export path that names no file keeps the wizard open, creates no file and runs no task.
+	 */
+	@Test
+	public void aMissingExportCreatesNoFile() throws Exception {
+		List<Object[]> tasks = new ArrayList<>();
+		BundleContext ctx = FrameworkUtil.getBundle(ImportWizardIT.class).getBundleContext();
+		ServiceRegistration<ITaskSynchronizer> reg = ctx.registerService(ITaskSynchronizer.class, (task, target, env, monitor) -> {
+			tasks.add(new Object[] { task, target });
+			return Status.OK_STATUS;
+		}, new Hashtable<>(Collections.singletonMap(Constants.SERVICE_RANKING, 100)));
+		String name = "missing" + System.nanoTime() + ".xml";
+		boolean[] finished = new boolean[1];
+		try {
+			workbench.getDisplay().syncExec(() -> {
+				MapImportWizard wizard = new MapImportWizard();
+				wizard.init(workbench, new StructuredSelection(p));
+				WizardDialog dialog = new WizardDialog(workbench.getActiveWorkbenchWindow().getShell(), wizard);
+				dialog.setBlockOnOpen(false);
+				dialog.open();
+				wizard.mainPage.setContainerFullPath(p.getFullPath());
+				wizard.mainPage.editor.setStringValue(new File(System.getProperty("java.io.tmpdir"), name).getAbsolutePath());
+				finished[0] = wizard.performFinish();
+				dialog.close();
+			});
+		} finally {
+			reg.unregister();
+		}
+		assertFalse(finished[0]);
+		assertFalse(p.getFile(name).exists());
+		assertEquals(0, tasks.size());
 	}
 
 	/**

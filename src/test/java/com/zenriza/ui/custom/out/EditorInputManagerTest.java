@@ -47,6 +47,8 @@ public class EditorInputManagerTest {
 		assertTrue(EditorInputManager.compareEditorInput(new TorrimexURIHelper(MAP, null), diagram, "map"));
 		assertFalse(EditorInputManager.compareEditorInput(new URIEditorInput(MAP.trimSegments(1).appendSegment("other.map")), diagram, "map"));
 		assertFalse(EditorInputManager.compareEditorInput(new URIEditorInput(MAP), diagram, "proc"));
+		// the process diagram of a mapping is named after a process of the same name
+		assertTrue(EditorInputManager.compareEditorInput(new URIEditorInput(MAP), new URIEditorInput(EditorInputManager.getDiagramURI(MAP, "proc")), "proc"));
 		assertEquals("/P/dir/My Map.map", EditorInputManager.getTooltip(diagram));
 	}
 

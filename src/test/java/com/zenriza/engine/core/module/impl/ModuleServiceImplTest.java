@@ -132,6 +132,22 @@ public class ModuleServiceImplTest {
 	}
 
 	@Test
+	public void aUserFileIsSavedUnderItsOwnName() throws Exception {
+		File modules = tmp.newFolder("named");
+		ModuleServiceImpl service = new ModuleServiceImpl() {
+			@Override
+			protected String getModuleFolderPath() {
+				return modules.getPath();
+			}
+		};
+		service.init(RuntimeConfiguration.ModuleRefreshMode.startup);
+		service.createModule("h2", installer(baseModule("com.example.h2"), new TreeMap<>()));
+		File user = tmp.newFile("my driver.jar");
+		service.updateUserFiles(Set.of(user.toURI().toURL()), Collections.emptySet(), "h2", true);
+		assertEquals(Arrays.asList("my driver.jar"), Arrays.asList(new File(modules, "h2").list((d, n) -> n.endsWith(".jar"))));
+	}
+
+	@Test
 	public void aModuleCopiedInWhileRunningIsSeenOnceItsDescriptorIsThere() throws Exception {
 		File modules = tmp.newFolder("watched");
 		ModuleServiceImpl service = new ModuleServiceImpl() {

@@ -148,7 +148,7 @@ public class ActionProcessRefMetaDataLinkCompartmentCanonicalEditPolicy extends 
 					boolean found = false;
 					for (MetaDataLink mdL : ref.getMetaDataLink()) {
 						if (mdL.eIsSet(ProcPackage.eINSTANCE.getMetaDataLink_Target())) {
-							if (mdL.getName().toString().equals(mdDesc.getName()) && mdL.getTarget() != null && ((MdNode) mdL.getTarget()).getLevel() != null && ((MdNode) mdL.getTarget()).getLevel().getCode().equals(s)) {
+							if (mdL.getName() != null && mdL.getName().toString().equals(mdDesc.getName()) && mdL.getTarget() != null && ((MdNode) mdL.getTarget()).getLevel() != null && ((MdNode) mdL.getTarget()).getLevel().getCode().equals(s)) {
 								found = true;
 								break;
 							}

@@ -22,6 +22,7 @@ import com.zenriza.gmf.proc.diagram.non_rcp.custom.refactor.ReplaceActionProcess
 import com.zenriza.gmf.proc.diagram.non_rcp.navigator.ProcDomainNavigatorContentProvider;
 import com.zenriza.gmf.proc.diagram.non_rcp.navigator.ProcDomainNavigatorItem;
 import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionCodeEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessRefEditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcDiagramEditor;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcDiagramEditorPlugin;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcDiagramEditorUtil;
@@ -150,6 +151,11 @@ public class ProcessEditorIT {
 	@Test
 	public void deleteFromModelOfALinkedActionLeavesNoLink() throws Exception {
 		Jobs.deleteFromModelOfALinkedActionLeavesNoLink();
+	}
+
+	@Test
+	public void deleteFromModelOfAProcessCallWithoutTarget() throws Exception {
+		Jobs.deleteFromModelOfAProcessCallWithoutTarget();
 	}
 
 	@Test
@@ -577,6 +583,29 @@ public class ProcessEditorIT {
 				Event exit = new Event();
 				exit.widget = editor.getDiagramGraphicalViewer().getControl();
 				exit.widget.getTypedListeners(SWT.MouseExit, MouseTrackListener.class).forEach(l -> l.mouseExit(new MouseEvent(exit)));
+				page().closeEditor(editor, false);
+			});
+		}
+
+		static void deleteFromModelOfAProcessCallWithoutTarget() throws Exception {
+			IFile file = write("NoTarget.proc", process("P14", "NoTarget", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					"  <actionProcessRef id=\"R14\" name=\"Call\"/>\n")); //$NON-NLS-1$
+			ui(() -> {
+				MultiPageEditor editor = open(file);
+				ActionProcessRefEditPart call = null;
+				for (Object child : editor.getDiagramEditPart().getChildren()) {
+					if (child instanceof ActionProcessRefEditPart) {
+						call = (ActionProcessRefEditPart) child;
+					}
+				}
+				assertNotNull(call);
+				// Delete from Model in the context menu of the call, whose target process is missing
+				editor.getDiagramGraphicalViewer().select(call);
+				ContextMenuProvider menu = (ContextMenuProvider) editor.getDiagramGraphicalViewer().getContextMenu();
+				menu.removeAll();
+				menu.buildContextMenu(menu);
+				((ActionContributionItem) menu.find("deleteFromModelAction")).getAction().run(); //$NON-NLS-1$
+				assertTrue(((ActionProcess) editor.getDiagram().getElement()).getActionProcessRef().isEmpty());
 				page().closeEditor(editor, false);
 			});
 		}

@@ -49,10 +49,10 @@ public class DriverHandler1 implements Driver {
 		return url.startsWith("jdbc:torrimex:handler1:"); //$NON-NLS-1$
 	}
 
-	protected String getOriginalDriver(String arg0) throws SQLException {
+	protected String getOriginalDriver(String paramUrl) throws SQLException {
 		// The split is at the first colon after the prefix. For example,
 		// "jdbc:torrimex:handler1:org.h2.Driver:jdbc:h2:mem:x" gives the class "org.h2.Driver".
-		String url = arg0.substring("jdbc:torrimex:handler1:".length()); //$NON-NLS-1$
+		String url = paramUrl.substring("jdbc:torrimex:handler1:".length()); //$NON-NLS-1$
 		int index = url.indexOf(":"); //$NON-NLS-1$
 		if (index == -1) {
 			throw new SQLException(Messages.getString("DriverHandler1.0")); //$NON-NLS-1$
@@ -61,10 +61,10 @@ public class DriverHandler1 implements Driver {
 		return driver;
 	}
 
-	protected String getOriginalUrl(String arg0) throws SQLException {
+	protected String getOriginalUrl(String paramUrl) throws SQLException {
 		// Everything after that first colon is the target URL; in the same example this is
 		// "jdbc:h2:mem:x".
-		String url = arg0.substring("jdbc:torrimex:handler1:".length()); //$NON-NLS-1$
+		String url = paramUrl.substring("jdbc:torrimex:handler1:".length()); //$NON-NLS-1$
 		int index = url.indexOf(":"); //$NON-NLS-1$
 		if (index == -1) {
 			throw new SQLException(Messages.getString("DriverHandler1.1")); //$NON-NLS-1$
@@ -203,7 +203,7 @@ public class DriverHandler1 implements Driver {
 	}
 
 	@Override
-	public DriverPropertyInfo[] getPropertyInfo(String arg0, Properties arg1) throws SQLException {
+	public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) throws SQLException {
 		return new DriverPropertyInfo[0];
 	}
 
@@ -259,7 +259,7 @@ public class DriverHandler1 implements Driver {
 		}
 
 		private void initHandler(String className, String language,
-				String script,String hookName,String handlerName) throws SQLException {
+				String script,String hookName,String listenerName) throws SQLException {
 			if (className != null) {
 				try {
 					Class<JdbcHandler> clazz;
@@ -284,7 +284,7 @@ public class DriverHandler1 implements Driver {
 					BSFEvaluation be = new BSFEvaluation();
 					// Any failure here, including an unknown language, falls through to the script
 					// engine below. That path does not receive the custom class loader.
-					be.initJdbcHandler(cl, language, hookName, script,handlerName);
+					be.initJdbcHandler(cl, language, hookName, script,listenerName);
 					hook = be.getHandler();
 					JdbcListener listener = be.getListener();
 					if (hook instanceof JdbcListener)
@@ -294,7 +294,7 @@ public class DriverHandler1 implements Driver {
 				} catch (Exception t) {
 					// fall back to the JSR-223 script engine
 					ScriptEngineEvaluation see = new ScriptEngineEvaluation();
-					see.initJdbcHandler(language, hookName, script,handlerName);
+					see.initJdbcHandler(language, hookName, script,listenerName);
 					hook = see.getHandler();
 					JdbcListener listener = see.getListener();
 					if (hook instanceof JdbcListener)

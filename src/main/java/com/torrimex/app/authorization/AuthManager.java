@@ -9,7 +9,7 @@ import com.torrimex.ui.tools.ImplementationLoader;
 public abstract class AuthManager {
 
 	/** The implementation */
-	private static final AuthManager IMPL = (AuthManager) ImplementationLoader.newInstance(AuthManager.class);
+	private static final AuthManager IMPL = ImplementationLoader.newInstance(AuthManager.class);
 
 	/**
 	 * Check if the user has an authorization on an action.

@@ -7,7 +7,6 @@ import java.nio.charset.StandardCharsets;
 
 import software.amazon.awssdk.regions.Region;
 import software.amazon.awssdk.services.secretsmanager.SecretsManagerClient;
-import software.amazon.awssdk.services.secretsmanager.SecretsManagerClientBuilder;
 import software.amazon.awssdk.services.secretsmanager.model.GetSecretValueRequest;
 import software.amazon.awssdk.services.secretsmanager.model.GetSecretValueResponse;
 import software.amazon.awssdk.services.secretsmanager.model.SecretsManagerException;
@@ -37,7 +36,7 @@ public class AmazonSecretsManagerExternalValueResolverInternalPlugin implements 
 
         // Built once here and shared by every getvalue call, so getvalue needs init to have run
         // first.
-        client = (SecretsManagerClient) ((SecretsManagerClientBuilder) SecretsManagerClient.builder().region(region)).build();
+        client = SecretsManagerClient.builder().region(region).build();
     }
 
     @Override

@@ -197,7 +197,7 @@ public class VaultExternalValueResolverInternalPlugin implements IExternalValueR
 
     // Only the endpoint, scheduler and rest operations are taken from this service. Role, secret
     // and namespace are passed as null.
-    final AppRoleAuthenticationService appRoleAuthService = new AppRoleAuthenticationService((RestTemplate) context.getBean(RestTemplate.class), null, null, host, scheme, port, null);
+    final AppRoleAuthenticationService appRoleAuthService = new AppRoleAuthenticationService(context.getBean(RestTemplate.class), null, null, host, scheme, port, null);
 
     // The session manager handles the token's lifecycle for the template.
     final LifecycleAwareSessionManager sessionManager = new LifecycleAwareSessionManager(
@@ -211,7 +211,7 @@ public class VaultExternalValueResolverInternalPlugin implements IExternalValueR
    private void appRoleConnection()
    {
       // get clientAuthentication (restOperation, vaultEndpoint, lifecycleSessionManager...)
-      final AppRoleAuthenticationService appRoleAuthService = new AppRoleAuthenticationService((RestTemplate) context.getBean(RestTemplate.class), roleId, uncryptedSecretId, host, scheme, port, namespace);
+      final AppRoleAuthenticationService appRoleAuthService = new AppRoleAuthenticationService(context.getBean(RestTemplate.class), roleId, uncryptedSecretId, host, scheme, port, namespace);
       final RestOperations restOperations = appRoleAuthService.restOperations();
       final VaultEndpoint vaultEp = appRoleAuthService.vaultEndpoint();
 

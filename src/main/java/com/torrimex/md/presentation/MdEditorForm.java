@@ -221,7 +221,7 @@ public class MdEditorForm extends MdEditor {
               // Redraw is switched off on the tree composite when there is one, otherwise on the
               // tree itself.
               Control redrawFalseControl = treeComposite != null ? treeComposite
-                      : (Control) treeViewer.getControl();
+                      : treeViewer.getControl();
               try {
                   redrawFalseControl.setRedraw(false);                    
                   if (!narrowingDown) {

@@ -209,7 +209,7 @@ public class ConfigurationItemProvider extends ElementItemProvider implements IE
             E4InjectorHelper.inject(this);
         }
 
-        if (preferences != null && preferences.getBoolean("showIfUse", false) && ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).getDependencyHelper().hasUsage((EObject) object)) {
+        if (preferences != null && preferences.getBoolean("showIfUse", false) && E4InjectorHelper.getService(ICacheService.class).getDependencyHelper().hasUsage((EObject) object)) {
             images.add(MdEditPlugin.INSTANCE.getImage("full/custom/16x16/metadataUsed2.png"));
         }
 

@@ -290,7 +290,7 @@ public class ElementItemProvider extends CustomItemProviderAdapter implements IE
                                 if (sub != null) {//override or restore
                                     Resource rRef = sub.eResource();
                                     if (rRef != null) {
-                                        EObject root = (EObject) ((EObject) rRef.getContents().get(0)).eContents().get(0);
+                                        EObject root = rRef.getContents().get(0).eContents().get(0);
                                         Element refElt = com.torrimex.md.custom.Util.findDeepElementById(root, ((Element) obj).getId());
                                         if (refElt == null) {
                                             if (sub != null && sub.eResource() != null && sub.eResource() != owner.eResource())

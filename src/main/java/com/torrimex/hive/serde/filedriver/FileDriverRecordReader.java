@@ -152,7 +152,7 @@ public class FileDriverRecordReader implements RecordReader<LongWritable,Text> {
 	  * constructeur
 	  */
 	 public FileDriverRecordReader(FileSplit pFileInput, JobConf pJobConf,Reporter pReporter) throws IOException{
-		FileSplit fileInput      = (FileSplit)pFileInput;
+		FileSplit fileInput      = pFileInput;
 		Path path          = fileInput.getPath();
 		// Byte offset of this split within the file.
 		long startFile     = fileInput.getStart();

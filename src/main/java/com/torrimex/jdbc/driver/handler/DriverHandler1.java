@@ -248,7 +248,7 @@ public class DriverHandler1 implements Driver {
 				} else {
 					clazz = (Class<java.sql.Driver>) Class.forName(originalDriver);
 				}
-				wrappedDriver = (java.sql.Driver) clazz.newInstance();
+				wrappedDriver = clazz.newInstance();
 			} catch (ClassNotFoundException e) {
 				throw new SQLException(e);
 			} catch (InstantiationException e) {
@@ -271,7 +271,7 @@ public class DriverHandler1 implements Driver {
 					} else {
 						clazz = (Class<JdbcHandler>) Class.forName(className);
 					}
-					hook = (JdbcHandler) clazz.newInstance();			
+					hook = clazz.newInstance();			
 				} catch (InstantiationException e) {
 					throw new SQLException(e);
 				} catch (IllegalAccessException e) {

@@ -82,7 +82,7 @@ public class CustomMdAdapterFactory implements IAdapterFactory {
 					// through the cache. When no URI is found, the node's own resource file is
 					// used instead.
 					String ID = CacheHelper.extractFileID(uri.fragment());
-					realSourceFileURI = ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).findResourceURIByFileId(ID);
+					realSourceFileURI = E4InjectorHelper.getService(ICacheService.class).findResourceURIByFileId(ID);
 				}
 
 				IFile file = null;

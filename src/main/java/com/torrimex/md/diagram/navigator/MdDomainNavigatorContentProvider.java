@@ -39,7 +39,6 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.resource.Resource;
-import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.XMLResource;
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
@@ -111,8 +110,8 @@ public class MdDomainNavigatorContentProvider implements ICommonContentProvider,
 	public MdDomainNavigatorContentProvider() {
 		super();
 		final TransactionalEditingDomain editingDomain = TransactionalEditingDomain.Factory.INSTANCE.createEditingDomain();
-		((ResourceSet) editingDomain.getResourceSet()).setURIConverter(new InternalResourceURIConverter());
-		((ResourceSet) editingDomain.getResourceSet()).getLoadOptions().put(XMLResource.OPTION_RECORD_UNKNOWN_FEATURE, Boolean.TRUE);
+		editingDomain.getResourceSet().setURIConverter(new InternalResourceURIConverter());
+		editingDomain.getResourceSet().getLoadOptions().put(XMLResource.OPTION_RECORD_UNKNOWN_FEATURE, Boolean.TRUE);
 		editingDomain.setID("com.zenriza.md.ui.diagram.EditingDomain");
 		
 		myAdapterFctoryContentProvier = new CustomizedAdapterFactoryContentProvider(
@@ -172,7 +171,7 @@ public class MdDomainNavigatorContentProvider implements ICommonContentProvider,
 			}
 		});
 		
-		ICommandService cmdService = (ICommandService) PlatformUI.getWorkbench().getService(ICommandService.class);
+		ICommandService cmdService = PlatformUI.getWorkbench().getService(ICommandService.class);
 		if (cmdService!=null)
 			cmdService.addExecutionListener(myExecutionListener = new IExecutionListener() {
 			
@@ -217,7 +216,7 @@ public class MdDomainNavigatorContentProvider implements ICommonContentProvider,
 	 */
 
 	public void dispose() {
-		ICommandService cmdService = (ICommandService) PlatformUI.getWorkbench().getService(ICommandService.class);
+		ICommandService cmdService = PlatformUI.getWorkbench().getService(ICommandService.class);
 		if (cmdService != null && myExecutionListener != null)
 			cmdService.removeExecutionListener(myExecutionListener);
 		myExecutionListener = null;
@@ -243,7 +242,7 @@ public class MdDomainNavigatorContentProvider implements ICommonContentProvider,
 	public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
 		myViewer = viewer;
 
-	    String version = (String) ResourcesPlugin.getPlugin().getBundle().getHeaders().get("Bundle-Version");
+	    String version = ResourcesPlugin.getPlugin().getBundle().getHeaders().get("Bundle-Version");
 		if (myViewer != null && version.startsWith("3.4")) {
 			// activate D&D support
 			Transfer[] transfers = new Transfer[] { LocalTransfer.getInstance() };
@@ -494,12 +493,12 @@ public class MdDomainNavigatorContentProvider implements ICommonContentProvider,
 				if (i.getEObject().eContainer() instanceof EObject) {
 					return new MdDomainNavigatorItem(i.getEObject().eContainer(), null, myAdapterFctoryContentProvier);
 				} else {
-					URI resourceFileId = ((ICacheService) E4InjectorHelper.getService(ICacheService.class))
+					URI resourceFileId = E4InjectorHelper.getService(ICacheService.class)
 							.findResourceURIByFileId(CacheHelper.extractFileID(i.getEObject()));
 					return Util.convertEMFURIToFile(resourceFileId);
 				}
 			} else {
-				URI resourceFileId = ((ICacheService) E4InjectorHelper.getService(ICacheService.class))
+				URI resourceFileId = E4InjectorHelper.getService(ICacheService.class)
 						.findResourceURIByFileId(CacheHelper.extractFileID(i.getEObject()));
 				Resource resource = null;
 				try {

@@ -284,7 +284,7 @@ public class Xml2MdConverter {
 
 		private Property findProp(String attName, Level lvl) {
 			for (Iterator<Property> iterator = lvl.getAttribute().iterator(); iterator.hasNext();) {
-				Property p = (Property) iterator.next();
+				Property p = iterator.next();
 				if (attName.equals(p.getXmlName())) {
 					return p;
 				}
@@ -295,7 +295,7 @@ public class Xml2MdConverter {
 		private Level findLevel(String localName) {
 
 			for (Iterator<Level> iterator = tech.getLevel().iterator(); iterator.hasNext();) {
-				Level l = (Level) iterator.next();
+				Level l = iterator.next();
 				if (l.getXmlName().equals(localName)) {
 					return l;
 				}

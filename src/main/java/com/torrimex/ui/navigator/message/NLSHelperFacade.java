@@ -13,7 +13,7 @@ public abstract class NLSHelperFacade {
 	/**
 	 * Loaded once when the class initializes; every call shares this implementation.
 	 */
-	private static final NLSHelperFacade IMPL = (NLSHelperFacade) ImplementationLoader.newInstance(NLSHelperFacade.class);
+	private static final NLSHelperFacade IMPL = ImplementationLoader.newInstance(NLSHelperFacade.class);
 	
 	public abstract Object messagesGetInternal(final Class clazz);
 

@@ -12,7 +12,6 @@ import org.eclipse.core.databinding.observable.list.ListDiff;
 import org.eclipse.core.databinding.observable.list.WritableList;
 import org.eclipse.emf.databinding.EMFUpdateListStrategy;
 import org.eclipse.emf.databinding.edit.EMFEditProperties;
-import org.eclipse.emf.ecore.EClassifier;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.edit.domain.EditingDomain;
@@ -25,7 +24,6 @@ import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 
 /** This class can be bind with an object that has an attribute than can have multiple values.
@@ -207,7 +205,7 @@ public class UnboundedList {
 					if (choices != null && !choices.isEmpty())
 						choices.remove(getEObject());
 					// EMF edit.ui 2.3 has no unique flag: its dialog always keeps the values unique.
-					FeatureEditorDialog dialog = new FeatureEditorDialog((Shell) Display.getCurrent().getActiveShell(), labelProvider, getEObject(), (EClassifier) features.getEType(), (List) getEObject().eGet(features),
+					FeatureEditorDialog dialog = new FeatureEditorDialog(Display.getCurrent().getActiveShell(), labelProvider, getEObject(), features.getEType(), (List) getEObject().eGet(features),
 							descriptor.getDisplayName(getEObject()), (List) choices, false, false);
 					dialog.open();
 					if (dialog.getReturnCode() == Dialog.OK) {

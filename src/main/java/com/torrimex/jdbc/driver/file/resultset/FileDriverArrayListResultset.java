@@ -266,7 +266,7 @@ public class FileDriverArrayListResultset extends AbstractResultSet {
 	public java.sql.Date getDate(int columnIndex) throws SQLException {
 		// The metadata columns array is indexed with columnIndex as given, while the row value
 		// below uses columnIndex - 1. The format comes from the first expression column.
-		IMetadataColumn metCol = (IMetadataColumn) this.fResultSetMetadata.columns[columnIndex].lstExpressionColumns.firstEntry().getValue() ;
+		IMetadataColumn metCol = this.fResultSetMetadata.columns[columnIndex].lstExpressionColumns.firstEntry().getValue() ;
 
 		DateFormat dateFormat;
 		// An invalid column pattern makes SimpleDateFormat throw. It is reported with the 0-based
@@ -323,7 +323,7 @@ public class FileDriverArrayListResultset extends AbstractResultSet {
 	}
 
 	public Timestamp getTimestamp(int columnIndex) throws SQLException {
-		IMetadataColumn metCol = (IMetadataColumn) this.fResultSetMetadata.columns[columnIndex].lstExpressionColumns.firstEntry().getValue() ;
+		IMetadataColumn metCol = this.fResultSetMetadata.columns[columnIndex].lstExpressionColumns.firstEntry().getValue() ;
 
 		DateFormat dateFormat;
 		try {

@@ -27,7 +27,7 @@ class AdditionalControlBuilderHelper{
 			if(uri.isPlatformPlugin()){
 				final String pluginId = uri.segment(1);
 				final Bundle b = Platform.getBundle(pluginId);
-				final BundleWiring w = b == null ? null : (BundleWiring) b.adapt(BundleWiring.class);
+				final BundleWiring w = b == null ? null : b.adapt(BundleWiring.class);
 				if(w != null){
 					try{
 						// Loads through the named bundle's own class loader, so the class resolves

@@ -142,7 +142,7 @@ public class CustomizedPropertyDescriptor extends PropertyDescriptor {
 				}
 			}
 			
-			EDataType newData = (EDataType) EcoreFactoryImpl.eINSTANCE.createEDataType();
+			EDataType newData = EcoreFactoryImpl.eINSTANCE.createEDataType();
 			newData.setInstanceClass(String.class);	
 			// This is reached for objects that are not settable Configurations and for types that
 			// no case above returns. The text editor is read-only when the property cannot be set.

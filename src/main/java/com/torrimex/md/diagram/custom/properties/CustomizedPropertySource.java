@@ -243,7 +243,7 @@ public class CustomizedPropertySource extends PropertySource {
 			Object value = prop.getValue(att != null ? att.getValue() : null);
 			if ((value == null || value.equals("")) && prop.supportDefaultValue()) {
 				String defaultValue = null;
-				final IEvaluationConfigurationService confService = (IEvaluationConfigurationService) E4InjectorHelper.getService(IEvaluationConfigurationService.class);
+				final IEvaluationConfigurationService confService = E4InjectorHelper.getService(IEvaluationConfigurationService.class);
 	
 				final String currConf = confService.getCurrentConfigurationName();	
 				try{

@@ -435,7 +435,7 @@ class ExternalizePropertySection extends AbstractModelerPropertySection {
 			return ((View) selected).getElement();
 		} else if (selected instanceof IAdaptable) {
 			// unwrap the adapted notation view to its semantic element
-			View view = (View) ((IAdaptable) selected).getAdapter(View.class);
+			View view = ((IAdaptable) selected).getAdapter(View.class);
 			if (view != null) {
 				return view.getElement();
 			}

@@ -123,7 +123,7 @@ class MdSectionControlFactory extends ControlFactory {
   }
 
   private void handleFileSelection(final UIControlDescriptorImpl descriptor, final UIControl uiControl) {
-    final String folderHint = (String) descriptor.property.getHint().get("com.zenriza.ui.custom.out.common.properties.hint.fileditor.folder"); //$NON-NLS-1$
+    final String folderHint = descriptor.property.getHint().get("com.zenriza.ui.custom.out.common.properties.hint.fileditor.folder"); //$NON-NLS-1$
     String path = null;
 
     // on utilise la Path de la valeur courante
@@ -144,7 +144,7 @@ class MdSectionControlFactory extends ControlFactory {
 
     } else {
       final FileDialog fdlg = new FileDialog(uiControl.getMainControl().getShell(), SWT.OPEN);
-      final String hintExtensions = (String) descriptor.property.getHint().get("com.zenriza.ui.custom.out.common.properties.hint.fileditor.extensions"); //$NON-NLS-1$
+      final String hintExtensions = descriptor.property.getHint().get("com.zenriza.ui.custom.out.common.properties.hint.fileditor.extensions"); //$NON-NLS-1$
       final List<String> extensions = new ArrayList<>();
 
       if (hintExtensions != null) {

@@ -67,7 +67,7 @@ class MdValues {
 	public MdValues(Property prop, Configuration node,int mode) {
 		
 		if(prop==null){
-			for(String conf : ((IConfigurationProvider) E4InjectorHelper.getService(IConfigurationProvider.class)).getAllConfiguration()) {
+			for(String conf : E4InjectorHelper.getService(IConfigurationProvider.class).getAllConfiguration()) {
 				if(conf!=null)
 					values.add(conf);
 			}	

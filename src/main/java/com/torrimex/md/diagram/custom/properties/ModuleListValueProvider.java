@@ -22,7 +22,7 @@ class ModuleListValueProvider implements UIControlDescriptor.ValueProvider {
 	Set<String> allowedBaseModules = null;
 
 	public ModuleListValueProvider() {
-		srv=(IModuleService) PlatformUI.getWorkbench().getService(IModuleService.class);
+		srv=PlatformUI.getWorkbench().getService(IModuleService.class);
 	}
 	
 	/**

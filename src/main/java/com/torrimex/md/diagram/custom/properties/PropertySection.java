@@ -97,7 +97,7 @@ public class PropertySection extends GlobalPropertySection implements IRebuildab
 			if (sheetPage instanceof PropertiesBrowserPage) {
 				contributor = ((PropertiesBrowserPage)sheetPage).getContributor();
 			} else if (sheetPage instanceof IAdaptable) {
-				contributor = (ITabbedPropertySheetPageContributor) ((IAdaptable) sheetPage).getAdapter(ITabbedPropertySheetPageContributor.class);
+				contributor = ((IAdaptable) sheetPage).getAdapter(ITabbedPropertySheetPageContributor.class);
 			} else if (sheetPage instanceof com.zenriza.ui.custom.out.PropertiesBrowserPage) {
 				contributor = ((com.zenriza.ui.custom.out.PropertiesBrowserPage)sheetPage).getContributor();
 			}
@@ -249,7 +249,7 @@ public class PropertySection extends GlobalPropertySection implements IRebuildab
 					.map(Entry::getKey)
 					.forEach(ValueProvider::dispose);
 					controls.clear();
-					createControls(parent, (TabbedPropertySheetPage) tabbedPropertySheetPage);
+					createControls(parent, tabbedPropertySheetPage);
 					
 					// The name or configuration control is created first so it heads the Standard
 					// tab. An MdNode gets one only when its level has names.

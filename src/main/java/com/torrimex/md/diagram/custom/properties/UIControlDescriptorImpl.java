@@ -77,7 +77,7 @@ public class UIControlDescriptorImpl
 		this.aflp = aflp;
 		if (property != null) {
 			helpers.addAll(ComboHelper.createFromPropertyMetaInf(property, this, helper));
-			String hintClassName = (String) property.getHint().get("com.zenriza.ui.custom.out.common.properties.hint.valueprovider.className");
+			String hintClassName = property.getHint().get("com.zenriza.ui.custom.out.common.properties.hint.valueprovider.className");
 			this.hintValueProvider = createValueProvider(hintClassName);
 			this.propertySetter = newValue -> valueSetter.setValue(newValue, property.getCode());
 		}
@@ -186,11 +186,11 @@ public class UIControlDescriptorImpl
 				};
 			};
 			if (property != null && property.getType().equals(PropertyType.REFERENCE)) {
-				initComboViewerRef((ComboViewer) uiControl.getViewer(), value, val.eoValues);
+				initComboViewerRef(uiControl.getViewer(), value, val.eoValues);
 			} else if (hintValueProvider != null) {
-				initComboViewerString((ComboViewer) uiControl.getViewer(), value, (List) getPotentialValues(conf));
+				initComboViewerString(uiControl.getViewer(), value, (List) getPotentialValues(conf));
 			} else {
-				initComboViewerString((ComboViewer) uiControl.getViewer(), value, val.values);
+				initComboViewerString(uiControl.getViewer(), value, val.values);
 			}
 		} else if (uiControl.getMainControl() instanceof org.eclipse.swt.widgets.List) {
 			// Viewer-backed lists take the raw value. Plain lists get strings, and a null entry in
@@ -518,7 +518,7 @@ public class UIControlDescriptorImpl
 		// choices.
 		if (property.isUnbounded() && property.isKeyValue()) {
 			if (property.getHint().get("com.zenriza.ui.custom.out.common.properties.hint.valueprovider.className") != null) {
-				String hintClassName = (String) property.getHint().get("com.zenriza.ui.custom.out.common.properties.hint.valueprovider.className");
+				String hintClassName = property.getHint().get("com.zenriza.ui.custom.out.common.properties.hint.valueprovider.className");
 				if (hintClassName != null) {
 					try {
 						@SuppressWarnings("unchecked")
@@ -652,7 +652,7 @@ public class UIControlDescriptorImpl
 	@Override
 	public String getHint(String hintName) {
 		if (property != null) {
-			return (String) property.getHint().get(hintName);
+			return property.getHint().get(hintName);
 		}
 		return null;
 	}
@@ -662,7 +662,7 @@ public class UIControlDescriptorImpl
 		if (property != null) {
 			try {
 				// A missing hint gives Boolean.valueOf(null), which is false.
-				return Boolean.valueOf((String) property.getHint().get("com.zenriza.ui.custom.out.common.properties.hint.hexadecimalEditor"));
+				return Boolean.valueOf(property.getHint().get("com.zenriza.ui.custom.out.common.properties.hint.hexadecimalEditor"));
 			} catch (Exception e) {
 				return false;
 			}

@@ -41,7 +41,7 @@ public class KeyValueControl extends AbstractKeyValueControl {
 	@SuppressWarnings("unchecked")
 	protected String getValueLabel(Object data) {
 		// A null value is shown as an empty string.
-		String s = (String) ((Map.Entry<String, String>) data).getValue();
+		String s = ((Map.Entry<String, String>) data).getValue();
 		if (s == null) {
 			return "";
 		}

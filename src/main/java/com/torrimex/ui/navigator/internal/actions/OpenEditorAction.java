@@ -29,7 +29,7 @@ public class OpenEditorAction extends SelectionProviderAction {
     @Override
     public void run() {
         // Only the first selected element is opened.
-        final IStructuredSelection structuredSelection = (IStructuredSelection) getStructuredSelection();
+        final IStructuredSelection structuredSelection = getStructuredSelection();
         final Object FirstElement = structuredSelection.getFirstElement();
         openEditor(FirstElement);
     }

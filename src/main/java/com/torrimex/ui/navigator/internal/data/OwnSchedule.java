@@ -70,7 +70,7 @@ public class OwnSchedule extends AbstractResource implements ISchedule {
 	public Image getImage() {
 	  // The pause state is asked from EngineRegistry every time the icon is requested, using the
 	  // "Deliveries" group.
-	  if(EngineRegistry.getDefault().isSchedulePaused(((OwnRuntime)getRuntime()).getHost(), ((OwnRuntime)getRuntime()).getPort(), ((OwnRuntime)getRuntime()).getUser(), ((OwnRuntime)getRuntime()).getPassword(), this.getTriggerName(), "Deliveries")) {
+	  if(EngineRegistry.getDefault().isSchedulePaused(getRuntime().getHost(), getRuntime().getPort(), getRuntime().getUser(), getRuntime().getPassword(), this.getTriggerName(), "Deliveries")) {
 	    return NavigatorActivator.getDefault().getImage("pausedSchedule.png");
 	  } else {
 	    return NavigatorActivator.getDefault().getImage("clock.png");
@@ -82,8 +82,8 @@ public class OwnSchedule extends AbstractResource implements ISchedule {
 			// The parent must be an OwnDelivery, which supplies the repository directory and log
 			// level.
 			ScheduleEditorInput scheduleEditorInput = 
-							new ScheduleEditorInput(this.getTriggerName(), this, this.getParent(), ((OwnRuntime)this.getRuntime()).getHost(), 
-																	((OwnRuntime)this.getRuntime()).getPort(), ((OwnRuntime)this.getRuntime()).getUser(), ((OwnRuntime)this.getRuntime()).getPassword(),
+							new ScheduleEditorInput(this.getTriggerName(), this, this.getParent(), this.getRuntime().getHost(), 
+																	this.getRuntime().getPort(), this.getRuntime().getUser(), this.getRuntime().getPassword(),
 																	false, ((OwnDelivery)this.getParent()).getRepoDir(), ((OwnDelivery)this.getParent()).getLogLevel());
 			activePage.openEditor(scheduleEditorInput, Constante.DELIVERY_EDITOR_ID);
 			return true;
@@ -98,7 +98,7 @@ public class OwnSchedule extends AbstractResource implements ISchedule {
 	public void remove() {
 	  // The trigger is removed on the engine first. If that call throws, the node stays in the
 	  // tree.
-	  EngineRegistry.getDefault().removeJobTrigger(((OwnRuntime)getRuntime()).getHost(), ((OwnRuntime)getRuntime()).getPort(), ((OwnRuntime)getRuntime()).getUser(), ((OwnRuntime)getRuntime()).getPassword(), getTriggerName(), "Deliveries");
+	  EngineRegistry.getDefault().removeJobTrigger(getRuntime().getHost(), getRuntime().getPort(), getRuntime().getUser(), getRuntime().getPassword(), getTriggerName(), "Deliveries");
 	  ((OwnDelivery)this.getParent()).removeChild(this);
 	}
 

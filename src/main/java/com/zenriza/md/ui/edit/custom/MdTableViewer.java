@@ -344,7 +344,7 @@ public abstract class MdTableViewer extends TableViewer {
 				// the evaluation throws. The combo is then built with null.
 				Object obj = node.evaluateMdStringList(prop.getMdXpathAccess());
 				if (obj instanceof List<?>){
-					values = (String[]) ((List<?>) obj).toArray(new String[((List<?>) obj).size()]);
+					values = ((List<?>) obj).toArray(new String[((List<?>) obj).size()]);
 				}
 			} catch (XPathExpressionException e) {
 				e.printStackTrace();

@@ -205,7 +205,7 @@ public class MdDiffNode {
 				}
 				// Requires the cache service to be registered; a usage of the removed node adds
 				// one more line.
-				ICacheService cacheService = (ICacheService) E4InjectorHelper.getService(ICacheService.class);
+				ICacheService cacheService = E4InjectorHelper.getService(ICacheService.class);
 				if (cacheService.getDependencyHelper().hasUsage(oldNode)) {
 					buf.append(Messages.MdDiffNode_2);
 				}

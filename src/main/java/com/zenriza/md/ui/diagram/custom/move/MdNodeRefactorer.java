@@ -242,7 +242,7 @@ public class MdNodeRefactorer {
      * points at the object from outside the moved subtrees.
      */
     protected void look4Usages(final EObject objectToMove) throws Exception {
-        List<EObject> usages = ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).getDependencyHelper().getUsage(rs, objectToMove);
+        List<EObject> usages = E4InjectorHelper.getService(ICacheService.class).getDependencyHelper().getUsage(rs, objectToMove);
         for(EObject usage : usages) {
             if (usage == null) {
                 // One null usage aborts the whole move.
@@ -471,7 +471,7 @@ public class MdNodeRefactorer {
                                      
                  //Generate new relative path from target to usage
                    for( URI uri : usageResourceURI) {
-                       String fileId = ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).getSourceId(targetR.getURI());
+                       String fileId = E4InjectorHelper.getService(ICacheService.class).getSourceId(targetR.getURI());
                        IFile usageFile = Util.convertEMFURIToFile(uri);
                        IFile targetFile = Util.convertEMFURIToFile(targetR.getURI());
                        // Path from the usage file to the target file. For example, a target in

@@ -324,10 +324,10 @@ public class MoveDialog extends Dialog {
             @Override
             public Image getImage(Object element) {
                 // Elements with no workbench adapter, such as message strings, get no image.
-                IWorkbenchAdapter adapter = (IWorkbenchAdapter) Platform.getAdapterManager().getAdapter(element, IWorkbenchAdapter.class);
+                IWorkbenchAdapter adapter = Platform.getAdapterManager().getAdapter(element, IWorkbenchAdapter.class);
 
                 if (adapter != null) {
-                    return (Image) resourceManager.get(adapter.getImageDescriptor(element));
+                    return resourceManager.get(adapter.getImageDescriptor(element));
                 } else {
                     return null;
                 }

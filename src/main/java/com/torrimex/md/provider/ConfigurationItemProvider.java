@@ -6,6 +6,7 @@ import com.drarara.xdi.designer.core.utils.E4InjectorHelper;
 import com.torrimex.md.Configuration;
 import com.torrimex.md.Element;
 import com.torrimex.md.MdNode;
+import com.torrimex.md.MdPackage;
 import com.torrimex.md.custom.Util;
 import com.torrimex.tech.DisplayType;
 import com.torrimex.tech.Level;
@@ -285,8 +286,8 @@ public class ConfigurationItemProvider extends ElementItemProvider implements IE
         updateChildren(notification);
 
         switch (notification.getFeatureID(Configuration.class)) {
-        case 4:
-        case 5:
+        case MdPackage.CONFIGURATION__ATTRIBUTE:
+        case MdPackage.CONFIGURATION__EXTERNALIZE:
             fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
             return;
         }

@@ -168,10 +168,10 @@ public class ElementItemProvider extends CustomItemProviderAdapter implements IE
         updateChildren(notification);
 
         switch (notification.getFeatureID(Element.class)) {
-        case 0:
-        case 1:
-        case 2:
-        case 3:
+        case MdPackage.ELEMENT__DEF_TYPE:
+        case MdPackage.ELEMENT__ID:
+        case MdPackage.ELEMENT__NAME:
+        case MdPackage.ELEMENT__POSITION:
             fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
             return;
         }

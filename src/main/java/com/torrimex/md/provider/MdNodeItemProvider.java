@@ -530,24 +530,24 @@ public class MdNodeItemProvider extends ConfigurationItemProvider {
         updateChildren(notification);
 
         switch (notification.getFeatureID(MdNode.class)) {
-            case 3:
+            case MdPackage.MD_NODE__POSITION:
                 fireNotifyChanged(new ViewerNotification(notification, ((MdNode) notification.getNotifier()).eContainer(),
                         true, false));
                 break;
-            case 4:
+            case MdPackage.MD_NODE__ATTRIBUTE:
                 if (Notification.ADD == notification.getEventType()) {
                     getAdapterFactory().adapt(notification.getNewValue(), ITreeItemContentProvider.class);
                 }
-                // Re-notify the name on feature id 2 so that labels are refreshed
+                // Re-notify the name so that labels are refreshed
                 ((MdNode) notification.getNotifier()).eNotify(new ENotificationImpl(
                         (InternalEObject) notification.getNotifier(), Notification.SET,
-                        2, ((MdNode) notification.getNotifier()).getName(),
+                        MdPackage.MD_NODE__NAME, ((MdNode) notification.getNotifier()).getName(),
                         ((MdNode) notification.getNotifier()).getName()));
                 break;
-            case 6:
-            case 7:
-            case 8:
-            case 9:
+            case MdPackage.MD_NODE__CONFIGURATION:
+            case MdPackage.MD_NODE__NODE:
+            case MdPackage.MD_NODE__TEMPLATE:
+            case MdPackage.MD_NODE__META_DATA_LINK:
                 if (notification.getEventType() == Notification.REMOVE
                         && notification.getOldValue() instanceof MdNode) {
                     MdNode node = (MdNode) notification.getOldValue();

@@ -79,7 +79,7 @@ public class TpcSwitch<T> extends Switch<T> {
 	@Override
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case TpcPackage.AND: {
 				And and = (And)theEObject;
 				T result = caseAnd(and);
 				if (result == null) result = caseOperator(and);
@@ -87,7 +87,7 @@ public class TpcSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case TpcPackage.CASE: {
 				Case case_ = (Case)theEObject;
 				T result = caseCase(case_);
 				if (result == null) result = caseOperator(case_);
@@ -96,7 +96,7 @@ public class TpcSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case TpcPackage.CASE_TYPE: {
 				CaseType caseType = (CaseType)theEObject;
 				T result = caseCaseType(caseType);
 				if (result == null) result = caseCase(caseType);
@@ -106,31 +106,31 @@ public class TpcSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case TpcPackage.CONF: {
 				Conf conf = (Conf)theEObject;
 				T result = caseConf(conf);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case TpcPackage.DOCUMENT_ROOT: {
 				DocumentRoot documentRoot = (DocumentRoot)theEObject;
 				T result = caseDocumentRoot(documentRoot);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case TpcPackage.ILEVEL: {
 				ILevel iLevel = (ILevel)theEObject;
 				T result = caseILevel(iLevel);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 6: {
+			case TpcPackage.IPROOFABLE: {
 				IProofable iProofable = (IProofable)theEObject;
 				T result = caseIProofable(iProofable);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 7: {
+			case TpcPackage.NOT: {
 				Not not = (Not)theEObject;
 				T result = caseNot(not);
 				if (result == null) result = caseOperator(not);
@@ -138,14 +138,14 @@ public class TpcSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 8: {
+			case TpcPackage.OPERATOR: {
 				Operator operator = (Operator)theEObject;
 				T result = caseOperator(operator);
 				if (result == null) result = caseILevel(operator);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 9: {
+			case TpcPackage.OR: {
 				Or or = (Or)theEObject;
 				T result = caseOr(or);
 				if (result == null) result = caseOperator(or);
@@ -153,21 +153,21 @@ public class TpcSwitch<T> extends Switch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 10: {
+			case TpcPackage.PROPERTY_STATE: {
 				PropertyState propertyState = (PropertyState)theEObject;
 				T result = casePropertyState(propertyState);
 				if (result == null) result = caseILevel(propertyState);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 11: {
+			case TpcPackage.TEMPLATE: {
 				Template template = (Template)theEObject;
 				T result = caseTemplate(template);
 				if (result == null) result = caseIProofable(template);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 12: {
+			case TpcPackage.XPATH_EVALUATION: {
 				XpathEvaluation xpathEvaluation = (XpathEvaluation)theEObject;
 				T result = caseXpathEvaluation(xpathEvaluation);
 				if (result == null) result = caseILevel(xpathEvaluation);

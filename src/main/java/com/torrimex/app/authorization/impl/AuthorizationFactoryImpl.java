@@ -60,11 +60,11 @@ public class AuthorizationFactoryImpl extends EFactoryImpl implements Authorizat
     @Override
     public EObject create(EClass eClass) {
         switch (eClass.getClassifierID()) {
-            case 0: return createAuth();
-            case 1: return createDocumentRoot();
-            case 2: return createGroup();
-            case 3: return createRole();
-            case 4: return createUser();
+            case AuthorizationPackage.AUTH: return createAuth();
+            case AuthorizationPackage.DOCUMENT_ROOT: return createDocumentRoot();
+            case AuthorizationPackage.GROUP: return createGroup();
+            case AuthorizationPackage.ROLE: return createRole();
+            case AuthorizationPackage.USER: return createUser();
             default:
                 throw new IllegalArgumentException(Messages.AuthorizationFactoryImpl_0 + eClass.getName() + Messages.AuthorizationFactoryImpl_1);
         }
@@ -78,9 +78,9 @@ public class AuthorizationFactoryImpl extends EFactoryImpl implements Authorizat
     @Override
     public Object createFromString(EDataType eDataType, String initialValue) {
         switch (eDataType.getClassifierID()) {
-            case 5:
+            case AuthorizationPackage.ACTION:
                 return createActionFromString(eDataType, initialValue);
-            case 6:
+            case AuthorizationPackage.ACTION_OBJECT:
                 return createActionObjectFromString(eDataType, initialValue);
             default:
                 throw new IllegalArgumentException(Messages.AuthorizationFactoryImpl_2 + eDataType.getName() + Messages.AuthorizationFactoryImpl_3);
@@ -95,9 +95,9 @@ public class AuthorizationFactoryImpl extends EFactoryImpl implements Authorizat
     @Override
     public String convertToString(EDataType eDataType, Object instanceValue) {
         switch (eDataType.getClassifierID()) {
-            case 5:
+            case AuthorizationPackage.ACTION:
                 return convertActionToString(eDataType, instanceValue);
-            case 6:
+            case AuthorizationPackage.ACTION_OBJECT:
                 return convertActionObjectToString(eDataType, instanceValue);
             default:
                 throw new IllegalArgumentException(Messages.AuthorizationFactoryImpl_4 + eDataType.getName() + Messages.AuthorizationFactoryImpl_5);

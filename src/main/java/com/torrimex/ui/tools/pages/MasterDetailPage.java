@@ -201,8 +201,7 @@ public abstract class MasterDetailPage extends AbstractMasterDetailPage {
 			tv.getControl().addKeyListener(new KeyAdapter() {
 				@Override
 				public void keyReleased(KeyEvent e) {
-					// 127 is the Delete key code (SWT.DEL).
-					if (e.keyCode == 127) {
+					if (e.keyCode == SWT.DEL) {
 						IStructuredSelection selection = (IStructuredSelection) tv.getSelection();
 						if (selection != null) {
 							List<EObject> elts = new ArrayList<EObject>();

@@ -72,7 +72,7 @@ public class ActivityManager {
     }
 
     public static Spinner createSpinner(Composite parent, boolean isActive) {
-        Spinner spinner = new Spinner(parent, 2048);
+        Spinner spinner = new Spinner(parent, SWT.BORDER);
         spinner.setEnabled(isActive);
         return spinner;
 

@@ -125,7 +125,7 @@ public class MoveDialog extends Dialog {
         if (clipboard.isDisposed()) {
             clipboard = new Clipboard(parent.getDisplay());
         }
-        Composite container = new Composite(parent, 0);
+        Composite container = new Composite(parent, SWT.NONE);
         container.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WHITE));
         container.setLayout(new GridLayout());
         container.setLayoutData(new GridData(GridData.FILL_BOTH));
@@ -135,12 +135,12 @@ public class MoveDialog extends Dialog {
         sash.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
         sash.setBackground(container.getBackground());
 
-        Composite left = new Composite(sash, 0);
+        Composite left = new Composite(sash, SWT.NONE);
         left.setLayoutData(new GridData(GridData.FILL_BOTH));
         left.setLayout(new GridLayout());
         left.setBackground(container.getBackground());
 
-        Composite right = new Composite(sash, 0);
+        Composite right = new Composite(sash, SWT.NONE);
         right.setLayoutData(new GridData(GridData.FILL_BOTH));
         right.setLayout(new GridLayout());
         right.setBackground(container.getBackground());
@@ -171,12 +171,12 @@ public class MoveDialog extends Dialog {
         replaceValidationButton = validationButton;
         replaceValidationButton.setVisible(false);
 
-        Label leftLabel = new Label(left, 0);
+        Label leftLabel = new Label(left, SWT.NONE);
         leftLabel.setBackground(container.getBackground());
         leftLabel.setLayoutData(new GridData());
         leftLabel.setText(Messages.MoveDialog_2 + level.getDisplayName());
 
-        Composite result = new Composite(right, 0);
+        Composite result = new Composite(right, SWT.NONE);
         result.setBackground(container.getBackground());
         result.setLayoutData(new GridData());
         GridLayout layout = new GridLayout(2, false);
@@ -184,7 +184,7 @@ public class MoveDialog extends Dialog {
         layout.marginHeight = 0;
         result.setLayout(layout);
 
-        Label resultLabel = new Label(result, 0);
+        Label resultLabel = new Label(result, SWT.NONE);
         resultLabel.setBackground(container.getBackground());
         resultLabel.setLayoutData(new GridData());
         resultLabel.setText(Messages.MoveDialog_3);

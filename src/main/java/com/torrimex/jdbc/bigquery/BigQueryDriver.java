@@ -119,10 +119,10 @@ public class BigQueryDriver extends DriverImpl {
 			// Retry settings fall back to -1 when neither properties nor URL give them, while
 			// timeouts stay null and keep the client's own defaults.
 			if (null == backendErrorRetryNumber) {
-				backendErrorRetryNumber = getParameterValue(parameters, BACKEND_ERROR_RETRY_NUMBER_PARAMETER, -1);
+				backendErrorRetryNumber = getParameterValue(parameters, BACKEND_ERROR_RETRY_NUMBER_PARAMETER, BigQueryPreparedStatement.BACKEND_ERROR_RETRY_NUMBER_DEFAULT);
 			}
 			if (null == backendErrorRetryDelay) {
-				backendErrorRetryDelay = getParameterValue(parameters, BACKEND_ERROR_RETRY_DELAY_PARAMETER, -1);
+				backendErrorRetryDelay = getParameterValue(parameters, BACKEND_ERROR_RETRY_DELAY_PARAMETER, BigQueryPreparedStatement.BACKEND_ERROR_RETRY_DELAY_DEFAULT);
 			}
 			if (null == connectionTimeout) {
 				connectionTimeout = getParameterValue(parameters, CONNECTION_TIMEOUT_PARAMETER);

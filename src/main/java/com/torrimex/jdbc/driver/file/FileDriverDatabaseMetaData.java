@@ -307,11 +307,10 @@ public class FileDriverDatabaseMetaData extends AbstractDatabaseMetadata {
 								values[1] = null; //TABLE_SCHEM
 								values[2] = lstFiles[j].getLogicalName(); // TABLE_NAME
 								
-								// type 0 : delimited, type 1 : positional
-								if (lstFiles[j].getType()==0){
+								if (lstFiles[j].getType()==MetadataServer.FILE_TYPE_DELIMITED){
 									values[3] = "DELIMITED";
 								}
-								else if (lstFiles[j].getType()==1){
+								else if (lstFiles[j].getType()==MetadataServer.FILE_TYPE_POSITIONAL){
 									values[3] = "POSITIONAL";
 								}
 									
@@ -381,9 +380,9 @@ public class FileDriverDatabaseMetaData extends AbstractDatabaseMetadata {
 					MetadataFile[] lstFiles = lstDir[i].getLstFiles();
 					if (lstFiles!=null){	
 						for (int j = 0; j < lstFiles.length; j++) {
-							if (lstFiles[j].getType()==0)
+							if (lstFiles[j].getType()==MetadataServer.FILE_TYPE_DELIMITED)
 								ht.add("DELIMITED");
-							else if (lstFiles[j].getType()==1)
+							else if (lstFiles[j].getType()==MetadataServer.FILE_TYPE_POSITIONAL)
 								ht.add("POSITIONAL");
 						}
 					}

@@ -83,7 +83,7 @@ public class CustomizedPropertyDescriptor extends PropertyDescriptor {
 				// fields so the anonymous editors below can read them, and each call overwrites
 				// them.
 				attr= Util.getPropertyByCode(node.getLevel(), itemPropertyDescriptor.getDescription(object));
-				val = new MdValues(attr, node, 0);
+				val = new MdValues(attr, node, MdValues.MODE_NULL);
 
 
 				// The order of checks decides the editor. DATE and PASSWORD win over any other

@@ -173,7 +173,7 @@ public class UIControlDescriptorImpl
 			final Configuration conf = sectionHelper.getEObject();
 			// The values of the last linked helper, when it has an XPath, replace the default
 			// evaluation of the property's choices.
-			final MdValues val = new MdValues(property, conf, 1) {
+			final MdValues val = new MdValues(property, conf, MdValues.MODE_NULL_EOBJECT) {
 				@Override
 				public java.lang.Object evaluate() throws XPathExpressionException {
 					if (!helpers.isEmpty()) {
@@ -507,7 +507,7 @@ public class UIControlDescriptorImpl
 		if (conf == null) {
 			return null;
 		}
-		MdValues mdValues = new MdValues(property, conf, 1);
+		MdValues mdValues = new MdValues(property, conf, MdValues.MODE_NULL_EOBJECT);
 		Object obj = getValueFromConfiguration(conf);
 		// Unbounded properties are expected to hold a List here.
 		List list = (List) obj;

@@ -39,7 +39,6 @@ public class FileSystemWithAuth {
                 return fs;
             }
         }
-        FileSystem fs = FileSystem.get(uri, conf, user);
-        return fs;
+        return FileSystem.get(uri, conf, user);
     }
 }

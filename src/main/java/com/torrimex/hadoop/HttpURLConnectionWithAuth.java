@@ -28,12 +28,10 @@ public class HttpURLConnectionWithAuth {
                         return new AuthenticatedURL().openConnection(url, token);
                     }
                 };
-                HttpURLConnection conn = (HttpURLConnection) KerberosAuthentication.doWithAuthentication(action, conf, authProperties);
-                return conn;
+                return (HttpURLConnection) KerberosAuthentication.doWithAuthentication(action, conf, authProperties);
             }
         }
 
-        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-        return conn;
+        return (HttpURLConnection) url.openConnection();
     }
 }

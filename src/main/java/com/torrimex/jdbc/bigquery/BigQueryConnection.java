@@ -56,14 +56,12 @@ public class BigQueryConnection extends ConnectionImpl {
 	@Override
 	public Statement createStatement() throws SQLException {
 		// A plain statement is a prepared statement with no query text yet.
-		final Statement st = new BigQueryPreparedStatement(bigquery, storage, null,jobsLocation, backendErrorRetryNumber, backendErrorRetryDelay);
-		return st;
+		return new BigQueryPreparedStatement(bigquery, storage, null,jobsLocation, backendErrorRetryNumber, backendErrorRetryDelay);
 	}
 
 	@Override
 	public PreparedStatement prepareStatement(final String query) throws SQLException {
-		final PreparedStatement st = new BigQueryPreparedStatement(bigquery, storage, query, jobsLocation, backendErrorRetryNumber, backendErrorRetryDelay);
-		return st;
+		return new BigQueryPreparedStatement(bigquery, storage, query, jobsLocation, backendErrorRetryNumber, backendErrorRetryDelay);
 	}
 
 	@Override

@@ -69,14 +69,12 @@ public class HBaseConnection extends ConnectionImpl {
    */
   @Override
   public Statement createStatement() throws SQLException {
-    final Statement st = new HBasePreparedStatement(this);
-    return st;
+    return new HBasePreparedStatement(this);
   }
 
   @Override
   public PreparedStatement prepareStatement(final String query) throws SQLException {
-    final PreparedStatement st = new HBasePreparedStatement(this, query);
-    return st;
+    return new HBasePreparedStatement(this, query);
   }
 
   /**

@@ -92,8 +92,7 @@ public class HBaseDatabaseMetadata extends DatabaseMetadataImpl {
   @Override
   public ResultSet getCatalogs() throws SQLException {
     // NO CATALOG IN HBASE...
-    final MetadataCatalogResultSetImpl res = new MetadataCatalogResultSetImpl();
-    return res;
+    return new MetadataCatalogResultSetImpl();
   }
 
   /**

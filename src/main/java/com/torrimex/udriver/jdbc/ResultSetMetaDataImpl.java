@@ -93,8 +93,7 @@ public class ResultSetMetaDataImpl implements ResultSetMetaData {
 	 */
 	public ColumnMetadata getColumn(final int position) throws SQLException {
 		try {
-			final ColumnMetadata col = columnsByPosition.get(position - 1);
-			return col;
+			return columnsByPosition.get(position - 1);
 		} catch (final IndexOutOfBoundsException e) {
 			throw new SQLException(Messages.getString("ResultSetMetaDataImpl.0") + position
 					+ Messages.getString("ResultSetMetaDataImpl.1"));

@@ -41,7 +41,6 @@ public class GenericMapCellLabelProvider extends ObservableMapCellLabelProvider 
 		
 		// Pattern argument {0} is the first map's value, {1} the second's; for example "{0} ({1})"
 		// with "a" and "b" gives "a (b)".
-		String cellValue = MessageFormat.format(messagePattern, values);
-		return cellValue;
+		return MessageFormat.format(messagePattern, values);
 	}
 }

@@ -57,8 +57,7 @@ public class DriverHandler1 implements Driver {
 		if (index == -1) {
 			throw new SQLException(Messages.getString("DriverHandler1.0")); //$NON-NLS-1$
 		}
-		String driver = url.substring(0, index);
-		return driver;
+		return url.substring(0, index);
 	}
 
 	protected String getOriginalUrl(String paramUrl) throws SQLException {
@@ -69,8 +68,7 @@ public class DriverHandler1 implements Driver {
 		if (index == -1) {
 			throw new SQLException(Messages.getString("DriverHandler1.1")); //$NON-NLS-1$
 		}
-		String driver = url.substring(index + 1);
-		return driver;
+		return url.substring(index + 1);
 	}
 
 	@Override

@@ -12,8 +12,7 @@ import java.util.Iterator;
 public class CustomPropertyState extends PropertyStateImpl {
 	@Override
 	public Iterator<ILevel> getChildren() {
-		Iterators<ILevel> its = new Iterators<ILevel>();
-		return its;
+		return new Iterators<ILevel>();
 	}
 	
 }

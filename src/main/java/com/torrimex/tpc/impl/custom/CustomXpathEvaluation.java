@@ -12,7 +12,6 @@ import java.util.Iterator;
 public class CustomXpathEvaluation extends XpathEvaluationImpl {
 	@Override
 	public Iterator<ILevel> getChildren() {
-		Iterators<ILevel> its = new Iterators<ILevel>();
-		return its;
+		return new Iterators<ILevel>();
 	}
 }

@@ -61,8 +61,7 @@ public enum Dataypes {
 				// A positive scale goes through getBigDecimal; otherwise the bytes are read as a
 				// whole long.
 				if (col.getScale() > 0) {
-					BigDecimal d = BinaryNumber.getBigDecimal(result, signed, col.getByteOrder(), col.getScale(), false);
-					return d;
+					return BinaryNumber.getBigDecimal(result, signed, col.getByteOrder(), col.getScale(), false);
 				} else {
 					long l = BinaryNumber.getLong(result, signed, col.getByteOrder());
 					return new BigDecimal(l);
@@ -82,8 +81,7 @@ public enum Dataypes {
 				// encoding must name a supported charset, or Charset.forName throws.
 				byte[] result = str.getBytes(Charset.forName(encoding));
 				if (col.getScale() > 0) {
-					BigDecimal d = BinaryNumber.getBigDecimal(result, true, col.getByteOrder(), col.getScale(), true);
-					return d;
+					return BinaryNumber.getBigDecimal(result, true, col.getByteOrder(), col.getScale(), true);
 				} else {
 					// Packed values without a scale do not use the column byte order.
 					long l = BinaryNumber.getPackedLong(result, true);

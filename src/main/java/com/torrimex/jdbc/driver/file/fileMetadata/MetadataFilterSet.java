@@ -178,8 +178,7 @@ public class MetadataFilterSet implements ILineContext {
         return set;
     }
     if (parent != null) {
-      MetadataFilterSet sub = parent.determineFilterSet(row, linePosition, endPosition);
-      return sub;
+      return parent.determineFilterSet(row, linePosition, endPosition);
     }
     return null;
   }

@@ -125,8 +125,7 @@ public class FileDriverArrayListResultset extends AbstractResultSet {
 
 		try {
 			// Any text other than "true", ignoring case, including null, yields false.
-			boolean ret = Boolean.parseBoolean(str);
-			return ret;
+			return Boolean.parseBoolean(str);
 		} catch (Exception e) {
 			// The message carries the 0-based currentRow, while the column name lookup takes the
 			// 1-based index.
@@ -144,8 +143,7 @@ public class FileDriverArrayListResultset extends AbstractResultSet {
 
 		try {
 			// Only -128 to 127 fit: "200" fails and is reported as an SQLException.
-			byte ret = Byte.parseByte(str);
-			return ret;
+			return Byte.parseByte(str);
 		} catch (Exception e) {
 			String name = getMetaData().getColumnName(columnIndex);
 			throw new SQLException(Messages.getString("FileDriverArrayListResultset.5") + currentRow  //$NON-NLS-1$
@@ -160,8 +158,7 @@ public class FileDriverArrayListResultset extends AbstractResultSet {
 		String str = this.currentRowValues[columnIndex - 1];
 
 		try {
-			short ret = Short.parseShort(str);
-			return ret;
+			return Short.parseShort(str);
 		} catch (Exception e) {
 			String name = getMetaData().getColumnName(columnIndex);
 			throw new SQLException(Messages.getString("FileDriverArrayListResultset.10") + currentRow  //$NON-NLS-1$
@@ -178,8 +175,7 @@ public class FileDriverArrayListResultset extends AbstractResultSet {
 		try {
 			// Integer.parseInt does not trim, so " 5" fails. A null value also ends up in the
 			// catch.
-			int ret = Integer.parseInt(str);
-			return ret;
+			return Integer.parseInt(str);
 		} catch (Exception e) {
 			String name = getMetaData().getColumnName(columnIndex);
 			throw new SQLException(Messages.getString("FileDriverArrayListResultset.15") + currentRow  //$NON-NLS-1$
@@ -194,8 +190,7 @@ public class FileDriverArrayListResultset extends AbstractResultSet {
 		String str = this.currentRowValues[columnIndex - 1];
 
 		try {
-			long ret = Long.parseLong(str);
-			return ret;
+			return Long.parseLong(str);
 		} catch (Exception e) {
 			String name = getMetaData().getColumnName(columnIndex);
 			throw new SQLException(Messages.getString("FileDriverArrayListResultset.20") + currentRow  //$NON-NLS-1$
@@ -212,8 +207,7 @@ public class FileDriverArrayListResultset extends AbstractResultSet {
 		try {
 			// Float.parseFloat trims surrounding whitespace, unlike the integer parsers, so " 1.5
 			// " succeeds.
-			float ret = Float.parseFloat(str);
-			return ret;
+			return Float.parseFloat(str);
 		} catch (Exception e) {
 			String name = getMetaData().getColumnName(columnIndex);
 			throw new SQLException(Messages.getString("FileDriverArrayListResultset.25") + currentRow  //$NON-NLS-1$
@@ -228,8 +222,7 @@ public class FileDriverArrayListResultset extends AbstractResultSet {
 		String str = this.currentRowValues[columnIndex - 1];
 
 		try {
-			double ret = Double.parseDouble(str);
-			return ret;
+			return Double.parseDouble(str);
 		} catch (Exception e) {
 			String name = getMetaData().getColumnName(columnIndex);
 			throw new SQLException(Messages.getString("FileDriverArrayListResultset.30") + currentRow  //$NON-NLS-1$
@@ -251,8 +244,7 @@ public class FileDriverArrayListResultset extends AbstractResultSet {
 
 		try {
 			// Bytes use the platform default charset, so non-ASCII text varies by machine.
-			byte[] ret = str.getBytes();
-			return ret;
+			return str.getBytes();
 		} catch (Exception e) {
 			String name = getMetaData().getColumnName(columnIndex);
 			throw new SQLException(Messages.getString("FileDriverArrayListResultset.35") + currentRow  //$NON-NLS-1$
@@ -292,8 +284,7 @@ public class FileDriverArrayListResultset extends AbstractResultSet {
 			// DateFormat.parse is lenient by default and reads only a leading match. Month 13
 			// rolls into the next year, and trailing text is ignored. The time of day stays in the
 			// returned millis, and the default time zone applies.
-			java.sql.Date ret = new java.sql.Date(dateFormat.parse(str).getTime());
-			return ret;
+			return new java.sql.Date(dateFormat.parse(str).getTime());
 		} catch (Exception e) {
 			String name = getMetaData().getColumnName(columnIndex);
 			throw new SQLException(Messages.getString("FileDriverArrayListResultset.41") + currentRow  //$NON-NLS-1$
@@ -310,8 +301,7 @@ public class FileDriverArrayListResultset extends AbstractResultSet {
 		try {
 			// Unlike getDate and getTimestamp, this ignores any column format and accepts only
 			// hh:mm:ss.
-			Time ret = Time.valueOf(str);
-			return ret;
+			return Time.valueOf(str);
 		} catch (Exception e) {
 			String name = getMetaData().getColumnName(columnIndex);
 			throw new SQLException(Messages.getString("FileDriverArrayListResultset.46") + currentRow  //$NON-NLS-1$
@@ -345,8 +335,7 @@ public class FileDriverArrayListResultset extends AbstractResultSet {
 		try {
 			long l = dateFormat.parse(str).getTime();
 			// Precision stops at milliseconds, since the value comes from Date millis.
-			Timestamp ret = new Timestamp(l);
-			return ret;
+			return new Timestamp(l);
 		} catch (Exception e) {
 			String name = getMetaData().getColumnName(columnIndex);
 			throw new SQLException(Messages.getString("FileDriverArrayListResultset.52") + currentRow  //$NON-NLS-1$
@@ -363,8 +352,7 @@ public class FileDriverArrayListResultset extends AbstractResultSet {
 		try {
 			// The bytes use the default charset, not strictly ASCII. getBinaryStream returns the
 			// same bytes.
-			InputStream ret = new ByteArrayInputStream(str.getBytes());
-			return ret;
+			return new ByteArrayInputStream(str.getBytes());
 		} catch (Exception e) {
 			String name = getMetaData().getColumnName(columnIndex);
 			throw new SQLException(Messages.getString("FileDriverArrayListResultset.57") + currentRow  //$NON-NLS-1$
@@ -479,8 +467,7 @@ public class FileDriverArrayListResultset extends AbstractResultSet {
 
 		try {
 			// A null value makes StringReader throw, which is reported as an SQLException.
-			Reader ret = new StringReader(str);
-			return ret;
+			return new StringReader(str);
 		} catch (Exception e) {
 			String name = getMetaData().getColumnName(columnIndex);
 			throw new SQLException(Messages.getString("FileDriverArrayListResultset.62") + currentRow  //$NON-NLS-1$
@@ -500,8 +487,7 @@ public class FileDriverArrayListResultset extends AbstractResultSet {
 
 		try {
 			// Accepts exponent forms such as "1E+3" but rejects surrounding spaces.
-			BigDecimal ret = new BigDecimal(str);
-			return ret;
+			return new BigDecimal(str);
 		} catch (Exception e) {
 			String name = getMetaData().getColumnName(columnIndex);
 			throw new SQLException(Messages.getString("FileDriverArrayListResultset.67") + currentRow  //$NON-NLS-1$

@@ -84,8 +84,7 @@ public class FileDriverResultSetMetaData extends AbstractResultSetMetaData {
             // ArrayIndexOutOfBoundsException, which propagates. The same holds for the other
             // per-column getters.
             FileDriverResultSetColumn fdrsc = columns[column - 1];
-            String ret = fdrsc.getLabel();
-            return ret;
+            return fdrsc.getLabel();
         } catch (NullPointerException e) {
             throw new SQLException(Messages.getString("FileDriverResultSetMetaData.3")); //$NON-NLS-1$
         }
@@ -99,8 +98,7 @@ public class FileDriverResultSetMetaData extends AbstractResultSetMetaData {
     public String getColumnName(int column) throws SQLException {
         try {
             FileDriverResultSetColumn fdrsc = columns[column - 1];
-            String ret = fdrsc.getName();
-            return ret;
+            return fdrsc.getName();
         } catch (NullPointerException e) {
             throw new SQLException(Messages.getString("FileDriverResultSetMetaData.4")); //$NON-NLS-1$
         }
@@ -123,8 +121,7 @@ public class FileDriverResultSetMetaData extends AbstractResultSetMetaData {
     public int getPrecision(int column) throws SQLException {
         try {
             FileDriverResultSetColumn fdrsc = columns[column - 1];
-            int ret = fdrsc.getPrecision();
-            return ret;
+            return fdrsc.getPrecision();
         } catch (NullPointerException e) {
             throw new SQLException(Messages.getString("FileDriverResultSetMetaData.6")); //$NON-NLS-1$
         }
@@ -138,8 +135,7 @@ public class FileDriverResultSetMetaData extends AbstractResultSetMetaData {
     public int getScale(int column) throws SQLException {
         try {
             FileDriverResultSetColumn fdrsc = columns[column - 1];
-            int ret = fdrsc.getScale();
-            return ret;
+            return fdrsc.getScale();
         } catch (NullPointerException e) {
             throw new SQLException(Messages.getString("FileDriverResultSetMetaData.7")); //$NON-NLS-1$
         }
@@ -155,8 +151,7 @@ public class FileDriverResultSetMetaData extends AbstractResultSetMetaData {
             // The column argument is ignored; every column reports the table under the smallest
             // key in TreeMap order. An empty map makes firstKey() throw NoSuchElementException.
             FileDriverResultSetTable fdrst = lstTables.get(lstTables.firstKey());
-            String ret = fdrst.getTableName();
-            return ret;
+            return fdrst.getTableName();
         } else {
             throw new SQLException(Messages.getString("FileDriverResultSetMetaData.8")); //$NON-NLS-1$
         }
@@ -170,8 +165,7 @@ public class FileDriverResultSetMetaData extends AbstractResultSetMetaData {
     public int getColumnType(int column) throws SQLException {
         try {
             FileDriverResultSetColumn fdrsc = columns[column - 1];
-            int ret = fdrsc.getType();
-            return ret;
+            return fdrsc.getType();
         } catch (NullPointerException e) {
             throw new SQLException(Messages.getString("FileDriverResultSetMetaData.9")); //$NON-NLS-1$
         }
@@ -187,8 +181,7 @@ public class FileDriverResultSetMetaData extends AbstractResultSetMetaData {
             FileDriverResultSetColumn fdrsc = columns[column - 1];
             // The SQLException from getTypeName() for an unmapped type passes through unchanged;
             // only a null lookup is translated here.
-            String ret = fdrsc.getTypeName();
-            return ret;
+            return fdrsc.getTypeName();
         } catch (NullPointerException e) {
             throw new SQLException(Messages.getString("FileDriverResultSetMetaData.10")); //$NON-NLS-1$
         }

@@ -127,8 +127,7 @@ public class BinaryNumber {
     }
     
     public static long getPackedLong(byte[] in, boolean signed) throws Exception {
-    	long ret = PackedDecimal2.parse(in);
-    	return ret;
+    	return PackedDecimal2.parse(in);
     }
     
     /**

@@ -16,8 +16,7 @@ import org.w3c.dom.NodeList;
 public class XPathAPI {
 
 	public static NodeList selectNodeList(Node node, String path) throws XPathFactoryConfigurationException, XPathExpressionException {
-		NodeList nodeList = __selectNodeList(node, path);
-		return nodeList;
+		return __selectNodeList(node, path);
 	}
 
 	/**

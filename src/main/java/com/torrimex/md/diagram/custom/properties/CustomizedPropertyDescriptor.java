@@ -65,9 +65,8 @@ public class CustomizedPropertyDescriptor extends PropertyDescriptor {
 	}
 
 	public CellEditor caseEditableList(Composite composite) {
-		CellEditor cellEditor = new CustomExtendedComboBoxCellEditor(composite, val.values,
+		return new CustomExtendedComboBoxCellEditor(composite, val.values,
 				getEditLabelProvider(), true);
-		return cellEditor;
 	}
 
 	@Override
@@ -236,8 +235,7 @@ public class CustomizedPropertyDescriptor extends PropertyDescriptor {
 	private CellEditor casePassword(Composite composite) {
 
 		// SWT.PASSWORD hides the typed characters.
-		TextCellEditor tce= new TextCellEditor(composite,SWT.PASSWORD);
-		return tce;
+		return new TextCellEditor(composite,SWT.PASSWORD);
 	}
 
 	private CellEditor caseReference(Composite composite) {

@@ -108,8 +108,7 @@ public class ScriptEngineReverseAPI {
 			    	oldSubstitute = node.getSubstituteContainer();
 			    	node.setSubstituteContainer(realNode.eContainer());
 			    }
-				String s = node.evaluate(expression);
-				return s;
+				return node.evaluate(expression);
 			} finally {
 				node.setSubstituteContainer(oldSubstitute);		    	
 			}

@@ -331,7 +331,7 @@ public class AboutDlg extends Dialog {
 		tabFolder.setLayout(new GridLayout());
 		tk.adapt(tabFolder);
 
-		final TabItem licenceIt = new TabItem(tabFolder, 0);
+		final TabItem licenceIt = new TabItem(tabFolder, SWT.NONE);
 		licenceIt.setText(Messages.AboutDlg_license_folder);
 		this.comp = new LicenceComposite(tabFolder, SWT.BORDER);
 		tk.adapt(this.comp);
@@ -348,7 +348,7 @@ public class AboutDlg extends Dialog {
 	}
 
 	private void createComponents(final TabFolder folder) {
-		final TabItem componentsIt = new TabItem(folder, 0);
+		final TabItem componentsIt = new TabItem(folder, SWT.NONE);
 		componentsIt.setText(Messages.AboutDlg_component_folder);
 		Composite composite = new Composite(folder, SWT.NONE);
 		composite.setLayout(new FillLayout());

@@ -97,7 +97,7 @@ public class CoreStcakTracePopup {
 			}
 		});
 		
-		Composite main = new Composite(shell, 0);
+		Composite main = new Composite(shell, SWT.NONE);
 		
 		GridLayout gl = new GridLayout();
 		gl.marginLeft = 0;
@@ -107,7 +107,7 @@ public class CoreStcakTracePopup {
 		gl.verticalSpacing = 0;
 		main.setLayout(gl);
 		
-		Composite sc = new Composite(main, 0);
+		Composite sc = new Composite(main, SWT.NONE);
 		sc.setLayout(new FillLayout());
 		text = new StyledText(sc, SWT.H_SCROLL | SWT.V_SCROLL | SWT.MULTI | SWT.READ_ONLY | SWT.FULL_SELECTION);
 		
@@ -146,7 +146,7 @@ public class CoreStcakTracePopup {
 		sc.setLayoutData(gd);
 		
 		
-		Composite toolbar = new Composite(main, 0);
+		Composite toolbar = new Composite(main, SWT.NONE);
 		gd = new GridData(SWT.FILL, GridData.END, true, false);
 		gd.verticalIndent = 0;
 		

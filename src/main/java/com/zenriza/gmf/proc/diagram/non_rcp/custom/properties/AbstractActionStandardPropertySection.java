@@ -160,7 +160,7 @@ public abstract class AbstractActionStandardPropertySection extends GlobalProper
 				System.out.println(e.keyCode);
 				// Setting doit to false cancels the key event, so Enter (key code 13) gets no
 				// default handling in the field.
-				if(e.keyCode == SWT.Selection || e.keyCode== 13) {
+				if(e.keyCode == SWT.Selection || e.keyCode== SWT.CR) {
 					e.doit = false;
 				}
 

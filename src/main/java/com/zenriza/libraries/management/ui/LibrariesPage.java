@@ -180,12 +180,12 @@ public class LibrariesPage extends PreferencePage implements IWorkbenchPreferenc
 			public void doubleClick(DoubleClickEvent event) {
 				// The list is reloaded after the dialog closes, whatever the outcome, and the
 				// module returned by the wizard is selected again.
-				ModuleWizard z= new ModuleWizard(null, ((IModule) moduleList.getStructuredSelection().getFirstElement()).getDescriptor(),true,false);
-				WizardDialog d = new WizardDialog(tb.getShell(), z);
+				ModuleWizard wizard= new ModuleWizard(null, ((IModule) moduleList.getStructuredSelection().getFirstElement()).getDescriptor(),true,false);
+				WizardDialog d = new WizardDialog(tb.getShell(), wizard);
 				// -1 keeps the default width and fixes the height at 600.
 				d.setPageSize(-1, 600);
 				d.open();
-				IModule m = z.getResult();
+				IModule m = wizard.getResult();
 				moduleList.setInput(mgr.getModules());
 				if(m!=null) {
 					moduleList.setSelection(new StructuredSelection(m));
@@ -199,9 +199,9 @@ public class LibrariesPage extends PreferencePage implements IWorkbenchPreferenc
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				// New modules always start from the generic base module.
-				ModuleWizard z= new ModuleWizard(null, null,false,true);
-				WizardDialog d = new WizardDialog(tb.getShell(), z);
-				z.setBaseModule(baseModuleProvider.findBaseModule("com.zenriza.baseModule.generic"));
+				ModuleWizard wizard= new ModuleWizard(null, null,false,true);
+				WizardDialog d = new WizardDialog(tb.getShell(), wizard);
+				wizard.setBaseModule(baseModuleProvider.findBaseModule("com.zenriza.baseModule.generic"));
 				d.setPageSize(-1, 600);
 				// Only on OK is the list reloaded. The previous selection is saved before setInput
 				// and restored after it.

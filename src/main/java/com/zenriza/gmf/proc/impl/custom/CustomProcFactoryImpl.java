@@ -45,8 +45,7 @@ public class CustomProcFactoryImpl extends ProcFactoryImpl {
     @Override
     public DocumentRoot createDocumentRoot() {
         // The document root gets no id, unlike every other object built here.
-        DocumentRoot documentRoot = super.createDocumentRoot();
-        return documentRoot;
+        return super.createDocumentRoot();
     }
 
     @Override

@@ -88,8 +88,7 @@ public class Util
         
         // ExtendedImageRegistry caches the composed result, so equal image lists reuse one Image.
         Object obj = new ComposedImage(images);
-        Image retour = ExtendedImageRegistry.getInstance().getImage(obj);
-        return retour;
+        return ExtendedImageRegistry.getInstance().getImage(obj);
     }
     
     /**
@@ -133,8 +132,7 @@ public class Util
         }
         
         Object obj = new ComposedImage(images);
-        Image retour = ExtendedImageRegistry.getInstance().getImage(obj);
-        return retour;
+        return ExtendedImageRegistry.getInstance().getImage(obj);
     }
     
     public static Image getImage(Object object)
@@ -169,8 +167,7 @@ public class Util
     		}
     		
             Object obj = new ComposedImage(images);
-            Image retour = ExtendedImageRegistry.getInstance().getImage(obj);
-            return retour;
+            return ExtendedImageRegistry.getInstance().getImage(obj);
     	}
     	else
     	{		
@@ -355,8 +352,7 @@ public class Util
     	}
     	
         Object obj = new ComposedImage(images);
-        Image retour = ExtendedImageRegistry.getInstance().getImage(obj);
-        return retour;	 
+        return ExtendedImageRegistry.getInstance().getImage(obj);	 
     }
     
     public static Object getSmallProcessRefImage(ActionProcessRef action) {
@@ -375,8 +371,7 @@ public class Util
     	}
         
         Object obj = new ComposedImage(images);
-        Image retour = ExtendedImageRegistry.getInstance().getImage(obj);
-        return retour;	   
+        return ExtendedImageRegistry.getInstance().getImage(obj);	   
     }
     
     public static Object getLargeSubProcessImage() {

@@ -560,8 +560,7 @@ public class ModuleControler {
 
 			IModuleService.IModuleInstallationInfo moduleInstaller=provider.createIntaller(getSelectedBaseModule(),extension,toInstall);
 
-			IModuleService.IModule l = moduleService.createModule(getSelectedModule().getModuleName(),moduleInstaller);
-			return l;
+			return moduleService.createModule(getSelectedModule().getModuleName(),moduleInstaller);
 
 		}
 	}

@@ -259,8 +259,7 @@ public class DuplicateManagerUI {
 							Differencer d = new Differencer();
 							// Two-way comparison with no ancestor. A null result means the two
 							// contents are equal.
-							Object res = d.findDifferences(false, monitor, null, null, node, node1);
-							return res;
+							return d.findDifferences(false, monitor, null, null, node, node1);
 						}
 					};
 					compareInput.run(monitor);

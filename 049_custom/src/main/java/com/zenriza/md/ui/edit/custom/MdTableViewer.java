@@ -335,8 +335,7 @@ public abstract class MdTableViewer extends TableViewer {
 			}
 		}
 
-		CellEditor CellEditorList = new CustomComboBoxCellEditor(getTable(), values, style);
-		return CellEditorList;
+		return new CustomComboBoxCellEditor(getTable(), values, style);
 	}
 
 	

@@ -49,8 +49,7 @@ public class OpendDiagramRefEditPolicy extends OpenDiagramEditPolicy {
 	public static Resource getResource(ActionProcessRef apr) {
 		Resource diagram = apr.getTargetName().eResource();
 		URI uri = diagram.getURI().trimSegments(1).appendSegment("."+URI.decode(diagram.getURI().lastSegment())).trimFileExtension().appendFileExtension("proc_diagram"); //$NON-NLS-1$ //$NON-NLS-2$
-		Resource resource = diagram.getResourceSet().getResource(uri, true);
-		return resource;
+		return diagram.getResourceSet().getResource(uri, true);
 	}
 	@Override
 	protected Command getOpenCommand(final Request request) {

@@ -10,8 +10,7 @@ public class SearchProcessNavigatorLabelProvider extends ProcDomainNavigatorLabe
 	@Override
 	public String getText(Object element) {
 		// The label is the full path, so every element must be a Common.
-		String s = ((Common) element).getFullPath();
-		return s;
+		return ((Common) element).getFullPath();
 	}
 
 	@Override

@@ -241,8 +241,7 @@ public class TechParamEditPart extends CustomTextEditPart {
 	 * @generated NOT
 	 */
 	protected IFigure createFigure() {
-		IFigure label = new ParameterFigure();
-		return label;
+		return new ParameterFigure();
 	}
 	
 	public class ParameterFigure extends Figure{

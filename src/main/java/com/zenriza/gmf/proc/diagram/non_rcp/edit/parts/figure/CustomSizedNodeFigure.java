@@ -224,8 +224,7 @@ public class CustomSizedNodeFigure extends DefaultSizeNodeFigure {
 			if (intersections == null || intersections.size() == 0) {
 				return null;
 			}
-			Point location = PointListUtilities.pickClosestPoint(intersections, foreignReference);
-			return location;
+			return PointListUtilities.pickClosestPoint(intersections, foreignReference);
 		}
 
 		private boolean isWire = false;

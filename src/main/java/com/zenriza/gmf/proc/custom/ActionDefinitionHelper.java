@@ -496,7 +496,7 @@ public class ActionDefinitionHelper  implements IRegistryService.IRegistryItemEv
 	 * by key.
 	 */
 	private ActionDefinitionHelper(){
-		this.registryService = (IRegistryService) E4InjectorHelper.getService(IRegistryService.class);
+		this.registryService = E4InjectorHelper.getService(IRegistryService.class);
 		IRegistryService.IRegistry<ProcessToolDescriptor> reg =  registryService.getRegistry(ProcessToolDescriptor.class);
 		for (ProcessToolDescriptor desc : reg.getAll()) {
 			if (desc instanceof ProcessToolDescriptor.ActionDefinition) {

@@ -317,7 +317,7 @@ public class StbProcResourceImpl extends IndyXMLResource implements IRegistrySer
 								.getServiceReferences(IRegistryHelper.class, "(&(registryItemType=com.zenriza.cross.CrossItem)(model.file.extension=proc))");
 						Optional<ServiceReference<IRegistryHelper>> opt = sr.stream().findFirst();
 						if (opt.isPresent()) {
-							IRegistryHelper helper = (IRegistryHelper) ctx.getService(opt.get());
+							IRegistryHelper helper = ctx.getService(opt.get());
 							try {
 								helper.persist(crossRefURI, item);
 							} finally {
@@ -431,7 +431,7 @@ public class StbProcResourceImpl extends IndyXMLResource implements IRegistrySer
 				// or an error gives an empty list.
 				for (Iterator iterator = sr.iterator(); iterator.hasNext();) {
 					ServiceReference<IRegistryHelper> ref = (ServiceReference) iterator.next();
-					IRegistryHelper helper = (IRegistryHelper) ctx.getService(ref);
+					IRegistryHelper helper = ctx.getService(ref);
 					try {
 						return helper.getRegistryObjects(this);
 					} finally {

@@ -113,7 +113,7 @@ public class GenerateImage implements IGenerationService.IGenerationImageService
 					throw new RuntimeException("Unable to find the URI for the id=" + fid + " in the cache");
 				}
 				String ext = uriSource.fileExtension();
-				ICacheService cache = (ICacheService) E4InjectorHelper.getService(ICacheService.class);
+				ICacheService cache = E4InjectorHelper.getService(ICacheService.class);
 				long timeModel = cache.getSourceState(uriSource).getLastModified();
 				if ("proc".equals(ext)) {
 					uriDiagram = EditorInputManager.getDiagramURI(uriSource, "proc");
@@ -123,7 +123,7 @@ public class GenerateImage implements IGenerationService.IGenerationImageService
 
 				IFile checkPrev = Util.convertEMFURIToFile(uriDiagram);
 				if (checkPrev != null && checkPrev.exists()) {
-					IPath p = (IPath) checkPrev.getRawLocation();
+					IPath p = checkPrev.getRawLocation();
 					// Takes the later of the model and diagram-file timestamps, so editing only
 					// the layout still regenerates the image.
 					timeModel = Math.max(timeModel, p.toFile().lastModified());
@@ -132,7 +132,7 @@ public class GenerateImage implements IGenerationService.IGenerationImageService
 				// PNG.
 				if (timeModel > timeGen) {
 
-					IDiagramProviderService svc = (IDiagramProviderService) E4InjectorHelper
+					IDiagramProviderService svc = E4InjectorHelper
 							.getService(IDiagramProviderService.class);
 					// Without a diagram provider service, the id is skipped and nothing is logged.
 					if (svc != null) {
@@ -371,7 +371,7 @@ public class GenerateImage implements IGenerationService.IGenerationImageService
 			if (id == null || id.isEmpty()) {
 				continue;
 			}
-			URI uri = ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).findResourceURIByFileId(id);
+			URI uri = E4InjectorHelper.getService(ICacheService.class).findResourceURIByFileId(id);
 			if (uri != null) {
 				files.put(id, uri);
 			}

@@ -66,7 +66,7 @@ public class MdLinkHelper implements ICacheListener, ICacheServiceListener {
 			rs.setURIConverter(new InternalResourceURIConverter());
 			rs.getLoadOptions().put(EMFResourceOptions.LOAD_OPTION_NO_EXTERNAIZATION_LOADING, Boolean.TRUE);
 
-			for (URI uri : ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).getMdTechRegistry().getTechUris()) {
+			for (URI uri : E4InjectorHelper.getService(ICacheService.class).getMdTechRegistry().getTechUris()) {
 				Resource r = null;
 				try {
 					r = rs.getResource(uri, true);
@@ -273,7 +273,7 @@ public class MdLinkHelper implements ICacheListener, ICacheServiceListener {
 			else {
 				techID = CacheHelper.extractFileID(tech.eResource().getURI().fragment());
 				if (techID == null)
-					techID = ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).getSourceId(tech.eResource().getURI().trimFragment());
+					techID = E4InjectorHelper.getService(ICacheService.class).getSourceId(tech.eResource().getURI().trimFragment());
 			}
 			List<String> lvls = new ArrayList<String>();
 			/* level to Node */
@@ -427,7 +427,7 @@ public class MdLinkHelper implements ICacheListener, ICacheServiceListener {
 
 			String fileID = CacheHelper.extractFileID(techResourceURI.fragment());
 			if (fileID == null)
-				fileID = ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).getSourceId(techResourceURI.trimFragment());
+				fileID = E4InjectorHelper.getService(ICacheService.class).getSourceId(techResourceURI.trimFragment());
 			Collection<String> lvls = lvlCodeByTechIds.get(fileID);
 			if (lvls != null)
 				for (String lvlCode : lvls) {

@@ -53,7 +53,7 @@ public class MdStatusLineContribution extends WorkbenchWindowControlContribution
 		private MdLinkHelper mdLinkhelper;
 
 		private DropMdHelper() {
-			mdLinkhelper = (MdLinkHelper)PlatformUI.getWorkbench().getService(MdLinkHelper.class);
+			mdLinkhelper = PlatformUI.getWorkbench().getService(MdLinkHelper.class);
 			imageRegistry =new ImageRegistry();
 		}
 		private ImageRegistry imageRegistry;
@@ -82,7 +82,7 @@ public class MdStatusLineContribution extends WorkbenchWindowControlContribution
 					}
 					Object o = ((IStructuredSelection)s).getFirstElement();
 					if(o instanceof IAdaptable) {
-						EObject eobj=(EObject) ((IAdaptable)o).getAdapter(EObject.class);
+						EObject eobj=((IAdaptable)o).getAdapter(EObject.class);
 						if(eobj instanceof MdNode) {
 							Level lvl=((MdNode) eobj).getLevel();
 							if(lvl!=null) {
@@ -213,7 +213,7 @@ public class MdStatusLineContribution extends WorkbenchWindowControlContribution
 					@Override
 					public void partOpened(IWorkbenchPart part) {
 						if(part.getSite().getId().equals("org.eclipse.ui.navigator.ProjectExplorer")) {
-							ISelectionService selectionService =(ISelectionService)part.getSite().getService(ISelectionService.class);
+							ISelectionService selectionService =part.getSite().getService(ISelectionService.class);
 							if(selectionService!=null)
 								selectionService.addSelectionListener(dropHelper);
 						}
@@ -225,7 +225,7 @@ public class MdStatusLineContribution extends WorkbenchWindowControlContribution
 					@Override
 					public void partClosed(IWorkbenchPart part) {
 						if(part.getSite().getId().equals("org.eclipse.ui.navigator.ProjectExplorer")) {
-							ISelectionService selectionService =(ISelectionService)part.getSite().getService(ISelectionService.class);
+							ISelectionService selectionService =part.getSite().getService(ISelectionService.class);
 							if(selectionService!=null)
 								selectionService.removeSelectionListener(dropHelper);
 						}
@@ -242,7 +242,7 @@ public class MdStatusLineContribution extends WorkbenchWindowControlContribution
 				});
 			}
 			else {
-				ISelectionService selectionService =(ISelectionService)view.getSite().getService(ISelectionService.class);
+				ISelectionService selectionService =view.getSite().getService(ISelectionService.class);
 				if(selectionService!=null)
 					selectionService.addSelectionListener(dropHelper);
 			}

@@ -105,7 +105,7 @@ public class OpendDiagramRefEditPolicy extends OpenDiagramEditPolicy {
 						if(u.fragment()!=null) {
 							String sourceID = CacheHelper.extractEltInfo(u.fragment(), "fileId"); //$NON-NLS-1$
 							if(sourceID!=null) {
-								ICacheService service = (ICacheService)ProcDiagramEditorPlugin.getInstance().getWorkbench().getService(ICacheService.class);
+								ICacheService service = ProcDiagramEditorPlugin.getInstance().getWorkbench().getService(ICacheService.class);
 								URI uri = service.findResourceURIByFileId(sourceID);
 								ICacheService.SourceState state = service.getSourceState(uri);
 								if(state!=null && state.isBuilt()) {

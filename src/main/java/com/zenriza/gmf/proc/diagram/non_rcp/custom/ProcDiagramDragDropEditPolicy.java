@@ -100,7 +100,7 @@ public class ProcDiagramDragDropEditPolicy extends DiagramDragDropEditPolicy
 	 * Fetched once per class load and shared by every instance, so its selection state is shared
 	 * too.
 	 */
-	private static MdLinkHelper mdLinkhelper = (MdLinkHelper) E4InjectorHelper
+	private static MdLinkHelper mdLinkhelper = E4InjectorHelper
 			.getService(MdLinkHelper.class);
 
 	/**
@@ -173,7 +173,7 @@ public class ProcDiagramDragDropEditPolicy extends DiagramDragDropEditPolicy
 				String baseName = mdLinkName.replace(" ", "_") //$NON-NLS-1$ //$NON-NLS-2$
 						.replace("$", "_").replace("&", "_"); //$NON-NLS-1$ //$NON-NLS-2$
 				if (baseName != null && parent instanceof Action) {
-					baseName = ((Action) parent).createMdLinkName(baseName, 1);
+					baseName = parent.createMdLinkName(baseName, 1);
 					ref.setName(new QName(baseName));
 				}
 			} catch (Exception ex) {
@@ -210,7 +210,7 @@ public class ProcDiagramDragDropEditPolicy extends DiagramDragDropEditPolicy
 			// run only when the EnvironmentInfo service exists.
 			boolean AUTOMATED_TEST = false;
 
-			EnvironmentInfo service = (EnvironmentInfo) PlatformUI
+			EnvironmentInfo service = PlatformUI
 					.getWorkbench().getService(EnvironmentInfo.class);
 			if (null != service) {
 				String o = service.getProperty(AUTO_TEST);
@@ -333,15 +333,15 @@ public class ProcDiagramDragDropEditPolicy extends DiagramDragDropEditPolicy
 						new CreateElementRequest(getHostObject(),
 								ProcElementTypes.ActionCode_2001));
 
-				((CreateElementRequest) adapter
-						.getAdapter(CreateElementRequest.class)).getParameters()
+				adapter
+						.getAdapter(CreateElementRequest.class).getParameters()
 						.put("TechnologyClass", //$NON-NLS-1$
 								((ActionDefinition) type).getClassName());
 				// Only sqlToParameters also receives the tool descriptor's initialization code.
 				if ("com.zenriza.engine.actionCodes.sqlToParameters".equals(((ActionDefinition) type) //$NON-NLS-1$
 						.getClassName())) {
-					((CreateElementRequest) adapter
-							.getAdapter(CreateElementRequest.class)).getParameters()
+					adapter
+							.getAdapter(CreateElementRequest.class).getParameters()
 							.put("actionCode.initializationCode", //$NON-NLS-1$
 									((ActionDefinition) type)
 											.getToolDescriptor()
@@ -368,8 +368,8 @@ public class ProcDiagramDragDropEditPolicy extends DiagramDragDropEditPolicy
 				link.setName(new QName(name));
 				link.setTarget(((MetaDataLinkCapability) req.getObjects()
 						.get(0)).getMetaDataLinkRef());
-				((CreateElementRequest) adapter
-						.getAdapter(CreateElementRequest.class)).getParameters()
+				adapter
+						.getAdapter(CreateElementRequest.class).getParameters()
 						.put("InitialMdLink", //$NON-NLS-1$
 								link);
 
@@ -499,9 +499,9 @@ public class ProcDiagramDragDropEditPolicy extends DiagramDragDropEditPolicy
 
 			if (c != null) {
 				cc.add(c);
-				((DropObjectsRequest) request).setLocation(new Point(
-						((DropObjectsRequest) request).getLocation().x + 0,
-						((DropObjectsRequest) request).getLocation().y + 120));
+				request.setLocation(new Point(
+						request.getLocation().x + 0,
+						request.getLocation().y + 120));
 			}
 
 		}
@@ -712,7 +712,7 @@ public class ProcDiagramDragDropEditPolicy extends DiagramDragDropEditPolicy
 		// add command to create the required parameters
 
 		cmd.add(new ICommandProxy(new AbstractTransactionalCommand(
-				(TransactionalEditingDomain) ((GraphicalEditPart) this.getHost())
+				((GraphicalEditPart) this.getHost())
 						.getEditingDomain(),
 				Messages.ProcDiagramDragDropEditPolicy_21, null) {
 
@@ -823,7 +823,7 @@ public class ProcDiagramDragDropEditPolicy extends DiagramDragDropEditPolicy
 
 		Bundle b = ResourcesPlugin.getPlugin().getBundle();
 
-		String version = (String) b.getHeaders().get("Bundle-Version"); //$NON-NLS-1$
+		String version = b.getHeaders().get("Bundle-Version"); //$NON-NLS-1$
 
 		// For a 3.4 resources bundle the default drop is used. Otherwise only the first dragged
 		// part's semantic element is moved into the host's element.

@@ -126,7 +126,7 @@ public class ProcDiagramUtil {
 			}
 		} else {
 			// Outside the workspace, the diagram is named after the cache source id.
-			String modelId = ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).getSourceId(domainModelURI);
+			String modelId = E4InjectorHelper.getService(ICacheService.class).getSourceId(domainModelURI);
 			if (force) {
 				IPath path = Platform.getStateLocation(Platform.getBundle("com.zenriza.gmf.map.diagram")).append(modelId+".proc_diagram"); //$NON-NLS-1$ //$NON-NLS-2$
 				File file = path.toFile();

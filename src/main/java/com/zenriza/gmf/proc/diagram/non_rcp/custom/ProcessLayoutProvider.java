@@ -598,7 +598,7 @@ public class ProcessLayoutProvider extends TopDownProvider {
             }
             
             IAdaptable layoutHint = ((ILayoutNodeOperation) operation).getLayoutHint();
-            String layoutType = (String) layoutHint.getAdapter(String.class);
+            String layoutType = layoutHint.getAdapter(String.class);
             
             return "DEFAULT".equals(layoutType);
             

@@ -189,7 +189,7 @@ public class ProcDomainNavigatorContentProvider implements ICommonContentProvide
      */
     public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
         myViewer = viewer;
-        String version = (String) ResourcesPlugin.getPlugin().getBundle().getHeaders().get("Bundle-Version"); //$NON-NLS-1$
+        String version = ResourcesPlugin.getPlugin().getBundle().getHeaders().get("Bundle-Version"); //$NON-NLS-1$
         if (myViewer != null && version.startsWith("3.4")) { //$NON-NLS-1$
             Transfer[] transfers = new Transfer[]{LocalTransfer.getInstance()};
             Control myControl = myViewer.getControl();
@@ -248,13 +248,13 @@ public class ProcDomainNavigatorContentProvider implements ICommonContentProvide
                     || resource.getContents().get(0).eContents().isEmpty() ? EMPTY_ARRAY
                     : new Object[]{resource.getContents().get(0).eContents().get(0)};
             if (resource != null) {
-                String sourceID = ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).getSourceId(fileURI);
+                String sourceID = E4InjectorHelper.getService(ICacheService.class).getSourceId(fileURI);
                 if (sourceID != null) {
                     StringBuffer buf = new StringBuffer("com.zenriza.ui.help");
                     buf.append("/");
                     buf.append(sourceID);
                     // A help entry is appended when the file is used by a "tpc" resource
-                    for (Object usage : ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).getDependencyHelper().getUsage(fileURI)) {
+                    for (Object usage : E4InjectorHelper.getService(ICacheService.class).getDependencyHelper().getUsage(fileURI)) {
                         URI u = (URI) usage;
                         if ("tpc".equals(u.fileExtension())) {
                             Object[] childs = process;
@@ -293,7 +293,7 @@ public class ProcDomainNavigatorContentProvider implements ICommonContentProvide
                 // If the referenced process is a mapping, show the children of its built procedure
                 EObject proxyMapping = ((ActionProcessRef) obj).getTargetAsProxy();
                 URI mappingURI = proxyMapping.eIsProxy() ? ((InternalEObject) proxyMapping).eProxyURI() : EcoreUtil.getURI(proxyMapping);
-                ICacheService cacheService = (ICacheService) PlatformUI.getWorkbench().getService(ICacheService.class);
+                ICacheService cacheService = PlatformUI.getWorkbench().getService(ICacheService.class);
                 String mappingID = cacheService.getSourceId(mappingURI);
                 if (mappingID != null) {
                     ICacheService.SourceState st = cacheService.getSourceState(mappingURI);

@@ -130,7 +130,7 @@ public class DiagramEditorContextMenuProvider extends DiagramContextMenuProvider
     IWorkbenchPart p = part.get();
     if (p != null)
     {
-      return (ActionRegistry) p.getAdapter(ActionRegistry.class);
+      return p.getAdapter(ActionRegistry.class);
     }
     return null;
   }

@@ -602,7 +602,7 @@ public class ProcDiagramEditor extends FixedDiagramEditor implements IGotoMarker
 		} else if (ap instanceof SubActionProcess) {
 			this.setPartName("");
 		} else {
-			IResource adapter = (IResource) input.getAdapter(IResource.class);
+			IResource adapter = input.getAdapter(IResource.class);
 			if (adapter instanceof IFile) {
 				setPartName(adapter.getFullPath().removeFileExtension()
 						.lastSegment());
@@ -824,7 +824,7 @@ public class ProcDiagramEditor extends FixedDiagramEditor implements IGotoMarker
 		performSaveAs(new NullProgressMonitor());
 
 		// Refreshes the UI elements of these two commands so they reflect the saved state.
-		ICommandService commandService = (ICommandService) getSite()
+		ICommandService commandService = getSite()
 				.getService(ICommandService.class);
 		if (commandService != null) {
 			commandService.refreshElements(
@@ -838,7 +838,7 @@ public class ProcDiagramEditor extends FixedDiagramEditor implements IGotoMarker
 
 		super.doSave(progressMonitor);
 
-		ICommandService commandService = (ICommandService) getSite()
+		ICommandService commandService = getSite()
 				.getService(ICommandService.class);
 		if (commandService != null) {
 			commandService.refreshElements(

@@ -226,7 +226,7 @@ public class ProcDocumentProvider extends AbstractDocumentProvider implements ID
       try {
         URI semanticURI = ((ChildURIEditorInput) element).getURI();
         if(semanticURI.fragment() != null) {
-          semanticURI = ((ICacheService)E4InjectorHelper.getService(ICacheService.class)).findResourceURIByFileId(CacheHelper.extractFileID(semanticURI.fragment()));
+          semanticURI = E4InjectorHelper.getService(ICacheService.class).findResourceURIByFileId(CacheHelper.extractFileID(semanticURI.fragment()));
         }
         resource = domain.getResourceSet().getResource(
             semanticURI, true);
@@ -506,14 +506,14 @@ public class ProcDocumentProvider extends AbstractDocumentProvider implements ID
     }
 
     public final void stopResourceListening() {
-      ICacheService s = (ICacheService) E4InjectorHelper.getService(ICacheService.class);
+      ICacheService s = E4InjectorHelper.getService(ICacheService.class);
       if (s != null) {
         s.removeEventListener(this);
       }
     }
 
     public final void startResourceListening() {
-      ICacheService s = (ICacheService) E4InjectorHelper.getService(ICacheService.class);
+      ICacheService s = E4InjectorHelper.getService(ICacheService.class);
       s.addEventListener(this);
     }
 

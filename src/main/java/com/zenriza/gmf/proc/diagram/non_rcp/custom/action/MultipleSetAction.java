@@ -94,7 +94,7 @@ public class MultipleSetAction implements IObjectActionDelegate {
                     {
                         if (obj instanceof GraphicalEditPart) {
                             GraphicalEditPart trgFieldEditPart = (GraphicalEditPart) obj;
-                            EObject eObject = (EObject) trgFieldEditPart.resolveSemanticElement();                        
+                            EObject eObject = trgFieldEditPart.resolveSemanticElement();                        
                             // The domain of the first edit part is used for every command in the
                             // compound.
                             if (ted == null) {

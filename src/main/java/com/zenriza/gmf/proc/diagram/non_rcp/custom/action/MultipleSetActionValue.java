@@ -54,7 +54,7 @@ public class MultipleSetActionValue implements IObjectActionDelegate {
                 {
                     if (obj instanceof GraphicalEditPart) {
                         GraphicalEditPart trgFieldEditPart = (GraphicalEditPart) obj;
-                        EObject eObject = (EObject) trgFieldEditPart.resolveSemanticElement();                        
+                        EObject eObject = trgFieldEditPart.resolveSemanticElement();                        
                         if (ted == null) {
                             ted = TransactionUtil.getEditingDomain(eObject);
                             cc = new CompoundCommand();

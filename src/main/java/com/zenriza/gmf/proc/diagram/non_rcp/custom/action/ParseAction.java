@@ -110,7 +110,7 @@ public class ParseAction implements IObjectActionDelegate {
 
         GraphicalEditPart localselectedElement = (GraphicalEditPart) ( (StructuredSelection)selection ).getFirstElement();
         if ( localselectedElement != null ) {
-            selectedElement = (EObject) localselectedElement.resolveSemanticElement();
+            selectedElement = localselectedElement.resolveSemanticElement();
         }
     }
 

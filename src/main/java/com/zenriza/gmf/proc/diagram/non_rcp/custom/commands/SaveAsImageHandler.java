@@ -57,13 +57,13 @@ public class SaveAsImageHandler extends AbstractHandler {
 		// is returned.
 		if (PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActiveEditor() instanceof MultiPageEditor) {
 			IEditorPart editor = (IEditorPart) ( (MultiPageEditor)PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActiveEditor()).getSelectedPage();
-			final IContainer container = (IContainer) editor.getEditorInput().getAdapter(IContainer.class);
+			final IContainer container = editor.getEditorInput().getAdapter(IContainer.class);
 			if (container != null && container.exists()) {
 				// A container location is preferred; in that case no default file name is offered.
 				path = container.getLocation();
 			}
 			if (path == null) {
-				final IFile file = (IFile) editor.getEditorInput().getAdapter(IFile.class);
+				final IFile file = editor.getEditorInput().getAdapter(IFile.class);
 				if (file != null) {
 					// For a file at /ws/p/a.proc the dialog starts in /ws/p with the name "a".
 					path = file.getLocation().removeLastSegments(1);

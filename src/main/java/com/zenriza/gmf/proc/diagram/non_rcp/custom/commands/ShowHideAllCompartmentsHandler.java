@@ -21,8 +21,8 @@ public class ShowHideAllCompartmentsHandler extends AbstractHandler {
 		event.getCommand();
 		// Both parameters are optional strings; a non-numeric index makes Integer.valueOf throw
 		// NumberFormatException.
-		String indexStr = (String) event.getParameter("com.zenriza.gmf.process.diagram.non_rcp.parameterEditPartChildIndex");
-		String showStr = (String) event.getParameter("com.zenriza.gmf.process.diagram.non_rcp.parameterShow");
+		String indexStr = event.getParameter("com.zenriza.gmf.process.diagram.non_rcp.parameterEditPartChildIndex");
+		String showStr = event.getParameter("com.zenriza.gmf.process.diagram.non_rcp.parameterShow");
 		Integer index = null;
 		Boolean show = null;
 		if (indexStr != null) {
@@ -44,7 +44,7 @@ public class ShowHideAllCompartmentsHandler extends AbstractHandler {
 	protected void showCompartment(int compartmentPosition, boolean show) {
 		
 		DiagramEditPart part = ((MultiPageEditor)PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActiveEditor()).getDiagramEditPart();
-		ActionProcessEditPart root = (ActionProcessEditPart)(((DiagramEditPart)part).getRoot()).getContents();
+		ActionProcessEditPart root = (ActionProcessEditPart)part.getRoot().getContents();
 		
 		root.getDiagramEditDomain().getDiagramCommandStack().execute(
 				new ICommandProxy(ShowHideCompartmentHelper.INSTANCE.createShowCompartmentCommand(root, compartmentPosition, show)));

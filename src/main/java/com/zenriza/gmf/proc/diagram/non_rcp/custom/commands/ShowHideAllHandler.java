@@ -33,7 +33,7 @@ public class ShowHideAllHandler extends ShowHideAllCompartmentsHandler implement
 		// The flag is toggled after applying, so updateElement describes the following click.
 		show = !show;
 
-		ICommandService commandService = (ICommandService) PlatformUI
+		ICommandService commandService = PlatformUI
 		        .getWorkbench().getService(ICommandService.class);
 		// refreshElements calls updateElement on every UI element bound to this command, so icon
 		// and tooltip follow the new state.

@@ -170,7 +170,7 @@ public class ShowHideAndArrangeBackgroundHandler extends AbstractHandler {
 					URI diagramURI=EditorInputManager.getDiagramURI(semanticURI,"proc"); 
 
 					// Create the diagram resource through its initializer
-					IDiagramProviderService service=(IDiagramProviderService)E4InjectorHelper.getService(IDiagramProviderService.class);
+					IDiagramProviderService service=E4InjectorHelper.getService(IDiagramProviderService.class);
 					// A missing service ends the whole job with an error, unlike per-file
 					// failures.
 					if (service==null) return new Status(Status.ERROR, "com.zenriza.gmf.process.diagram.non_rcp", Messages.ShowHideAndArrangeBackgroundHandler_6);

@@ -29,7 +29,7 @@ public class ShowHideAndArrangeHandler extends AbstractHandler {
 		// The active editor must be a MultiPageEditor whose root content is an
 		// ActionProcessEditPart.
 		DiagramEditPart part = ((MultiPageEditor)PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActiveEditor()).getDiagramEditPart();
-		final ActionProcessEditPart root = (ActionProcessEditPart)(((DiagramEditPart)part).getRoot()).getContents();
+		final ActionProcessEditPart root = (ActionProcessEditPart)part.getRoot().getContents();
 		CompoundCommand cc=new CompoundCommand();
 		// Both compartment changes go on the command stack as one compound command, so one undo
 		// reverts both.

@@ -25,7 +25,7 @@ public class ClipboardSupportWrapperForCompatibility implements
 	 */
 	public ClipboardSupportWrapperForCompatibility(){
 		
-		String version = (String) ResourcesPlugin.getPlugin().
+		String version = ResourcesPlugin.getPlugin().
 				getBundle().getHeaders().get("Bundle-Version"); //$NON-NLS-1$
 		
 		if(!(version.startsWith("3.4"))){ //$NON-NLS-1$

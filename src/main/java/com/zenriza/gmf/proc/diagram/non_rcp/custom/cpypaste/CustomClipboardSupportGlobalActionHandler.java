@@ -230,7 +230,7 @@ public class CustomClipboardSupportGlobalActionHandler extends
 				for (Iterator i = getObjectsToBeDuplicated().iterator(); i
 						.hasNext();) {
 					EObject original = (EObject) i.next();
-					EObject duplicate = (EObject) copier.get(original);
+					EObject duplicate = copier.get(original);
 
 					// Copies of Actions and Parameters are renamed against their same-kind
 					// siblings in the target container.
@@ -264,7 +264,7 @@ public class CustomClipboardSupportGlobalActionHandler extends
 						if (duplicate instanceof Edge) {
 							noteAttachmentDuplicate
 									.put((Edge) duplicate,
-											(EObject) copier
+											copier
 													.get(((Edge) original)
 															.getTarget()
 															.getElement()));
@@ -288,7 +288,7 @@ public class CustomClipboardSupportGlobalActionHandler extends
 				// original had no ID, gets a random UUID, so pasted objects never share an ID with
 				// their source.
 				for (EObject original : copier.keySet()) {
-					EObject duplicate = (EObject) copier.get(original);
+					EObject duplicate = copier.get(original);
 					EAttribute idFeature = duplicate.eClass().getEIDAttribute();
 					if (idFeature != null) {
 						Object duplicateId = duplicate.eGet(idFeature);
@@ -489,7 +489,7 @@ public class CustomClipboardSupportGlobalActionHandler extends
 
 			Object selectedElement = iterator.next();
 
-			EObject element = (EObject) ((EditPart) selectedElement)
+			EObject element = ((EditPart) selectedElement)
 				.getAdapter(EObject.class);
 
 			// Keeps only elements whose EClass is directly in ProcPackage. An ActionProcess

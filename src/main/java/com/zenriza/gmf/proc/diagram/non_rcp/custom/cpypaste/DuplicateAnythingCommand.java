@@ -113,7 +113,7 @@ public class DuplicateAnythingCommand extends DuplicateEObjectsCommand {
             // add them to the duplicates list as well as appending
             for (Iterator i = getObjectsToBeDuplicated().iterator(); i.hasNext();) {
                 EObject original = (EObject) i.next();
-                EObject duplicate = (EObject) copier.get(original);
+                EObject duplicate = copier.get(original);
                 // The key is the buffered origin, so the paste command can read each copy's
                 // original bounds through it.
                 duplicatedObjects.put(CopyPasteBuffer.INSTANCE.buffer.get(original), duplicate);
@@ -132,7 +132,7 @@ public class DuplicateAnythingCommand extends DuplicateEObjectsCommand {
                             // map. The value is null when the edge's target element was not among
                             // the copied objects.
                             if (duplicate instanceof Edge) {
-                                noteAttachmentDuplicate.put((Edge) duplicate, (EObject) copier.get(
+                                noteAttachmentDuplicate.put((Edge) duplicate, copier.get(
                                         ((Edge) original).getTarget().getElement()));
                             } else if (duplicate instanceof View) {
                                 // Copy views to the diagram

@@ -314,7 +314,7 @@ public class MultiPageEditor extends _MultiPageEditorPart implements IResourceCh
         // The previous process is the editor input for the first page, else the process of the
         // step before. Together with the main URI it picks the breadcrumb image.
         URI previousURI = (index == 0) ? ((URIEditorInput) getEditorInput()).getURI()
-                : ((Step) navigator.getStepsFrom(index - 1).get(0)).getEditedProcessURI();
+                : navigator.getStepsFrom(index - 1).get(0).getEditedProcessURI();
         URI mainURI = (getEditorInput() instanceof URIEditorInput)
                 ? ((URIEditorInput) getEditorInput()).getURI() : null;
         Image im = Breadcrump.getActionProcessImage(uri, previousURI, mainURI);
@@ -1358,7 +1358,7 @@ public class MultiPageEditor extends _MultiPageEditorPart implements IResourceCh
         @Override
         public void createControl(Composite parent) {
             super.createControl(parent);
-            IContentOutlinePage newPage = (IContentOutlinePage) getActiveEditor()
+            IContentOutlinePage newPage = getActiveEditor()
                     .getAdapter(IContentOutlinePage.class);
             setCurrentOutline(newPage);
             currentOutlinePage = newPage;
@@ -1369,8 +1369,8 @@ public class MultiPageEditor extends _MultiPageEditorPart implements IResourceCh
          */
         public void pageChanged(PageChangedEvent event) {
             // On a page switch the outline shows the new page's outline.
-            IContentOutlinePage newPage = (IContentOutlinePage) (((IAdaptable) event.getSelectedPage())
-                    .getAdapter(IContentOutlinePage.class));
+            IContentOutlinePage newPage = ((IAdaptable) event.getSelectedPage())
+                    .getAdapter(IContentOutlinePage.class);
             setCurrentOutline(newPage);
             currentOutlinePage = newPage;
         }

@@ -316,7 +316,7 @@ public class NavigationManager {
 		if(editingDomain != null && semanticObjectURI != null) {
 			if(semanticObjectURI.fragment() == null) {				
 				Resource resource = editingDomain.getResourceSet().getResource(semanticObjectURI, true);
-				object = resource.getContents().isEmpty() ? null : (EObject) resource.getContents().get(0);
+				object = resource.getContents().isEmpty() ? null : resource.getContents().get(0);
 				if(object instanceof DocumentRoot) {
 					object = ((DocumentRoot)object).getProcess();						
 				} else {
@@ -324,7 +324,7 @@ public class NavigationManager {
 						resource.unload();
 						try {
 							resource.load(new HashMap<>());
-							object = resource.getContents().isEmpty() ? null :  (EObject) resource.getContents().get(0);
+							object = resource.getContents().isEmpty() ? null :  resource.getContents().get(0);
 							if(object instanceof DocumentRoot) {
 								object = ((DocumentRoot)object).getProcess();						
 							} 
@@ -348,7 +348,7 @@ public class NavigationManager {
 							resource.unload();
 						} 						
 						String sourceId = CacheHelper.extractEltInfo(semanticObjectURI.fragment(), "fileId");
-						ICacheService cacheService = (ICacheService) E4InjectorHelper.getService(ICacheService.class);
+						ICacheService cacheService = E4InjectorHelper.getService(ICacheService.class);
 						URI sourceURI = cacheService.findResourceURIByFileId(sourceId);
 						if(sourceURI != null) {
 							object = editingDomain.getResourceSet().getEObject(sourceURI.appendFragment(semanticObjectURI.fragment()), true);

@@ -406,7 +406,7 @@ public class ActionToolEditPolicy extends GraphicalEditPolicyEx implements ZoomL
 			this.swapWithDIsable = swapWithDisable;
 			baseImage = img;
 
-			EObject eo = (EObject) owner.resolveSemanticElement();
+			EObject eo = owner.resolveSemanticElement();
 
 			if (Boolean.TRUE == eo.eGet(feature)) {
 				invertIcon();
@@ -416,7 +416,7 @@ public class ActionToolEditPolicy extends GraphicalEditPolicyEx implements ZoomL
 
 				@Override
 				public void mousePressed(MouseEvent me) {
-					EObject eo = (EObject) owner.resolveSemanticElement();
+					EObject eo = owner.resolveSemanticElement();
 					// Writes the negated value through the command stack, so the toggle can be
 					// undone.
 					SetCommand c = new SetCommand(owner.getEditingDomain(), eo, feature, !((Boolean) eo.eGet(feature)));
@@ -489,7 +489,7 @@ public class ActionToolEditPolicy extends GraphicalEditPolicyEx implements ZoomL
 		 * Removes the adapter so the semantic element no longer calls back into a hidden handle.
 		 */
 		public void dispose() {
-			EObject eo = (EObject) ((IGraphicalEditPart) getOwner()).resolveSemanticElement();
+			EObject eo = ((IGraphicalEditPart) getOwner()).resolveSemanticElement();
 			if (eo != null)
 				eo.eAdapters().remove(adapter);
 		}
@@ -524,7 +524,7 @@ public class ActionToolEditPolicy extends GraphicalEditPolicyEx implements ZoomL
 
         protected RestartPointHandle(IGraphicalEditPart owner, Locator loc, Cursor c) {
             super(owner, loc, c, null, null);
-            EObject eo = (EObject) owner.resolveSemanticElement();
+            EObject eo = owner.resolveSemanticElement();
 
             // Init each restart type
 			typesHandles.add(new ToolHandle(owner, new EastHandleLocator(this, -16, 18), c, IMG_RESTARTTYPE_DEFAULT, new RestartPointMouseListener(RestartPointType.DEFAULT)));
@@ -593,7 +593,7 @@ public class ActionToolEditPolicy extends GraphicalEditPolicyEx implements ZoomL
 
         @Override
 		public void dispose() {
-			EObject eo = (EObject) ((IGraphicalEditPart) getOwner()).resolveSemanticElement();
+			EObject eo = ((IGraphicalEditPart) getOwner()).resolveSemanticElement();
 			if (eo != null)
 				eo.eAdapters().remove(adapter);
 
@@ -1237,7 +1237,7 @@ public class ActionToolEditPolicy extends GraphicalEditPolicyEx implements ZoomL
 		// targets. This only applies when the target is still an unresolved proxy whose URI
 		// extension is not "map".
 		if (!hasGenerationCondition && action instanceof ActionProcessRef) {
-		    EObject proxyTarget = (EObject)((ActionProcessRef)action).getTargetAsProxy();
+		    EObject proxyTarget = ((ActionProcessRef)action).getTargetAsProxy();
 		    if (proxyTarget != null && proxyTarget != null && proxyTarget.eIsProxy()&& !"map".equals(((InternalEObject)proxyTarget).eProxyURI().fileExtension())) {
 	            EObject target = ((ActionProcessRef)action).getTargetName();
 	            if (target instanceof Action) {
@@ -1280,7 +1280,7 @@ public class ActionToolEditPolicy extends GraphicalEditPolicyEx implements ZoomL
 		if (!createStakTraceHandle && isErrored &&
 				(hostEP instanceof ActionProcessRefEditPart || hostEP instanceof SubActionProcessEditPart)
 		) {
-			final MonitorCapability monitor = (MonitorCapability) (MonitorCapability) Platform.getAdapterManager().getAdapter(action, MonitorCapability.class);
+			final MonitorCapability monitor = Platform.getAdapterManager().getAdapter(action, MonitorCapability.class);
 			List<IVariable> vars = EngineGlobal.watchEngine.getCoreStacktraceVariables(monitor);
 			if (!vars.isEmpty())
 				createStakTraceHandle = true;
@@ -1289,7 +1289,7 @@ public class ActionToolEditPolicy extends GraphicalEditPolicyEx implements ZoomL
 		if (createStakTraceHandle) {
 			
 			if (coreStacktraceHandle == null) {
-			final MonitorCapability monitor = (MonitorCapability) (MonitorCapability) Platform.getAdapterManager().getAdapter(action, MonitorCapability.class);
+			final MonitorCapability monitor = Platform.getAdapterManager().getAdapter(action, MonitorCapability.class);
 			try {
 			// The stack-trace handle sits at a fixed dx of (int)(20 * 2.7) = 54, not at the
 			// running gap.
@@ -1440,7 +1440,7 @@ public class ActionToolEditPolicy extends GraphicalEditPolicyEx implements ZoomL
 		if (selectionFeedbackFigure == null)
 			createSelectionFeedback();
 
-		EObject eo = (EObject) ((IGraphicalEditPart) getHost()).resolveSemanticElement();
+		EObject eo = ((IGraphicalEditPart) getHost()).resolveSemanticElement();
 
 		boolean isAction = eo instanceof Action;
 
@@ -1514,7 +1514,7 @@ public class ActionToolEditPolicy extends GraphicalEditPolicyEx implements ZoomL
 						cc.add(new Command() {
 							public void execute() {
 								Object vd = ((List) createRequest.getNewObject()).get(0);
-								EObject eo = ((CreateElementRequest) ((CreateViewAndElementRequest.ViewAndElementDescriptor) vd).getCreateElementRequestAdapter().getAdapter(CreateElementRequest.class)).getNewElement();
+								EObject eo = ((CreateViewAndElementRequest.ViewAndElementDescriptor) vd).getCreateElementRequestAdapter().getAdapter(CreateElementRequest.class).getNewElement();
 								EditPart ep = ((IGraphicalEditPart) getHost()).findEditPart(getHost(), eo);
 								// Adding the first parameter refreshes the new part before it is
 								// selected.
@@ -1538,13 +1538,13 @@ public class ActionToolEditPolicy extends GraphicalEditPolicyEx implements ZoomL
 		westHandles.add(createParamHandle);
 		
 		if (getHost() instanceof IGraphicalEditPart) {
-			EObject obj = (EObject)((IGraphicalEditPart)getHost()).resolveSemanticElement();
+			EObject obj = ((IGraphicalEditPart)getHost()).resolveSemanticElement();
 			if (obj instanceof ActionProcessRef && ((ActionProcessRef)obj).isProcessMap()) {
 				ToolHandle openMapping = new ToolHandle((IGraphicalEditPart) getHost(), new BorderLocator(selectionFeedbackFigure, PositionConstants.WEST, true, westHandles), null, ExtendedImageRegistry.getInstance().getImage(ProcEditPlugin.INSTANCE.getImage("full/obj16/Map.png")), new MouseListener.Stub() {
 					@Override
 					public void mousePressed(MouseEvent me) {
 						ActionProcessRef apr = (ActionProcessRef)((IGraphicalEditPart)getHost()).resolveSemanticElement();
-						EObject proxy = (EObject)apr.getTargetAsProxy();
+						EObject proxy = apr.getTargetAsProxy();
 						// The mapping editor opens on the target's resource URI, with the fragment
 						// removed.
 						if (proxy != null) {

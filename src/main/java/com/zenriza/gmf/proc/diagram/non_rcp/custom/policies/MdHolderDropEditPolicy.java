@@ -58,7 +58,7 @@ public class MdHolderDropEditPolicy extends DragDropEditPolicy {
 				request.getExtendedData().put(REQ_MDLINK_NAME, md.getName());
 				
 				// Each metadata type is looked up as a process tool by its full code.
-				IRegistryService.IRegistry<ProcessToolDescriptor> toolRegistry = ((IRegistryService) E4InjectorHelper.getService(IRegistryService.class))
+				IRegistryService.IRegistry<ProcessToolDescriptor> toolRegistry = E4InjectorHelper.getService(IRegistryService.class)
 						.getRegistry(ProcessToolDescriptor.class);
 				
 				for (String t : md.getTypes()) {
@@ -84,7 +84,7 @@ public class MdHolderDropEditPolicy extends DragDropEditPolicy {
 									if (lvlCode.equals(lvl.getCode())) {
 										
 										// Checker if the md element id validated
-										String xPathFilter = (String) d.getAllowedLevels().get(lvlCode);
+										String xPathFilter = d.getAllowedLevels().get(lvlCode);
 										boolean validated = true;
 										// A null or empty filter accepts the node.
 										if (xPathFilter != null && !xPathFilter.isEmpty()) {

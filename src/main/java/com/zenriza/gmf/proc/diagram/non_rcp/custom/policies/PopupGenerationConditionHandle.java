@@ -125,7 +125,7 @@ public class PopupGenerationConditionHandle extends ActionToolEditPolicy.ToolHan
 		// be undone.
 		if (editor.open() == Window.OK) {
 			TransactionalEditingDomain domain = TransactionUtil.getEditingDomain(action);
-			SetCommand cmd = (SetCommand) new SetCommand(domain, action, ProcPackage.eINSTANCE.getElement_GenerationCondition(), (Object)editor.getValue());
+			SetCommand cmd = new SetCommand(domain, action, ProcPackage.eINSTANCE.getElement_GenerationCondition(), (Object)editor.getValue());
 			domain.getCommandStack().execute(cmd);
 		}	}
 

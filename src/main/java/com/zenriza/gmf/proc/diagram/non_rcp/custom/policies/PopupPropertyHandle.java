@@ -299,7 +299,7 @@ public class PopupPropertyHandle extends AbstractPopupHandle {
 		shell.open();
 		// Recorded after opening so the toggle and selection checks can compare against this
 		// owner.
-		lastEditPart = new WeakReference<GraphicalEditPart>((GraphicalEditPart) getOwner());
+		lastEditPart = new WeakReference<GraphicalEditPart>(getOwner());
 		
 	}
 

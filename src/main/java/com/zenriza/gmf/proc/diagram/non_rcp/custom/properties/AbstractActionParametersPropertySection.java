@@ -65,7 +65,7 @@ public abstract class AbstractActionParametersPropertySection extends GlobalProp
 	/**
 	 * Resolved at class load, so a running workbench is required.
 	 */
-	private static MdLinkHelper mdLinkHelper = (MdLinkHelper) PlatformUI.getWorkbench().getService(MdLinkHelper.class);
+	private static MdLinkHelper mdLinkHelper = PlatformUI.getWorkbench().getService(MdLinkHelper.class);
 	
 	protected EObject container;
 	protected ControlFactory controlFactory;
@@ -533,7 +533,7 @@ public abstract class AbstractActionParametersPropertySection extends GlobalProp
 		{
 			boolean AUTOMATED_TEST = false;
 			
-			final EnvironmentInfo service = (EnvironmentInfo) PlatformUI.getWorkbench().getService(EnvironmentInfo.class);
+			final EnvironmentInfo service = PlatformUI.getWorkbench().getService(EnvironmentInfo.class);
 			if (service != null)
 			{
 				String testProperty = service.getProperty(AUTO_TEST);

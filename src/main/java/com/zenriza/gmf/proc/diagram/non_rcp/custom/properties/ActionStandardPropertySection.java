@@ -47,7 +47,7 @@ public class ActionStandardPropertySection extends AbstractActionStandardPropert
 			// only then.
 			boolean addingElement = false;
 			if(action instanceof ActionProcessRef){
-				final ICacheService ics = (ICacheService) E4InjectorHelper.getService(ICacheService.class);
+				final ICacheService ics = E4InjectorHelper.getService(ICacheService.class);
 				final URI resourceWithId = ics.findResourceURIByFileId(CacheHelper.extractFileID(((ActionProcessRef)action).getTargetAsProxy()));
 				if (resourceWithId != null){
 					// Targets stored in files with the "map" extension never get the icon.

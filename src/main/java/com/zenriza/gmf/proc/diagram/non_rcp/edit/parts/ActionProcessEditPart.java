@@ -183,7 +183,7 @@ public class ActionProcessEditPart extends FixedDiagramEditor.FixedDiagramEditPa
 								View duplicateView = (View) getAllDuplicatedObjectsMap().get(originalView);
 				// Duplicates don't keep the diagram links of the originals
 				for (Iterator<Style> sItr = duplicateView.getStyles().iterator(); sItr.hasNext();) {
-					Style style = (Style) sItr.next();
+					Style style = sItr.next();
 					if (style instanceof DiagramLinkStyle) {
 						((DiagramLinkStyle)style).setDiagramLink(null);
 					}
@@ -220,7 +220,7 @@ public class ActionProcessEditPart extends FixedDiagramEditor.FixedDiagramEditPa
 			if (event.getNotifier() instanceof Diagram && event.getNewValue() instanceof Node) {
 				Node node = (Node) event.getNewValue();
 				for (Iterator<Style> sItr = node.getStyles().iterator(); sItr.hasNext();) {
-					Style style = (Style) sItr.next();
+					Style style = sItr.next();
 				}
 			}
 

@@ -95,7 +95,7 @@ public class ActionCodeMetaDataLinkCompartmentCanonicalEditPolicy extends Compar
 		if (null != mdlExtension) {
 			String mdlNodeId = CacheHelper.extractEltID(mdlExtension.getTargetAsURI().fragment());
 
-			IRegistryService.IRegistry<ProcessToolDescriptor> d = ((IRegistryService) E4InjectorHelper.getService(IRegistryService.class))
+			IRegistryService.IRegistry<ProcessToolDescriptor> d = E4InjectorHelper.getService(IRegistryService.class)
 					.getRegistry(ProcessToolDescriptor.class);
 
 			if (null != d) {

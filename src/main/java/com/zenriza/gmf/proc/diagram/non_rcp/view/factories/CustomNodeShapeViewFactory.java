@@ -32,7 +32,7 @@ public abstract class CustomNodeShapeViewFactory extends AbstractShapeViewFactor
 					// A stored notation fragment wins; the domain fragment is used only when
 					// sourceNotation is absent.
 					if (c.getSource() == null) {
-						String fragment = (String)annotes.getDetails().get("sourceNotation");
+						String fragment = annotes.getDetails().get("sourceNotation");
 						if (fragment != null) {
 							EObject source = containerView.eResource().getEObject(fragment);
 							if (source instanceof View) {
@@ -45,7 +45,7 @@ public abstract class CustomNodeShapeViewFactory extends AbstractShapeViewFactor
 							}
 						}
 						else {
-							fragment = (String)annotes.getDetails().get("sourceDomain");
+							fragment = annotes.getDetails().get("sourceDomain");
 							// findView may return null, leaving the source unset and the
 							// annotation in place.
 							EObject modelObject = containerView.getElement().eResource().getEObject(fragment);
@@ -56,7 +56,7 @@ public abstract class CustomNodeShapeViewFactory extends AbstractShapeViewFactor
 						}
 					}
 					if (c.getTarget() == null) {
-						String fragment = (String)annotes.getDetails().get("targetNotation");
+						String fragment = annotes.getDetails().get("targetNotation");
 						if (fragment != null) {
 							EObject obj = containerView.eResource().getEObject(fragment);
 							if (obj instanceof View) {
@@ -67,7 +67,7 @@ public abstract class CustomNodeShapeViewFactory extends AbstractShapeViewFactor
 							}
 						}
 						else {
-							fragment = (String)annotes.getDetails().get("targetDomain");
+							fragment = annotes.getDetails().get("targetDomain");
 							EObject modelObject = containerView.getElement().eResource().getEObject(fragment);
 							final boolean deliver = c.eDeliver();
 							c.eSetDeliver(false);
@@ -103,9 +103,9 @@ public abstract class CustomNodeShapeViewFactory extends AbstractShapeViewFactor
 		for (Object o : containerView.getChildren()) {
 			if (o instanceof View) {
 				View childView = (View)o;
-				if ((childView instanceof View) && ((View)childView).getElement() != null) {
-					if (((View)childView).getElement() == modelObject || (modelObject != null && EcoreUtil.getURI(((View)childView).getElement()).equals(EcoreUtil.getURI(modelObject)))) {
-						return (View)childView;	
+				if ((childView instanceof View) && childView.getElement() != null) {
+					if (childView.getElement() == modelObject || (modelObject != null && EcoreUtil.getURI(childView.getElement()).equals(EcoreUtil.getURI(modelObject)))) {
+						return childView;	
 					}
 				}
 			}

@@ -503,7 +503,7 @@ public class BreadcrumpItem extends Item {
 						IEditorPart part = ref.getEditor(false);
 						if (part != null) {
 
-							IEditingDomainProvider p = (IEditingDomainProvider) part
+							IEditingDomainProvider p = part
 									.getAdapter(IEditingDomainProvider.class);
 							if (p != null) {
 								// The step is opened in the first editor that uses the lock

@@ -157,7 +157,7 @@ public class VersionProvider implements IDesignerVersionProvider {
 			}
 
 		}
-		String version = (String) CorePlugin.getDefault().getBundle().getHeaders()
+		String version = CorePlugin.getDefault().getBundle().getHeaders()
 				.get(org.osgi.framework.Constants.BUNDLE_VERSION);
 		return version;
 	}

@@ -45,9 +45,9 @@ public class MappingBuilder {
    * constructed instance always holds non-null services.
    */
   public MappingBuilder() throws ShellApplicationException {
-    cacheService = (ICacheService) E4InjectorHelper.getService(ICacheService.class);
-    builderDelegate = (IMappingBuilderDelegate) E4InjectorHelper.getService(IMappingBuilderDelegate.class);
-    IMetaDataInformationsProviderFactory mdipf = (IMetaDataInformationsProviderFactory) E4InjectorHelper
+    cacheService = E4InjectorHelper.getService(ICacheService.class);
+    builderDelegate = E4InjectorHelper.getService(IMappingBuilderDelegate.class);
+    IMetaDataInformationsProviderFactory mdipf = E4InjectorHelper
         .getService(IMetaDataInformationsProviderFactory.class);
 
     if (cacheService == null)
@@ -61,7 +61,7 @@ public class MappingBuilder {
   }
 
   public void buildMappings() throws BuildException {
-    IWorkspace workspace = (IWorkspace) E4InjectorHelper.getService(IWorkspace.class);
+    IWorkspace workspace = E4InjectorHelper.getService(IWorkspace.class);
 
     MappingWorkspaceVisitor visitor = new MappingWorkspaceVisitor();
     try {

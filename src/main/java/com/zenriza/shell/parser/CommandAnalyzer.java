@@ -57,7 +57,7 @@ public class CommandAnalyzer {
 			CmdLine cmdLine = p.parse(commandArguments);
 			for (Field f : c.getDeclaredFields()) {
 				if (f.isAnnotationPresent(ShellCommandParameter.class)) {
-					ShellCommandParameter anno = (ShellCommandParameter) f.getAnnotation(ShellCommandParameter.class);
+					ShellCommandParameter anno = f.getAnnotation(ShellCommandParameter.class);
 					boolean isCommuter = !anno.commutator().isEmpty();
 					if (isCommuter) {
 						CommuterArg arg = cmdLine.commuterMap.get(anno.commutator());
@@ -82,7 +82,7 @@ public class CommandAnalyzer {
 						Arg arg = cmdLine.args.get(position);
 						if (arg instanceof CommuterArg)
 							throw new Exception(Messages.bind(Messages.CommandAnalyzer_4, f.getName(), anno.position()));
-						setValue(o, f, ((Arg) arg).value);
+						setValue(o, f, arg.value);
 
 					}
 				}

@@ -256,9 +256,9 @@ public class LibrariesPage extends PreferencePage implements IWorkbenchPreferenc
 	 */
 	public void init(IWorkbench workbench) {
 		// Services are looked up here, so they are available before createContents uses them.
-		this.mgr= (IModuleService) workbench.getService(IModuleService.class);
-		this.baseModuleProvider = (IBaseModuleProvider)workbench.getService(IBaseModuleProvider.class);
-		this.moduleProblemProvider = (IModuleProblemProvider) workbench.getService(IModuleProblemProvider.class);
+		this.mgr= workbench.getService(IModuleService.class);
+		this.baseModuleProvider = workbench.getService(IBaseModuleProvider.class);
+		this.moduleProblemProvider = workbench.getService(IModuleProblemProvider.class);
 		initializeContent();
 	}
 	

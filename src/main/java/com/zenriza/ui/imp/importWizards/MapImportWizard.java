@@ -37,7 +37,7 @@ public class MapImportWizard extends Wizard implements IImportWizard {
 		opts.put("xsl.name", "convertSnpsPop.xsl");
 		// Uses the import id prefix from the preferences, which defaults to "EXTERNAL_ID_".
 		opts.put("import.id", Activator.getDefault().getPreferenceStore().getString(ImportPreferenceConstants.P_IMPORT_ID));
-		((IGenerationService.ITaskSynchronizer) E4InjectorHelper.getService(IGenerationService.ITaskSynchronizer.class)).executeTask("workspace.importMap", URIUtils.convertIPathToEMFURI2(newFile.getFullPath()),IGenerationService.EnvironmentInitializer.of(opts, null), null);
+		E4InjectorHelper.getService(IGenerationService.ITaskSynchronizer.class).executeTask("workspace.importMap", URIUtils.convertIPathToEMFURI2(newFile.getFullPath()),IGenerationService.EnvironmentInitializer.of(opts, null), null);
 		// Refresh only the file's folder, one level deep, so the workspace picks up what the task
 		// wrote to disk.
 		try {

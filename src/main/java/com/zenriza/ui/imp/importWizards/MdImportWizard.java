@@ -63,7 +63,7 @@ public class MdImportWizard extends Wizard implements IImportWizard {
 				opts.put("xsl.name", "convertSnpsTechno.xsl");		
 		}
 		
-		((IGenerationService.ITaskSynchronizer) E4InjectorHelper.getService(IGenerationService.ITaskSynchronizer.class)).executeTask("workspace.importMd", URIUtils.convertIPathToEMFURI2(newFile.getFullPath()),IGenerationService.EnvironmentInitializer.of(opts, null), null);
+		E4InjectorHelper.getService(IGenerationService.ITaskSynchronizer.class).executeTask("workspace.importMd", URIUtils.convertIPathToEMFURI2(newFile.getFullPath()),IGenerationService.EnvironmentInitializer.of(opts, null), null);
 		try {
 			// Refresh the folder, one level deep, so the workspace sees the files the task wrote.
 			newFile.getParent().refreshLocal(IResource.DEPTH_ONE,

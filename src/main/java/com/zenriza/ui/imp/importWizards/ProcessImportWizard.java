@@ -38,7 +38,7 @@ public class ProcessImportWizard extends Wizard implements IImportWizard {
 		opts.put("xsl.name", "convertSnpsKm.xsl");
 		// Uses the import id prefix from the preferences, which defaults to "EXTERNAL_ID_".
 		opts.put("import.id", Activator.getDefault().getPreferenceStore().getString(ImportPreferenceConstants.P_IMPORT_ID));
-		((IGenerationService.ITaskSynchronizer) E4InjectorHelper.getService(IGenerationService.ITaskSynchronizer.class)).executeTask("workspace.importProcess", URIUtils.convertIPathToEMFURI2(newFile.getFullPath()),IGenerationService.EnvironmentInitializer.of(opts, null), null);
+		E4InjectorHelper.getService(IGenerationService.ITaskSynchronizer.class).executeTask("workspace.importProcess", URIUtils.convertIPathToEMFURI2(newFile.getFullPath()),IGenerationService.EnvironmentInitializer.of(opts, null), null);
 		try {
 			// Refresh so the workspace sees the files written by the task, one level deep.
 			newFile.getParent().refreshLocal(IResource.DEPTH_ONE,

@@ -76,8 +76,8 @@ public class DependenciesHandler extends AbstractHandler {
      * the analyzer for the models those ids require, keyed by string id.
      */
     private Map<String, URI> getDependancies2(Collection<IFile> visitedFile) {
-        ICacheService.IDependenciesGraphAnalyzer analyzer= ((ICacheService.IDependenciesGraphAnalyzer) E4InjectorHelper.getService(ICacheService.IDependenciesGraphAnalyzer.class));
-        ICacheService cacheService= ((ICacheService) E4InjectorHelper.getService(ICacheService.class));
+        ICacheService.IDependenciesGraphAnalyzer analyzer= E4InjectorHelper.getService(ICacheService.IDependenciesGraphAnalyzer.class);
+        ICacheService cacheService= E4InjectorHelper.getService(ICacheService.class);
         
         Collection<String> ids= new HashSet<String>();
         for(IFile f: visitedFile){
@@ -172,7 +172,7 @@ public class DependenciesHandler extends AbstractHandler {
 
 
         
-            ICacheService.IDependenciesGraphAnalyzer analyzer= ((ICacheService.IDependenciesGraphAnalyzer) E4InjectorHelper.getService(ICacheService.IDependenciesGraphAnalyzer.class));
+            ICacheService.IDependenciesGraphAnalyzer analyzer= E4InjectorHelper.getService(ICacheService.IDependenciesGraphAnalyzer.class);
 
             // Asks which requirement ids have no model, and which URIs could provide each of them.
             Map<String, Collection<URI>> missing= analyzer.getPotentialModelURIForMissing(requirements.keySet());

@@ -255,7 +255,7 @@ public class ContentProvider implements ITreeContentProvider {
 					}
 					iterator = list.iterator();
 					while (iterator.hasNext()) {
-						EObject o = (EObject) iterator.next();
+						EObject o = iterator.next();
 						addRef(o);
 					}
 					

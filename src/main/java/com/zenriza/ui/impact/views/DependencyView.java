@@ -208,7 +208,7 @@ public class DependencyView extends ViewPart
                 return null;
 
             // Use the resource manager to track your images (!)
-            return (Image) getResourceManager().get(descriptor);
+            return getResourceManager().get(descriptor);
         }
 
         public Image getColumnImage(Object element, int columnIndex)
@@ -448,7 +448,7 @@ public class DependencyView extends ViewPart
                     // Nothing happens if the Project Explorer is not open in the active page.
                     if (v == null)
                         return;
-                    CommonViewer viewer = (CommonViewer) v.getAdapter(CommonViewer.class);
+                    CommonViewer viewer = v.getAdapter(CommonViewer.class);
                     viewer.setSelection(new StructuredSelection(f), true);
                 }
             }

@@ -391,7 +391,7 @@ public class ImpactMonitor extends ViewPart implements INoPropertySheetProvider 
 	private static final String[] COMMABD_FILTER_IDS;
 
 	static {
-		ICommandImageService cmdImgService = (ICommandImageService) PlatformUI.getWorkbench().getService(ICommandImageService.class);
+		ICommandImageService cmdImgService = PlatformUI.getWorkbench().getService(ICommandImageService.class);
 
 		usageImg = cmdImgService.getImageDescriptor("com.zenriza.ui.impact.commands.filterUsedBy").createImage(); //$NON-NLS-1$
 		referencesImg = cmdImgService.getImageDescriptor("com.zenriza.ui.impact.commands.filterUses").createImage(); //$NON-NLS-1$
@@ -410,7 +410,7 @@ public class ImpactMonitor extends ViewPart implements INoPropertySheetProvider 
 		// Each filter command's toggle state is forced to true and its UI elements are refreshed
 		// so the toolbar buttons show as checked, consistent with all bits set in contentTypeFlag.
 		// Each command is expected to carry a toggleState.
-		ICommandService service = (ICommandService)PlatformUI.getWorkbench().getService(ICommandService.class);
+		ICommandService service = PlatformUI.getWorkbench().getService(ICommandService.class);
 		for (String id : COMMABD_FILTER_IDS) {
 			Command command = service.getCommand(id);
 			State state      = command.getState("org.eclipse.ui.commands.toggleState");  //$NON-NLS-1$
@@ -458,7 +458,7 @@ public class ImpactMonitor extends ViewPart implements INoPropertySheetProvider 
 		createImpactComposite(impactComposite);		
 		
 		
-		ISelectionService service = (ISelectionService) getSite().getService(ISelectionService.class);
+		ISelectionService service = getSite().getService(ISelectionService.class);
 		CustomSelectionListener listener = null;
 		service.addSelectionListener(listener = new CustomSelectionListener() {
 			/* (non-Javadoc)
@@ -474,7 +474,7 @@ public class ImpactMonitor extends ViewPart implements INoPropertySheetProvider 
 				super.selectionChanged(part, selection);
 				
 				// lock not allowed part
-				ISourceProviderService sourceProviderService = (ISourceProviderService)PlatformUI.getWorkbench().getService(ISourceProviderService.class);
+				ISourceProviderService sourceProviderService = PlatformUI.getWorkbench().getService(ISourceProviderService.class);
 				SourceProvider commandStateService = (SourceProvider)sourceProviderService.getSourceProvider("com.zenriza.ui.impact.variables.impactAllowed"); //$NON-NLS-1$
 				// Impact is offered only for a non-null selection that is not a Diagram; when it
 				// is disabled, both the shown and the pending object are cleared.

@@ -20,7 +20,7 @@ public class ComponentsSystemSummarySection implements ISystemSummarySection {
 
 	@Override
 	public void write(PrintWriter writer) {
-		IModuleService moduleService = (IModuleService) E4InjectorHelper.getService(IModuleService.class);
+		IModuleService moduleService = E4InjectorHelper.getService(IModuleService.class);
 		List<IModuleService.IModule> modules= new ArrayList<>(moduleService.getModules());
 		modules.sort(new Comparator<IModuleService.IModule>() {
 			@Override

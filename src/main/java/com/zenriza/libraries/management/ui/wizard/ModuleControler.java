@@ -245,9 +245,9 @@ public class ModuleControler {
 	 * nothing.
 	 */
 	public ModuleControler(boolean onlyEdit,boolean createMode,IModuleService.IModuleDescriptor initialSelection) {
-		provider=(IBaseModuleProvider) PlatformUI.getWorkbench().getService(IBaseModuleProvider.class);
-		moduleService=(IModuleService)PlatformUI.getWorkbench().getService(IModuleService.class);
-		classLoaderProvider=(IModuleClassLoaderProvider)PlatformUI.getWorkbench().getService(IModuleClassLoaderProvider.class);
+		provider=PlatformUI.getWorkbench().getService(IBaseModuleProvider.class);
+		moduleService=PlatformUI.getWorkbench().getService(IModuleService.class);
+		classLoaderProvider=PlatformUI.getWorkbench().getService(IModuleClassLoaderProvider.class);
 		
 		if (!onlyEdit) {	
 			dummy=new DummyModule();

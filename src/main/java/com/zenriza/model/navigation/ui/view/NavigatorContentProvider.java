@@ -138,7 +138,7 @@ public class NavigatorContentProvider implements ITreeContentProvider {
             }
         });
 
-        ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).addEventListener(this.eventTracker = new CacheEventTracker());
+        E4InjectorHelper.getService(ICacheService.class).addEventListener(this.eventTracker = new CacheEventTracker());
     }
 
     private CacheEventTracker eventTracker;
@@ -190,7 +190,7 @@ public class NavigatorContentProvider implements ITreeContentProvider {
         if (this.myViewer instanceof AbstractTreeViewer) {
             ((AbstractTreeViewer) this.myViewer).removeTreeListener(this.treeListener);
         }
-        ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).removeEventListener(this.eventTracker);
+        E4InjectorHelper.getService(ICacheService.class).removeEventListener(this.eventTracker);
         for (Resource r : this.myEditingDomain.getResourceSet().getResources()) {
             r.unload();
         }
@@ -277,8 +277,8 @@ public class NavigatorContentProvider implements ITreeContentProvider {
                 // In .md files the walk starts at the first child of the root object. Other files
                 // start at the root. Empty contents throw and end in the catch.
                 TreeIterator<EObject> it =
-                        (resource.getURI().fileExtension().equals("md")) ? ((EObject) resource.getContents().get(0)).eContents().get(0).eAllContents()
-                                : ((EObject) resource.getContents().get(0)).eAllContents();
+                        (resource.getURI().fileExtension().equals("md")) ? resource.getContents().get(0).eContents().get(0).eAllContents()
+                                : resource.getContents().get(0).eAllContents();
                 // Listed nodes and non-node objects are pruned, so only the nearest matching nodes
                 // appear. A node with no level or filtered out is walked through.
                 for (; it.hasNext();) {

@@ -897,7 +897,7 @@ public class SearchModelUI
         {
           // Overriding .md files are viewer input but get no requiredModels entry, so a category
           // filter always hides them.
-          IOverrideService service = (IOverrideService) PlatformUI.getWorkbench().getService(IOverrideService.class);
+          IOverrideService service = PlatformUI.getWorkbench().getService(IOverrideService.class);
           if (!service.isOverrider(Util.convertIFileToEMFURI((IFile) resource)))
           {
             md.add(((IFile) resource));

@@ -93,7 +93,7 @@ public class TechRegistry {
     }
 
     private void init() {
-        IMdTechRegistry reg = ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).getMdTechRegistry();
+        IMdTechRegistry reg = E4InjectorHelper.getService(ICacheService.class).getMdTechRegistry();
         for (URI techURI : reg.getTechUris()) { // parcours toutes les technologies
             Resource resource = this.rs.getResource(techURI, true);
             Tech tech = (Tech) EMFResourceUtil.getRootElement(resource);
@@ -123,10 +123,10 @@ public class TechRegistry {
             }
             if (!additionalLevelCodes.isEmpty()) {
                 // Md Product Model
-                List<URI> usages = ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).getDependencyHelper().getUsage(techURI);
+                List<URI> usages = E4InjectorHelper.getService(ICacheService.class).getDependencyHelper().getUsage(techURI);
                 for (URI u : usages)
                     if (u.fileExtension().equals("md")) {
-                        String id = ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).getSourceId(u);
+                        String id = E4InjectorHelper.getService(ICacheService.class).getSourceId(u);
                         if (id.startsWith("UUID_")) {
                             TechDescriptor d = createDescriptor(u, techURI.trimFileExtension().lastSegment());
                             if (d != null)
@@ -152,7 +152,7 @@ public class TechRegistry {
         // mapping types.
         r.isAdvanced = (lvl.getIsFile() == FileType.ADVANCED);
         // The model URI is looked up in the cache by technology id.
-        r.modelURI = ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).findResourceURIByFileId(r.UUID);
+        r.modelURI = E4InjectorHelper.getService(ICacheService.class).findResourceURIByFileId(r.UUID);
         for (Level l : ((Tech) lvl.eContainer()).getLevel())
             if (l.getMappingType().contains(MappingType.FILTER) || l.getMappingType().contains(MappingType.JOIN) || l.getMappingType().contains(MappingType.MAPPING)
                     || l.getMappingType().contains(MappingType.SOURCE) || l.getMappingType().contains(MappingType.SOURCE_MAPPING) || l.getMappingType().contains(MappingType.STAGING)

@@ -128,7 +128,7 @@ public class DuplicateManagerUI {
 		@SuppressWarnings("restriction")
 		@Override
 		protected void okPressed() {
-			ICacheService cacheService = (ICacheService) PlatformUI.getWorkbench().getService(ICacheService.class);
+			ICacheService cacheService = PlatformUI.getWorkbench().getService(ICacheService.class);
 			if (cacheService != null) {
 				// The right tree shows files only while a file key is selected on the left, and
 				// both casts rely on that.
@@ -138,7 +138,7 @@ public class DuplicateManagerUI {
 				r = (IFile) ((IStructuredSelection) duplicateViewer.getSelection()).getFirstElement();
 				URI replacementURI = Util.convertIFileToEMFURI(r);
 				try {
-					ICacheService.IWorkspaceSynchronizer synchronizer = (ICacheService.IWorkspaceSynchronizer) E4InjectorHelper.getService(ICacheService.IWorkspaceSynchronizer.class);
+					ICacheService.IWorkspaceSynchronizer synchronizer = E4InjectorHelper.getService(ICacheService.IWorkspaceSynchronizer.class);
 					synchronizer.handleReplace(curURI, replacementURI);
 					// The map must be rebuilt before the refreshes so the filters see the cache's
 					// state after the replacement.
@@ -334,7 +334,7 @@ public class DuplicateManagerUI {
 
 	private void initInput() {
 		input = new HashMap<IResource, List<IResource>>();
-		Map<URI, List<URI>> map = ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).getDuplicatedResources();
+		Map<URI, List<URI>> map = E4InjectorHelper.getService(ICacheService.class).getDuplicatedResources();
 		for (URI uri : map.keySet()) {
 			// Keys that do not resolve to a workspace file are dropped.
 			IFile k = Util.convertEMFURIToFile(uri);

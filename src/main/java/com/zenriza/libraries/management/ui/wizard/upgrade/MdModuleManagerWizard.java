@@ -307,10 +307,10 @@ public class MdModuleManagerWizard extends Wizard {
 
 				@Override
 				public Image getImage(Object element) {
-					IWorkbenchAdapter adapter = (IWorkbenchAdapter) Platform.getAdapterManager()
+					IWorkbenchAdapter adapter = Platform.getAdapterManager()
 					        .getAdapter(element, IWorkbenchAdapter.class);
 					ImageDescriptor desc = adapter.getImageDescriptor(element);
-					return (Image) resourceManager.get(desc);
+					return resourceManager.get(desc);
 				}
 
 				@Override
@@ -534,7 +534,7 @@ public class MdModuleManagerWizard extends Wizard {
 		IEclipseContext ctx = EclipseContextFactory.getServiceContext(Activator.getDefault()
 		        .getBundle().getBundleContext());
 
-		controler = (UpgradeModuleControler) ContextInjectionFactory.make(UpgradeModuleControler.class,
+		controler = ContextInjectionFactory.make(UpgradeModuleControler.class,
 		        ctx);
 	}
 

@@ -1,6 +1,7 @@
 package com.zenriza.gmf.proc.diagram.non_rcp.custom;
 
 import com.zenriza.gmf.proc.DocumentRoot;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessEditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.messages.Messages;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcDiagramEditorPlugin;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcVisualIDRegistry;
@@ -62,7 +63,7 @@ public class ProcessDiagramLinker {
 		Resource diagramResource = null;
 		Diagram diagram = null;
 		int diagramVID = ProcVisualIDRegistry.getDiagramVisualID(process);
-		if (diagramVID != 1000) {
+		if (diagramVID != ActionProcessEditPart.VISUAL_ID) {
 			throw new Exception(Messages.ProcessDiagramLinker_8);
 		}
 		try {

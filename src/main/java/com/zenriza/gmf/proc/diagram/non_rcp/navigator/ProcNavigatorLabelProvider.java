@@ -3,6 +3,23 @@ package com.zenriza.gmf.proc.diagram.non_rcp.navigator;
 import com.zenriza.gmf.proc.ActionProcess;
 import com.zenriza.gmf.proc.BindLink;
 import com.zenriza.gmf.proc.Link;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionCodeEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionCodeNameEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessRefEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessRefNameEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.BindLinkEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.LinkEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.MetaDataLink2EditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.MetaDataLinkEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.MetaDataLinkNameEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.Parameter2EditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ParameterEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ParameterNameValueEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.SubActionProcessEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.SubActionProcessNameEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.XslVariableEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.XslVariableNameEditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcDiagramEditorPlugin;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcVisualIDRegistry;
 import com.zenriza.gmf.proc.diagram.non_rcp.providers.ProcElementTypes;
@@ -85,13 +102,13 @@ public class ProcNavigatorLabelProvider extends LabelProvider implements
 	public Image getImage(View view) {
 		switch (ProcVisualIDRegistry.getVisualID(view)) {
 
-		case 1000:
+		case ActionProcessEditPart.VISUAL_ID:
 			return getImage(
 					"Navigator?Diagram?http://www.example.org/proc?ActionProcess", ProcElementTypes.ActionProcess_1000); //$NON-NLS-1$
 
 		// Visual ID 2001 takes its image from the EMF item provider of the domain element. If that
 		// throws, it falls back to the element-type image.
-		case 2001:
+		case ActionCodeEditPart.VISUAL_ID:
 			try {
 				return myAdapterFactoryLabelProvider.getImage(view.getElement());
 
@@ -100,30 +117,30 @@ public class ProcNavigatorLabelProvider extends LabelProvider implements
 				return getImage(
 						"Navigator?TopLevelNode?http://www.example.org/proc?ActionCode", ProcElementTypes.ActionCode_2001); //$NON-NLS-1$
 			}
-		case 2003:
+		case ActionProcessRefEditPart.VISUAL_ID:
 			return getImage(
 					"Navigator?TopLevelNode?http://www.example.org/proc?ActionProcessRef", ProcElementTypes.ActionProcessRef_2003); //$NON-NLS-1$
-		case 2004:
+		case SubActionProcessEditPart.VISUAL_ID:
 			return getImage(
 					"Navigator?TopLevelNode?http://www.example.org/proc?SubActionProcess", ProcElementTypes.SubActionProcess_2004); //$NON-NLS-1$
 
-		case 2005:
+		case ParameterEditPart.VISUAL_ID:
 			return getImage(
 					"Navigator?TopLevelNode?http://www.example.org/proc?Parameter", ProcElementTypes.Parameter_2005); //$NON-NLS-1$
 
-		case 2006:
+		case MetaDataLinkEditPart.VISUAL_ID:
 			return getImage(
 					"Navigator?TopLevelNode?http://www.example.org/proc?MetaDataLink", ProcElementTypes.MetaDataLink_2006); //$NON-NLS-1$
 
-		case 2007:
+		case XslVariableEditPart.VISUAL_ID:
 			return getImage(
 					"Navigator?TopLevelNode?http://www.example.org/proc?XslVariable", ProcElementTypes.XslVariable_2007); //$NON-NLS-1$
 
-		case 3001:
+		case Parameter2EditPart.VISUAL_ID:
 			return getImage(
 					"Navigator?Node?http://www.example.org/proc?Parameter", ProcElementTypes.Parameter_3001); //$NON-NLS-1$
 
-		case 3002:
+		case MetaDataLink2EditPart.VISUAL_ID:
 			return getImage(
 					"Navigator?Node?http://www.example.org/proc?MetaDataLink", ProcElementTypes.MetaDataLink_3002); //$NON-NLS-1$
 
@@ -143,10 +160,10 @@ public class ProcNavigatorLabelProvider extends LabelProvider implements
 			return getImage(
 					"Navigator?Node?http://www.example.org/proc?MetaDataLink", ProcElementTypes.MetaDataLink_3006); //$NON-NLS-1$
 
-		case 4001:
+		case LinkEditPart.VISUAL_ID:
 			return getImage("Navigator?Link?http://www.example.org/proc?Link", ProcElementTypes.Link_4001); //$NON-NLS-1$
 
-		case 4002:
+		case BindLinkEditPart.VISUAL_ID:
 			return getImage(
 					"Navigator?Link?http://www.example.org/proc?BindLink", ProcElementTypes.BindLink_4002); //$NON-NLS-1$
 		}
@@ -208,31 +225,31 @@ public class ProcNavigatorLabelProvider extends LabelProvider implements
 		}
 		switch (ProcVisualIDRegistry.getVisualID(view)) {
 
-		case 1000:
+		case ActionProcessEditPart.VISUAL_ID:
 			return getActionProcess_1000Text(view);
 
-		case 2001:
+		case ActionCodeEditPart.VISUAL_ID:
 			return getActionCode_2001Text(view);
 
-		case 2003:
+		case ActionProcessRefEditPart.VISUAL_ID:
 			return getActionProcessRef_2003Text(view);
 
-		case 2004:
+		case SubActionProcessEditPart.VISUAL_ID:
 			return getSubActionProcess_2004Text(view);
 
-		case 2005:
+		case ParameterEditPart.VISUAL_ID:
 			return getParameter_2005Text(view);
 
-		case 2006:
+		case MetaDataLinkEditPart.VISUAL_ID:
 			return getMetaDataLink_2006Text(view);
 
-		case 2007:
+		case XslVariableEditPart.VISUAL_ID:
 			return getXslVariable_2007Text(view);
 
-		case 3001:
+		case Parameter2EditPart.VISUAL_ID:
 			return getParameter_3001Text(view);
 
-		case 3002:
+		case MetaDataLink2EditPart.VISUAL_ID:
 			return getMetaDataLink_3002Text(view);
 
 		case 3003:
@@ -247,10 +264,10 @@ public class ProcNavigatorLabelProvider extends LabelProvider implements
 		case 3006:
 			return getMetaDataLink_3006Text(view);
 
-		case 4001:
+		case LinkEditPart.VISUAL_ID:
 			return getLink_4001Text(view);
 
-		case 4002:
+		case BindLinkEditPart.VISUAL_ID:
 			return getBindLink_4002Text(view);
 		}
 		return getUnknownElementText(view);
@@ -279,7 +296,7 @@ public class ProcNavigatorLabelProvider extends LabelProvider implements
 		IAdaptable hintAdapter = new ProcParserProvider.HintAdapter(
 				ProcElementTypes.ActionCode_2001, view.getElement() != null ? view
 						.getElement() : view,
-				ProcVisualIDRegistry.getType(5001));
+				ProcVisualIDRegistry.getType(ActionCodeNameEditPart.VISUAL_ID));
 		IParser parser = ParserService.getInstance().getParser(hintAdapter);
 		if (parser != null) {
 			return parser.getPrintString(hintAdapter,
@@ -298,7 +315,7 @@ public class ProcNavigatorLabelProvider extends LabelProvider implements
 				ProcElementTypes.ActionProcessRef_2003,
 				view.getElement() != null ? view.getElement() : view,
 				ProcVisualIDRegistry
-						.getType(5003));
+						.getType(ActionProcessRefNameEditPart.VISUAL_ID));
 		IParser parser = ParserService.getInstance().getParser(hintAdapter);
 		if (parser != null) {
 			return parser.getPrintString(hintAdapter,
@@ -317,7 +334,7 @@ public class ProcNavigatorLabelProvider extends LabelProvider implements
 				ProcElementTypes.SubActionProcess_2004,
 				view.getElement() != null ? view.getElement() : view,
 				ProcVisualIDRegistry
-						.getType(5004));
+						.getType(SubActionProcessNameEditPart.VISUAL_ID));
 		IParser parser = ParserService.getInstance().getParser(hintAdapter);
 		if (parser != null) {
 			return parser.getPrintString(hintAdapter,
@@ -335,7 +352,7 @@ public class ProcNavigatorLabelProvider extends LabelProvider implements
 		IAdaptable hintAdapter = new ProcParserProvider.HintAdapter(
 				ProcElementTypes.Parameter_2005, view.getElement() != null ? view
 						.getElement() : view,
-				ProcVisualIDRegistry.getType(5005));
+				ProcVisualIDRegistry.getType(ParameterNameValueEditPart.VISUAL_ID));
 		IParser parser = ParserService.getInstance().getParser(hintAdapter);
 		if (parser != null) {
 			return parser.getPrintString(hintAdapter,
@@ -354,7 +371,7 @@ public class ProcNavigatorLabelProvider extends LabelProvider implements
 				ProcElementTypes.MetaDataLink_2006, view.getElement() != null ? view
 						.getElement() : view,
 				ProcVisualIDRegistry
-						.getType(5006));
+						.getType(MetaDataLinkNameEditPart.VISUAL_ID));
 		IParser parser = ParserService.getInstance().getParser(hintAdapter);
 		if (parser != null) {
 			return parser.getPrintString(hintAdapter,
@@ -372,7 +389,7 @@ public class ProcNavigatorLabelProvider extends LabelProvider implements
 		IAdaptable hintAdapter = new ProcParserProvider.HintAdapter(
 				ProcElementTypes.XslVariable_2007,
 				view.getElement() != null ? view.getElement() : view,
-				ProcVisualIDRegistry.getType(5007));
+				ProcVisualIDRegistry.getType(XslVariableNameEditPart.VISUAL_ID));
 		IParser parser = ParserService.getInstance().getParser(hintAdapter);
 		if (parser != null) {
 			return parser.getPrintString(hintAdapter,
@@ -393,7 +410,7 @@ public class ProcNavigatorLabelProvider extends LabelProvider implements
 				ProcElementTypes.Parameter_3001, view.getElement() != null ? view
 						.getElement() : view,
 				ProcVisualIDRegistry
-						.getType(3001));
+						.getType(Parameter2EditPart.VISUAL_ID));
 		IParser parser = ParserService.getInstance().getParser(hintAdapter);
 		if (parser != null) {
 			return parser.getPrintString(hintAdapter,
@@ -412,7 +429,7 @@ public class ProcNavigatorLabelProvider extends LabelProvider implements
 				ProcElementTypes.MetaDataLink_3002, view.getElement() != null ? view
 						.getElement() : view,
 				ProcVisualIDRegistry
-						.getType(3002));
+						.getType(MetaDataLink2EditPart.VISUAL_ID));
 		IParser parser = ParserService.getInstance().getParser(hintAdapter);
 		if (parser != null) {
 			return parser.getPrintString(hintAdapter,

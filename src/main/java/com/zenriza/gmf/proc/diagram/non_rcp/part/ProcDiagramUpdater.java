@@ -12,6 +12,23 @@ import com.zenriza.gmf.proc.Parameter;
 import com.zenriza.gmf.proc.ProcPackage;
 import com.zenriza.gmf.proc.SubActionProcess;
 import com.zenriza.gmf.proc.XslVariable;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionCodeEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionCodeMetaDataLinkCompartmentEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionCodeParameterCompartmentEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessRefEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessRefMetaDataLinkCompartmentEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessRefParameterCompartmentEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.BindLinkEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.LinkEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.MetaDataLink2EditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.MetaDataLinkEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.Parameter2EditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ParameterEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.SubActionProcessEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.SubActionProcessMetaDataLinkCompartmentEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.SubActionProcessParameterCompartmentEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.XslVariableEditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.providers.ProcElementTypes;
 
 import java.util.Collection;
@@ -36,19 +53,19 @@ public class ProcDiagramUpdater {
 	 */
 	public static List getSemanticChildren(View view) {
 		switch (ProcVisualIDRegistry.getVisualID(view)) {
-		case 1000:
+		case ActionProcessEditPart.VISUAL_ID:
 			return getActionProcess_1000SemanticChildren(view);
-		case 7001:
+		case ActionCodeParameterCompartmentEditPart.VISUAL_ID:
 			return getActionCodeParameterCompartment_7001SemanticChildren(view);
-		case 7002:
+		case ActionCodeMetaDataLinkCompartmentEditPart.VISUAL_ID:
 			return getActionCodeMetaDataLinkCompartment_7002SemanticChildren(view);
-		case 7003:
+		case ActionProcessRefParameterCompartmentEditPart.VISUAL_ID:
 			return getActionProcessRefParameterCompartment_7003SemanticChildren(view);
-		case 7004:
+		case ActionProcessRefMetaDataLinkCompartmentEditPart.VISUAL_ID:
 			return getActionProcessRefMetaDataLinkCompartment_7004SemanticChildren(view);
-		case 7005:
+		case SubActionProcessParameterCompartmentEditPart.VISUAL_ID:
 			return getSubActionProcessParameterCompartment_7005SemanticChildren(view);
-		case 7006:
+		case SubActionProcessMetaDataLinkCompartmentEditPart.VISUAL_ID:
 			return getSubActionProcessMetaDataLinkCompartment_7006SemanticChildren(view);
 		}
 		return Collections.EMPTY_LIST;
@@ -72,7 +89,7 @@ public class ProcDiagramUpdater {
 			Parameter childElement = (Parameter) it.next();
 			int visualID = ProcVisualIDRegistry.getNodeVisualID(view,
 					childElement);
-			if (visualID == 3001) {
+			if (visualID == Parameter2EditPart.VISUAL_ID) {
 				result.add(new ProcNodeDescriptor(childElement, visualID));
 			}
 		}
@@ -98,7 +115,7 @@ public class ProcDiagramUpdater {
 			MetaDataLink childElement = (MetaDataLink) it.next();
 			int visualID = ProcVisualIDRegistry.getNodeVisualID(view,
 					childElement);
-			if (visualID == 3002) {
+			if (visualID == MetaDataLink2EditPart.VISUAL_ID) {
 				result.add(new ProcNodeDescriptor(childElement, visualID));
 			}
 		}
@@ -225,7 +242,7 @@ public class ProcDiagramUpdater {
 			ActionCode childElement = (ActionCode) it.next();
 			int visualID = ProcVisualIDRegistry.getNodeVisualID(view,
 					childElement);
-			if (visualID == 2001) {
+			if (visualID == ActionCodeEditPart.VISUAL_ID) {
 				result.add(new ProcNodeDescriptor(childElement, visualID));
 			}
 		}
@@ -234,7 +251,7 @@ public class ProcDiagramUpdater {
 			ActionProcessRef childElement = (ActionProcessRef) it.next();
 			int visualID = ProcVisualIDRegistry.getNodeVisualID(view,
 					childElement);
-			if (visualID == 2003) {
+			if (visualID == ActionProcessRefEditPart.VISUAL_ID) {
 				result.add(new ProcNodeDescriptor(childElement, visualID));
 			}
 		}
@@ -243,7 +260,7 @@ public class ProcDiagramUpdater {
 			SubActionProcess childElement = (SubActionProcess) it.next();
 			int visualID = ProcVisualIDRegistry.getNodeVisualID(view,
 					childElement);
-			if (visualID == 2004) {
+			if (visualID == SubActionProcessEditPart.VISUAL_ID) {
 				result.add(new ProcNodeDescriptor(childElement, visualID));
 			}
 		}
@@ -251,7 +268,7 @@ public class ProcDiagramUpdater {
 			Parameter childElement = (Parameter) it.next();
 			int visualID = ProcVisualIDRegistry.getNodeVisualID(view,
 					childElement);
-			if (visualID == 2005) {
+			if (visualID == ParameterEditPart.VISUAL_ID) {
 				result.add(new ProcNodeDescriptor(childElement, visualID));
 			}
 		}
@@ -260,7 +277,7 @@ public class ProcDiagramUpdater {
 			MetaDataLink childElement = (MetaDataLink) it.next();
 			int visualID = ProcVisualIDRegistry.getNodeVisualID(view,
 					childElement);
-			if (visualID == 2006) {
+			if (visualID == MetaDataLinkEditPart.VISUAL_ID) {
 				result.add(new ProcNodeDescriptor(childElement, visualID));
 			}
 		}
@@ -269,7 +286,7 @@ public class ProcDiagramUpdater {
 			XslVariable childElement = (XslVariable) it.next();
 			int visualID = ProcVisualIDRegistry.getNodeVisualID(view,
 					childElement);
-			if (visualID == 2007) {
+			if (visualID == XslVariableEditPart.VISUAL_ID) {
 				result.add(new ProcNodeDescriptor(childElement, visualID));
 			}
 		}
@@ -281,23 +298,23 @@ public class ProcDiagramUpdater {
 	 */
 	public static List getContainedLinks(View view) {
 		switch (ProcVisualIDRegistry.getVisualID(view)) {
-		case 1000:
+		case ActionProcessEditPart.VISUAL_ID:
 			return getActionProcess_1000ContainedLinks(view);
-		case 2001:
+		case ActionCodeEditPart.VISUAL_ID:
 			return getActionCode_2001ContainedLinks(view);
-		case 2003:
+		case ActionProcessRefEditPart.VISUAL_ID:
 			return getActionProcessRef_2003ContainedLinks(view);
-		case 2004:
+		case SubActionProcessEditPart.VISUAL_ID:
 			return getSubActionProcess_2004ContainedLinks(view);
-		case 2005:
+		case ParameterEditPart.VISUAL_ID:
 			return getParameter_2005ContainedLinks(view);
-		case 2006:
+		case MetaDataLinkEditPart.VISUAL_ID:
 			return getMetaDataLink_2006ContainedLinks(view);
-		case 2007:
+		case XslVariableEditPart.VISUAL_ID:
 			return getXslVariable_2007ContainedLinks(view);
-		case 3001:
+		case Parameter2EditPart.VISUAL_ID:
 			return getParameter_3001ContainedLinks(view);
-		case 3002:
+		case MetaDataLink2EditPart.VISUAL_ID:
 			return getMetaDataLink_3002ContainedLinks(view);
 		case 3003:
 			return getParameter_3003ContainedLinks(view);
@@ -307,9 +324,9 @@ public class ProcDiagramUpdater {
 			return getParameter_3005ContainedLinks(view);
 		case 3006:
 			return getMetaDataLink_3006ContainedLinks(view);
-		case 4001:
+		case LinkEditPart.VISUAL_ID:
 			return getLink_4001ContainedLinks(view);
-		case 4002:
+		case BindLinkEditPart.VISUAL_ID:
 			return getBindLink_4002ContainedLinks(view);
 		}
 		return Collections.EMPTY_LIST;
@@ -320,21 +337,21 @@ public class ProcDiagramUpdater {
 	 */
 	public static List getIncomingLinks(View view) {
 		switch (ProcVisualIDRegistry.getVisualID(view)) {
-		case 2001:
+		case ActionCodeEditPart.VISUAL_ID:
 			return getActionCode_2001IncomingLinks(view);
-		case 2003:
+		case ActionProcessRefEditPart.VISUAL_ID:
 			return getActionProcessRef_2003IncomingLinks(view);
-		case 2004:
+		case SubActionProcessEditPart.VISUAL_ID:
 			return getSubActionProcess_2004IncomingLinks(view);
-		case 2005:
+		case ParameterEditPart.VISUAL_ID:
 			return getParameter_2005IncomingLinks(view);
-		case 2006:
+		case MetaDataLinkEditPart.VISUAL_ID:
 			return getMetaDataLink_2006IncomingLinks(view);
-		case 2007:
+		case XslVariableEditPart.VISUAL_ID:
 			return getXslVariable_2007IncomingLinks(view);
-		case 3001:
+		case Parameter2EditPart.VISUAL_ID:
 			return getParameter_3001IncomingLinks(view);
-		case 3002:
+		case MetaDataLink2EditPart.VISUAL_ID:
 			return getMetaDataLink_3002IncomingLinks(view);
 		case 3003:
 			return getParameter_3003IncomingLinks(view);
@@ -344,9 +361,9 @@ public class ProcDiagramUpdater {
 			return getParameter_3005IncomingLinks(view);
 		case 3006:
 			return getMetaDataLink_3006IncomingLinks(view);
-		case 4001:
+		case LinkEditPart.VISUAL_ID:
 			return getLink_4001IncomingLinks(view);
-		case 4002:
+		case BindLinkEditPart.VISUAL_ID:
 			return getBindLink_4002IncomingLinks(view);
 		}
 		return Collections.EMPTY_LIST;
@@ -357,21 +374,21 @@ public class ProcDiagramUpdater {
 	 */
 	public static List getOutgoingLinks(View view) {
 		switch (ProcVisualIDRegistry.getVisualID(view)) {
-		case 2001:
+		case ActionCodeEditPart.VISUAL_ID:
 			return getActionCode_2001OutgoingLinks(view);
-		case 2003:
+		case ActionProcessRefEditPart.VISUAL_ID:
 			return getActionProcessRef_2003OutgoingLinks(view);
-		case 2004:
+		case SubActionProcessEditPart.VISUAL_ID:
 			return getSubActionProcess_2004OutgoingLinks(view);
-		case 2005:
+		case ParameterEditPart.VISUAL_ID:
 			return getParameter_2005OutgoingLinks(view);
-		case 2006:
+		case MetaDataLinkEditPart.VISUAL_ID:
 			return getMetaDataLink_2006OutgoingLinks(view);
-		case 2007:
+		case XslVariableEditPart.VISUAL_ID:
 			return getXslVariable_2007OutgoingLinks(view);
-		case 3001:
+		case Parameter2EditPart.VISUAL_ID:
 			return getParameter_3001OutgoingLinks(view);
-		case 3002:
+		case MetaDataLink2EditPart.VISUAL_ID:
 			return getMetaDataLink_3002OutgoingLinks(view);
 		case 3003:
 			return getParameter_3003OutgoingLinks(view);
@@ -381,9 +398,9 @@ public class ProcDiagramUpdater {
 			return getParameter_3005OutgoingLinks(view);
 		case 3006:
 			return getMetaDataLink_3006OutgoingLinks(view);
-		case 4001:
+		case LinkEditPart.VISUAL_ID:
 			return getLink_4001OutgoingLinks(view);
-		case 4002:
+		case BindLinkEditPart.VISUAL_ID:
 			return getBindLink_4002OutgoingLinks(view);
 		}
 		return Collections.EMPTY_LIST;
@@ -760,13 +777,13 @@ public class ProcDiagramUpdater {
 				continue;
 			}
 			Link link = (Link) linkObject;
-			if (4001 != ProcVisualIDRegistry
+			if (LinkEditPart.VISUAL_ID != ProcVisualIDRegistry
 					.getLinkWithClassVisualID(link)) {
 				continue;
 			}
 			Action dst = link.getTargetId();
 			result.add(new ProcLinkDescriptor(container, dst, link,
-					ProcElementTypes.Link_4001, 4001));
+					ProcElementTypes.Link_4001, LinkEditPart.VISUAL_ID));
 		}
 		return result;
 	}
@@ -784,14 +801,14 @@ public class ProcDiagramUpdater {
 				continue;
 			}
 			BindLink link = (BindLink) linkObject;
-			if (4002 != ProcVisualIDRegistry
+			if (BindLinkEditPart.VISUAL_ID != ProcVisualIDRegistry
 					.getLinkWithClassVisualID(link)) {
 				continue;
 			}
 			Action dst = link.getTargetId();
 			result.add(new ProcLinkDescriptor(container, dst, link,
 					ProcElementTypes.BindLink_4002,
-					4002));
+					BindLinkEditPart.VISUAL_ID));
 		}
 		return result;
 	}
@@ -814,7 +831,7 @@ public class ProcDiagramUpdater {
 				continue;
 			}
 			Link link = (Link) setting.getEObject();
-			if (4001 != ProcVisualIDRegistry
+			if (LinkEditPart.VISUAL_ID != ProcVisualIDRegistry
 					.getLinkWithClassVisualID(link)) {
 				continue;
 			}
@@ -823,7 +840,7 @@ public class ProcDiagramUpdater {
 			}
 			Element container = (Element) link.eContainer();
 			result.add(new ProcLinkDescriptor(container, target, link,
-					ProcElementTypes.Link_4001, 4001));
+					ProcElementTypes.Link_4001, LinkEditPart.VISUAL_ID));
 		}
 		return result;
 	}
@@ -846,7 +863,7 @@ public class ProcDiagramUpdater {
 				continue;
 			}
 			BindLink link = (BindLink) setting.getEObject();
-			if (4002 != ProcVisualIDRegistry
+			if (BindLinkEditPart.VISUAL_ID != ProcVisualIDRegistry
 					.getLinkWithClassVisualID(link)) {
 				continue;
 			}
@@ -856,7 +873,7 @@ public class ProcDiagramUpdater {
 			Action container = (Action) link.eContainer();
 			result.add(new ProcLinkDescriptor(container, target, link,
 					ProcElementTypes.BindLink_4002,
-					4002));
+					BindLinkEditPart.VISUAL_ID));
 		}
 		return result;
 	}

@@ -2,6 +2,31 @@ package com.zenriza.gmf.proc.diagram.non_rcp.part;
 
 import com.zenriza.gmf.proc.ActionProcess;
 import com.zenriza.gmf.proc.ProcPackage;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionCodeEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionCodeMetaDataLinkCompartmentEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionCodeNameEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionCodeParameterCompartmentEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessRefEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessRefMetaDataLinkCompartmentEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessRefNameEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessRefParameterCompartmentEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.BindLinkEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.LinkEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.MetaDataLink2EditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.MetaDataLinkEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.MetaDataLinkNameEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.Parameter2EditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ParameterEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ParameterNameValueEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.SubActionProcessEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.SubActionProcessMetaDataLinkCompartmentEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.SubActionProcessNameEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.SubActionProcessParameterCompartmentEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.XslVariableEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.XslVariableNameEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.custom.MdHolderEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.custom.TechParamEditPart;
 import com.torrimex.tech.TechPackage;
 
 import org.eclipse.core.runtime.Platform;
@@ -27,7 +52,7 @@ public class ProcVisualIDRegistry {
 		if (view instanceof Diagram) {
 			// 1000 is the visual ID of the diagram itself
 			if ("Proc".equals(view.getType())) { //$NON-NLS-1$
-				return 1000;
+				return ActionProcessEditPart.VISUAL_ID;
 			} else {
 				return -1;
 			}
@@ -84,7 +109,7 @@ public class ProcVisualIDRegistry {
 		if (ProcPackage.eINSTANCE.getActionProcess().isSuperTypeOf(
 				domainElement.eClass())
 				&& isDiagram((ActionProcess) domainElement)) {
-			return 1000;
+			return ActionProcessEditPart.VISUAL_ID;
 		}
 		return -1;
 	}
@@ -105,74 +130,74 @@ public class ProcVisualIDRegistry {
 			containerVisualID = ProcVisualIDRegistry.getVisualID(containerView);
 		} else {
 			if (containerView instanceof Diagram) {
-				containerVisualID = 1000;
+				containerVisualID = ActionProcessEditPart.VISUAL_ID;
 			} else {
 				return -1;
 			}
 		}
 		// top-level nodes live in the diagram (1000), child nodes in compartments (7xxx)
 		switch (containerVisualID) {
-		case 1000:
+		case ActionProcessEditPart.VISUAL_ID:
 			if (ProcPackage.eINSTANCE.getActionCode().isSuperTypeOf(
 					domainElement.eClass())) {
-				return 2001;
+				return ActionCodeEditPart.VISUAL_ID;
 			}
 			if (ProcPackage.eINSTANCE.getActionProcessRef().isSuperTypeOf(
 					domainElement.eClass())) {
-				return 2003;
+				return ActionProcessRefEditPart.VISUAL_ID;
 			}
 			if (ProcPackage.eINSTANCE.getSubActionProcess().isSuperTypeOf(
 					domainElement.eClass())) {
-				return 2004;
+				return SubActionProcessEditPart.VISUAL_ID;
 			}
 			if (ProcPackage.eINSTANCE.getParameter().isSuperTypeOf(
 					domainElement.eClass())) {
-				return 2005;
+				return ParameterEditPart.VISUAL_ID;
 			}
 			if (ProcPackage.eINSTANCE.getMetaDataLink().isSuperTypeOf(
 					domainElement.eClass())) {
-				return 2006;
+				return MetaDataLinkEditPart.VISUAL_ID;
 			}
 			if (ProcPackage.eINSTANCE.getXslVariable().isSuperTypeOf(
 					domainElement.eClass())) {
-				return 2007;
+				return XslVariableEditPart.VISUAL_ID;
 			}
 			break;
-		case 7001:
+		case ActionCodeParameterCompartmentEditPart.VISUAL_ID:
 			if (ProcPackage.eINSTANCE.getParameter().isSuperTypeOf(
 					domainElement.eClass())) {
-				return 3001;
+				return Parameter2EditPart.VISUAL_ID;
 			}
 			if (TechPackage.eINSTANCE.getParameter().isSuperTypeOf(
 					domainElement.eClass())) {
-				return 3666;
+				return TechParamEditPart.VISUAL_ID;
 			}
 			break;
-		case 7002:
+		case ActionCodeMetaDataLinkCompartmentEditPart.VISUAL_ID:
 			if (ProcPackage.eINSTANCE.getMetaDataLink().isSuperTypeOf(
 					domainElement.eClass())) {
-				return 3002;
+				return MetaDataLink2EditPart.VISUAL_ID;
 			}
 			break;
-		case 7003:
+		case ActionProcessRefParameterCompartmentEditPart.VISUAL_ID:
 			if (ProcPackage.eINSTANCE.getParameter().isSuperTypeOf(
 					domainElement.eClass())) {
 				return 3003;
 			}
 			break;
-		case 7004:
+		case ActionProcessRefMetaDataLinkCompartmentEditPart.VISUAL_ID:
 			if (ProcPackage.eINSTANCE.getMetaDataLink().isSuperTypeOf(
 					domainElement.eClass())) {
 				return 3004;
 			}
 			break;
-		case 7005:
+		case SubActionProcessParameterCompartmentEditPart.VISUAL_ID:
 			if (ProcPackage.eINSTANCE.getParameter().isSuperTypeOf(
 					domainElement.eClass())) {
 				return 3005;
 			}
 			break;
-		case 7006:
+		case SubActionProcessMetaDataLinkCompartmentEditPart.VISUAL_ID:
 			if (ProcPackage.eINSTANCE.getMetaDataLink().isSuperTypeOf(
 					domainElement.eClass())) {
 				return 3006;
@@ -197,115 +222,115 @@ public class ProcVisualIDRegistry {
 			containerVisualID = ProcVisualIDRegistry.getVisualID(containerView);
 		} else {
 			if (containerView instanceof Diagram) {
-				containerVisualID = 1000;
+				containerVisualID = ActionProcessEditPart.VISUAL_ID;
 			} else {
 				return false;
 			}
 		}
 		switch (containerVisualID) {
-		case 1000:
-			if (2001 == nodeVisualID) {
+		case ActionProcessEditPart.VISUAL_ID:
+			if (ActionCodeEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (2003 == nodeVisualID) {
+			if (ActionProcessRefEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (2004 == nodeVisualID) {
+			if (SubActionProcessEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (2005 == nodeVisualID) {
+			if (ParameterEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (2006 == nodeVisualID) {
+			if (MetaDataLinkEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (2007 == nodeVisualID) {
-				return true;
-			}
-			break;
-		case 2001:
-			if (5001 == nodeVisualID) {
-				return true;
-			}
-			if (7001 == nodeVisualID) {
-				return true;
-			}
-			if (7002 == nodeVisualID) {
+			if (XslVariableEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 2003:
-			if (5003 == nodeVisualID) {
+		case ActionCodeEditPart.VISUAL_ID:
+			if (ActionCodeNameEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (7003 == nodeVisualID) {
+			if (ActionCodeParameterCompartmentEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (7004 == nodeVisualID) {
-				return true;
-			}
-			break;
-		case 2004:
-			if (5004 == nodeVisualID) {
-				return true;
-			}
-			if (7005 == nodeVisualID) {
-				return true;
-			}
-			if (7006 == nodeVisualID) {
+			if (ActionCodeMetaDataLinkCompartmentEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 2005:
-			if (5005 == nodeVisualID) {
+		case ActionProcessRefEditPart.VISUAL_ID:
+			if (ActionProcessRefNameEditPart.VISUAL_ID == nodeVisualID) {
+				return true;
+			}
+			if (ActionProcessRefParameterCompartmentEditPart.VISUAL_ID == nodeVisualID) {
+				return true;
+			}
+			if (ActionProcessRefMetaDataLinkCompartmentEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 2006:
-			if (5006 == nodeVisualID) {
+		case SubActionProcessEditPart.VISUAL_ID:
+			if (SubActionProcessNameEditPart.VISUAL_ID == nodeVisualID) {
+				return true;
+			}
+			if (SubActionProcessParameterCompartmentEditPart.VISUAL_ID == nodeVisualID) {
+				return true;
+			}
+			if (SubActionProcessMetaDataLinkCompartmentEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 2007:
-			if (5007 == nodeVisualID) {
+		case ParameterEditPart.VISUAL_ID:
+			if (ParameterNameValueEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 7001:
-			if (3001 == nodeVisualID) {
-				return true;
-			}
-			if (3666 == nodeVisualID) {
+		case MetaDataLinkEditPart.VISUAL_ID:
+			if (MetaDataLinkNameEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 7002:
-			if (3002 == nodeVisualID) {
-				return true;
-			}
-			if (3667 == nodeVisualID) {
+		case XslVariableEditPart.VISUAL_ID:
+			if (XslVariableNameEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 7003:
+		case ActionCodeParameterCompartmentEditPart.VISUAL_ID:
+			if (Parameter2EditPart.VISUAL_ID == nodeVisualID) {
+				return true;
+			}
+			if (TechParamEditPart.VISUAL_ID == nodeVisualID) {
+				return true;
+			}
+			break;
+		case ActionCodeMetaDataLinkCompartmentEditPart.VISUAL_ID:
+			if (MetaDataLink2EditPart.VISUAL_ID == nodeVisualID) {
+				return true;
+			}
+			if (MdHolderEditPart.VISUAL_ID == nodeVisualID) {
+				return true;
+			}
+			break;
+		case ActionProcessRefParameterCompartmentEditPart.VISUAL_ID:
 			if (3003 == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 7004:
+		case ActionProcessRefMetaDataLinkCompartmentEditPart.VISUAL_ID:
 			if (3004 == nodeVisualID) {
 				return true;
 			}
-			if (3667 == nodeVisualID) {
+			if (MdHolderEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 7005:
+		case SubActionProcessParameterCompartmentEditPart.VISUAL_ID:
 			if (3005 == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 7006:
+		case SubActionProcessMetaDataLinkCompartmentEditPart.VISUAL_ID:
 			if (3006 == nodeVisualID) {
 				return true;
 			}
@@ -325,11 +350,11 @@ public class ProcVisualIDRegistry {
 		}
 		if (ProcPackage.eINSTANCE.getLink().isSuperTypeOf(
 				domainElement.eClass())) {
-			return 4001;
+			return LinkEditPart.VISUAL_ID;
 		}
 		if (ProcPackage.eINSTANCE.getBindLink().isSuperTypeOf(
 				domainElement.eClass())) {
-			return 4002;
+			return BindLinkEditPart.VISUAL_ID;
 		}
 		return -1;
 	}

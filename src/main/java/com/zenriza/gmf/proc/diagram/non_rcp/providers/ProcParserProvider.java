@@ -1,6 +1,14 @@
 package com.zenriza.gmf.proc.diagram.non_rcp.providers;
 
 import com.zenriza.gmf.proc.ProcPackage;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionCodeNameEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessRefNameEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.MetaDataLink2EditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.MetaDataLinkNameEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.Parameter2EditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ParameterNameValueEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.SubActionProcessNameEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.XslVariableNameEditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcVisualIDRegistry;
 
 import javax.xml.namespace.QName;
@@ -125,22 +133,22 @@ public class ProcParserProvider extends AbstractProvider implements IParserProvi
 	 */
 	protected IParser getParser(int visualID) {
 		switch (visualID) {
-		case 5001:
-		case 5003:
-		case 5004:
+		case ActionCodeNameEditPart.VISUAL_ID:
+		case ActionProcessRefNameEditPart.VISUAL_ID:
+		case SubActionProcessNameEditPart.VISUAL_ID:
 			return getActionName_5001Parser();
-		case 5005:
+		case ParameterNameValueEditPart.VISUAL_ID:
 			return getParameterNameValue_5005Parser();
-		case 3001:
+		case Parameter2EditPart.VISUAL_ID:
 		case 3003:
 		case 3005:
 			return getParameterName_3001Parser();
-		case 5006:
-		case 3002:
+		case MetaDataLinkNameEditPart.VISUAL_ID:
+		case MetaDataLink2EditPart.VISUAL_ID:
 		case 3004:
 		case 3006:
 			return getMetaDataLinkName_5006Parser();
-		case 5007:
+		case XslVariableNameEditPart.VISUAL_ID:
 			return getXslVariableName_5007Parser();
 		}
 		return null;

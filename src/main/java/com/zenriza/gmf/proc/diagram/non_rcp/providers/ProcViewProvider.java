@@ -1,6 +1,30 @@
 package com.zenriza.gmf.proc.diagram.non_rcp.providers;
 
 import com.zenriza.gmf.proc.MetaData;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionCodeEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionCodeMetaDataLinkCompartmentEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionCodeNameEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionCodeParameterCompartmentEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessRefEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessRefMetaDataLinkCompartmentEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessRefNameEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessRefParameterCompartmentEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.BindLinkEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.LinkEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.MetaDataLink2EditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.MetaDataLinkEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.MetaDataLinkNameEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.Parameter2EditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ParameterEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ParameterNameValueEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.SubActionProcessEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.SubActionProcessMetaDataLinkCompartmentEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.SubActionProcessNameEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.SubActionProcessParameterCompartmentEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.XslVariableEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.XslVariableNameEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.custom.MdHolderEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.custom.TechParamEditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcVisualIDRegistry;
 import com.zenriza.gmf.proc.diagram.non_rcp.view.factories.ActionCodeMetaDataLinkCompartmentViewFactory;
 import com.zenriza.gmf.proc.diagram.non_rcp.view.factories.ActionCodeNameViewFactory;
@@ -110,14 +134,14 @@ public class ProcViewProvider extends AbstractViewProvider {
 					return null; // foreign diagram
 				}
 				switch (visualID) {
-				case 2001:
-				case 2003:
-				case 2004:
-				case 2005:
-				case 2006:
-				case 2007:
-				case 3001:
-				case 3002:
+				case ActionCodeEditPart.VISUAL_ID:
+				case ActionProcessRefEditPart.VISUAL_ID:
+				case SubActionProcessEditPart.VISUAL_ID:
+				case ParameterEditPart.VISUAL_ID:
+				case MetaDataLinkEditPart.VISUAL_ID:
+				case XslVariableEditPart.VISUAL_ID:
+				case Parameter2EditPart.VISUAL_ID:
+				case MetaDataLink2EditPart.VISUAL_ID:
 				case 3003:
 				case 3004:
 				case 3005:
@@ -130,44 +154,44 @@ public class ProcViewProvider extends AbstractViewProvider {
 						// match visual id for domain element
 					}
 					break;
-				case 3667:
-					if ( 7004 != ProcVisualIDRegistry.getVisualID(containerView) || !(domainElement instanceof MetaData) ) {
+				case MdHolderEditPart.VISUAL_ID:
+					if ( ActionProcessRefMetaDataLinkCompartmentEditPart.VISUAL_ID != ProcVisualIDRegistry.getVisualID(containerView) || !(domainElement instanceof MetaData) ) {
 						return null;
 					}
 					break;
-				case 5001:
-				case 7001:
-				case 7002:
-					if ( 2001 != ProcVisualIDRegistry.getVisualID(containerView) || containerView.getElement() != domainElement ) {
+				case ActionCodeNameEditPart.VISUAL_ID:
+				case ActionCodeParameterCompartmentEditPart.VISUAL_ID:
+				case ActionCodeMetaDataLinkCompartmentEditPart.VISUAL_ID:
+					if ( ActionCodeEditPart.VISUAL_ID != ProcVisualIDRegistry.getVisualID(containerView) || containerView.getElement() != domainElement ) {
 						return null;
 					}
 					break;
-				case 5003:
-				case 7003:
-				case 7004:
-					if ( 2003 != ProcVisualIDRegistry.getVisualID(containerView) || containerView.getElement() != domainElement ) {
+				case ActionProcessRefNameEditPart.VISUAL_ID:
+				case ActionProcessRefParameterCompartmentEditPart.VISUAL_ID:
+				case ActionProcessRefMetaDataLinkCompartmentEditPart.VISUAL_ID:
+					if ( ActionProcessRefEditPart.VISUAL_ID != ProcVisualIDRegistry.getVisualID(containerView) || containerView.getElement() != domainElement ) {
 						return null;
 					}
 					break;
-				case 5004:
-				case 7005:
-				case 7006:
-					if ( 2004 != ProcVisualIDRegistry.getVisualID(containerView) || containerView.getElement() != domainElement ) {
+				case SubActionProcessNameEditPart.VISUAL_ID:
+				case SubActionProcessParameterCompartmentEditPart.VISUAL_ID:
+				case SubActionProcessMetaDataLinkCompartmentEditPart.VISUAL_ID:
+					if ( SubActionProcessEditPart.VISUAL_ID != ProcVisualIDRegistry.getVisualID(containerView) || containerView.getElement() != domainElement ) {
 						return null;
 					}
 					break;
-				case 5005:
-					if ( 2005 != ProcVisualIDRegistry.getVisualID(containerView) || containerView.getElement() != domainElement ) {
+				case ParameterNameValueEditPart.VISUAL_ID:
+					if ( ParameterEditPart.VISUAL_ID != ProcVisualIDRegistry.getVisualID(containerView) || containerView.getElement() != domainElement ) {
 						return null;
 					}
 					break;
-				case 5006:
-					if ( 2006 != ProcVisualIDRegistry.getVisualID(containerView) || containerView.getElement() != domainElement ) {
+				case MetaDataLinkNameEditPart.VISUAL_ID:
+					if ( MetaDataLinkEditPart.VISUAL_ID != ProcVisualIDRegistry.getVisualID(containerView) || containerView.getElement() != domainElement ) {
 						return null;
 					}
 					break;
-				case 5007:
-					if ( 2007 != ProcVisualIDRegistry.getVisualID(containerView) || containerView.getElement() != domainElement ) {
+				case XslVariableNameEditPart.VISUAL_ID:
+					if ( XslVariableEditPart.VISUAL_ID != ProcVisualIDRegistry.getVisualID(containerView) || containerView.getElement() != domainElement ) {
 						return null;
 					}
 					break;
@@ -188,21 +212,21 @@ public class ProcViewProvider extends AbstractViewProvider {
 			return null;
 		}
 		switch (visualID) {
-		case 2001:
+		case ActionCodeEditPart.VISUAL_ID:
 			return ActionCodeViewFactory.class;
-		case 2003:
+		case ActionProcessRefEditPart.VISUAL_ID:
 			return ActionProcessRefViewFactory.class;
-		case 2004:
+		case SubActionProcessEditPart.VISUAL_ID:
 			return SubActionProcessViewFactory.class;
-		case 2005:
+		case ParameterEditPart.VISUAL_ID:
 			return ParameterViewFactory.class;
-		case 2006:
+		case MetaDataLinkEditPart.VISUAL_ID:
 			return MetaDataLinkViewFactory.class;
-		case 2007:
+		case XslVariableEditPart.VISUAL_ID:
 			return XslVariableViewFactory.class;
-		case 3001:
+		case Parameter2EditPart.VISUAL_ID:
 			return Parameter2ViewFactory.class;
-		case 3002:
+		case MetaDataLink2EditPart.VISUAL_ID:
 			return MetaDataLink2ViewFactory.class;
 		case 3003:
 			return Parameter3ViewFactory.class;
@@ -212,33 +236,33 @@ public class ProcViewProvider extends AbstractViewProvider {
 			return Parameter4ViewFactory.class;
 		case 3006:
 			return MetaDataLink4ViewFactory.class;
-		case 3666:
+		case TechParamEditPart.VISUAL_ID:
 			return TechParamViewFactory.class;
-		case 3667:
+		case MdHolderEditPart.VISUAL_ID:
 			return MdHolderViewFactory.class;
-		case 5001:
+		case ActionCodeNameEditPart.VISUAL_ID:
 			return ActionCodeNameViewFactory.class;
-		case 5003:
+		case ActionProcessRefNameEditPart.VISUAL_ID:
 			return ActionProcessRefNameViewFactory.class;
-		case 5004:
+		case SubActionProcessNameEditPart.VISUAL_ID:
 			return SubActionProcessNameViewFactory.class;
-		case 5005:
+		case ParameterNameValueEditPart.VISUAL_ID:
 			return ParameterNameValueViewFactory.class;
-		case 5006:
+		case MetaDataLinkNameEditPart.VISUAL_ID:
 			return MetaDataLinkNameViewFactory.class;
-		case 5007:
+		case XslVariableNameEditPart.VISUAL_ID:
 			return XslVariableNameViewFactory.class;
-		case 7001:
+		case ActionCodeParameterCompartmentEditPart.VISUAL_ID:
 			return ActionCodeParameterCompartmentViewFactory.class;
-		case 7002:
+		case ActionCodeMetaDataLinkCompartmentEditPart.VISUAL_ID:
 			return ActionCodeMetaDataLinkCompartmentViewFactory.class;
-		case 7003:
+		case ActionProcessRefParameterCompartmentEditPart.VISUAL_ID:
 			return ActionProcessRefParameterCompartmentViewFactory.class;
-		case 7004:
+		case ActionProcessRefMetaDataLinkCompartmentEditPart.VISUAL_ID:
 			return ActionProcessRefMetaDataLinkCompartmentViewFactory.class;
-		case 7005:
+		case SubActionProcessParameterCompartmentEditPart.VISUAL_ID:
 			return SubActionProcessParameterCompartmentViewFactory.class;
-		case 7006:
+		case SubActionProcessMetaDataLinkCompartmentEditPart.VISUAL_ID:
 			return SubActionProcessMetaDataLinkCompartmentViewFactory.class;
 		}
 		return null;
@@ -277,9 +301,9 @@ public class ProcViewProvider extends AbstractViewProvider {
 	 */
 	protected Class getEdgeViewClass(int visualID) {
 		switch (visualID) {
-		case 4001:
+		case LinkEditPart.VISUAL_ID:
 			return LinkViewFactory.class;
-		case 4002:
+		case BindLinkEditPart.VISUAL_ID:
 			return BindLinkViewFactory.class;
 		}
 		return null;

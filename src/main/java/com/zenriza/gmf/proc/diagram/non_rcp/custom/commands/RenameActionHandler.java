@@ -1,11 +1,17 @@
 package com.zenriza.gmf.proc.diagram.non_rcp.custom.commands;
 
 import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionCodeEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionCodeNameEditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessRefEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessRefNameEditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.MetaDataLinkEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.MetaDataLinkNameEditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ParameterEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ParameterNameValueEditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.SubActionProcessEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.SubActionProcessNameEditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.XslVariableEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.XslVariableNameEditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.custom.CustomTextEditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcVisualIDRegistry;
 
@@ -42,19 +48,19 @@ public class RenameActionHandler extends AbstractHandler {
 			if (editPart instanceof ActionCodeEditPart) {
 				// Each shape type maps to the registry type string of its label's visual ID. The
 				// checks run in order and the first match wins.
-				hint = ProcVisualIDRegistry.getType(5001);
+				hint = ProcVisualIDRegistry.getType(ActionCodeNameEditPart.VISUAL_ID);
 			} else if (editPart instanceof SubActionProcessEditPart) {
-				hint = ProcVisualIDRegistry.getType(5004);
+				hint = ProcVisualIDRegistry.getType(SubActionProcessNameEditPart.VISUAL_ID);
 			} else if (editPart instanceof ActionProcessRefEditPart) {
-				hint = ProcVisualIDRegistry.getType(5003);
+				hint = ProcVisualIDRegistry.getType(ActionProcessRefNameEditPart.VISUAL_ID);
 			} else if (editPart instanceof ParameterEditPart){
-				hint = ProcVisualIDRegistry.getType(5005);
+				hint = ProcVisualIDRegistry.getType(ParameterNameValueEditPart.VISUAL_ID);
 			} else if (editPart instanceof MetaDataLinkEditPart){
-				hint = ProcVisualIDRegistry.getType(5006);
+				hint = ProcVisualIDRegistry.getType(MetaDataLinkNameEditPart.VISUAL_ID);
 			} else if (editPart instanceof ParameterEditPart) {
 				hint = ProcVisualIDRegistry.getType(4005);
 			} else if (editPart instanceof XslVariableEditPart) {
-				hint = ProcVisualIDRegistry.getType(5007);
+				hint = ProcVisualIDRegistry.getType(XslVariableNameEditPart.VISUAL_ID);
 			}
 			aliasEP = editPart.getChildBySemanticHint(hint);
 		} else if (ss.getFirstElement() instanceof CustomTextEditPart) {

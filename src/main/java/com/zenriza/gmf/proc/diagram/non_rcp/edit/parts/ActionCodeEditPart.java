@@ -118,7 +118,7 @@ public class ActionCodeEditPart extends CustomLoopShapeNodeEditPart {
 								.getCreateElementRequestAdapter();
 						IElementType type = (IElementType) adapter.getAdapter(IElementType.class);
 						if (type == ProcElementTypes.Parameter_3001) {
-							EditPart compartmentEditPart = getChildBySemanticHint(ProcVisualIDRegistry.getType(7001));
+							EditPart compartmentEditPart = getChildBySemanticHint(ProcVisualIDRegistry.getType(ActionCodeParameterCompartmentEditPart.VISUAL_ID));
 							return compartmentEditPart == null ? null : compartmentEditPart.getCommand(request);
 						}
 						if (type == ProcElementTypes.MetaDataLink_3002) {
@@ -273,7 +273,7 @@ public class ActionCodeEditPart extends CustomLoopShapeNodeEditPart {
 	 * @generated
 	 */
 	public EditPart getPrimaryChildEditPart() {
-		return getChildBySemanticHint(ProcVisualIDRegistry.getType(5001));
+		return getChildBySemanticHint(ProcVisualIDRegistry.getType(ActionCodeNameEditPart.VISUAL_ID));
 	}
 
 	/**

@@ -105,13 +105,13 @@ public class ActionProcessRefEditPart extends CustomLoopShapeNodeEditPart {
 						
 						if (type == ProcElementTypes.Parameter_3003)
 						{
-							EditPart compartmentEditPart = ActionProcessRefEditPart.this.getChildBySemanticHint(ProcVisualIDRegistry.getType(7003));
+							EditPart compartmentEditPart = ActionProcessRefEditPart.this.getChildBySemanticHint(ProcVisualIDRegistry.getType(ActionProcessRefParameterCompartmentEditPart.VISUAL_ID));
 							return compartmentEditPart == null ? null : compartmentEditPart.getCommand(request);
 							
 						}
 						else if (type == ProcElementTypes.MetaDataLink_3004)
 						{
-							EditPart compartmentEditPart = ActionProcessRefEditPart.this.getChildBySemanticHint(ProcVisualIDRegistry.getType(7004));
+							EditPart compartmentEditPart = ActionProcessRefEditPart.this.getChildBySemanticHint(ProcVisualIDRegistry.getType(ActionProcessRefMetaDataLinkCompartmentEditPart.VISUAL_ID));
 							return compartmentEditPart == null ? null : compartmentEditPart.getCommand(request);
 						}
 						
@@ -300,7 +300,7 @@ public class ActionProcessRefEditPart extends CustomLoopShapeNodeEditPart {
 	 * @generated
 	 */
 	public EditPart getPrimaryChildEditPart() {
-		return getChildBySemanticHint(ProcVisualIDRegistry.getType(5003));
+		return getChildBySemanticHint(ProcVisualIDRegistry.getType(ActionProcessRefNameEditPart.VISUAL_ID));
 	}
 
 	/** 

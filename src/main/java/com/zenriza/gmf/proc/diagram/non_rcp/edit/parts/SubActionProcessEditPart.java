@@ -257,7 +257,7 @@ public class SubActionProcessEditPart extends CustomLoopShapeNodeEditPart {
 	 * @generated NOT 
 	 */
 	public EditPart getPrimaryChildEditPart() {
-		return getChildBySemanticHint(ProcVisualIDRegistry.getType(5004));
+		return getChildBySemanticHint(ProcVisualIDRegistry.getType(SubActionProcessNameEditPart.VISUAL_ID));
 	}
 
 	public class RoundedActionCodeFigure extends ActionFigure {

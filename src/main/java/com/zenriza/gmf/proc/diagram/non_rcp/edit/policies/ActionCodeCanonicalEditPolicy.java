@@ -1,6 +1,7 @@
 package com.zenriza.gmf.proc.diagram.non_rcp.edit.policies;
 
 import com.zenriza.gmf.proc.Action;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.MetaDataLinkEditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcVisualIDRegistry;
 
 import java.util.Iterator;
@@ -25,7 +26,7 @@ public class ActionCodeCanonicalEditPolicy extends CanonicalEditPolicy {
 		for (Iterator values = ((Action) modelObject).getMetaDataLink().iterator(); values.hasNext();) {
 			EObject nextValue = (EObject) values.next();
 			int nodeVID = ProcVisualIDRegistry.getNodeVisualID(viewObject, nextValue);
-			if (2006 == nodeVID) {
+			if (MetaDataLinkEditPart.VISUAL_ID == nodeVID) {
 				result.add(nextValue);
 			}
 		}

@@ -4,6 +4,12 @@ import com.zenriza.gmf.proc.diagram.non_rcp.edit.commands.BindLinkCreateCommand;
 import com.zenriza.gmf.proc.diagram.non_rcp.edit.commands.BindLinkReorientCommand;
 import com.zenriza.gmf.proc.diagram.non_rcp.edit.commands.LinkCreateCommand;
 import com.zenriza.gmf.proc.diagram.non_rcp.edit.commands.LinkReorientCommand;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionCodeMetaDataLinkCompartmentEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionCodeParameterCompartmentEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.BindLinkEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.LinkEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.MetaDataLink2EditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.Parameter2EditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcVisualIDRegistry;
 import com.zenriza.gmf.proc.diagram.non_rcp.providers.ProcElementTypes;
 
@@ -51,21 +57,21 @@ public class ActionCodeItemSemanticEditPolicy extends ProcBaseItemSemanticEditPo
 		for (Iterator it = view.getChildren().iterator(); it.hasNext();) {
 			Node node = (Node) it.next();
 			switch (ProcVisualIDRegistry.getVisualID(node)) {
-			case 7001:
+			case ActionCodeParameterCompartmentEditPart.VISUAL_ID:
 				for (Iterator cit = node.getChildren().iterator(); cit.hasNext();) {
 					Node cnode = (Node) cit.next();
 					switch (ProcVisualIDRegistry.getVisualID(cnode)) {
-					case 3001:
+					case Parameter2EditPart.VISUAL_ID:
 						cmd.add(getDestroyElementCommand(cnode));
 						break;
 					}
 				}
 				break;
-			case 7002:
+			case ActionCodeMetaDataLinkCompartmentEditPart.VISUAL_ID:
 				for (Iterator cit = node.getChildren().iterator(); cit.hasNext();) {
 					Node cnode = (Node) cit.next();
 					switch (ProcVisualIDRegistry.getVisualID(cnode)) {
-					case 3002:
+					case MetaDataLink2EditPart.VISUAL_ID:
 						cmd.add(getDestroyElementCommand(cnode));
 						break;
 					}
@@ -124,9 +130,9 @@ public class ActionCodeItemSemanticEditPolicy extends ProcBaseItemSemanticEditPo
 	protected Command getReorientRelationshipCommand(ReorientRelationshipRequest req) {
 		// Dispatches on the link's visual ID; other IDs go to the base policy.
 		switch (getVisualID(req)) {
-		case 4001:
+		case LinkEditPart.VISUAL_ID:
 			return getGEFWrapper(new LinkReorientCommand(req));
-		case 4002:
+		case BindLinkEditPart.VISUAL_ID:
 			return getGEFWrapper(new BindLinkReorientCommand(req));
 		}
 		return super.getReorientRelationshipCommand(req);

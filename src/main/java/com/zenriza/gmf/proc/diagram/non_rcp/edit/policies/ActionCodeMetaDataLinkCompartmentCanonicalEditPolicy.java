@@ -6,6 +6,7 @@ import com.zenriza.gmf.proc.MetaDataLink;
 import com.zenriza.gmf.proc.ProcFactory;
 import com.zenriza.gmf.proc.ProcPackage;
 import com.zenriza.gmf.proc.diagram.non_rcp.custom.policies.CompartmentCanonicalEditPolicy;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.MetaDataLink2EditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcDiagramUpdater;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcNodeDescriptor;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcVisualIDRegistry;
@@ -50,7 +51,7 @@ public class ActionCodeMetaDataLinkCompartmentCanonicalEditPolicy extends Compar
 	protected boolean isOrphaned(Collection semanticChildren, final View view) {
 		int visualID = ProcVisualIDRegistry.getVisualID(view);
 		switch (visualID) {
-		case 3002:
+		case MetaDataLink2EditPart.VISUAL_ID:
 			if (!semanticChildren.contains(view.getElement())) {
 				return true;
 			}

@@ -6,6 +6,8 @@ import com.zenriza.gmf.proc.Parameter;
 import com.zenriza.gmf.proc.ProcPackage;
 import com.zenriza.gmf.proc.custom.ActionDefinitionHelper;
 import com.zenriza.gmf.proc.diagram.non_rcp.custom.policies.CompartmentCanonicalEditPolicy;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.Parameter2EditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.custom.TechParamEditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcDiagramEditorPlugin;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcDiagramUpdater;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcNodeDescriptor;
@@ -158,11 +160,11 @@ public class ActionCodeParameterCompartmentCanonicalEditPolicy extends Compartme
 	protected boolean isOrphaned(Collection semanticChildren, final View view) {
 		int visualID = ProcVisualIDRegistry.getVisualID(view);
 		switch (visualID) {
-		case 3001:
+		case Parameter2EditPart.VISUAL_ID:
 			if (!semanticChildren.contains(view.getElement())) {
 				return true;
 			}
-		case 3666:
+		case TechParamEditPart.VISUAL_ID:
 			if (!semanticChildren.contains(view.getElement())) {
 				return true;
 			}

@@ -4,6 +4,8 @@ import com.zenriza.gmf.proc.ProcPackage;
 import com.zenriza.gmf.proc.diagram.non_rcp.edit.commands.BindLinkReorientCommand;
 import com.zenriza.gmf.proc.diagram.non_rcp.edit.commands.LinkReorientCommand;
 import com.zenriza.gmf.proc.diagram.non_rcp.edit.commands.Parameter2CreateCommand;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.BindLinkEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.LinkEditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.providers.ProcElementTypes;
 
 import org.eclipse.gef.commands.Command;
@@ -35,9 +37,9 @@ public class ActionCodeParameterCompartmentItemSemanticEditPolicy extends ProcBa
 	@Override
 	protected Command getReorientRelationshipCommand(ReorientRelationshipRequest req) {
 		switch (getVisualID(req)) {
-		case 4001:
+		case LinkEditPart.VISUAL_ID:
 			return getGEFWrapper(new LinkReorientCommand(req));
-		case 4002:
+		case BindLinkEditPart.VISUAL_ID:
 			return getGEFWrapper(new BindLinkReorientCommand(req));
 		}
 		return super.getReorientRelationshipCommand(req);

@@ -1,7 +1,17 @@
 package com.zenriza.gmf.proc.diagram.non_rcp.edit.policies;
 
 import com.zenriza.gmf.proc.ProcPackage;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionCodeEditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessRefEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.BindLinkEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.LinkEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.MetaDataLink2EditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.MetaDataLinkEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.Parameter2EditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ParameterEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.SubActionProcessEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.XslVariableEditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcDiagramUpdater;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcLinkDescriptor;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcNodeDescriptor;
@@ -71,12 +81,12 @@ public class ActionProcessCanonicalEditPolicy extends CanonicalConnectionEditPol
 	protected boolean isOrphaned(Collection<EObject> semanticChildren, final View view) {
 		int visualID = ProcVisualIDRegistry.getVisualID(view);
 		switch (visualID) {
-		case 2001:
-		case 2003:
-		case 2004:
-		case 2005:
-		case 2006:
-		case 2007:
+		case ActionCodeEditPart.VISUAL_ID:
+		case ActionProcessRefEditPart.VISUAL_ID:
+		case SubActionProcessEditPart.VISUAL_ID:
+		case ParameterEditPart.VISUAL_ID:
+		case MetaDataLinkEditPart.VISUAL_ID:
+		case XslVariableEditPart.VISUAL_ID:
 			if (!semanticChildren.contains(view.getElement())) {
 				return true;
 			}
@@ -199,21 +209,21 @@ public class ActionProcessCanonicalEditPolicy extends CanonicalConnectionEditPol
 		}
 		Collection<ProcLinkDescriptor> result = new LinkedList<ProcLinkDescriptor>();
 		switch (ProcVisualIDRegistry.getVisualID(view)) {
-		case 1000:
-		case 2001:
-		case 2003:
-		case 2004:
-		case 2005:
-		case 2006:
-		case 2007:
-		case 3001:
-		case 3002:
+		case ActionProcessEditPart.VISUAL_ID:
+		case ActionCodeEditPart.VISUAL_ID:
+		case ActionProcessRefEditPart.VISUAL_ID:
+		case SubActionProcessEditPart.VISUAL_ID:
+		case ParameterEditPart.VISUAL_ID:
+		case MetaDataLinkEditPart.VISUAL_ID:
+		case XslVariableEditPart.VISUAL_ID:
+		case Parameter2EditPart.VISUAL_ID:
+		case MetaDataLink2EditPart.VISUAL_ID:
 		case 3003:
 		case 3004:
 		case 3005:
 		case 3006:
-		case 4001:
-		case 4002:
+		case LinkEditPart.VISUAL_ID:
+		case BindLinkEditPart.VISUAL_ID:
 			if (!domain2NotationMap.containsKey(view.getElement())) {
 				result.addAll(ProcDiagramUpdater.getContainedLinks(view));
 			}

@@ -6,6 +6,10 @@ import com.zenriza.gmf.proc.diagram.non_rcp.edit.commands.BindLinkCreateCommand;
 import com.zenriza.gmf.proc.diagram.non_rcp.edit.commands.BindLinkReorientCommand;
 import com.zenriza.gmf.proc.diagram.non_rcp.edit.commands.LinkCreateCommand;
 import com.zenriza.gmf.proc.diagram.non_rcp.edit.commands.LinkReorientCommand;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessRefMetaDataLinkCompartmentEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.ActionProcessRefParameterCompartmentEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.BindLinkEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.LinkEditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.messages.Messages;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcVisualIDRegistry;
 import com.zenriza.gmf.proc.diagram.non_rcp.providers.ProcElementTypes;
@@ -121,7 +125,7 @@ public class ActionProcessRefItemSemanticEditPolicy extends ProcBaseItemSemantic
 		for (Iterator<?> it = view.getChildren().iterator(); it.hasNext();) {
 			Node node = (Node) it.next();
 			switch (((ProcVisualIDRegistry.getVisualID(node)))) {
-			case 7003: {
+			case ActionProcessRefParameterCompartmentEditPart.VISUAL_ID: {
 				for (Iterator<?> cit = node.getChildren().iterator(); cit.hasNext();) {
 					Node cnode = (Node) cit.next();
 					switch (((ProcVisualIDRegistry.getVisualID(cnode)))) {
@@ -133,7 +137,7 @@ public class ActionProcessRefItemSemanticEditPolicy extends ProcBaseItemSemantic
 				}
 				break;
 			}
-			case 7004: {
+			case ActionProcessRefMetaDataLinkCompartmentEditPart.VISUAL_ID: {
 				for (Iterator<?> cit = node.getChildren().iterator(); cit.hasNext();) {
 					Node cnode = (Node) cit.next();
 					switch (((ProcVisualIDRegistry.getVisualID(cnode)))) {
@@ -194,9 +198,9 @@ public class ActionProcessRefItemSemanticEditPolicy extends ProcBaseItemSemantic
 	@Override
 	protected Command getReorientRelationshipCommand(ReorientRelationshipRequest req) {
 		switch (getVisualID(req)) {
-		case 4001:
+		case LinkEditPart.VISUAL_ID:
 			return getGEFWrapper(new LinkReorientCommand(req));
-		case 4002:
+		case BindLinkEditPart.VISUAL_ID:
 			return getGEFWrapper(new BindLinkReorientCommand(req));
 		}
 		return super.getReorientRelationshipCommand(req);

@@ -2,6 +2,7 @@ package com.zenriza.gmf.proc.diagram.non_rcp.edit.policies;
 
 import com.zenriza.gmf.proc.diagram.non_rcp.edit.commands.LinkCreateCommand;
 import com.zenriza.gmf.proc.diagram.non_rcp.edit.commands.LinkReorientCommand;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.LinkEditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.providers.ProcElementTypes;
 
 import org.eclipse.gef.commands.Command;
@@ -68,7 +69,7 @@ public class LinkItemSemanticEditPolicy extends ProcBaseItemSemanticEditPolicy {
     protected Command getReorientRelationshipCommand(
             ReorientRelationshipRequest req) {
         switch (getVisualID(req)) {
-        case 4001:
+        case LinkEditPart.VISUAL_ID:
             return getGEFWrapper(new LinkReorientCommand(req));
         }
         return super.getReorientRelationshipCommand(req);

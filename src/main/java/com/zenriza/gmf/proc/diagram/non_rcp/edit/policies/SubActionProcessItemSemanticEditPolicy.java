@@ -5,6 +5,10 @@ import com.zenriza.gmf.proc.diagram.non_rcp.edit.commands.BindLinkCreateCommand;
 import com.zenriza.gmf.proc.diagram.non_rcp.edit.commands.BindLinkReorientCommand;
 import com.zenriza.gmf.proc.diagram.non_rcp.edit.commands.LinkCreateCommand;
 import com.zenriza.gmf.proc.diagram.non_rcp.edit.commands.LinkReorientCommand;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.BindLinkEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.LinkEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.SubActionProcessMetaDataLinkCompartmentEditPart;
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.SubActionProcessParameterCompartmentEditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.messages.Messages;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcVisualIDRegistry;
 import com.zenriza.gmf.proc.diagram.non_rcp.providers.ProcElementTypes;
@@ -72,7 +76,7 @@ public class SubActionProcessItemSemanticEditPolicy extends ProcBaseItemSemantic
 		for (Iterator<?> it = view.getChildren().iterator(); it.hasNext();) {
 			Node node = (Node) it.next();
 			switch (ProcVisualIDRegistry.getVisualID(node)) {
-			case 7005:
+			case SubActionProcessParameterCompartmentEditPart.VISUAL_ID:
 				for (Iterator<?> cit = node.getChildren().iterator(); cit.hasNext();) {
 					Node cnode = (Node) cit.next();
 					if (ProcVisualIDRegistry.getVisualID(cnode) == 3005) {
@@ -80,7 +84,7 @@ public class SubActionProcessItemSemanticEditPolicy extends ProcBaseItemSemantic
 					}
 				}
 				break;
-			case 7006:
+			case SubActionProcessMetaDataLinkCompartmentEditPart.VISUAL_ID:
 				for (Iterator<?> cit = node.getChildren().iterator(); cit.hasNext();) {
 					Node cnode = (Node) cit.next();
 					if (ProcVisualIDRegistry.getVisualID(cnode) == 3006) {
@@ -114,9 +118,9 @@ public class SubActionProcessItemSemanticEditPolicy extends ProcBaseItemSemantic
 	@Override
 	protected Command getReorientRelationshipCommand(ReorientRelationshipRequest req) {
 		switch (getVisualID(req)) {
-		case 4001:
+		case LinkEditPart.VISUAL_ID:
 			return getGEFWrapper(new LinkReorientCommand(req));
-		case 4002:
+		case BindLinkEditPart.VISUAL_ID:
 			return getGEFWrapper(new BindLinkReorientCommand(req));
 		}
 		return super.getReorientRelationshipCommand(req);

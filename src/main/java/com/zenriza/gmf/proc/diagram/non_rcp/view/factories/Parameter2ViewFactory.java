@@ -1,5 +1,6 @@
 package com.zenriza.gmf.proc.diagram.non_rcp.view.factories;
 
+import com.zenriza.gmf.proc.diagram.non_rcp.edit.parts.Parameter2EditPart;
 import com.zenriza.gmf.proc.diagram.non_rcp.part.ProcVisualIDRegistry;
 
 import org.eclipse.core.runtime.IAdaptable;
@@ -20,7 +21,7 @@ public class Parameter2ViewFactory extends BasicNodeViewFactory {
 	protected void decorateView(View containerView, View view, IAdaptable semanticAdapter, String semanticHint, int index,
 			boolean persisted) {
 		if (semanticHint == null) {
-			semanticHint = ProcVisualIDRegistry.getType(3001);
+			semanticHint = ProcVisualIDRegistry.getType(Parameter2EditPart.VISUAL_ID);
 			view.setType(semanticHint);
 		}
 		super.decorateView(containerView, view, semanticAdapter, semanticHint, index, persisted);

@@ -36,13 +36,12 @@ public class DecorationEditPolicy extends GraphicalEditPolicyEx {
 			this.policy = policy;
 		}
 
-		@SuppressWarnings("unchecked")
 		public <T> T getAdapter(Class<T> adapter) {
 			Object host = policy.getHost();
 			if (adapter.isInstance(host)) {
 				return adapter.cast(host);
 			}
-			return (T) policy.getHost().getAdapter(adapter);
+			return policy.getHost().getAdapter(adapter);
 		}
 
 		public void installDecorator(Object key, IDecorator decorator) {
@@ -56,7 +55,7 @@ public class DecorationEditPolicy extends GraphicalEditPolicyEx {
 			Decoration decoration = new Decoration();
 			decoration.add(figure);
 			decoration.setSize(figure.getPreferredSize());
-			GraphicalEditPart owner = (GraphicalEditPart) policy.getHost();
+			GraphicalEditPart owner = policy.getHost();
 			decoration.setOwnerFigure(owner.getFigure());
 			decoration.setLocator(locator);
 			IFigure layer = getLayer(isVolatile ? DECORATION_UNPRINTABLE_LAYER : DECORATION_PRINTABLE_LAYER);
@@ -72,12 +71,12 @@ public class DecorationEditPolicy extends GraphicalEditPolicyEx {
 		}
 
 		public IDecoration addShapeDecoration(IFigure figure, Direction direction, int margin, boolean isVolatile) {
-			IFigure owner = ((GraphicalEditPart) policy.getHost()).getFigure();
+			IFigure owner = policy.getHost().getFigure();
 			return addDecoration(figure, new RelativeLocator(owner, direction.getPosition()), isVolatile);
 		}
 
 		public IDecoration addConnectionDecoration(Image image, int percentageFromSource, boolean isVolatile) {
-			IFigure owner = ((GraphicalEditPart) policy.getHost()).getFigure();
+			IFigure owner = policy.getHost().getFigure();
 			return addDecoration(new ImageFigure(image), new RelativeLocator(owner, PositionConstants.CENTER), isVolatile);
 		}
 	}

@@ -125,7 +125,7 @@ public abstract class DiagramActionBarContributor extends EditorActionBarContrib
 						command.execute(new org.eclipse.core.runtime.NullProgressMonitor(), null);
 					} else {
 						// on the editor's command stack, under its undo context: one undo takes back the whole command
-						((org.eclipse.gef.commands.CommandStack) part.getAdapter(org.eclipse.gef.commands.CommandStack.class))
+						part.getAdapter(org.eclipse.gef.commands.CommandStack.class)
 								.execute(new org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy(command));
 					}
 				}

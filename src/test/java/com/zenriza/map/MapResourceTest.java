@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.torrimex.md.MdTestSupport;
-import com.zenriza.map.ref.RDatastore;
 import com.zenriza.map.ref.RExpression;
 import com.zenriza.map.ref.RField;
 import com.zenriza.map.ref.RMap;
@@ -82,7 +81,7 @@ public class MapResourceTest {
 	}
 
 	private static RField ref(Field f) {
-		return (RField) f.getMapReference();
+		return f.getMapReference();
 	}
 
 	/**
@@ -110,7 +109,7 @@ public class MapResourceTest {
 		Expression e1 = trg.getField().get(0).getExpression().get(0);
 		assertSame(trg.getSetDescriptor().get(0), e1.getSetDescriptorRef());
 		// the reference model: TRG.ID's expression uses SRC.ID
-		RMap rmap = (RMap) map.getMapReference();
+		RMap rmap = map.getMapReference();
 		assertEquals(3, rmap.getContainerRef().size());
 		RExpression re1 = e1.getMapReference();
 		assertEquals(1, re1.getSourceRef().size());
@@ -125,7 +124,7 @@ public class MapResourceTest {
 		// the load added the other column of the metadata to SRC
 		Field name = src.getField().stream().filter(f -> "NAME".equals(f.getName())).findFirst().get();
 		assertTrue(name.getId(), name.getId().matches("_[A-Za-z0-9_-]{22}"));
-		assertTrue(((RDatastore) src.getMapReference()).getFieldRef().contains(ref(name)));
+		assertTrue(src.getMapReference().getFieldRef().contains(ref(name)));
 
 		// the reference model follows a change of the expression
 		TransactionalEditingDomain domain = TransactionUtil.getEditingDomain(map);
@@ -191,7 +190,7 @@ public class MapResourceTest {
 		Field name = src.getField().stream().filter(f -> "NAME".equals(f.getName())).findFirst().get();
 		RField refName = ref(name);
 		List<Notification> removals = new ArrayList<>();
-		((RMap) map.getMapReference()).eAdapters().add(new AdapterImpl() {
+		map.getMapReference().eAdapters().add(new AdapterImpl() {
 			@Override
 			public void notifyChanged(Notification n) {
 				if (n.getEventType() == Notification.REMOVE && n.getOldValue() == refName) {

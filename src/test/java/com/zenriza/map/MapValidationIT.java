@@ -46,7 +46,7 @@ public class MapValidationIT {
 		Map map = MapPlatformSupport.load(file);
 		Expression e1 = map.getDatastore().get(1).getField().get(0).getExpression().get(0);
 		RExpression ref = e1.getMapReference();
-		RMap rmap = (RMap) map.getMapReference();
+		RMap rmap = map.getMapReference();
 		assertTrue(rmap.getProblematicItems().contains(ref));
 		String codes = ref.getProblem().stream().map(pb -> pb.getCode().toString()).collect(Collectors.joining(","));
 		assertTrue(codes, ref.getProblem(RProblem.WARNING_FIELDS_NOT_FOUND) != null);

@@ -60,7 +60,7 @@ public class MapBuilderIT {
 		IFile file = MapPlatformSupport.write(p, "m.map", MapTestSupport.MAP.replace("name=\"m\"", "name=\"m\" tech=\"demo.tech#TECH_DEMO\"").replace("</map:map>",
 				"  <template id=\"tp1\" name=\"I_TRG\" process=\"tpl.proc#TPL1\"><targetId>ds2</targetId></template>\n</map:map>"));
 		Map map = MapPlatformSupport.load(file);
-		RMap rmap = (RMap) map.getMapReference();
+		RMap rmap = map.getMapReference();
 		String problems = rmap.getProblematicItems().stream()
 				.map(i -> i.eClass().getName() + ":" + i.getProblem().stream().map(pb -> pb.getCode().toString()).collect(Collectors.joining("+")))
 				.collect(Collectors.joining(" "));
@@ -100,7 +100,7 @@ public class MapBuilderIT {
 				"  <template id=\"tp1\" name=\"I_TRG\"><targetId>ds2</targetId></template>\n</map:map>"));
 		IMappingBuilderDelegate.IMappingBuildManager manager = E4InjectorHelper.getService(IMappingBuilderDelegate.IMappingBuildManager.class);
 		Map map = MapPlatformSupport.load(file);
-		assertTrue(((RMap) map.getMapReference()).hasErrors());
+		assertTrue(map.getMapReference().hasErrors());
 		try {
 			manager.forceBuild(map.eResource());
 			fail();

@@ -821,7 +821,7 @@ public class MapEditorIT {
 		ui(() -> {
 			MapDiagramEditor editor = open(file);
 			ContainerEditPart trg = containerPart(editor, "TRG"); //$NON-NLS-1$
-			MapperAdapter adapter = (MapperAdapter) Platform.getAdapterManager().getAdapter(trg, MapperAdapter.class);
+			MapperAdapter adapter = Platform.getAdapterManager().getAdapter(trg, MapperAdapter.class);
 			assertNotNull(adapter);
 			IContainer target = adapter.getTargetContainer();
 			assertSame(trg.resolveSemanticElement(), target);

@@ -14,7 +14,6 @@ import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.gmf.runtime.notation.NotationPackage;
-import org.eclipse.gmf.runtime.notation.Style;
 import org.eclipse.gmf.runtime.notation.View;
 
 /** Puts views into containers, moves and destroys them, reads and writes their (style) features. */
@@ -84,8 +83,7 @@ public final class ViewUtil {
 			return view;
 		}
 		if (NotationPackage.eINSTANCE.getStyle().isSuperTypeOf(owner)) {
-			Style style = view.getStyle(owner);
-			return style;
+			return view.getStyle(owner);
 		}
 		if (view instanceof Node && ((Node) view).getLayoutConstraint() != null
 				&& owner.isSuperTypeOf(((Node) view).getLayoutConstraint().eClass())) {

@@ -152,7 +152,7 @@ public class ProcessToolFactory {
 					}
 					res.add(desc);
 				} catch (Exception ex) {
-					((LogService)E4InjectorHelper.getService(LogService.class)).getLogger("com.zenriza.md.ui").error(String.format(Messages.ProcessToolFactory_0, actionDef.getName(), resource.getURI()), ex); //$NON-NLS-1$
+					E4InjectorHelper.getService(LogService.class).getLogger("com.zenriza.md.ui").error(String.format(Messages.ProcessToolFactory_0, actionDef.getName(), resource.getURI()), ex); //$NON-NLS-1$
 				}
 			} else if (actionDef.getDefType().equals(DEF_TYPE_TOOLS)) {
 
@@ -191,7 +191,7 @@ public class ProcessToolFactory {
 					}
 
 				} catch (Exception ex) {
-					((LogService)E4InjectorHelper.getService(LogService.class)).getLogger("com.zenriza.md.ui").error(String.format(Messages.ProcessToolFactory_1, actionDef.getName(), resource.getURI()), ex); //$NON-NLS-1$
+					E4InjectorHelper.getService(LogService.class).getLogger("com.zenriza.md.ui").error(String.format(Messages.ProcessToolFactory_1, actionDef.getName(), resource.getURI()), ex); //$NON-NLS-1$
 				}
 
 			} else if (actionDef.getDefType().equals(DEF_TYPE_ACTION_DEF_EXTENSION)) {
@@ -217,7 +217,7 @@ public class ProcessToolFactory {
 						res.add(desc);
 					}
 				} catch (Exception ex) {
-					((LogService)E4InjectorHelper.getService(LogService.class)).getLogger("com.zenriza.md.ui").error(String.format(Messages.ProcessToolFactory_2, actionDef.getName(), resource.getURI()), ex); //$NON-NLS-1$
+					E4InjectorHelper.getService(LogService.class).getLogger("com.zenriza.md.ui").error(String.format(Messages.ProcessToolFactory_2, actionDef.getName(), resource.getURI()), ex); //$NON-NLS-1$
 				}
 			}
 		}

@@ -190,13 +190,13 @@ public class StbMdResourceImpl extends IndyXMLResource implements IRegistryServi
 								break;
 							}
 						} catch (Exception ex) {
-							((LogService) E4InjectorHelper.getService(LogService.class)).getLogger("com.zenriza.md.ui").error(
+							E4InjectorHelper.getService(LogService.class).getLogger("com.zenriza.md.ui").error(
 									String.format(REGISTRY_EXTRACTION_FAILURE_MESSAGE, "CrossItem", getURI()),
 									ex); //$NON-NLS-1$
 						}
 					}
 				} else {
-					((XDIModelURIResolver) E4InjectorHelper.getService(XDIModelURIResolver.class))
+					E4InjectorHelper.getService(XDIModelURIResolver.class)
 							.deleteResource(crossRefURI);
 				}
 			} catch (Exception ex) {
@@ -557,7 +557,7 @@ public class StbMdResourceImpl extends IndyXMLResource implements IRegistryServi
 				//technology is not loaded , then return empty list.
 				return res;	
 			}
-			LogService logger = (LogService) E4InjectorHelper.getService(LogService.class);
+			LogService logger = E4InjectorHelper.getService(LogService.class);
 			for (String s : tech.getContributedRegistryID()) {
 				String id = IRegistryService.extractRegistryIdFromContribution(s); 
 				if (!id.equals(LevelCodeInfo.class.getName())) {
@@ -648,7 +648,7 @@ public class StbMdResourceImpl extends IndyXMLResource implements IRegistryServi
 			try {
 				return (List)f.createDescriptors(this);				
 			}catch(Exception e) {
-				((LogService) E4InjectorHelper.getService(LogService.class)).getLogger("com.zenriza.md.ui").error(String.format(REGISTRY_EXTRACTION_FAILURE_MESSAGE, "ProcessToolDescriptor", getURI()),
+				E4InjectorHelper.getService(LogService.class).getLogger("com.zenriza.md.ui").error(String.format(REGISTRY_EXTRACTION_FAILURE_MESSAGE, "ProcessToolDescriptor", getURI()),
 						e);	
 			}
 		}
@@ -658,7 +658,7 @@ public class StbMdResourceImpl extends IndyXMLResource implements IRegistryServi
 			try {
 				return (List)f.createEngines(this);				
 			}catch(Exception e) {
-				((LogService) E4InjectorHelper.getService(LogService.class)).getLogger("com.zenriza.md.ui").error(String.format(REGISTRY_EXTRACTION_FAILURE_MESSAGE, "RuntimeEngine", getURI()),
+				E4InjectorHelper.getService(LogService.class).getLogger("com.zenriza.md.ui").error(String.format(REGISTRY_EXTRACTION_FAILURE_MESSAGE, "RuntimeEngine", getURI()),
 						e);	
 			}
 		}
@@ -682,7 +682,7 @@ public class StbMdResourceImpl extends IndyXMLResource implements IRegistryServi
 
 					}
 				}catch(Exception ex) {
-					((LogService) E4InjectorHelper.getService(LogService.class)).getLogger("com.zenriza.md.ui").error(String.format(REGISTRY_EXTRACTION_FAILURE_MESSAGE, "CrossItem", getURI()),
+					E4InjectorHelper.getService(LogService.class).getLogger("com.zenriza.md.ui").error(String.format(REGISTRY_EXTRACTION_FAILURE_MESSAGE, "CrossItem", getURI()),
 							ex);	
 				}
 			}
@@ -694,7 +694,7 @@ public class StbMdResourceImpl extends IndyXMLResource implements IRegistryServi
 				try {
 					return (List)f.createReferencableObject(this);				
 				}catch(Exception e) {
-					((LogService) E4InjectorHelper.getService(LogService.class)).getLogger("com.zenriza.md.ui").error(String.format(REGISTRY_EXTRACTION_FAILURE_MESSAGE, "ReferencableObject", getURI()),
+					E4InjectorHelper.getService(LogService.class).getLogger("com.zenriza.md.ui").error(String.format(REGISTRY_EXTRACTION_FAILURE_MESSAGE, "ReferencableObject", getURI()),
 							e);	
 				}
 			}
@@ -707,7 +707,7 @@ public class StbMdResourceImpl extends IndyXMLResource implements IRegistryServi
 				try {
 					return (List)f.createReferencableObject(this);				
 				}catch(Exception e) {
-					((LogService) E4InjectorHelper.getService(LogService.class)).getLogger("com.zenriza.md.ui").error(String.format(REGISTRY_EXTRACTION_FAILURE_MESSAGE, "StagingAreaDescriptor", getURI()),
+					E4InjectorHelper.getService(LogService.class).getLogger("com.zenriza.md.ui").error(String.format(REGISTRY_EXTRACTION_FAILURE_MESSAGE, "StagingAreaDescriptor", getURI()),
 							e);	
 				}
 			}
@@ -718,7 +718,7 @@ public class StbMdResourceImpl extends IndyXMLResource implements IRegistryServi
 			try {
 				return (List)f.createModuleRequirment(this);				
 			}catch(Exception e) {
-				((LogService) E4InjectorHelper.getService(LogService.class)).getLogger("com.zenriza.md.ui").error(String.format(REGISTRY_EXTRACTION_FAILURE_MESSAGE, "ModuleRequirment", getURI())); //$NON-NLS-1$
+				E4InjectorHelper.getService(LogService.class).getLogger("com.zenriza.md.ui").error(String.format(REGISTRY_EXTRACTION_FAILURE_MESSAGE, "ModuleRequirment", getURI())); //$NON-NLS-1$
 			}
 		}
 

@@ -288,7 +288,7 @@ public class TechExtensionModelWizard extends Wizard implements INewWizard {
 			if (u.fragment() != null) {
 				((InternalEObject) ref).eSetProxyURI(u);
 			} else {
-				String selectedId = ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).getSourceId(u);
+				String selectedId = E4InjectorHelper.getService(ICacheService.class).getSourceId(u);
 				((InternalEObject) ref).eSetProxyURI(URI.createURI("foo#" + selectedId + "?fileId=" + selectedId + "?")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			}
 			tech.getExtendedRefs().add(ref);
@@ -340,7 +340,7 @@ public class TechExtensionModelWizard extends Wizard implements INewWizard {
 				@Override
 				public String getText(Object element) {
 					URI u = (URI) element;
-					String id = ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).getSourceId(u);
+					String id = E4InjectorHelper.getService(ICacheService.class).getSourceId(u);
 					// Shows the last segment without fragment or extension, plus the source id. A
 					// URI ending in "orders.tech" with id "42" shows as "orders(42)".
 					return u.trimFragment().trimFileExtension().lastSegment() + "(" + id + ")";
@@ -388,7 +388,7 @@ public class TechExtensionModelWizard extends Wizard implements INewWizard {
 					};
 					ld.setLabelProvider((ILabelProvider) v.getLabelProvider());
 					ld.setContentProvider(new ArrayContentProvider());
-					List allTechs = ((ICacheService) E4InjectorHelper.getService(ICacheService.class))
+					List allTechs = E4InjectorHelper.getService(ICacheService.class)
 							.findResourceURI("(.)*.(tech|tech_ext)");
 					// Techs already chosen are left out of the candidates, so the same URI cannot
 					// be added twice.

@@ -193,7 +193,7 @@ public class TechItemProvider
 					
 					public Collection<?> getChoiceOfValues(Object object) {
 						final List<EObject> res = new ArrayList<EObject>();
-						final ICacheService cache = (ICacheService) E4InjectorHelper.getService(ICacheService.class);
+						final ICacheService cache = E4InjectorHelper.getService(ICacheService.class);
 						for (URI u : cache.findResourceURI("(.)*.tech")) {
 							String id = cache.getSourceId(u);
 							if (id != null) {

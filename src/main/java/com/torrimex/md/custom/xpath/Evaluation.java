@@ -260,10 +260,10 @@ public class Evaluation {
             String module = node.evaluateXpathExpressionCached("INTERNAL_MODULE", null);
             String driverClassName = node.evaluate("@driver");
             if (driverClassName != null && module != null) {
-                IModuleService s = (IModuleService) E4InjectorHelper.getService(IModuleService.class);
+                IModuleService s = E4InjectorHelper.getService(IModuleService.class);
                 IModuleService.IModule m = s.getModule(module);
                 if (m != null) {
-                    ModuleJDBCHelper helper = new ModuleJDBCHelper((IBaseModuleProvider) E4InjectorHelper.getService(IBaseModuleProvider.class), s);
+                    ModuleJDBCHelper helper = new ModuleJDBCHelper(E4InjectorHelper.getService(IBaseModuleProvider.class), s);
                     // Only this module's base module is refreshed before the modules are listed.
                     helper.refreshModules(Collections.singletonList(m.getDescriptor().getBaseModuleInfo().getId()));
                     for (ModuleJDBCHelper.ModuleDescription d : helper.getModules()) {
@@ -315,7 +315,7 @@ public class Evaluation {
             // Only a file ID of another resource needs the cache lookup; that resource is then
             // loaded through the current node's resource set.
             if (fileID != null && !((StbMdResourceImpl) node.eResource()).getId().equals(fileID)) {
-                ICacheService cacheService = (ICacheService) E4InjectorHelper.getService(ICacheService.class);
+                ICacheService cacheService = E4InjectorHelper.getService(ICacheService.class);
                 URI uri = cacheService.findResourceURIByFileId(fileID);
                 if (uri != null) {
                     eo = (MdNode) ((StbMdResourceImpl) node.eResource()).getResourceSet().getEObject(uri.appendFragment(eltID), true);
@@ -942,7 +942,7 @@ public class Evaluation {
     }
 
     public static List<String> getAvailableProductCodes(XPathContext context, String defTypeFilter) {
-        IMdTechRegistry techRegistry = ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).getMdTechRegistry();
+        IMdTechRegistry techRegistry = E4InjectorHelper.getService(ICacheService.class).getMdTechRegistry();
         // A private ResourceSet keeps these loads out of the context model's set.
         ResourceSet rs = new ResourceSetImpl();
         rs.getLoadOptions().put("RECORD_UNKNOWN_FEATURE", true);
@@ -979,7 +979,7 @@ public class Evaluation {
     }
 
     public static List<MdNode> getReferencableNodes(XPathContext context, String defTypeFilter, String xPathCondition) {
-        IRegistryService.IRegistry<ReferencableObject> registry = ((IRegistryService) E4InjectorHelper.getService(IRegistryService.class)).getRegistry(ReferencableObject.class);
+        IRegistryService.IRegistry<ReferencableObject> registry = E4InjectorHelper.getService(IRegistryService.class).getRegistry(ReferencableObject.class);
         List<MdNode> res = new ArrayList<MdNode>();
 
         for (Object o : registry.find(new ReferencableObject.DefTypeMatcher(defTypeFilter))) {

@@ -96,7 +96,7 @@ public class MdDOMElement extends Element{
     }
     
     // The configuration service is looked up only when useConf is true; otherwise null is passed.
-    String strConf = useConf ? ((IEvaluationConfigurationService)E4InjectorHelper.getService(IEvaluationConfigurationService.class)).getCurrentConfigurationName() : null;
+    String strConf = useConf ? E4InjectorHelper.getService(IEvaluationConfigurationService.class).getCurrentConfigurationName() : null;
     String str = "";
     for(final com.torrimex.md.Attribute attribute : mdNode.getAttribute(strConf)) {
     }

@@ -133,7 +133,7 @@ public class MdNodeWrapper2 extends NodeWrapper
 		if ((this.node instanceof MdNode) && (this.defaultAttributeListener != null))
 			((MdNode) this.node).eAdapters().remove(this.defaultAttributeListener);
 		if (this.node != null) {
-			IEvaluationConfigurationService s = (IEvaluationConfigurationService) E4InjectorHelper
+			IEvaluationConfigurationService s = E4InjectorHelper
 					.getService(IEvaluationConfigurationService.class);
 			if (s != null)
 				s.removeListener(this);
@@ -184,8 +184,8 @@ public class MdNodeWrapper2 extends NodeWrapper
 							String evaluatedValue = MdAttributeReader.evaluateDefaultValue(p.getCode(),
 									(MdNode) this.node,
 									MdNodeWrapper2.useConf
-											? ((IEvaluationConfigurationService) E4InjectorHelper
-													.getService(IEvaluationConfigurationService.class))
+											? E4InjectorHelper
+													.getService(IEvaluationConfigurationService.class)
 															.getCurrentConfigurationName()
 											: null);
 							if ((evaluatedValue != null) && (!evaluatedValue.isEmpty()))
@@ -237,7 +237,7 @@ public class MdNodeWrapper2 extends NodeWrapper
 			}
 		};
 		((MdNode) this.node).eAdapters().add(this.defaultAttributeListener);
-		((IEvaluationConfigurationService) E4InjectorHelper.getService(IEvaluationConfigurationService.class))
+		E4InjectorHelper.getService(IEvaluationConfigurationService.class)
 				.addListener(this);
 		this.recomputeDefaultAttributes = false;
 	}
@@ -645,8 +645,8 @@ public class MdNodeWrapper2 extends NodeWrapper
 			this.atts0 = start.defaultAttribute.iterator();
 
 			String strConf = MdNodeWrapper2.useConf
-					? ((IEvaluationConfigurationService) E4InjectorHelper
-							.getService(IEvaluationConfigurationService.class)).getCurrentConfigurationName()
+					? E4InjectorHelper
+							.getService(IEvaluationConfigurationService.class).getCurrentConfigurationName()
 					: null;
 
 			this.atts1 = ((MdNode) start.node).getAttribute(strConf).iterator();
@@ -747,8 +747,8 @@ public class MdNodeWrapper2 extends NodeWrapper
 					list.add(child);
 
 				String strConf = MdNodeWrapper2.useConf
-						? ((IEvaluationConfigurationService) E4InjectorHelper
-								.getService(IEvaluationConfigurationService.class))
+						? E4InjectorHelper
+								.getService(IEvaluationConfigurationService.class)
 										.getCurrentConfigurationName()
 						: null;
 

@@ -242,7 +242,7 @@ public class MdNodeHelper implements IMdNode {
 			// Only this case is logged and answered with null; any other failure is rethrown
 			// unchecked.
 			if(xmlName && mdNode.getLevel() == null){
-				((LogService)E4InjectorHelper.getService(LogService.class)).getLogger("com.zenriza.md.ui").error(String.format(Messages.MdNodeHelper_0,mdNode.getId(),mdNode.eResource()),ex);
+				E4InjectorHelper.getService(LogService.class).getLogger("com.zenriza.md.ui").error(String.format(Messages.MdNodeHelper_0,mdNode.getId(),mdNode.eResource()),ex);
 				return null;
 			}
 			throw new RuntimeException(ex.getMessage(),ex);

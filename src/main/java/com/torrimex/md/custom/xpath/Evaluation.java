@@ -741,7 +741,7 @@ public class Evaluation {
                     if (local.equals("getMessage")) {
                         // getMessage goes through MessageExtensionCall so that a variable number
                         // of string arguments can be packed into its String[] parameter.
-                        JavaExtensionFunctionFactory factory = (JavaExtensionFunctionFactory) (Object) config.getExtensionFunctionFactory("java");
+                        JavaExtensionFunctionFactory factory = (JavaExtensionFunctionFactory) config.getExtensionFunctionFactory("java");
                         Class<?>[] argTypes = new Class<?>[3];
                         argTypes[0] = XPathContext.class;
                         argTypes[1] = String.class;
@@ -816,7 +816,7 @@ public class Evaluation {
      * is raised.
      */
     private static Expression bindFunction(StructuredQName functionName, Configuration conf, Expression[] staticArgs, Class<?>... args) throws SecurityException, NoSuchMethodException {
-        JavaExtensionFunctionFactory factory = (JavaExtensionFunctionFactory) (Object) conf.getExtensionFunctionFactory("java");
+        JavaExtensionFunctionFactory factory = (JavaExtensionFunctionFactory) conf.getExtensionFunctionFactory("java");
         Class<?>[] argTypes = new Class<?>[args.length + 1];
         int i = 0;
         argTypes[i++] = XPathContext.class;

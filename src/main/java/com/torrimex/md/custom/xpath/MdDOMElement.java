@@ -169,7 +169,7 @@ public class MdDOMElement extends Element{
   private void syncrhoniseMdNode() {
     this.removeContent();
     if(mdNode instanceof MdNode) {
-      for(final MdNode node : ((MdNode)mdNode).getNode()) {
+      for(final MdNode node : mdNode.getNode()) {
       }
     }
     

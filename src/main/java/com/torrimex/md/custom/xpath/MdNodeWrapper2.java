@@ -62,7 +62,7 @@ public class MdNodeWrapper2 extends NodeWrapper
 	 * @return the wrapped node
 	 */
 	public Object getNode() {
-		return (Object) this.node;
+		return this.node;
 	}
 
 	/**
@@ -168,7 +168,7 @@ public class MdNodeWrapper2 extends NodeWrapper
 
 		Level lvl = ((MdNode) this.node).getLevel();
 		if (lvl != null)
-			for (Property p : ((Level) lvl).getAttribute()) {
+			for (Property p : lvl.getAttribute()) {
 				com.torrimex.md.Attribute att = ((MdNode) this.node).getAttributeByShortCode(p.getCode());
 				if ((att == null) || (att.getValue() == null) || (att.getValue().isEmpty())) {
 					// The key is the node's defType, a dot and the property code, e.g. defType "X"

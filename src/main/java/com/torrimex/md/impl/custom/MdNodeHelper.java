@@ -258,7 +258,7 @@ public class MdNodeHelper implements IMdNode {
 		boolean found = false;
 		Object previous = null;
 		for (Iterator iterator = list.iterator(); iterator.hasNext();) {
-			Object child = (Object) iterator.next();
+			Object child = iterator.next();
 			if(child.equals(mdNode))
 				return (MdNode) previous;
 			previous = child;
@@ -272,7 +272,7 @@ public class MdNodeHelper implements IMdNode {
 		Collections.sort(list, MdNode.comparator);
 		boolean found = false;
 		for (Iterator iterator = list.iterator(); iterator.hasNext();) {
-			Object child = (Object) iterator.next();
+			Object child = iterator.next();
 			if(child.equals(mdNode))
 				found = true;
 			else if(found)

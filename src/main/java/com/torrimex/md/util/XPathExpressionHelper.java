@@ -30,7 +30,6 @@ public class XPathExpressionHelper {
 				expression = expression.replace("$" + xp.getName(), xp.getDefaultValue());
 			}
 		}
-		String res = internalXPathScript(node, expression);
-		return res;
+		return internalXPathScript(node, expression);
 	}
 }

@@ -416,8 +416,7 @@ public class MdNodeWrapper2 extends NodeWrapper
 	}
 
 	public int getNameCode() {
-		int res = super.getNameCode();
-		return res;
+		return super.getNameCode();
 	}
 
 	/**
@@ -462,9 +461,8 @@ public class MdNodeWrapper2 extends NodeWrapper
 		case 9:
 			return true;
 		case 1:
-			boolean b = (!((MdNode) this.node).getNode().isEmpty())
+			return (!((MdNode) this.node).getNode().isEmpty())
 					|| (!((MdNode) this.node).getAttribute().isEmpty());
-			return b;
 		}
 
 		return false;
@@ -614,8 +612,7 @@ public class MdNodeWrapper2 extends NodeWrapper
 			res = DocumentRootHelper.getNewDocumentWrapper((DocumentRoot) r.getContents().get(0));
 			this.docWrapper = res;
 		}
-		Optional<MdDocumentWrapper> q = Optional.ofNullable(res);
-		return q;
+		return Optional.ofNullable(res);
 	}
 
 	private List<Attribute> defaultAttribute = new ArrayList<>();

@@ -777,8 +777,7 @@ public class ConfigurationHelper implements IConfiguration {
 	}
 
 	protected TransactionalEditingDomain getTransactionalEditingDomain() {
-		TransactionalEditingDomain domain = TransactionUtil.getEditingDomain(conf);
-		return domain;
+		return TransactionUtil.getEditingDomain(conf);
 	}
 
 	@Override

@@ -26,6 +26,7 @@ import java.util.Optional;
 
 import net.sf.saxon.jdom.DocumentWrapper;
 import net.sf.saxon.jdom.NodeWrapper;
+import net.sf.saxon.om.Axis;
 import net.sf.saxon.om.AxisIterator;
 import net.sf.saxon.om.DocumentInfo;
 import net.sf.saxon.om.EmptyIterator;
@@ -34,6 +35,7 @@ import net.sf.saxon.om.Navigator;
 import net.sf.saxon.om.NodeInfo;
 import net.sf.saxon.om.SequenceIterator;
 import net.sf.saxon.pattern.NodeTest;
+import net.sf.saxon.type.Type;
 
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EObject;
@@ -107,18 +109,18 @@ public class MdNodeWrapper2 extends NodeWrapper
 				&& (((EObject) node).eResource() instanceof IWithDisposable))
 			((IWithDisposable) ((EObject) node).eResource()).addDisposable(this);
 		if (node instanceof MdNode) {
-			this.nodeKind = 1;
+			this.nodeKind = Type.ELEMENT;
 		} else if (node instanceof com.torrimex.md.Attribute) {
-			this.nodeKind = 2;
+			this.nodeKind = Type.ATTRIBUTE;
 		} else if (node instanceof org.eclipse.emf.ecore.EAttribute) {
-			this.nodeKind = 2;
+			this.nodeKind = Type.ATTRIBUTE;
 		} else if (node instanceof org.jdom.Attribute) {
-			this.nodeKind = 2;
+			this.nodeKind = Type.ATTRIBUTE;
 
 		} else if (node instanceof DocumentRoot) {
-			this.nodeKind = 9;
+			this.nodeKind = Type.DOCUMENT;
 		} else if (node instanceof RefWrapper) {
-			this.nodeKind = 1;
+			this.nodeKind = Type.ELEMENT;
 			// referencedMdNode must be assigned before a RefWrapper is wrapped.
 			if ((((RefWrapper) node).referencedMdNode.eResource() instanceof IWithDisposable))
 				((IWithDisposable) ((RefWrapper) node).referencedMdNode.eResource()).addDisposable(this);
@@ -200,10 +202,10 @@ public class MdNodeWrapper2 extends NodeWrapper
 		this.defaultAttributeListener = new EContentAdapter() {
 			public void notifyChanged(Notification notification) {
 				super.notifyChanged(notification);
-				// Event type 9 is Notification.RESOLVE, which changes no value.
+				// A RESOLVE notification changes no value.
 				// super.notifyChanged runs first so the EContentAdapter keeps attaching itself to
 				// newly contained objects even for ignored events.
-				if (notification.getEventType() == 9) {
+				if (notification.getEventType() == Notification.RESOLVE) {
 					return;
 				}
 				boolean mustReinitDefaultAttributes = false;
@@ -424,9 +426,9 @@ public class MdNodeWrapper2 extends NodeWrapper
 	 */
 	public String getPrefix() {
 		switch (this.nodeKind) {
-		case 1:
+		case Type.ELEMENT:
 			return "";
-		case 2:
+		case Type.ATTRIBUTE:
 			if ((this.node instanceof org.jdom.Attribute))
 				return ((org.jdom.Attribute) this.node).getNamespacePrefix();
 			return "";
@@ -441,9 +443,9 @@ public class MdNodeWrapper2 extends NodeWrapper
 
 	public String getURI() {
 		switch (this.nodeKind) {
-		case 1:
+		case Type.ELEMENT:
 			return "";
-		case 2:
+		case Type.ATTRIBUTE:
 			if ((this.node instanceof org.jdom.Attribute))
 				return ((org.jdom.Attribute) this.node).getNamespaceURI();
 			return "";
@@ -458,9 +460,9 @@ public class MdNodeWrapper2 extends NodeWrapper
 	 */
 	public boolean hasChildNodes() {
 		switch (this.nodeKind) {
-		case 9:
+		case Type.DOCUMENT:
 			return true;
-		case 1:
+		case Type.ELEMENT:
 			return (!((MdNode) this.node).getNode().isEmpty())
 					|| (!((MdNode) this.node).getAttribute().isEmpty());
 		}
@@ -469,38 +471,37 @@ public class MdNodeWrapper2 extends NodeWrapper
 	}
 
 	/**
-	 * Axis 2 is attribute, 3 child, 7 following-sibling and 11 preceding-sibling. Sibling axes are
-	 * empty for attributes, documents and namespaces; every other axis uses the inherited
-	 * navigation.
+	 * Sibling axes are empty for attributes, documents and namespaces; every other axis uses the
+	 * inherited navigation.
 	 */
 	public AxisIterator iterateAxis(byte axisNumber, NodeTest nodeTest) {
 		switch (axisNumber) {
-		case 2:
+		case Axis.ATTRIBUTE:
 			switch (this.nodeKind) {
-			case 1:
+			case Type.ELEMENT:
 				return new Navigator.AxisFilter(new MdAttributeEnumeration(this), nodeTest);
 			}
 			return EmptyIterator.getInstance();
-		case 3:
+		case Axis.CHILD:
 			if (hasChildNodes())
 				return new Navigator.AxisFilter(new MdChildEnumeration(this, true, true), nodeTest);
 			return EmptyIterator.getInstance();
-		case 7:
+		case Axis.FOLLOWING_SIBLING:
 			switch (this.nodeKind) {
 			default:
 				return new Navigator.AxisFilter(new MdChildEnumeration(this, false, true), nodeTest);
-			case 2:
-			case 9:
-			case 13:
+			case Type.ATTRIBUTE:
+			case Type.DOCUMENT:
+			case Type.NAMESPACE:
 			}
 			return EmptyIterator.getInstance();
-		case 11:
+		case Axis.PRECEDING_SIBLING:
 			switch (this.nodeKind) {
 			default:
 				return new Navigator.AxisFilter(new MdChildEnumeration(this, false, false), nodeTest);
-			case 2:
-			case 9:
-			case 13:
+			case Type.ATTRIBUTE:
+			case Type.DOCUMENT:
+			case Type.NAMESPACE:
 			}
 			return EmptyIterator.getInstance();
 		}
@@ -732,7 +733,7 @@ public class MdNodeWrapper2 extends NodeWrapper
 				}
 				this.commonParent = (MdNodeWrapper2) p;
 			}
-			if (this.commonParent.getNodeKind() != 9) {
+			if (this.commonParent.getNodeKind() != Type.DOCUMENT) {
 				MdNode _node = (MdNode) this.commonParent.node;
 				MdDocumentWrapper doc = (MdDocumentWrapper) MdNodeWrapper2.this.docWrapper;
 				// A child supplied by the document wrapper is placed after the node's own

@@ -20,10 +20,9 @@ public class ResourceCompatibilityTrackerCustomizer implements ServiceTrackerCus
 
 	@Override
 	public void removedService(ServiceReference reference, Object service) {
-		Object service2 = service;
 		// Clears the shared holder only when the departing service is the one held, so a different
 		// service set later by addingService stays in place.
-		if (service2 == Resource.getCompatibility()) {
+		if (service == Resource.getCompatibility()) {
 			Resource.setCompatibility(null);
 		}
 		context.ungetService(reference);

@@ -90,8 +90,7 @@ public class CronUtils {
 			root.setName(deliveryName);
 		}
 		
-		CronTrigger cron2 = createDefaultCronTrigger();
-		root.setTrigger(cron2);
+		root.setTrigger(createDefaultCronTrigger());
 		
 		// New purge schedules count in sessions.
 		root.setPurgeUnit(PurgeUnit.SESSION);
@@ -192,8 +191,7 @@ public class CronUtils {
 			e1.printStackTrace();
 		}
 
-		CronTrigger cron2 = createDefaultCronTrigger();
-		root.setTrigger(cron2);
+		root.setTrigger(createDefaultCronTrigger());
 
 		documentRoot.setDeliverySchedule(root);
 

@@ -202,11 +202,11 @@ public class WizardPageDescriptorDialog extends Dialog {
 				if (optionsViewer.getSelection().isEmpty()) {
 					return;
 				}
-				String[] ee = ((String[]) ((IStructuredSelection) optionsViewer
+				String[] selectedOption = ((String[]) ((IStructuredSelection) optionsViewer
 						.getSelection()).getFirstElement());
 				((WizardPageDescriptor) ((IStructuredSelection) pagesViewer
 						.getSelection()).getFirstElement()).getOptions().remove(
-						ee[0]);
+						selectedOption[0]);
 				optionsViewer.refresh();
 			};
 		});

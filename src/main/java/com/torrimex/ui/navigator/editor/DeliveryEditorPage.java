@@ -221,8 +221,8 @@ public abstract class DeliveryEditorPage extends FormPage {
 		this.toolkit.createLabel(left, Messages.DeliveryEditorPage_14);
 		// A read-only Text lets the id be selected. deliveryId must be non-null because
 		// Text.setText rejects null.
-		final Text text1 = new Text(left, SWT.READ_ONLY);
-		text1.setText(this.deliveryId);
+		final Text deliveryIdText = new Text(left, SWT.READ_ONLY);
+		deliveryIdText.setText(this.deliveryId);
 		this.toolkit.createLabel(left, Messages.DeliveryEditorPage_15);
 		this.toolkit.createLabel(left, this.configurationCode);
 		Composite right = this.toolkit.createComposite(comp);

@@ -102,7 +102,7 @@ public class IncrementalReverser {
 			public boolean match(MdNode n1, MdNode n2) {
 				// The attribute short code is read from the level hint of n1 only. If either node
 				// lacks the value, there is no match, even when both lack it.
-				String attributeCode = (String) n1.getLevel().getHint().get(ATTRIBUTE_CODE_KEY);
+				String attributeCode = n1.getLevel().getHint().get(ATTRIBUTE_CODE_KEY);
 
 				String attributeValue1 = n1.getAttributeValueByShortCode(attributeCode);
 				String attributeValue2 = n2.getAttributeValueByShortCode(attributeCode);

@@ -767,7 +767,7 @@ public class MdNodeWrapper2 extends NodeWrapper
 					} else if (attr.getValueEntry() != null && attr.getValueEntry().size() > 0) {
 						for (String key : attr.getValueEntry().keySet()) {
 							Element elt = new Element(attr.getTechProperty().getXmlName());
-							elt.setText((String) attr.getValueEntry().get(key));
+							elt.setText(attr.getValueEntry().get(key));
 							elt.setAttribute("key", key);
 							nodeFromAttributes.add(elt);
 						}

@@ -134,7 +134,7 @@ public class AttributeImpl extends ElementImpl implements Attribute{
             ref = eResolveProxy(oldRef);
             if (ref != oldRef) {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 7, oldRef, ref));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, MdPackage.ATTRIBUTE__REF, oldRef, ref));
             }
         }
         return ref;
@@ -154,7 +154,7 @@ public class AttributeImpl extends ElementImpl implements Attribute{
         EObject oldRef = ref;
         ref = newRef;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 7, oldRef, ref));
+            eNotify(new ENotificationImpl(this, Notification.SET, MdPackage.ATTRIBUTE__REF, oldRef, ref));
     }
 
     @Override
@@ -167,7 +167,7 @@ public class AttributeImpl extends ElementImpl implements Attribute{
         String oldValue = value;
         value = newValue;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 8, oldValue, value));
+            eNotify(new ENotificationImpl(this, Notification.SET, MdPackage.ATTRIBUTE__VALUE, oldValue, value));
     }
 
     @Override
@@ -175,7 +175,7 @@ public class AttributeImpl extends ElementImpl implements Attribute{
         switch (featureID) {
         // Only refs takes an inverse add. The value-entry map appears only in eInverseRemove, for
         // contained entries leaving this attribute.
-        case 4:
+        case MdPackage.ATTRIBUTE__REFS:
             return ((InternalEList<InternalEObject>) (InternalEList<?>) getRefs()).basicAdd(otherEnd, msgs);
         default:
             return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -185,9 +185,9 @@ public class AttributeImpl extends ElementImpl implements Attribute{
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-        case 4:
+        case MdPackage.ATTRIBUTE__REFS:
             return ((InternalEList<?>) getRefs()).basicRemove(otherEnd, msgs);
-        case 6:
+        case MdPackage.ATTRIBUTE__VALUE_ENTRY:
             return ((InternalEList<?>) getValueEntry()).basicRemove(otherEnd, msgs);
         default:
             return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -198,22 +198,22 @@ public class AttributeImpl extends ElementImpl implements Attribute{
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-        case 4:
+        case MdPackage.ATTRIBUTE__REFS:
             return getRefs();
-        case 5:
+        case MdPackage.ATTRIBUTE__VALUES:
             return getValues();
-        case 6:
+        case MdPackage.ATTRIBUTE__VALUE_ENTRY:
             // With coreType the EMap itself is returned; otherwise its java.util.Map view is
             // returned.
             if (coreType)
                 return getValueEntry();
             else
                 return getValueEntry().map();
-        case 7:
+        case MdPackage.ATTRIBUTE__REF:
             if (resolve)
                 return getRef();
             return basicGetRef();
-        case 8:
+        case MdPackage.ATTRIBUTE__VALUE:
             return getValue();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -226,21 +226,21 @@ public class AttributeImpl extends ElementImpl implements Attribute{
         // The whole list is replaced by clear then addAll, so newValue must be a Collection of the
         // element type or a ClassCastException occurs. Clearing refs also removes this attribute
         // from each old node's inverse list.
-        case 4:
+        case MdPackage.ATTRIBUTE__REFS:
             getRefs().clear();
             getRefs().addAll((Collection<? extends MdNode>) newValue);
             return;
-        case 5:
+        case MdPackage.ATTRIBUTE__VALUES:
             getValues().clear();
             getValues().addAll((Collection<? extends String>) newValue);
             return;
-        case 6:
+        case MdPackage.ATTRIBUTE__VALUE_ENTRY:
             ((EStructuralFeature.Setting) getValueEntry()).set(newValue);
             return;
-        case 7:
+        case MdPackage.ATTRIBUTE__REF:
             setRef((EObject) newValue);
             return;
-        case 8:
+        case MdPackage.ATTRIBUTE__VALUE:
             setValue((String) newValue);
             return;
         }
@@ -250,19 +250,19 @@ public class AttributeImpl extends ElementImpl implements Attribute{
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-        case 4:
+        case MdPackage.ATTRIBUTE__REFS:
             getRefs().clear();
             return;
-        case 5:
+        case MdPackage.ATTRIBUTE__VALUES:
             getValues().clear();
             return;
-        case 6:
+        case MdPackage.ATTRIBUTE__VALUE_ENTRY:
             getValueEntry().clear();
             return;
-        case 7:
+        case MdPackage.ATTRIBUTE__REF:
             setRef((EObject) null);
             return;
-        case 8:
+        case MdPackage.ATTRIBUTE__VALUE:
             setValue(VALUE_EDEFAULT);
             return;
         }
@@ -272,15 +272,15 @@ public class AttributeImpl extends ElementImpl implements Attribute{
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-        case 4:
+        case MdPackage.ATTRIBUTE__REFS:
             return refs != null && !refs.isEmpty();
-        case 5:
+        case MdPackage.ATTRIBUTE__VALUES:
             return values != null && !values.isEmpty();
-        case 6:
+        case MdPackage.ATTRIBUTE__VALUE_ENTRY:
             return valueEntry != null && !valueEntry.isEmpty();
-        case 7:
+        case MdPackage.ATTRIBUTE__REF:
             return ref != null;
-        case 8:
+        case MdPackage.ATTRIBUTE__VALUE:
             // Because the default is null, value counts as set whenever it is non-null, including
             // an empty string.
             return VALUE_EDEFAULT == null ? value != null : !VALUE_EDEFAULT.equals(value);

@@ -90,9 +90,9 @@ public class ConfigurationImpl extends ElementImpl implements Configuration {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 4:
+			case MdPackage.CONFIGURATION__ATTRIBUTE:
 				return ((InternalEList<?>)getAttribute()).basicRemove(otherEnd, msgs);
-			case 5:
+			case MdPackage.CONFIGURATION__EXTERNALIZE:
 				return ((InternalEList<?>)getExternalize()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -101,9 +101,9 @@ public class ConfigurationImpl extends ElementImpl implements Configuration {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 4:
+			case MdPackage.CONFIGURATION__ATTRIBUTE:
 				return getAttribute();
-			case 5:
+			case MdPackage.CONFIGURATION__EXTERNALIZE:
 				return getExternalize();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -113,11 +113,11 @@ public class ConfigurationImpl extends ElementImpl implements Configuration {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 4:
+			case MdPackage.CONFIGURATION__ATTRIBUTE:
 				getAttribute().clear();
 				getAttribute().addAll((Collection<? extends Attribute>)newValue);
 				return;
-			case 5:
+			case MdPackage.CONFIGURATION__EXTERNALIZE:
 				getExternalize().clear();
 				getExternalize().addAll((Collection<? extends Externalize>)newValue);
 				return;
@@ -128,10 +128,10 @@ public class ConfigurationImpl extends ElementImpl implements Configuration {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 4:
+			case MdPackage.CONFIGURATION__ATTRIBUTE:
 				getAttribute().clear();
 				return;
-			case 5:
+			case MdPackage.CONFIGURATION__EXTERNALIZE:
 				getExternalize().clear();
 				return;
 		}
@@ -141,9 +141,9 @@ public class ConfigurationImpl extends ElementImpl implements Configuration {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 4:
+			case MdPackage.CONFIGURATION__ATTRIBUTE:
 				return attribute != null && !attribute.isEmpty();
-			case 5:
+			case MdPackage.CONFIGURATION__EXTERNALIZE:
 				return externalize != null && !externalize.isEmpty();
 		}
 		return super.eIsSet(featureID);

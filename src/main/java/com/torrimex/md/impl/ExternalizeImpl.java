@@ -88,7 +88,7 @@ public class ExternalizeImpl extends EObjectImpl implements Externalize {
 		String oldDefType = defType;
 		defType = newDefType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldDefType, defType));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdPackage.EXTERNALIZE__DEF_TYPE, oldDefType, defType));
 	}
 
 	public boolean isEnable() {
@@ -101,7 +101,7 @@ public class ExternalizeImpl extends EObjectImpl implements Externalize {
 		boolean oldEnableESet = enableESet;
 		enableESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldEnable, enable, !oldEnableESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdPackage.EXTERNALIZE__ENABLE, oldEnable, enable, !oldEnableESet));
 	}
 
 	public void unsetEnable() {
@@ -110,7 +110,7 @@ public class ExternalizeImpl extends EObjectImpl implements Externalize {
 		enable = ENABLE_EDEFAULT;
 		enableESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 1, oldEnable, ENABLE_EDEFAULT, oldEnableESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, MdPackage.EXTERNALIZE__ENABLE, oldEnable, ENABLE_EDEFAULT, oldEnableESet));
 	}
 
 	public boolean isSetEnable() {
@@ -120,9 +120,9 @@ public class ExternalizeImpl extends EObjectImpl implements Externalize {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case MdPackage.EXTERNALIZE__DEF_TYPE:
 				return getDefType();
-			case 1:
+			case MdPackage.EXTERNALIZE__ENABLE:
 				return isEnable();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -131,10 +131,10 @@ public class ExternalizeImpl extends EObjectImpl implements Externalize {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case MdPackage.EXTERNALIZE__DEF_TYPE:
 				setDefType((String)newValue);
 				return;
-			case 1:
+			case MdPackage.EXTERNALIZE__ENABLE:
 				setEnable((Boolean)newValue);
 				return;
 		}
@@ -144,10 +144,10 @@ public class ExternalizeImpl extends EObjectImpl implements Externalize {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case MdPackage.EXTERNALIZE__DEF_TYPE:
 				setDefType(DEF_TYPE_EDEFAULT);
 				return;
-			case 1:
+			case MdPackage.EXTERNALIZE__ENABLE:
 				unsetEnable();
 				return;
 		}
@@ -157,9 +157,9 @@ public class ExternalizeImpl extends EObjectImpl implements Externalize {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case MdPackage.EXTERNALIZE__DEF_TYPE:
 				return DEF_TYPE_EDEFAULT == null ? defType != null : !DEF_TYPE_EDEFAULT.equals(defType);
-			case 1:
+			case MdPackage.EXTERNALIZE__ENABLE:
 				return isSetEnable();
 		}
 		return super.eIsSet(featureID);

@@ -60,19 +60,19 @@ public class MdFactoryImpl extends EFactoryImpl implements MdFactory {
 		// Only the listed classifier IDs can be instantiated. Any other ID, including the gaps
 		// such as 4 or 15, ends in IllegalArgumentException.
 		switch (eClass.getClassifierID()) {
-			case 0: return createAltId();
-			case 1: return createAttribute();
-			case 2: return createConfiguration();
-			case 3: return createDocumentRoot();
-			case 5: return createExternalize();
-			case 12: return createMdLink();
-			case 13: return createMdNode();
-			case 14: return createMdRootNode();
-			case 16: return createParameter();
+			case MdPackage.ALT_ID: return createAltId();
+			case MdPackage.ATTRIBUTE: return createAttribute();
+			case MdPackage.CONFIGURATION: return createConfiguration();
+			case MdPackage.DOCUMENT_ROOT: return createDocumentRoot();
+			case MdPackage.EXTERNALIZE: return createExternalize();
+			case MdPackage.MD_LINK: return createMdLink();
+			case MdPackage.MD_NODE: return createMdNode();
+			case MdPackage.MD_ROOT_NODE: return createMdRootNode();
+			case MdPackage.PARAMETER: return createParameter();
 			// createStringToStringMapEntry is typed as Map.Entry, so this cast is what lets the
 			// entry be returned as an EObject.
-			case 17: return (EObject)createStringToStringMapEntry();
-			case 18: return createTemplate();
+			case MdPackage.STRING_TO_STRING_MAP_ENTRY: return (EObject)createStringToStringMapEntry();
+			case MdPackage.TEMPLATE: return createTemplate();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -82,9 +82,9 @@ public class MdFactoryImpl extends EFactoryImpl implements MdFactory {
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		// Only data type IDs 19 and 20 convert from text, and both produce a Version.
 		switch (eDataType.getClassifierID()) {
-			case 19:
+			case MdPackage.VERSION:
 				return createVersionFromString(eDataType, initialValue);
-			case 20:
+			case MdPackage.VERSION_OBJECT:
 				return createVersionObjectFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -94,9 +94,9 @@ public class MdFactoryImpl extends EFactoryImpl implements MdFactory {
 	@Override
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-			case 19:
+			case MdPackage.VERSION:
 				return convertVersionToString(eDataType, instanceValue);
-			case 20:
+			case MdPackage.VERSION_OBJECT:
 				return convertVersionObjectToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

@@ -163,7 +163,7 @@ public class MdNodeImpl extends ConfigurationImpl implements MdNode {
 			ref = eResolveProxy(oldRef);
 			if (ref != oldRef) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 11, oldRef, ref));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, MdPackage.MD_NODE__REF, oldRef, ref));
 			}
 		}
 		return ref;
@@ -185,13 +185,13 @@ public class MdNodeImpl extends ConfigurationImpl implements MdNode {
 		EObject oldRef = ref;
 		ref = newRef;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldRef, ref));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdPackage.MD_NODE__REF, oldRef, ref));
 	}
 
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 10:
+			case MdPackage.MD_NODE__USAGE:
 				// basicAdd changes only this list. The caller is the opposite end, which has
 				// already updated itself, so calling the full add here would loop back to it.
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getUsage()).basicAdd(otherEnd, msgs);
@@ -206,15 +206,15 @@ public class MdNodeImpl extends ConfigurationImpl implements MdNode {
 		// call, for example when a child moves to a new container or when an Attribute drops this
 		// node.
 		switch (featureID) {
-			case 6:
+			case MdPackage.MD_NODE__CONFIGURATION:
 				return ((InternalEList<?>)getConfiguration()).basicRemove(otherEnd, msgs);
-			case 7:
+			case MdPackage.MD_NODE__NODE:
 				return ((InternalEList<?>)getNode()).basicRemove(otherEnd, msgs);
-			case 8:
+			case MdPackage.MD_NODE__TEMPLATE:
 				return ((InternalEList<?>)getTemplate()).basicRemove(otherEnd, msgs);
-			case 9:
+			case MdPackage.MD_NODE__META_DATA_LINK:
 				return ((InternalEList<?>)getMetaDataLink()).basicRemove(otherEnd, msgs);
-			case 10:
+			case MdPackage.MD_NODE__USAGE:
 				return ((InternalEList<?>)getUsage()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -223,17 +223,17 @@ public class MdNodeImpl extends ConfigurationImpl implements MdNode {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case MdPackage.MD_NODE__CONFIGURATION:
 				return getConfiguration();
-			case 7:
+			case MdPackage.MD_NODE__NODE:
 				return getNode();
-			case 8:
+			case MdPackage.MD_NODE__TEMPLATE:
 				return getTemplate();
-			case 9:
+			case MdPackage.MD_NODE__META_DATA_LINK:
 				return getMetaDataLink();
-			case 10:
+			case MdPackage.MD_NODE__USAGE:
 				return getUsage();
-			case 11:
+			case MdPackage.MD_NODE__REF:
 				// With resolve false, the caller may receive a proxy, and the field is left as it
 				// is.
 				if (resolve) return getRef();
@@ -250,27 +250,27 @@ public class MdNodeImpl extends ConfigurationImpl implements MdNode {
 		// be a Collection of the matching type; anything else fails only after the clear has
 		// happened.
 		switch (featureID) {
-			case 6:
+			case MdPackage.MD_NODE__CONFIGURATION:
 				getConfiguration().clear();
 				getConfiguration().addAll((Collection<? extends Configuration>)newValue);
 				return;
-			case 7:
+			case MdPackage.MD_NODE__NODE:
 				getNode().clear();
 				getNode().addAll((Collection<? extends MdNode>)newValue);
 				return;
-			case 8:
+			case MdPackage.MD_NODE__TEMPLATE:
 				getTemplate().clear();
 				getTemplate().addAll((Collection<? extends Template>)newValue);
 				return;
-			case 9:
+			case MdPackage.MD_NODE__META_DATA_LINK:
 				getMetaDataLink().clear();
 				getMetaDataLink().addAll((Collection<? extends MdLink>)newValue);
 				return;
-			case 10:
+			case MdPackage.MD_NODE__USAGE:
 				getUsage().clear();
 				getUsage().addAll((Collection<? extends Attribute>)newValue);
 				return;
-			case 11:
+			case MdPackage.MD_NODE__REF:
 				// A null value is accepted and leaves ref unset.
 				setRef((EObject)newValue);
 				return;
@@ -283,22 +283,22 @@ public class MdNodeImpl extends ConfigurationImpl implements MdNode {
 		// Unsetting a list empties it instead of dropping it. Unsetting ref stores null, which is
 		// exactly what eIsSet treats as unset.
 		switch (featureID) {
-			case 6:
+			case MdPackage.MD_NODE__CONFIGURATION:
 				getConfiguration().clear();
 				return;
-			case 7:
+			case MdPackage.MD_NODE__NODE:
 				getNode().clear();
 				return;
-			case 8:
+			case MdPackage.MD_NODE__TEMPLATE:
 				getTemplate().clear();
 				return;
-			case 9:
+			case MdPackage.MD_NODE__META_DATA_LINK:
 				getMetaDataLink().clear();
 				return;
-			case 10:
+			case MdPackage.MD_NODE__USAGE:
 				getUsage().clear();
 				return;
-			case 11:
+			case MdPackage.MD_NODE__REF:
 				setRef((EObject)null);
 				return;
 		}
@@ -311,17 +311,17 @@ public class MdNodeImpl extends ConfigurationImpl implements MdNode {
 		// proxy. An empty list counts as unset, so a list that was never touched and one that was
 		// emptied look the same. An unresolved proxy in ref counts as set.
 		switch (featureID) {
-			case 6:
+			case MdPackage.MD_NODE__CONFIGURATION:
 				return configuration != null && !configuration.isEmpty();
-			case 7:
+			case MdPackage.MD_NODE__NODE:
 				return node != null && !node.isEmpty();
-			case 8:
+			case MdPackage.MD_NODE__TEMPLATE:
 				return template != null && !template.isEmpty();
-			case 9:
+			case MdPackage.MD_NODE__META_DATA_LINK:
 				return metaDataLink != null && !metaDataLink.isEmpty();
-			case 10:
+			case MdPackage.MD_NODE__USAGE:
 				return usage != null && !usage.isEmpty();
-			case 11:
+			case MdPackage.MD_NODE__REF:
 				return ref != null;
 		}
 		return super.eIsSet(featureID);

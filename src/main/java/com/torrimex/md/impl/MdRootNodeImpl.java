@@ -120,7 +120,7 @@ public class MdRootNodeImpl extends MdNodeImpl implements MdRootNode {
     boolean oldInternalVersionESet = internalVersionESet;
     internalVersionESet = true;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 12, oldInternalVersion, internalVersion, !oldInternalVersionESet));
+      eNotify(new ENotificationImpl(this, Notification.SET, MdPackage.MD_ROOT_NODE__INTERNAL_VERSION, oldInternalVersion, internalVersion, !oldInternalVersionESet));
   }
 
   /**
@@ -134,7 +134,7 @@ public class MdRootNodeImpl extends MdNodeImpl implements MdRootNode {
     internalVersion = INTERNAL_VERSION_EDEFAULT;
     internalVersionESet = false;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.UNSET, 12, oldInternalVersion, INTERNAL_VERSION_EDEFAULT, oldInternalVersionESet));
+      eNotify(new ENotificationImpl(this, Notification.UNSET, MdPackage.MD_ROOT_NODE__INTERNAL_VERSION, oldInternalVersion, INTERNAL_VERSION_EDEFAULT, oldInternalVersionESet));
   }
 
   /**
@@ -166,7 +166,7 @@ public class MdRootNodeImpl extends MdNodeImpl implements MdRootNode {
     boolean oldSubMdESet = subMdESet;
     subMdESet = true;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 13, oldSubMd, subMd, !oldSubMdESet));
+      eNotify(new ENotificationImpl(this, Notification.SET, MdPackage.MD_ROOT_NODE__SUB_MD, oldSubMd, subMd, !oldSubMdESet));
   }
 
   /**
@@ -180,7 +180,7 @@ public class MdRootNodeImpl extends MdNodeImpl implements MdRootNode {
     subMd = SUB_MD_EDEFAULT;
     subMdESet = false;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.UNSET, 13, oldSubMd, SUB_MD_EDEFAULT, oldSubMdESet));
+      eNotify(new ENotificationImpl(this, Notification.UNSET, MdPackage.MD_ROOT_NODE__SUB_MD, oldSubMd, SUB_MD_EDEFAULT, oldSubMdESet));
   }
 
   /**
@@ -200,9 +200,9 @@ public class MdRootNodeImpl extends MdNodeImpl implements MdRootNode {
   @Override
   public Object eGet(int featureID, boolean resolve, boolean coreType) {
     switch (featureID) {
-      case 12:
+      case MdPackage.MD_ROOT_NODE__INTERNAL_VERSION:
         return getInternalVersion();
-      case 13:
+      case MdPackage.MD_ROOT_NODE__SUB_MD:
         return isSubMd();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -216,10 +216,10 @@ public class MdRootNodeImpl extends MdNodeImpl implements MdRootNode {
   @Override
   public void eSet(int featureID, Object newValue) {
     switch (featureID) {
-      case 12:
+      case MdPackage.MD_ROOT_NODE__INTERNAL_VERSION:
         setInternalVersion((Version)newValue);
         return;
-      case 13:
+      case MdPackage.MD_ROOT_NODE__SUB_MD:
         setSubMd((Boolean)newValue);
         return;
     }
@@ -234,10 +234,10 @@ public class MdRootNodeImpl extends MdNodeImpl implements MdRootNode {
   @Override
   public void eUnset(int featureID) {
     switch (featureID) {
-      case 12:
+      case MdPackage.MD_ROOT_NODE__INTERNAL_VERSION:
         unsetInternalVersion();
         return;
-      case 13:
+      case MdPackage.MD_ROOT_NODE__SUB_MD:
         unsetSubMd();
         return;
     }
@@ -252,9 +252,9 @@ public class MdRootNodeImpl extends MdNodeImpl implements MdRootNode {
   @Override
   public boolean eIsSet(int featureID) {
     switch (featureID) {
-      case 12:
+      case MdPackage.MD_ROOT_NODE__INTERNAL_VERSION:
         return isSetInternalVersion();
-      case 13:
+      case MdPackage.MD_ROOT_NODE__SUB_MD:
         return isSetSubMd();
     }
     return super.eIsSet(featureID);

@@ -146,7 +146,7 @@ public class TemplateImpl extends EObjectImpl implements Template {
     String oldId = id;
     id = newId;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 2, oldId, id));
+      eNotify(new ENotificationImpl(this, Notification.SET, MdPackage.TEMPLATE__ID, oldId, id));
   }
 
   /**
@@ -162,7 +162,7 @@ public class TemplateImpl extends EObjectImpl implements Template {
       if (target != oldTarget)
       {
         if (eNotificationRequired())
-          eNotify(new ENotificationImpl(this, Notification.RESOLVE, 3, oldTarget, target));
+          eNotify(new ENotificationImpl(this, Notification.RESOLVE, MdPackage.TEMPLATE__TARGET, oldTarget, target));
       }
     }
     return target;
@@ -186,7 +186,7 @@ public class TemplateImpl extends EObjectImpl implements Template {
     EObject oldTarget = target;
     target = newTarget;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 3, oldTarget, target));
+      eNotify(new ENotificationImpl(this, Notification.SET, MdPackage.TEMPLATE__TARGET, oldTarget, target));
   }
 
   /**
@@ -197,9 +197,9 @@ public class TemplateImpl extends EObjectImpl implements Template {
   @Override
   public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
     switch (featureID) {
-      case 0:
+      case MdPackage.TEMPLATE__PARAMETER:
         return ((InternalEList<?>)getParameter()).basicRemove(otherEnd, msgs);
-      case 1:
+      case MdPackage.TEMPLATE__ALT_ID:
         return ((InternalEList<?>)getAltId()).basicRemove(otherEnd, msgs);
     }
     return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -213,13 +213,13 @@ public class TemplateImpl extends EObjectImpl implements Template {
   @Override
   public Object eGet(int featureID, boolean resolve, boolean coreType) {
     switch (featureID) {
-      case 0:
+      case MdPackage.TEMPLATE__PARAMETER:
         return getParameter();
-      case 1:
+      case MdPackage.TEMPLATE__ALT_ID:
         return getAltId();
-      case 2:
+      case MdPackage.TEMPLATE__ID:
         return getId();
-      case 3:
+      case MdPackage.TEMPLATE__TARGET:
         if (resolve) return getTarget();
         return basicGetTarget();
     }
@@ -235,18 +235,18 @@ public class TemplateImpl extends EObjectImpl implements Template {
   @Override
   public void eSet(int featureID, Object newValue) {
     switch (featureID) {
-      case 0:
+      case MdPackage.TEMPLATE__PARAMETER:
         getParameter().clear();
         getParameter().addAll((Collection<? extends Parameter>)newValue);
         return;
-      case 1:
+      case MdPackage.TEMPLATE__ALT_ID:
         getAltId().clear();
         getAltId().addAll((Collection<? extends AltId>)newValue);
         return;
-      case 2:
+      case MdPackage.TEMPLATE__ID:
         setId((String)newValue);
         return;
-      case 3:
+      case MdPackage.TEMPLATE__TARGET:
         setTarget((EObject)newValue);
         return;
     }
@@ -261,16 +261,16 @@ public class TemplateImpl extends EObjectImpl implements Template {
   @Override
   public void eUnset(int featureID) {
     switch (featureID) {
-      case 0:
+      case MdPackage.TEMPLATE__PARAMETER:
         getParameter().clear();
         return;
-      case 1:
+      case MdPackage.TEMPLATE__ALT_ID:
         getAltId().clear();
         return;
-      case 2:
+      case MdPackage.TEMPLATE__ID:
         setId(ID_EDEFAULT);
         return;
-      case 3:
+      case MdPackage.TEMPLATE__TARGET:
         setTarget((EObject)null);
         return;
     }
@@ -285,13 +285,13 @@ public class TemplateImpl extends EObjectImpl implements Template {
   @Override
   public boolean eIsSet(int featureID) {
     switch (featureID) {
-      case 0:
+      case MdPackage.TEMPLATE__PARAMETER:
         return parameter != null && !parameter.isEmpty();
-      case 1:
+      case MdPackage.TEMPLATE__ALT_ID:
         return altId != null && !altId.isEmpty();
-      case 2:
+      case MdPackage.TEMPLATE__ID:
         return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-      case 3:
+      case MdPackage.TEMPLATE__TARGET:
         return target != null;
     }
     return super.eIsSet(featureID);

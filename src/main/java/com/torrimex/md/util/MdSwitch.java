@@ -93,14 +93,14 @@ public class MdSwitch<T> extends Switch<T>
   {
     switch (classifierID)
     {
-      case 0:
+      case MdPackage.ALT_ID:
       {
         AltId altId = (AltId)theEObject;
         T result = caseAltId(altId);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 1:
+      case MdPackage.ATTRIBUTE:
       {
         Attribute attribute = (Attribute)theEObject;
         T result = caseAttribute(attribute);
@@ -111,7 +111,7 @@ public class MdSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 2:
+      case MdPackage.CONFIGURATION:
       {
         Configuration configuration = (Configuration)theEObject;
         T result = caseConfiguration(configuration);
@@ -122,14 +122,14 @@ public class MdSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 3:
+      case MdPackage.DOCUMENT_ROOT:
       {
         DocumentRoot documentRoot = (DocumentRoot)theEObject;
         T result = caseDocumentRoot(documentRoot);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 4:
+      case MdPackage.ELEMENT:
       {
         Element element = (Element)theEObject;
         T result = caseElement(element);
@@ -137,63 +137,63 @@ public class MdSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 5:
+      case MdPackage.EXTERNALIZE:
       {
         Externalize externalize = (Externalize)theEObject;
         T result = caseExternalize(externalize);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 6:
+      case MdPackage.IADAPTABLE:
       {
         IAdaptable iAdaptable = (IAdaptable)theEObject;
         T result = caseIAdaptable(iAdaptable);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 7:
+      case MdPackage.IATTRIBUTE:
       {
         IAttribute iAttribute = (IAttribute)theEObject;
         T result = caseIAttribute(iAttribute);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 8:
+      case MdPackage.ICACHE_WITH_META_TYPE_NAME:
       {
         ICacheWithMetaTypeName iCacheWithMetaTypeName = (ICacheWithMetaTypeName)theEObject;
         T result = caseICacheWithMetaTypeName(iCacheWithMetaTypeName);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 9:
+      case MdPackage.ICONFIGURATION:
       {
         IConfiguration iConfiguration = (IConfiguration)theEObject;
         T result = caseIConfiguration(iConfiguration);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 10:
+      case MdPackage.IELEMENT:
       {
         IElement iElement = (IElement)theEObject;
         T result = caseIElement(iElement);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 11:
+      case MdPackage.IMD_NODE:
       {
         IMdNode iMdNode = (IMdNode)theEObject;
         T result = caseIMdNode(iMdNode);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 12:
+      case MdPackage.MD_LINK:
       {
         MdLink mdLink = (MdLink)theEObject;
         T result = caseMdLink(mdLink);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 13:
+      case MdPackage.MD_NODE:
       {
         MdNode mdNode = (MdNode)theEObject;
         T result = caseMdNode(mdNode);
@@ -208,7 +208,7 @@ public class MdSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 14:
+      case MdPackage.MD_ROOT_NODE:
       {
         MdRootNode mdRootNode = (MdRootNode)theEObject;
         T result = caseMdRootNode(mdRootNode);
@@ -224,28 +224,28 @@ public class MdSwitch<T> extends Switch<T>
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 15:
+      case MdPackage.META_DATA_LINK_CAPABILITY:
       {
         MetaDataLinkCapability metaDataLinkCapability = (MetaDataLinkCapability)theEObject;
         T result = caseMetaDataLinkCapability(metaDataLinkCapability);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 16:
+      case MdPackage.PARAMETER:
       {
         Parameter parameter = (Parameter)theEObject;
         T result = caseParameter(parameter);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 17:
+      case MdPackage.STRING_TO_STRING_MAP_ENTRY:
       {
         @SuppressWarnings("unchecked") Map.Entry<String, String> stringToStringMapEntry = (Map.Entry<String, String>)theEObject;
         T result = caseStringToStringMapEntry(stringToStringMapEntry);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 18:
+      case MdPackage.TEMPLATE:
       {
         Template template = (Template)theEObject;
         T result = caseTemplate(template);

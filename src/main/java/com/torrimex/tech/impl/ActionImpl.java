@@ -97,7 +97,7 @@ public class ActionImpl extends ExecutableImpl implements Action {
 		bundleName = newBundleName;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldBundleName, bundleName));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.ACTION__BUNDLE_NAME, oldBundleName, bundleName));
 		}
 	}
 
@@ -112,7 +112,7 @@ public class ActionImpl extends ExecutableImpl implements Action {
 		className = newClassName;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldClassName, className));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.ACTION__CLASS_NAME, oldClassName, className));
 		}
 	}
 
@@ -127,7 +127,7 @@ public class ActionImpl extends ExecutableImpl implements Action {
 		code = newCode;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldCode, code));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.ACTION__CODE, oldCode, code));
 		}
 	}
 
@@ -142,7 +142,7 @@ public class ActionImpl extends ExecutableImpl implements Action {
 		description = newDescription;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.ACTION__DESCRIPTION, oldDescription, description));
 		}
 	}
 
@@ -157,7 +157,7 @@ public class ActionImpl extends ExecutableImpl implements Action {
 		displayName = newDisplayName;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldDisplayName, displayName));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.ACTION__DISPLAY_NAME, oldDisplayName, displayName));
 		}
 	}
 
@@ -176,7 +176,7 @@ public class ActionImpl extends ExecutableImpl implements Action {
 		modificatingActionESet = true;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldModificatingAction, modificatingAction, !oldModificatingActionESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.ACTION__MODIFICATING_ACTION, oldModificatingAction, modificatingAction, !oldModificatingActionESet));
 		}
 	}
 
@@ -190,7 +190,7 @@ public class ActionImpl extends ExecutableImpl implements Action {
 		modificatingActionESet = false;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 8, oldModificatingAction, MODIFICATING_ACTION_EDEFAULT, oldModificatingActionESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.ACTION__MODIFICATING_ACTION, oldModificatingAction, MODIFICATING_ACTION_EDEFAULT, oldModificatingActionESet));
 		}
 	}
 
@@ -210,7 +210,7 @@ public class ActionImpl extends ExecutableImpl implements Action {
 		xpathContext = newXpathContext;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldXpathContext, xpathContext));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.ACTION__XPATH_CONTEXT, oldXpathContext, xpathContext));
 		}
 	}
 
@@ -225,7 +225,7 @@ public class ActionImpl extends ExecutableImpl implements Action {
 		xpathExpression = newXpathExpression;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldXpathExpression, xpathExpression));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.ACTION__XPATH_EXPRESSION, oldXpathExpression, xpathExpression));
 		}
 	}
 
@@ -233,7 +233,7 @@ public class ActionImpl extends ExecutableImpl implements Action {
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID)
 		{
-			case 2:
+			case TechPackage.ACTION__PARAMETER:
 				// Takes a contained Parameter out of the list when it moves or is removed
 				// elsewhere, without firing the inverse update again.
 				return ((InternalEList<?>)getParameter()).basicRemove(otherEnd, msgs);
@@ -245,23 +245,23 @@ public class ActionImpl extends ExecutableImpl implements Action {
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID)
 		{
-			case 2:
+			case TechPackage.ACTION__PARAMETER:
 				return getParameter();
-			case 3:
+			case TechPackage.ACTION__BUNDLE_NAME:
 				return getBundleName();
-			case 4:
+			case TechPackage.ACTION__CLASS_NAME:
 				return getClassName();
-			case 5:
+			case TechPackage.ACTION__CODE:
 				return getCode();
-			case 6:
+			case TechPackage.ACTION__DESCRIPTION:
 				return getDescription();
-			case 7:
+			case TechPackage.ACTION__DISPLAY_NAME:
 				return getDisplayName();
-			case 8:
+			case TechPackage.ACTION__MODIFICATING_ACTION:
 				return isModificatingAction();
-			case 9:
+			case TechPackage.ACTION__XPATH_CONTEXT:
 				return getXpathContext();
-			case 10:
+			case TechPackage.ACTION__XPATH_EXPRESSION:
 				return getXpathExpression();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -272,35 +272,35 @@ public class ActionImpl extends ExecutableImpl implements Action {
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID)
 		{
-			case 2:
+			case TechPackage.ACTION__PARAMETER:
 				// Replaces the whole list: clear releases the old parameters first. newValue must
 				// be a Collection of Parameter; the cast does not check element types.
 				getParameter().clear();
 				getParameter().addAll((Collection<? extends Parameter>)newValue);
 				return;
-			case 3:
+			case TechPackage.ACTION__BUNDLE_NAME:
 				setBundleName((String)newValue);
 				return;
-			case 4:
+			case TechPackage.ACTION__CLASS_NAME:
 				setClassName((String)newValue);
 				return;
-			case 5:
+			case TechPackage.ACTION__CODE:
 				setCode((String)newValue);
 				return;
-			case 6:
+			case TechPackage.ACTION__DESCRIPTION:
 				setDescription((String)newValue);
 				return;
-			case 7:
+			case TechPackage.ACTION__DISPLAY_NAME:
 				setDisplayName((String)newValue);
 				return;
-			case 8:
+			case TechPackage.ACTION__MODIFICATING_ACTION:
 				// newValue must be a non-null Boolean; null fails when unboxed.
 				setModificatingAction((Boolean)newValue);
 				return;
-			case 9:
+			case TechPackage.ACTION__XPATH_CONTEXT:
 				setXpathContext((String)newValue);
 				return;
-			case 10:
+			case TechPackage.ACTION__XPATH_EXPRESSION:
 				setXpathExpression((String)newValue);
 				return;
 		}
@@ -311,34 +311,34 @@ public class ActionImpl extends ExecutableImpl implements Action {
 	public void eUnset(int featureID) {
 		switch (featureID)
 		{
-			case 2:
+			case TechPackage.ACTION__PARAMETER:
 				// eIsSet then reports false, because it checks emptiness rather than null.
 				getParameter().clear();
 				return;
-			case 3:
+			case TechPackage.ACTION__BUNDLE_NAME:
 				setBundleName(BUNDLE_NAME_EDEFAULT);
 				return;
-			case 4:
+			case TechPackage.ACTION__CLASS_NAME:
 				setClassName(CLASS_NAME_EDEFAULT);
 				return;
-			case 5:
+			case TechPackage.ACTION__CODE:
 				setCode(CODE_EDEFAULT);
 				return;
-			case 6:
+			case TechPackage.ACTION__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 7:
+			case TechPackage.ACTION__DISPLAY_NAME:
 				setDisplayName(DISPLAY_NAME_EDEFAULT);
 				return;
-			case 8:
+			case TechPackage.ACTION__MODIFICATING_ACTION:
 				// This is the only feature here with real unset tracking. The string features just
 				// return to their null default.
 				unsetModificatingAction();
 				return;
-			case 9:
+			case TechPackage.ACTION__XPATH_CONTEXT:
 				setXpathContext(XPATH_CONTEXT_EDEFAULT);
 				return;
-			case 10:
+			case TechPackage.ACTION__XPATH_EXPRESSION:
 				setXpathExpression(XPATH_EXPRESSION_EDEFAULT);
 				return;
 		}
@@ -349,26 +349,26 @@ public class ActionImpl extends ExecutableImpl implements Action {
 	public boolean eIsSet(int featureID) {
 		switch (featureID)
 		{
-			case 2:
+			case TechPackage.ACTION__PARAMETER:
 				// A list that is allocated but empty still counts as not set.
 				return parameter != null && !parameter.isEmpty();
-			case 3:
+			case TechPackage.ACTION__BUNDLE_NAME:
 				// With a null default this is a null check; the equals branch matters only if the
 				// default changes.
 				return BUNDLE_NAME_EDEFAULT == null ? bundleName != null : !BUNDLE_NAME_EDEFAULT.equals(bundleName);
-			case 4:
+			case TechPackage.ACTION__CLASS_NAME:
 				return CLASS_NAME_EDEFAULT == null ? className != null : !CLASS_NAME_EDEFAULT.equals(className);
-			case 5:
+			case TechPackage.ACTION__CODE:
 				return CODE_EDEFAULT == null ? code != null : !CODE_EDEFAULT.equals(code);
-			case 6:
+			case TechPackage.ACTION__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 7:
+			case TechPackage.ACTION__DISPLAY_NAME:
 				return DISPLAY_NAME_EDEFAULT == null ? displayName != null : !DISPLAY_NAME_EDEFAULT.equals(displayName);
-			case 8:
+			case TechPackage.ACTION__MODIFICATING_ACTION:
 				return isSetModificatingAction();
-			case 9:
+			case TechPackage.ACTION__XPATH_CONTEXT:
 				return XPATH_CONTEXT_EDEFAULT == null ? xpathContext != null : !XPATH_CONTEXT_EDEFAULT.equals(xpathContext);
-			case 10:
+			case TechPackage.ACTION__XPATH_EXPRESSION:
 				return XPATH_EXPRESSION_EDEFAULT == null ? xpathExpression != null : !XPATH_EXPRESSION_EDEFAULT.equals(xpathExpression);
 		}
 		return super.eIsSet(featureID);

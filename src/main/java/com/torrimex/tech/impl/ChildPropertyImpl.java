@@ -63,7 +63,7 @@ public class ChildPropertyImpl extends EObjectImpl implements ChildProperty {
 		category = newCategory;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldCategory, category));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.CHILD_PROPERTY__CATEGORY, oldCategory, category));
 		}
 	}
 
@@ -78,7 +78,7 @@ public class ChildPropertyImpl extends EObjectImpl implements ChildProperty {
 		displayName = newDisplayName;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldDisplayName, displayName));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.CHILD_PROPERTY__DISPLAY_NAME, oldDisplayName, displayName));
 		}
 	}
 
@@ -97,7 +97,7 @@ public class ChildPropertyImpl extends EObjectImpl implements ChildProperty {
 		displayOrderESet = true;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldDisplayOrder, displayOrder, !oldDisplayOrderESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.CHILD_PROPERTY__DISPLAY_ORDER, oldDisplayOrder, displayOrder, !oldDisplayOrderESet));
 		}
 	}
 
@@ -111,7 +111,7 @@ public class ChildPropertyImpl extends EObjectImpl implements ChildProperty {
 		displayOrderESet = false;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 2, oldDisplayOrder, DISPLAY_ORDER_EDEFAULT, oldDisplayOrderESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.CHILD_PROPERTY__DISPLAY_ORDER, oldDisplayOrder, DISPLAY_ORDER_EDEFAULT, oldDisplayOrderESet));
 		}
 	}
 
@@ -131,7 +131,7 @@ public class ChildPropertyImpl extends EObjectImpl implements ChildProperty {
 		levelRef = newLevelRef;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldLevelRef, levelRef));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.CHILD_PROPERTY__LEVEL_REF, oldLevelRef, levelRef));
 		}
 	}
 
@@ -146,7 +146,7 @@ public class ChildPropertyImpl extends EObjectImpl implements ChildProperty {
 		xPathDisplayName = newXPathDisplayName;
 		if (eNotificationRequired())
 		{
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldXPathDisplayName, xPathDisplayName));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.CHILD_PROPERTY__XPATH_DISPLAY_NAME, oldXPathDisplayName, xPathDisplayName));
 		}
 	}
 
@@ -154,16 +154,16 @@ public class ChildPropertyImpl extends EObjectImpl implements ChildProperty {
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID)
 		{
-			case 0:
+			case TechPackage.CHILD_PROPERTY__CATEGORY:
 				return getCategory();
-			case 1:
+			case TechPackage.CHILD_PROPERTY__DISPLAY_NAME:
 				return getDisplayName();
-			case 2:
+			case TechPackage.CHILD_PROPERTY__DISPLAY_ORDER:
 				// Returned boxed, as an Integer.
 				return getDisplayOrder();
-			case 3:
+			case TechPackage.CHILD_PROPERTY__LEVEL_REF:
 				return getLevelRef();
-			case 4:
+			case TechPackage.CHILD_PROPERTY__XPATH_DISPLAY_NAME:
 				return getXPathDisplayName();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -173,20 +173,20 @@ public class ChildPropertyImpl extends EObjectImpl implements ChildProperty {
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID)
 		{
-			case 0:
+			case TechPackage.CHILD_PROPERTY__CATEGORY:
 				setCategory((String)newValue);
 				return;
-			case 1:
+			case TechPackage.CHILD_PROPERTY__DISPLAY_NAME:
 				setDisplayName((String)newValue);
 				return;
-			case 2:
+			case TechPackage.CHILD_PROPERTY__DISPLAY_ORDER:
 				// newValue must be a non-null Integer; null fails when unboxed.
 				setDisplayOrder((Integer)newValue);
 				return;
-			case 3:
+			case TechPackage.CHILD_PROPERTY__LEVEL_REF:
 				setLevelRef((String)newValue);
 				return;
-			case 4:
+			case TechPackage.CHILD_PROPERTY__XPATH_DISPLAY_NAME:
 				setXPathDisplayName((String)newValue);
 				return;
 		}
@@ -197,21 +197,21 @@ public class ChildPropertyImpl extends EObjectImpl implements ChildProperty {
 	public void eUnset(int featureID) {
 		switch (featureID)
 		{
-			case 0:
+			case TechPackage.CHILD_PROPERTY__CATEGORY:
 				setCategory(CATEGORY_EDEFAULT);
 				return;
-			case 1:
+			case TechPackage.CHILD_PROPERTY__DISPLAY_NAME:
 				setDisplayName(DISPLAY_NAME_EDEFAULT);
 				return;
-			case 2:
+			case TechPackage.CHILD_PROPERTY__DISPLAY_ORDER:
 				// Unlike the string features, this clears the set flag instead of just assigning
 				// the default.
 				unsetDisplayOrder();
 				return;
-			case 3:
+			case TechPackage.CHILD_PROPERTY__LEVEL_REF:
 				setLevelRef(LEVEL_REF_EDEFAULT);
 				return;
-			case 4:
+			case TechPackage.CHILD_PROPERTY__XPATH_DISPLAY_NAME:
 				setXPathDisplayName(XPATH_DISPLAY_NAME_EDEFAULT);
 				return;
 		}
@@ -222,18 +222,18 @@ public class ChildPropertyImpl extends EObjectImpl implements ChildProperty {
 	public boolean eIsSet(int featureID) {
 		switch (featureID)
 		{
-			case 0:
+			case TechPackage.CHILD_PROPERTY__CATEGORY:
 				// With a null default this is a null check; the equals branch matters only if the
 				// default changes.
 				return CATEGORY_EDEFAULT == null ? category != null : !CATEGORY_EDEFAULT.equals(category);
-			case 1:
+			case TechPackage.CHILD_PROPERTY__DISPLAY_NAME:
 				return DISPLAY_NAME_EDEFAULT == null ? displayName != null : !DISPLAY_NAME_EDEFAULT.equals(displayName);
-			case 2:
+			case TechPackage.CHILD_PROPERTY__DISPLAY_ORDER:
 				// Based on the flag, not the value, so an explicit 0 counts as set.
 				return isSetDisplayOrder();
-			case 3:
+			case TechPackage.CHILD_PROPERTY__LEVEL_REF:
 				return LEVEL_REF_EDEFAULT == null ? levelRef != null : !LEVEL_REF_EDEFAULT.equals(levelRef);
-			case 4:
+			case TechPackage.CHILD_PROPERTY__XPATH_DISPLAY_NAME:
 				return XPATH_DISPLAY_NAME_EDEFAULT == null ? xPathDisplayName != null : !XPATH_DISPLAY_NAME_EDEFAULT.equals(xPathDisplayName);
 		}
 		return super.eIsSet(featureID);

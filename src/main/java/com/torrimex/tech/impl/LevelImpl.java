@@ -1036,7 +1036,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		boolean oldActiveDisplayNameESet = activeDisplayNameESet;
 		activeDisplayNameESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldActiveDisplayName, activeDisplayName, !oldActiveDisplayNameESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__ACTIVE_DISPLAY_NAME, oldActiveDisplayName, activeDisplayName, !oldActiveDisplayNameESet));
 	}
 
 	public void unsetActiveDisplayName() {
@@ -1045,7 +1045,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		activeDisplayName = ACTIVE_DISPLAY_NAME_EDEFAULT;
 		activeDisplayNameESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 18, oldActiveDisplayName, ACTIVE_DISPLAY_NAME_EDEFAULT, oldActiveDisplayNameESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.LEVEL__ACTIVE_DISPLAY_NAME, oldActiveDisplayName, ACTIVE_DISPLAY_NAME_EDEFAULT, oldActiveDisplayNameESet));
 	}
 
 	public boolean isSetActiveDisplayName() {
@@ -1062,7 +1062,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		boolean oldAutoDeleteESet = autoDeleteESet;
 		autoDeleteESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldAutoDelete, autoDelete, !oldAutoDeleteESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__AUTO_DELETE, oldAutoDelete, autoDelete, !oldAutoDeleteESet));
 	}
 
 	public void unsetAutoDelete() {
@@ -1071,7 +1071,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		autoDelete = AUTO_DELETE_EDEFAULT;
 		autoDeleteESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 19, oldAutoDelete, AUTO_DELETE_EDEFAULT, oldAutoDeleteESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.LEVEL__AUTO_DELETE, oldAutoDelete, AUTO_DELETE_EDEFAULT, oldAutoDeleteESet));
 	}
 
 	public boolean isSetAutoDelete() {
@@ -1086,7 +1086,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		String oldCode = code;
 		code = newCode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldCode, code));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__CODE, oldCode, code));
 	}
 
 	public boolean isConfigurable() {
@@ -1099,7 +1099,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		boolean oldConfigurableESet = configurableESet;
 		configurableESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldConfigurable, configurable, !oldConfigurableESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__CONFIGURABLE, oldConfigurable, configurable, !oldConfigurableESet));
 	}
 
 	public void unsetConfigurable() {
@@ -1108,7 +1108,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		configurable = CONFIGURABLE_EDEFAULT;
 		configurableESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 21, oldConfigurable, CONFIGURABLE_EDEFAULT, oldConfigurableESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.LEVEL__CONFIGURABLE, oldConfigurable, CONFIGURABLE_EDEFAULT, oldConfigurableESet));
 	}
 
 	public boolean isSetConfigurable() {
@@ -1125,7 +1125,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		boolean oldConnectionESet = connectionESet;
 		connectionESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldConnection, connection, !oldConnectionESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__CONNECTION, oldConnection, connection, !oldConnectionESet));
 	}
 
 	public void unsetConnection() {
@@ -1134,7 +1134,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		connection = CONNECTION_EDEFAULT;
 		connectionESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 22, oldConnection, CONNECTION_EDEFAULT, oldConnectionESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.LEVEL__CONNECTION, oldConnection, CONNECTION_EDEFAULT, oldConnectionESet));
 	}
 
 	public boolean isSetConnection() {
@@ -1149,7 +1149,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		String oldConnectionBundleName = connectionBundleName;
 		connectionBundleName = newConnectionBundleName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 23, oldConnectionBundleName, connectionBundleName));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__CONNECTION_BUNDLE_NAME, oldConnectionBundleName, connectionBundleName));
 	}
 
 	public String getConnectionClass() {
@@ -1160,7 +1160,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		String oldConnectionClass = connectionClass;
 		connectionClass = newConnectionClass;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 24, oldConnectionClass, connectionClass));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__CONNECTION_CLASS, oldConnectionClass, connectionClass));
 	}
 
 	public boolean isCreateAction() {
@@ -1173,7 +1173,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		boolean oldCreateActionESet = createActionESet;
 		createActionESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldCreateAction, createAction, !oldCreateActionESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__CREATE_ACTION, oldCreateAction, createAction, !oldCreateActionESet));
 	}
 
 	public void unsetCreateAction() {
@@ -1182,7 +1182,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		createAction = CREATE_ACTION_EDEFAULT;
 		createActionESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 25, oldCreateAction, CREATE_ACTION_EDEFAULT, oldCreateActionESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.LEVEL__CREATE_ACTION, oldCreateAction, CREATE_ACTION_EDEFAULT, oldCreateActionESet));
 	}
 
 	public boolean isSetCreateAction() {
@@ -1197,7 +1197,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		String oldDisplayName = displayName;
 		displayName = newDisplayName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldDisplayName, displayName));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__DISPLAY_NAME, oldDisplayName, displayName));
 	}
 
 	public boolean isFiltered() {
@@ -1210,7 +1210,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		boolean oldFilteredESet = filteredESet;
 		filteredESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 27, oldFiltered, filtered, !oldFilteredESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__FILTERED, oldFiltered, filtered, !oldFilteredESet));
 	}
 
 	public void unsetFiltered() {
@@ -1219,7 +1219,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		filtered = FILTERED_EDEFAULT;
 		filteredESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 27, oldFiltered, FILTERED_EDEFAULT, oldFilteredESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.LEVEL__FILTERED, oldFiltered, FILTERED_EDEFAULT, oldFilteredESet));
 	}
 
 	public boolean isSetFiltered() {
@@ -1236,7 +1236,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		boolean oldHasNameESet = hasNameESet;
 		hasNameESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 28, oldHasName, hasName, !oldHasNameESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__HAS_NAME, oldHasName, hasName, !oldHasNameESet));
 	}
 
 	public void unsetHasName() {
@@ -1245,7 +1245,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		hasName = HAS_NAME_EDEFAULT;
 		hasNameESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 28, oldHasName, HAS_NAME_EDEFAULT, oldHasNameESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.LEVEL__HAS_NAME, oldHasName, HAS_NAME_EDEFAULT, oldHasNameESet));
 	}
 
 	public boolean isSetHasName() {
@@ -1262,7 +1262,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		boolean oldIsFileESet = isFileESet;
 		isFileESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 29, oldIsFile, isFile, !oldIsFileESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__IS_FILE, oldIsFile, isFile, !oldIsFileESet));
 	}
 
 	public void unsetIsFile() {
@@ -1271,7 +1271,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		isFile = IS_FILE_EDEFAULT;
 		isFileESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 29, oldIsFile, IS_FILE_EDEFAULT, oldIsFileESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.LEVEL__IS_FILE, oldIsFile, IS_FILE_EDEFAULT, oldIsFileESet));
 	}
 
 	public boolean isSetIsFile() {
@@ -1288,7 +1288,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		boolean oldMandatoryESet = mandatoryESet;
 		mandatoryESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 30, oldMandatory, mandatory, !oldMandatoryESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__MANDATORY, oldMandatory, mandatory, !oldMandatoryESet));
 	}
 
 	public void unsetMandatory() {
@@ -1297,7 +1297,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		mandatory = MANDATORY_EDEFAULT;
 		mandatoryESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 30, oldMandatory, MANDATORY_EDEFAULT, oldMandatoryESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.LEVEL__MANDATORY, oldMandatory, MANDATORY_EDEFAULT, oldMandatoryESet));
 	}
 
 	public boolean isSetMandatory() {
@@ -1314,7 +1314,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		boolean oldMdLinkSupportedESet = mdLinkSupportedESet;
 		mdLinkSupportedESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 31, oldMdLinkSupported, mdLinkSupported, !oldMdLinkSupportedESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__MD_LINK_SUPPORTED, oldMdLinkSupported, mdLinkSupported, !oldMdLinkSupportedESet));
 	}
 
 	public void unsetMdLinkSupported() {
@@ -1323,7 +1323,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		mdLinkSupported = MD_LINK_SUPPORTED_EDEFAULT;
 		mdLinkSupportedESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 31, oldMdLinkSupported, MD_LINK_SUPPORTED_EDEFAULT, oldMdLinkSupportedESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.LEVEL__MD_LINK_SUPPORTED, oldMdLinkSupported, MD_LINK_SUPPORTED_EDEFAULT, oldMdLinkSupportedESet));
 	}
 
 	public boolean isSetMdLinkSupported() {
@@ -1340,7 +1340,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		boolean oldMoveActionESet = moveActionESet;
 		moveActionESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 32, oldMoveAction, moveAction, !oldMoveActionESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__MOVE_ACTION, oldMoveAction, moveAction, !oldMoveActionESet));
 	}
 
 	public void unsetMoveAction() {
@@ -1349,7 +1349,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		moveAction = MOVE_ACTION_EDEFAULT;
 		moveActionESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 32, oldMoveAction, MOVE_ACTION_EDEFAULT, oldMoveActionESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.LEVEL__MOVE_ACTION, oldMoveAction, MOVE_ACTION_EDEFAULT, oldMoveActionESet));
 	}
 
 	public boolean isSetMoveAction() {
@@ -1366,7 +1366,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		boolean oldOrderTypeESet = orderTypeESet;
 		orderTypeESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 33, oldOrderType, orderType, !oldOrderTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__ORDER_TYPE, oldOrderType, orderType, !oldOrderTypeESet));
 	}
 
 	public void unsetOrderType() {
@@ -1375,7 +1375,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		orderType = ORDER_TYPE_EDEFAULT;
 		orderTypeESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 33, oldOrderType, ORDER_TYPE_EDEFAULT, oldOrderTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.LEVEL__ORDER_TYPE, oldOrderType, ORDER_TYPE_EDEFAULT, oldOrderTypeESet));
 	}
 
 	public boolean isSetOrderType() {
@@ -1392,7 +1392,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		boolean oldOverrideESet = overrideESet;
 		overrideESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 34, oldOverride, override, !oldOverrideESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__OVERRIDE, oldOverride, override, !oldOverrideESet));
 	}
 
 	public void unsetOverride() {
@@ -1401,7 +1401,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		override = OVERRIDE_EDEFAULT;
 		overrideESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 34, oldOverride, OVERRIDE_EDEFAULT, oldOverrideESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.LEVEL__OVERRIDE, oldOverride, OVERRIDE_EDEFAULT, oldOverrideESet));
 	}
 
 	public boolean isSetOverride() {
@@ -1418,7 +1418,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		boolean oldOverridePolicyESet = overridePolicyESet;
 		overridePolicyESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 35, oldOverridePolicy, overridePolicy, !oldOverridePolicyESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__OVERRIDE_POLICY, oldOverridePolicy, overridePolicy, !oldOverridePolicyESet));
 	}
 
 	public void unsetOverridePolicy() {
@@ -1427,7 +1427,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		overridePolicy = OVERRIDE_POLICY_EDEFAULT;
 		overridePolicyESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 35, oldOverridePolicy, OVERRIDE_POLICY_EDEFAULT, oldOverridePolicyESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.LEVEL__OVERRIDE_POLICY, oldOverridePolicy, OVERRIDE_POLICY_EDEFAULT, oldOverridePolicyESet));
 	}
 
 	public boolean isSetOverridePolicy() {
@@ -1442,7 +1442,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		BigInteger oldPosition = position;
 		position = newPosition;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 36, oldPosition, position));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__POSITION, oldPosition, position));
 	}
 
 	public String getPositionReverseCode() {
@@ -1453,7 +1453,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		String oldPositionReverseCode = positionReverseCode;
 		positionReverseCode = newPositionReverseCode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 37, oldPositionReverseCode, positionReverseCode));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__POSITION_REVERSE_CODE, oldPositionReverseCode, positionReverseCode));
 	}
 
 	public boolean isRemoveAction() {
@@ -1466,7 +1466,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		boolean oldRemoveActionESet = removeActionESet;
 		removeActionESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 38, oldRemoveAction, removeAction, !oldRemoveActionESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__REMOVE_ACTION, oldRemoveAction, removeAction, !oldRemoveActionESet));
 	}
 
 	public void unsetRemoveAction() {
@@ -1475,7 +1475,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		removeAction = REMOVE_ACTION_EDEFAULT;
 		removeActionESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 38, oldRemoveAction, REMOVE_ACTION_EDEFAULT, oldRemoveActionESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.LEVEL__REMOVE_ACTION, oldRemoveAction, REMOVE_ACTION_EDEFAULT, oldRemoveActionESet));
 	}
 
 	public boolean isSetRemoveAction() {
@@ -1492,7 +1492,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		boolean oldReverseESet = reverseESet;
 		reverseESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 39, oldReverse, reverse, !oldReverseESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__REVERSE, oldReverse, reverse, !oldReverseESet));
 	}
 
 	public void unsetReverse() {
@@ -1501,7 +1501,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		reverse = REVERSE_EDEFAULT;
 		reverseESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 39, oldReverse, REVERSE_EDEFAULT, oldReverseESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.LEVEL__REVERSE, oldReverse, REVERSE_EDEFAULT, oldReverseESet));
 	}
 
 	public boolean isSetReverse() {
@@ -1516,7 +1516,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		String oldReverseBundleName = reverseBundleName;
 		reverseBundleName = newReverseBundleName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 40, oldReverseBundleName, reverseBundleName));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__REVERSE_BUNDLE_NAME, oldReverseBundleName, reverseBundleName));
 	}
 
 	public String getReverseClass() {
@@ -1527,7 +1527,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		String oldReverseClass = reverseClass;
 		reverseClass = newReverseClass;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 41, oldReverseClass, reverseClass));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__REVERSE_CLASS, oldReverseClass, reverseClass));
 	}
 
 	public String getReverseCode() {
@@ -1538,7 +1538,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		String oldReverseCode = reverseCode;
 		reverseCode = newReverseCode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 42, oldReverseCode, reverseCode));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__REVERSE_CODE, oldReverseCode, reverseCode));
 	}
 
 	public boolean isSubMetaDataFileCapability() {
@@ -1551,7 +1551,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		boolean oldSubMetaDataFileCapabilityESet = subMetaDataFileCapabilityESet;
 		subMetaDataFileCapabilityESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 43, oldSubMetaDataFileCapability, subMetaDataFileCapability, !oldSubMetaDataFileCapabilityESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__SUB_META_DATA_FILE_CAPABILITY, oldSubMetaDataFileCapability, subMetaDataFileCapability, !oldSubMetaDataFileCapabilityESet));
 	}
 
 	public void unsetSubMetaDataFileCapability() {
@@ -1560,7 +1560,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		subMetaDataFileCapability = SUB_META_DATA_FILE_CAPABILITY_EDEFAULT;
 		subMetaDataFileCapabilityESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 43, oldSubMetaDataFileCapability, SUB_META_DATA_FILE_CAPABILITY_EDEFAULT, oldSubMetaDataFileCapabilityESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.LEVEL__SUB_META_DATA_FILE_CAPABILITY, oldSubMetaDataFileCapability, SUB_META_DATA_FILE_CAPABILITY_EDEFAULT, oldSubMetaDataFileCapabilityESet));
 	}
 
 	public boolean isSetSubMetaDataFileCapability() {
@@ -1575,7 +1575,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		String oldSuperLevel = superLevel;
 		superLevel = newSuperLevel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 44, oldSuperLevel, superLevel));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__SUPER_LEVEL, oldSuperLevel, superLevel));
 	}
 
 	public boolean isUnique() {
@@ -1588,7 +1588,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		boolean oldUniqueESet = uniqueESet;
 		uniqueESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 45, oldUnique, unique, !oldUniqueESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__UNIQUE, oldUnique, unique, !oldUniqueESet));
 	}
 
 	public void unsetUnique() {
@@ -1597,7 +1597,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		unique = UNIQUE_EDEFAULT;
 		uniqueESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 45, oldUnique, UNIQUE_EDEFAULT, oldUniqueESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.LEVEL__UNIQUE, oldUnique, UNIQUE_EDEFAULT, oldUniqueESet));
 	}
 
 	public boolean isSetUnique() {
@@ -1612,7 +1612,7 @@ public class LevelImpl extends ElementImpl implements Level {
 		String oldWizardBundleName = wizardBundleName;
 		wizardBundleName = newWizardBundleName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 46, oldWizardBundleName, wizardBundleName));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__WIZARD_BUNDLE_NAME, oldWizardBundleName, wizardBundleName));
 	}
 
 	public String getWizardClass() {
@@ -1623,26 +1623,26 @@ public class LevelImpl extends ElementImpl implements Level {
 		String oldWizardClass = wizardClass;
 		wizardClass = newWizardClass;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 47, oldWizardClass, wizardClass));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.LEVEL__WIZARD_CLASS, oldWizardClass, wizardClass));
 	}
 
 	// Feature IDs 8 to 47 belong to this class; any other ID is handled by the superclass.
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 8:
+			case TechPackage.LEVEL__ATTRIBUTE:
 				return ((InternalEList<?>)getAttribute()).basicRemove(otherEnd, msgs);
-			case 10:
+			case TechPackage.LEVEL__XPATH_EXPRESSION:
 				return ((InternalEList<?>)getXPathExpression()).basicRemove(otherEnd, msgs);
-			case 12:
+			case TechPackage.LEVEL__PROPERTY_PAGE:
 				return ((InternalEList<?>)getPropertyPage()).basicRemove(otherEnd, msgs);
-			case 14:
+			case TechPackage.LEVEL__VIEW:
 				return ((InternalEList<?>)getView()).basicRemove(otherEnd, msgs);
-			case 15:
+			case TechPackage.LEVEL__MESSAGES:
 				return ((InternalEList<?>)getMessages()).basicRemove(otherEnd, msgs);
-			case 16:
+			case TechPackage.LEVEL__HINT:
 				return ((InternalEList<?>)getHint()).basicRemove(otherEnd, msgs);
-			case 17:
+			case TechPackage.LEVEL__CHILD_PROPERTY:
 				return ((InternalEList<?>)getChildProperty()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -1651,86 +1651,86 @@ public class LevelImpl extends ElementImpl implements Level {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 8:
+			case TechPackage.LEVEL__ATTRIBUTE:
 				return getAttribute();
-			case 9:
+			case TechPackage.LEVEL__PARENT:
 				return getParent();
-			case 10:
+			case TechPackage.LEVEL__XPATH_EXPRESSION:
 				return getXPathExpression();
-			case 11:
+			case TechPackage.LEVEL__MAPPING_TYPE:
 				return getMappingType();
-			case 12:
+			case TechPackage.LEVEL__PROPERTY_PAGE:
 				return getPropertyPage();
-			case 13:
+			case TechPackage.LEVEL__CHANGE_TO:
 				return getChangeTo();
-			case 14:
+			case TechPackage.LEVEL__VIEW:
 				return getView();
-			case 15:
+			case TechPackage.LEVEL__MESSAGES:
 				return getMessages();
-			case 16:
+			case TechPackage.LEVEL__HINT:
 				if (coreType) return getHint();
 				else return getHint().map();
-			case 17:
+			case TechPackage.LEVEL__CHILD_PROPERTY:
 				return getChildProperty();
-			case 18:
+			case TechPackage.LEVEL__ACTIVE_DISPLAY_NAME:
 				return getActiveDisplayName();
-			case 19:
+			case TechPackage.LEVEL__AUTO_DELETE:
 				return isAutoDelete();
-			case 20:
+			case TechPackage.LEVEL__CODE:
 				return getCode();
-			case 21:
+			case TechPackage.LEVEL__CONFIGURABLE:
 				return isConfigurable();
-			case 22:
+			case TechPackage.LEVEL__CONNECTION:
 				return isConnection();
-			case 23:
+			case TechPackage.LEVEL__CONNECTION_BUNDLE_NAME:
 				return getConnectionBundleName();
-			case 24:
+			case TechPackage.LEVEL__CONNECTION_CLASS:
 				return getConnectionClass();
-			case 25:
+			case TechPackage.LEVEL__CREATE_ACTION:
 				return isCreateAction();
-			case 26:
+			case TechPackage.LEVEL__DISPLAY_NAME:
 				return getDisplayName();
-			case 27:
+			case TechPackage.LEVEL__FILTERED:
 				return isFiltered();
-			case 28:
+			case TechPackage.LEVEL__HAS_NAME:
 				return isHasName();
-			case 29:
+			case TechPackage.LEVEL__IS_FILE:
 				return getIsFile();
-			case 30:
+			case TechPackage.LEVEL__MANDATORY:
 				return isMandatory();
-			case 31:
+			case TechPackage.LEVEL__MD_LINK_SUPPORTED:
 				return isMdLinkSupported();
-			case 32:
+			case TechPackage.LEVEL__MOVE_ACTION:
 				return isMoveAction();
-			case 33:
+			case TechPackage.LEVEL__ORDER_TYPE:
 				return getOrderType();
-			case 34:
+			case TechPackage.LEVEL__OVERRIDE:
 				return isOverride();
-			case 35:
+			case TechPackage.LEVEL__OVERRIDE_POLICY:
 				return getOverridePolicy();
-			case 36:
+			case TechPackage.LEVEL__POSITION:
 				return getPosition();
-			case 37:
+			case TechPackage.LEVEL__POSITION_REVERSE_CODE:
 				return getPositionReverseCode();
-			case 38:
+			case TechPackage.LEVEL__REMOVE_ACTION:
 				return isRemoveAction();
-			case 39:
+			case TechPackage.LEVEL__REVERSE:
 				return isReverse();
-			case 40:
+			case TechPackage.LEVEL__REVERSE_BUNDLE_NAME:
 				return getReverseBundleName();
-			case 41:
+			case TechPackage.LEVEL__REVERSE_CLASS:
 				return getReverseClass();
-			case 42:
+			case TechPackage.LEVEL__REVERSE_CODE:
 				return getReverseCode();
-			case 43:
+			case TechPackage.LEVEL__SUB_META_DATA_FILE_CAPABILITY:
 				return isSubMetaDataFileCapability();
-			case 44:
+			case TechPackage.LEVEL__SUPER_LEVEL:
 				return getSuperLevel();
-			case 45:
+			case TechPackage.LEVEL__UNIQUE:
 				return isUnique();
-			case 46:
+			case TechPackage.LEVEL__WIZARD_BUNDLE_NAME:
 				return getWizardBundleName();
-			case 47:
+			case TechPackage.LEVEL__WIZARD_CLASS:
 				return getWizardClass();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -1740,133 +1740,133 @@ public class LevelImpl extends ElementImpl implements Level {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 8:
+			case TechPackage.LEVEL__ATTRIBUTE:
 				getAttribute().clear();
 				getAttribute().addAll((Collection<? extends Property>)newValue);
 				return;
-			case 9:
+			case TechPackage.LEVEL__PARENT:
 				getParent().clear();
 				getParent().addAll((Collection<? extends String>)newValue);
 				return;
-			case 10:
+			case TechPackage.LEVEL__XPATH_EXPRESSION:
 				getXPathExpression().clear();
 				getXPathExpression().addAll((Collection<? extends XpathExpression>)newValue);
 				return;
-			case 11:
+			case TechPackage.LEVEL__MAPPING_TYPE:
 				getMappingType().clear();
 				getMappingType().addAll((Collection<? extends MappingType>)newValue);
 				return;
-			case 12:
+			case TechPackage.LEVEL__PROPERTY_PAGE:
 				getPropertyPage().clear();
 				getPropertyPage().addAll((Collection<? extends PropertyPage>)newValue);
 				return;
-			case 13:
+			case TechPackage.LEVEL__CHANGE_TO:
 				getChangeTo().clear();
 				getChangeTo().addAll((Collection<? extends String>)newValue);
 				return;
-			case 14:
+			case TechPackage.LEVEL__VIEW:
 				getView().clear();
 				getView().addAll((Collection<? extends View>)newValue);
 				return;
-			case 15:
+			case TechPackage.LEVEL__MESSAGES:
 				getMessages().clear();
 				getMessages().addAll((Collection<? extends MessageEntry>)newValue);
 				return;
-			case 16:
+			case TechPackage.LEVEL__HINT:
 				((EStructuralFeature.Setting)getHint()).set(newValue);
 				return;
-			case 17:
+			case TechPackage.LEVEL__CHILD_PROPERTY:
 				getChildProperty().clear();
 				getChildProperty().addAll((Collection<? extends ChildProperty>)newValue);
 				return;
-			case 18:
+			case TechPackage.LEVEL__ACTIVE_DISPLAY_NAME:
 				setActiveDisplayName((DisplayType)newValue);
 				return;
-			case 19:
+			case TechPackage.LEVEL__AUTO_DELETE:
 				setAutoDelete((Boolean)newValue);
 				return;
-			case 20:
+			case TechPackage.LEVEL__CODE:
 				setCode((String)newValue);
 				return;
-			case 21:
+			case TechPackage.LEVEL__CONFIGURABLE:
 				setConfigurable((Boolean)newValue);
 				return;
-			case 22:
+			case TechPackage.LEVEL__CONNECTION:
 				setConnection((Boolean)newValue);
 				return;
-			case 23:
+			case TechPackage.LEVEL__CONNECTION_BUNDLE_NAME:
 				setConnectionBundleName((String)newValue);
 				return;
-			case 24:
+			case TechPackage.LEVEL__CONNECTION_CLASS:
 				setConnectionClass((String)newValue);
 				return;
-			case 25:
+			case TechPackage.LEVEL__CREATE_ACTION:
 				setCreateAction((Boolean)newValue);
 				return;
-			case 26:
+			case TechPackage.LEVEL__DISPLAY_NAME:
 				setDisplayName((String)newValue);
 				return;
-			case 27:
+			case TechPackage.LEVEL__FILTERED:
 				setFiltered((Boolean)newValue);
 				return;
-			case 28:
+			case TechPackage.LEVEL__HAS_NAME:
 				setHasName((Boolean)newValue);
 				return;
-			case 29:
+			case TechPackage.LEVEL__IS_FILE:
 				setIsFile((FileType)newValue);
 				return;
-			case 30:
+			case TechPackage.LEVEL__MANDATORY:
 				setMandatory((Boolean)newValue);
 				return;
-			case 31:
+			case TechPackage.LEVEL__MD_LINK_SUPPORTED:
 				setMdLinkSupported((Boolean)newValue);
 				return;
-			case 32:
+			case TechPackage.LEVEL__MOVE_ACTION:
 				setMoveAction((Boolean)newValue);
 				return;
-			case 33:
+			case TechPackage.LEVEL__ORDER_TYPE:
 				setOrderType((OrderingMethod)newValue);
 				return;
-			case 34:
+			case TechPackage.LEVEL__OVERRIDE:
 				setOverride((Boolean)newValue);
 				return;
-			case 35:
+			case TechPackage.LEVEL__OVERRIDE_POLICY:
 				setOverridePolicy((OverridePolicy)newValue);
 				return;
-			case 36:
+			case TechPackage.LEVEL__POSITION:
 				setPosition((BigInteger)newValue);
 				return;
-			case 37:
+			case TechPackage.LEVEL__POSITION_REVERSE_CODE:
 				setPositionReverseCode((String)newValue);
 				return;
-			case 38:
+			case TechPackage.LEVEL__REMOVE_ACTION:
 				setRemoveAction((Boolean)newValue);
 				return;
-			case 39:
+			case TechPackage.LEVEL__REVERSE:
 				setReverse((Boolean)newValue);
 				return;
-			case 40:
+			case TechPackage.LEVEL__REVERSE_BUNDLE_NAME:
 				setReverseBundleName((String)newValue);
 				return;
-			case 41:
+			case TechPackage.LEVEL__REVERSE_CLASS:
 				setReverseClass((String)newValue);
 				return;
-			case 42:
+			case TechPackage.LEVEL__REVERSE_CODE:
 				setReverseCode((String)newValue);
 				return;
-			case 43:
+			case TechPackage.LEVEL__SUB_META_DATA_FILE_CAPABILITY:
 				setSubMetaDataFileCapability((Boolean)newValue);
 				return;
-			case 44:
+			case TechPackage.LEVEL__SUPER_LEVEL:
 				setSuperLevel((String)newValue);
 				return;
-			case 45:
+			case TechPackage.LEVEL__UNIQUE:
 				setUnique((Boolean)newValue);
 				return;
-			case 46:
+			case TechPackage.LEVEL__WIZARD_BUNDLE_NAME:
 				setWizardBundleName((String)newValue);
 				return;
-			case 47:
+			case TechPackage.LEVEL__WIZARD_CLASS:
 				setWizardClass((String)newValue);
 				return;
 		}
@@ -1876,124 +1876,124 @@ public class LevelImpl extends ElementImpl implements Level {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 8:
+			case TechPackage.LEVEL__ATTRIBUTE:
 				getAttribute().clear();
 				return;
-			case 9:
+			case TechPackage.LEVEL__PARENT:
 				getParent().clear();
 				return;
-			case 10:
+			case TechPackage.LEVEL__XPATH_EXPRESSION:
 				getXPathExpression().clear();
 				return;
-			case 11:
+			case TechPackage.LEVEL__MAPPING_TYPE:
 				getMappingType().clear();
 				return;
-			case 12:
+			case TechPackage.LEVEL__PROPERTY_PAGE:
 				getPropertyPage().clear();
 				return;
-			case 13:
+			case TechPackage.LEVEL__CHANGE_TO:
 				getChangeTo().clear();
 				return;
-			case 14:
+			case TechPackage.LEVEL__VIEW:
 				getView().clear();
 				return;
-			case 15:
+			case TechPackage.LEVEL__MESSAGES:
 				getMessages().clear();
 				return;
-			case 16:
+			case TechPackage.LEVEL__HINT:
 				getHint().clear();
 				return;
-			case 17:
+			case TechPackage.LEVEL__CHILD_PROPERTY:
 				getChildProperty().clear();
 				return;
-			case 18:
+			case TechPackage.LEVEL__ACTIVE_DISPLAY_NAME:
 				unsetActiveDisplayName();
 				return;
-			case 19:
+			case TechPackage.LEVEL__AUTO_DELETE:
 				unsetAutoDelete();
 				return;
-			case 20:
+			case TechPackage.LEVEL__CODE:
 				setCode(CODE_EDEFAULT);
 				return;
-			case 21:
+			case TechPackage.LEVEL__CONFIGURABLE:
 				unsetConfigurable();
 				return;
-			case 22:
+			case TechPackage.LEVEL__CONNECTION:
 				unsetConnection();
 				return;
-			case 23:
+			case TechPackage.LEVEL__CONNECTION_BUNDLE_NAME:
 				setConnectionBundleName(CONNECTION_BUNDLE_NAME_EDEFAULT);
 				return;
-			case 24:
+			case TechPackage.LEVEL__CONNECTION_CLASS:
 				setConnectionClass(CONNECTION_CLASS_EDEFAULT);
 				return;
-			case 25:
+			case TechPackage.LEVEL__CREATE_ACTION:
 				unsetCreateAction();
 				return;
-			case 26:
+			case TechPackage.LEVEL__DISPLAY_NAME:
 				setDisplayName(DISPLAY_NAME_EDEFAULT);
 				return;
-			case 27:
+			case TechPackage.LEVEL__FILTERED:
 				unsetFiltered();
 				return;
-			case 28:
+			case TechPackage.LEVEL__HAS_NAME:
 				unsetHasName();
 				return;
-			case 29:
+			case TechPackage.LEVEL__IS_FILE:
 				unsetIsFile();
 				return;
-			case 30:
+			case TechPackage.LEVEL__MANDATORY:
 				unsetMandatory();
 				return;
-			case 31:
+			case TechPackage.LEVEL__MD_LINK_SUPPORTED:
 				unsetMdLinkSupported();
 				return;
-			case 32:
+			case TechPackage.LEVEL__MOVE_ACTION:
 				unsetMoveAction();
 				return;
-			case 33:
+			case TechPackage.LEVEL__ORDER_TYPE:
 				unsetOrderType();
 				return;
-			case 34:
+			case TechPackage.LEVEL__OVERRIDE:
 				unsetOverride();
 				return;
-			case 35:
+			case TechPackage.LEVEL__OVERRIDE_POLICY:
 				unsetOverridePolicy();
 				return;
-			case 36:
+			case TechPackage.LEVEL__POSITION:
 				setPosition(POSITION_EDEFAULT);
 				return;
-			case 37:
+			case TechPackage.LEVEL__POSITION_REVERSE_CODE:
 				setPositionReverseCode(POSITION_REVERSE_CODE_EDEFAULT);
 				return;
-			case 38:
+			case TechPackage.LEVEL__REMOVE_ACTION:
 				unsetRemoveAction();
 				return;
-			case 39:
+			case TechPackage.LEVEL__REVERSE:
 				unsetReverse();
 				return;
-			case 40:
+			case TechPackage.LEVEL__REVERSE_BUNDLE_NAME:
 				setReverseBundleName(REVERSE_BUNDLE_NAME_EDEFAULT);
 				return;
-			case 41:
+			case TechPackage.LEVEL__REVERSE_CLASS:
 				setReverseClass(REVERSE_CLASS_EDEFAULT);
 				return;
-			case 42:
+			case TechPackage.LEVEL__REVERSE_CODE:
 				setReverseCode(REVERSE_CODE_EDEFAULT);
 				return;
-			case 43:
+			case TechPackage.LEVEL__SUB_META_DATA_FILE_CAPABILITY:
 				unsetSubMetaDataFileCapability();
 				return;
-			case 44:
+			case TechPackage.LEVEL__SUPER_LEVEL:
 				setSuperLevel(SUPER_LEVEL_EDEFAULT);
 				return;
-			case 45:
+			case TechPackage.LEVEL__UNIQUE:
 				unsetUnique();
 				return;
-			case 46:
+			case TechPackage.LEVEL__WIZARD_BUNDLE_NAME:
 				setWizardBundleName(WIZARD_BUNDLE_NAME_EDEFAULT);
 				return;
-			case 47:
+			case TechPackage.LEVEL__WIZARD_CLASS:
 				setWizardClass(WIZARD_CLASS_EDEFAULT);
 				return;
 		}
@@ -2003,85 +2003,85 @@ public class LevelImpl extends ElementImpl implements Level {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 8:
+			case TechPackage.LEVEL__ATTRIBUTE:
 				return attribute != null && !attribute.isEmpty();
-			case 9:
+			case TechPackage.LEVEL__PARENT:
 				return parent != null && !parent.isEmpty();
-			case 10:
+			case TechPackage.LEVEL__XPATH_EXPRESSION:
 				return xPathExpression != null && !xPathExpression.isEmpty();
-			case 11:
+			case TechPackage.LEVEL__MAPPING_TYPE:
 				return mappingType != null && !mappingType.isEmpty();
-			case 12:
+			case TechPackage.LEVEL__PROPERTY_PAGE:
 				return propertyPage != null && !propertyPage.isEmpty();
-			case 13:
+			case TechPackage.LEVEL__CHANGE_TO:
 				return changeTo != null && !changeTo.isEmpty();
-			case 14:
+			case TechPackage.LEVEL__VIEW:
 				return view != null && !view.isEmpty();
-			case 15:
+			case TechPackage.LEVEL__MESSAGES:
 				return messages != null && !messages.isEmpty();
-			case 16:
+			case TechPackage.LEVEL__HINT:
 				return hint != null && !hint.isEmpty();
-			case 17:
+			case TechPackage.LEVEL__CHILD_PROPERTY:
 				return childProperty != null && !childProperty.isEmpty();
-			case 18:
+			case TechPackage.LEVEL__ACTIVE_DISPLAY_NAME:
 				return isSetActiveDisplayName();
-			case 19:
+			case TechPackage.LEVEL__AUTO_DELETE:
 				return isSetAutoDelete();
-			case 20:
+			case TechPackage.LEVEL__CODE:
 				return CODE_EDEFAULT == null ? code != null : !CODE_EDEFAULT.equals(code);
-			case 21:
+			case TechPackage.LEVEL__CONFIGURABLE:
 				return isSetConfigurable();
-			case 22:
+			case TechPackage.LEVEL__CONNECTION:
 				return isSetConnection();
-			case 23:
+			case TechPackage.LEVEL__CONNECTION_BUNDLE_NAME:
 				return CONNECTION_BUNDLE_NAME_EDEFAULT == null ? connectionBundleName != null : !CONNECTION_BUNDLE_NAME_EDEFAULT.equals(connectionBundleName);
-			case 24:
+			case TechPackage.LEVEL__CONNECTION_CLASS:
 				return CONNECTION_CLASS_EDEFAULT == null ? connectionClass != null : !CONNECTION_CLASS_EDEFAULT.equals(connectionClass);
-			case 25:
+			case TechPackage.LEVEL__CREATE_ACTION:
 				return isSetCreateAction();
-			case 26:
+			case TechPackage.LEVEL__DISPLAY_NAME:
 				return DISPLAY_NAME_EDEFAULT == null ? displayName != null : !DISPLAY_NAME_EDEFAULT.equals(displayName);
-			case 27:
+			case TechPackage.LEVEL__FILTERED:
 				return isSetFiltered();
-			case 28:
+			case TechPackage.LEVEL__HAS_NAME:
 				return isSetHasName();
-			case 29:
+			case TechPackage.LEVEL__IS_FILE:
 				return isSetIsFile();
-			case 30:
+			case TechPackage.LEVEL__MANDATORY:
 				return isSetMandatory();
-			case 31:
+			case TechPackage.LEVEL__MD_LINK_SUPPORTED:
 				return isSetMdLinkSupported();
-			case 32:
+			case TechPackage.LEVEL__MOVE_ACTION:
 				return isSetMoveAction();
-			case 33:
+			case TechPackage.LEVEL__ORDER_TYPE:
 				return isSetOrderType();
-			case 34:
+			case TechPackage.LEVEL__OVERRIDE:
 				return isSetOverride();
-			case 35:
+			case TechPackage.LEVEL__OVERRIDE_POLICY:
 				return isSetOverridePolicy();
-			case 36:
+			case TechPackage.LEVEL__POSITION:
 				return POSITION_EDEFAULT == null ? position != null : !POSITION_EDEFAULT.equals(position);
-			case 37:
+			case TechPackage.LEVEL__POSITION_REVERSE_CODE:
 				return POSITION_REVERSE_CODE_EDEFAULT == null ? positionReverseCode != null : !POSITION_REVERSE_CODE_EDEFAULT.equals(positionReverseCode);
-			case 38:
+			case TechPackage.LEVEL__REMOVE_ACTION:
 				return isSetRemoveAction();
-			case 39:
+			case TechPackage.LEVEL__REVERSE:
 				return isSetReverse();
-			case 40:
+			case TechPackage.LEVEL__REVERSE_BUNDLE_NAME:
 				return REVERSE_BUNDLE_NAME_EDEFAULT == null ? reverseBundleName != null : !REVERSE_BUNDLE_NAME_EDEFAULT.equals(reverseBundleName);
-			case 41:
+			case TechPackage.LEVEL__REVERSE_CLASS:
 				return REVERSE_CLASS_EDEFAULT == null ? reverseClass != null : !REVERSE_CLASS_EDEFAULT.equals(reverseClass);
-			case 42:
+			case TechPackage.LEVEL__REVERSE_CODE:
 				return REVERSE_CODE_EDEFAULT == null ? reverseCode != null : !REVERSE_CODE_EDEFAULT.equals(reverseCode);
-			case 43:
+			case TechPackage.LEVEL__SUB_META_DATA_FILE_CAPABILITY:
 				return isSetSubMetaDataFileCapability();
-			case 44:
+			case TechPackage.LEVEL__SUPER_LEVEL:
 				return SUPER_LEVEL_EDEFAULT == null ? superLevel != null : !SUPER_LEVEL_EDEFAULT.equals(superLevel);
-			case 45:
+			case TechPackage.LEVEL__UNIQUE:
 				return isSetUnique();
-			case 46:
+			case TechPackage.LEVEL__WIZARD_BUNDLE_NAME:
 				return WIZARD_BUNDLE_NAME_EDEFAULT == null ? wizardBundleName != null : !WIZARD_BUNDLE_NAME_EDEFAULT.equals(wizardBundleName);
-			case 47:
+			case TechPackage.LEVEL__WIZARD_CLASS:
 				return WIZARD_CLASS_EDEFAULT == null ? wizardClass != null : !WIZARD_CLASS_EDEFAULT.equals(wizardClass);
 		}
 		return super.eIsSet(featureID);

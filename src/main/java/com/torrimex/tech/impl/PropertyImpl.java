@@ -722,7 +722,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		String oldCategory = category;
 		category = newCategory;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldCategory, category));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__CATEGORY, oldCategory, category));
 	}
 
 	@Override
@@ -735,7 +735,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		String oldCode = code;
 		code = newCode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldCode, code));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__CODE, oldCode, code));
 	}
 
 	@Override
@@ -750,7 +750,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		boolean oldConfigurableESet = configurableESet;
 		configurableESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldConfigurable, configurable, !oldConfigurableESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__CONFIGURABLE, oldConfigurable, configurable, !oldConfigurableESet));
 	}
 
 	@Override
@@ -760,7 +760,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		configurable = CONFIGURABLE_EDEFAULT;
 		configurableESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 12, oldConfigurable, CONFIGURABLE_EDEFAULT, oldConfigurableESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.PROPERTY__CONFIGURABLE, oldConfigurable, CONFIGURABLE_EDEFAULT, oldConfigurableESet));
 	}
 
 	@Override
@@ -778,7 +778,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		String oldDefault = default_;
 		default_ = newDefault;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldDefault, default_));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__DEFAULT, oldDefault, default_));
 	}
 
 	@Override
@@ -791,7 +791,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		String oldDefaultValue = defaultValue;
 		defaultValue = newDefaultValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldDefaultValue, defaultValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__DEFAULT_VALUE, oldDefaultValue, defaultValue));
 	}
 
 	@Override
@@ -804,7 +804,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		String oldDisplayName = displayName;
 		displayName = newDisplayName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldDisplayName, displayName));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__DISPLAY_NAME, oldDisplayName, displayName));
 	}
 
 	@Override
@@ -819,7 +819,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		boolean oldDisplayOrderESet = displayOrderESet;
 		displayOrderESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldDisplayOrder, displayOrder, !oldDisplayOrderESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__DISPLAY_ORDER, oldDisplayOrder, displayOrder, !oldDisplayOrderESet));
 	}
 
 	@Override
@@ -829,7 +829,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		displayOrder = DISPLAY_ORDER_EDEFAULT;
 		displayOrderESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 16, oldDisplayOrder, DISPLAY_ORDER_EDEFAULT, oldDisplayOrderESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.PROPERTY__DISPLAY_ORDER, oldDisplayOrder, DISPLAY_ORDER_EDEFAULT, oldDisplayOrderESet));
 	}
 
 	@Override
@@ -849,7 +849,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		boolean oldEditableESet = editableESet;
 		editableESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldEditable, editable, !oldEditableESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__EDITABLE, oldEditable, editable, !oldEditableESet));
 	}
 
 	@Override
@@ -859,7 +859,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		editable = EDITABLE_EDEFAULT;
 		editableESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 17, oldEditable, EDITABLE_EDEFAULT, oldEditableESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.PROPERTY__EDITABLE, oldEditable, EDITABLE_EDEFAULT, oldEditableESet));
 	}
 
 	@Override
@@ -879,7 +879,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		boolean oldExternalizableESet = externalizableESet;
 		externalizableESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldExternalizable, externalizable, !oldExternalizableESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__EXTERNALIZABLE, oldExternalizable, externalizable, !oldExternalizableESet));
 	}
 
 	@Override
@@ -889,7 +889,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		externalizable = EXTERNALIZABLE_EDEFAULT;
 		externalizableESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 18, oldExternalizable, EXTERNALIZABLE_EDEFAULT, oldExternalizableESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.PROPERTY__EXTERNALIZABLE, oldExternalizable, EXTERNALIZABLE_EDEFAULT, oldExternalizableESet));
 	}
 
 	@Override
@@ -909,7 +909,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		boolean oldExternalizeESet = externalizeESet;
 		externalizeESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldExternalize, externalize, !oldExternalizeESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__EXTERNALIZE, oldExternalize, externalize, !oldExternalizeESet));
 	}
 
 	@Override
@@ -919,7 +919,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		externalize = EXTERNALIZE_EDEFAULT;
 		externalizeESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 19, oldExternalize, EXTERNALIZE_EDEFAULT, oldExternalizeESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.PROPERTY__EXTERNALIZE, oldExternalize, EXTERNALIZE_EDEFAULT, oldExternalizeESet));
 	}
 
 	@Override
@@ -937,7 +937,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		String oldInitialValue = initialValue;
 		initialValue = newInitialValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldInitialValue, initialValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__INITIAL_VALUE, oldInitialValue, initialValue));
 	}
 
 	@Override
@@ -952,7 +952,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		boolean oldKeyValueESet = keyValueESet;
 		keyValueESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldKeyValue, keyValue, !oldKeyValueESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__KEY_VALUE, oldKeyValue, keyValue, !oldKeyValueESet));
 	}
 
 	@Override
@@ -962,7 +962,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		keyValue = KEY_VALUE_EDEFAULT;
 		keyValueESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 21, oldKeyValue, KEY_VALUE_EDEFAULT, oldKeyValueESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.PROPERTY__KEY_VALUE, oldKeyValue, KEY_VALUE_EDEFAULT, oldKeyValueESet));
 	}
 
 	@Override
@@ -980,7 +980,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		String oldMdDefaultXpath = mdDefaultXpath;
 		mdDefaultXpath = newMdDefaultXpath;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldMdDefaultXpath, mdDefaultXpath));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__MD_DEFAULT_XPATH, oldMdDefaultXpath, mdDefaultXpath));
 	}
 
 	@Override
@@ -993,7 +993,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		String oldMdXpathAccess = mdXpathAccess;
 		mdXpathAccess = newMdXpathAccess;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 23, oldMdXpathAccess, mdXpathAccess));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__MD_XPATH_ACCESS, oldMdXpathAccess, mdXpathAccess));
 	}
 
 	@Override
@@ -1008,7 +1008,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		boolean oldMultiLineESet = multiLineESet;
 		multiLineESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 24, oldMultiLine, multiLine, !oldMultiLineESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__MULTI_LINE, oldMultiLine, multiLine, !oldMultiLineESet));
 	}
 
 	@Override
@@ -1018,7 +1018,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		multiLine = MULTI_LINE_EDEFAULT;
 		multiLineESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 24, oldMultiLine, MULTI_LINE_EDEFAULT, oldMultiLineESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.PROPERTY__MULTI_LINE, oldMultiLine, MULTI_LINE_EDEFAULT, oldMultiLineESet));
 	}
 
 	@Override
@@ -1038,7 +1038,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		boolean oldNullableESet = nullableESet;
 		nullableESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldNullable, nullable, !oldNullableESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__NULLABLE, oldNullable, nullable, !oldNullableESet));
 	}
 
 	@Override
@@ -1048,7 +1048,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		nullable = NULLABLE_EDEFAULT;
 		nullableESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 25, oldNullable, NULLABLE_EDEFAULT, oldNullableESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.PROPERTY__NULLABLE, oldNullable, NULLABLE_EDEFAULT, oldNullableESet));
 	}
 
 	@Override
@@ -1068,7 +1068,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		boolean oldOverridableOnChildFileESet = overridableOnChildFileESet;
 		overridableOnChildFileESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldOverridableOnChildFile, overridableOnChildFile, !oldOverridableOnChildFileESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__OVERRIDABLE_ON_CHILD_FILE, oldOverridableOnChildFile, overridableOnChildFile, !oldOverridableOnChildFileESet));
 	}
 
 	@Override
@@ -1078,7 +1078,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		overridableOnChildFile = OVERRIDABLE_ON_CHILD_FILE_EDEFAULT;
 		overridableOnChildFileESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 26, oldOverridableOnChildFile, OVERRIDABLE_ON_CHILD_FILE_EDEFAULT, oldOverridableOnChildFileESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.PROPERTY__OVERRIDABLE_ON_CHILD_FILE, oldOverridableOnChildFile, OVERRIDABLE_ON_CHILD_FILE_EDEFAULT, oldOverridableOnChildFileESet));
 	}
 
 	@Override
@@ -1098,7 +1098,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		boolean oldRefreshPropertiesCompositeOnValueChangeESet = refreshPropertiesCompositeOnValueChangeESet;
 		refreshPropertiesCompositeOnValueChangeESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 27, oldRefreshPropertiesCompositeOnValueChange, refreshPropertiesCompositeOnValueChange, !oldRefreshPropertiesCompositeOnValueChangeESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__REFRESH_PROPERTIES_COMPOSITE_ON_VALUE_CHANGE, oldRefreshPropertiesCompositeOnValueChange, refreshPropertiesCompositeOnValueChange, !oldRefreshPropertiesCompositeOnValueChangeESet));
 	}
 
 	@Override
@@ -1108,7 +1108,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		refreshPropertiesCompositeOnValueChange = REFRESH_PROPERTIES_COMPOSITE_ON_VALUE_CHANGE_EDEFAULT;
 		refreshPropertiesCompositeOnValueChangeESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 27, oldRefreshPropertiesCompositeOnValueChange, REFRESH_PROPERTIES_COMPOSITE_ON_VALUE_CHANGE_EDEFAULT, oldRefreshPropertiesCompositeOnValueChangeESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.PROPERTY__REFRESH_PROPERTIES_COMPOSITE_ON_VALUE_CHANGE, oldRefreshPropertiesCompositeOnValueChange, REFRESH_PROPERTIES_COMPOSITE_ON_VALUE_CHANGE_EDEFAULT, oldRefreshPropertiesCompositeOnValueChangeESet));
 	}
 
 	@Override
@@ -1126,7 +1126,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		String oldReverseCode = reverseCode;
 		reverseCode = newReverseCode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 28, oldReverseCode, reverseCode));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__REVERSE_CODE, oldReverseCode, reverseCode));
 	}
 
 	@Override
@@ -1139,7 +1139,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		String oldReverseUpdateXpathQuery = reverseUpdateXpathQuery;
 		reverseUpdateXpathQuery = newReverseUpdateXpathQuery;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 29, oldReverseUpdateXpathQuery, reverseUpdateXpathQuery));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__REVERSE_UPDATE_XPATH_QUERY, oldReverseUpdateXpathQuery, reverseUpdateXpathQuery));
 	}
 
 	@Override
@@ -1152,7 +1152,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		String oldToolTip = toolTip;
 		toolTip = newToolTip;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 30, oldToolTip, toolTip));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__TOOL_TIP, oldToolTip, toolTip));
 	}
 
 	@Override
@@ -1167,7 +1167,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		boolean oldTypeESet = typeESet;
 		typeESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 31, oldType, type, !oldTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__TYPE, oldType, type, !oldTypeESet));
 	}
 
 	@Override
@@ -1177,7 +1177,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		type = TYPE_EDEFAULT;
 		typeESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 31, oldType, TYPE_EDEFAULT, oldTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.PROPERTY__TYPE, oldType, TYPE_EDEFAULT, oldTypeESet));
 	}
 
 	@Override
@@ -1197,7 +1197,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		boolean oldUnboundedESet = unboundedESet;
 		unboundedESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 32, oldUnbounded, unbounded, !oldUnboundedESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__UNBOUNDED, oldUnbounded, unbounded, !oldUnboundedESet));
 	}
 
 	@Override
@@ -1207,7 +1207,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		unbounded = UNBOUNDED_EDEFAULT;
 		unboundedESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 32, oldUnbounded, UNBOUNDED_EDEFAULT, oldUnboundedESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.PROPERTY__UNBOUNDED, oldUnbounded, UNBOUNDED_EDEFAULT, oldUnboundedESet));
 	}
 
 	@Override
@@ -1222,7 +1222,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 			valueSet = (ValueSet)eResolveProxy(oldValueSet);
 			if (valueSet != oldValueSet) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 33, oldValueSet, valueSet));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, TechPackage.PROPERTY__VALUE_SET, oldValueSet, valueSet));
 			}
 		}
 		return valueSet;
@@ -1237,7 +1237,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		ValueSet oldValueSet = valueSet;
 		valueSet = newValueSet;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 33, oldValueSet, valueSet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__VALUE_SET, oldValueSet, valueSet));
 	}
 
 	@Override
@@ -1252,7 +1252,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		boolean oldXdgHarvestedESet = xdgHarvestedESet;
 		xdgHarvestedESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 34, oldXdgHarvested, xdgHarvested, !oldXdgHarvestedESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.PROPERTY__XDG_HARVESTED, oldXdgHarvested, xdgHarvested, !oldXdgHarvestedESet));
 	}
 
 	@Override
@@ -1262,7 +1262,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 		xdgHarvested = XDG_HARVESTED_EDEFAULT;
 		xdgHarvestedESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 34, oldXdgHarvested, XDG_HARVESTED_EDEFAULT, oldXdgHarvestedESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.PROPERTY__XDG_HARVESTED, oldXdgHarvested, XDG_HARVESTED_EDEFAULT, oldXdgHarvestedESet));
 	}
 
 	@Override
@@ -1273,7 +1273,7 @@ public class PropertyImpl extends ElementImpl implements Property {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 9:
+			case TechPackage.PROPERTY__HINT:
 				return ((InternalEList<?>)getHint()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -1282,61 +1282,61 @@ public class PropertyImpl extends ElementImpl implements Property {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 8:
+			case TechPackage.PROPERTY__MAPPING_INFO:
 				return getMappingInfo();
-			case 9:
+			case TechPackage.PROPERTY__HINT:
 				if (coreType) return getHint();
 				else return getHint().map();
-			case 10:
+			case TechPackage.PROPERTY__CATEGORY:
 				return getCategory();
-			case 11:
+			case TechPackage.PROPERTY__CODE:
 				return getCode();
-			case 12:
+			case TechPackage.PROPERTY__CONFIGURABLE:
 				return isConfigurable();
-			case 13:
+			case TechPackage.PROPERTY__DEFAULT:
 				return getDefault();
-			case 14:
+			case TechPackage.PROPERTY__DEFAULT_VALUE:
 				return getDefaultValue();
-			case 15:
+			case TechPackage.PROPERTY__DISPLAY_NAME:
 				return getDisplayName();
-			case 16:
+			case TechPackage.PROPERTY__DISPLAY_ORDER:
 				return getDisplayOrder();
-			case 17:
+			case TechPackage.PROPERTY__EDITABLE:
 				return isEditable();
-			case 18:
+			case TechPackage.PROPERTY__EXTERNALIZABLE:
 				return isExternalizable();
-			case 19:
+			case TechPackage.PROPERTY__EXTERNALIZE:
 				return isExternalize();
-			case 20:
+			case TechPackage.PROPERTY__INITIAL_VALUE:
 				return getInitialValue();
-			case 21:
+			case TechPackage.PROPERTY__KEY_VALUE:
 				return isKeyValue();
-			case 22:
+			case TechPackage.PROPERTY__MD_DEFAULT_XPATH:
 				return getMdDefaultXpath();
-			case 23:
+			case TechPackage.PROPERTY__MD_XPATH_ACCESS:
 				return getMdXpathAccess();
-			case 24:
+			case TechPackage.PROPERTY__MULTI_LINE:
 				return isMultiLine();
-			case 25:
+			case TechPackage.PROPERTY__NULLABLE:
 				return isNullable();
-			case 26:
+			case TechPackage.PROPERTY__OVERRIDABLE_ON_CHILD_FILE:
 				return isOverridableOnChildFile();
-			case 27:
+			case TechPackage.PROPERTY__REFRESH_PROPERTIES_COMPOSITE_ON_VALUE_CHANGE:
 				return isRefreshPropertiesCompositeOnValueChange();
-			case 28:
+			case TechPackage.PROPERTY__REVERSE_CODE:
 				return getReverseCode();
-			case 29:
+			case TechPackage.PROPERTY__REVERSE_UPDATE_XPATH_QUERY:
 				return getReverseUpdateXpathQuery();
-			case 30:
+			case TechPackage.PROPERTY__TOOL_TIP:
 				return getToolTip();
-			case 31:
+			case TechPackage.PROPERTY__TYPE:
 				return getType();
-			case 32:
+			case TechPackage.PROPERTY__UNBOUNDED:
 				return isUnbounded();
-			case 33:
+			case TechPackage.PROPERTY__VALUE_SET:
 				if (resolve) return getValueSet();
 				return basicGetValueSet();
-			case 34:
+			case TechPackage.PROPERTY__XDG_HARVESTED:
 				return isXdgHarvested();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -1346,86 +1346,86 @@ public class PropertyImpl extends ElementImpl implements Property {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 8:
+			case TechPackage.PROPERTY__MAPPING_INFO:
 				getMappingInfo().clear();
 				getMappingInfo().addAll((Collection<? extends MappingInfo>)newValue);
 				return;
-			case 9:
+			case TechPackage.PROPERTY__HINT:
 				((EStructuralFeature.Setting)getHint()).set(newValue);
 				return;
-			case 10:
+			case TechPackage.PROPERTY__CATEGORY:
 				setCategory((String)newValue);
 				return;
-			case 11:
+			case TechPackage.PROPERTY__CODE:
 				setCode((String)newValue);
 				return;
-			case 12:
+			case TechPackage.PROPERTY__CONFIGURABLE:
 				setConfigurable((Boolean)newValue);
 				return;
-			case 13:
+			case TechPackage.PROPERTY__DEFAULT:
 				setDefault((String)newValue);
 				return;
-			case 14:
+			case TechPackage.PROPERTY__DEFAULT_VALUE:
 				setDefaultValue((String)newValue);
 				return;
-			case 15:
+			case TechPackage.PROPERTY__DISPLAY_NAME:
 				setDisplayName((String)newValue);
 				return;
-			case 16:
+			case TechPackage.PROPERTY__DISPLAY_ORDER:
 				setDisplayOrder((Integer)newValue);
 				return;
-			case 17:
+			case TechPackage.PROPERTY__EDITABLE:
 				setEditable((Boolean)newValue);
 				return;
-			case 18:
+			case TechPackage.PROPERTY__EXTERNALIZABLE:
 				setExternalizable((Boolean)newValue);
 				return;
-			case 19:
+			case TechPackage.PROPERTY__EXTERNALIZE:
 				setExternalize((Boolean)newValue);
 				return;
-			case 20:
+			case TechPackage.PROPERTY__INITIAL_VALUE:
 				setInitialValue((String)newValue);
 				return;
-			case 21:
+			case TechPackage.PROPERTY__KEY_VALUE:
 				setKeyValue((Boolean)newValue);
 				return;
-			case 22:
+			case TechPackage.PROPERTY__MD_DEFAULT_XPATH:
 				setMdDefaultXpath((String)newValue);
 				return;
-			case 23:
+			case TechPackage.PROPERTY__MD_XPATH_ACCESS:
 				setMdXpathAccess((String)newValue);
 				return;
-			case 24:
+			case TechPackage.PROPERTY__MULTI_LINE:
 				setMultiLine((Boolean)newValue);
 				return;
-			case 25:
+			case TechPackage.PROPERTY__NULLABLE:
 				setNullable((Boolean)newValue);
 				return;
-			case 26:
+			case TechPackage.PROPERTY__OVERRIDABLE_ON_CHILD_FILE:
 				setOverridableOnChildFile((Boolean)newValue);
 				return;
-			case 27:
+			case TechPackage.PROPERTY__REFRESH_PROPERTIES_COMPOSITE_ON_VALUE_CHANGE:
 				setRefreshPropertiesCompositeOnValueChange((Boolean)newValue);
 				return;
-			case 28:
+			case TechPackage.PROPERTY__REVERSE_CODE:
 				setReverseCode((String)newValue);
 				return;
-			case 29:
+			case TechPackage.PROPERTY__REVERSE_UPDATE_XPATH_QUERY:
 				setReverseUpdateXpathQuery((String)newValue);
 				return;
-			case 30:
+			case TechPackage.PROPERTY__TOOL_TIP:
 				setToolTip((String)newValue);
 				return;
-			case 31:
+			case TechPackage.PROPERTY__TYPE:
 				setType((PropertyType)newValue);
 				return;
-			case 32:
+			case TechPackage.PROPERTY__UNBOUNDED:
 				setUnbounded((Boolean)newValue);
 				return;
-			case 33:
+			case TechPackage.PROPERTY__VALUE_SET:
 				setValueSet((ValueSet)newValue);
 				return;
-			case 34:
+			case TechPackage.PROPERTY__XDG_HARVESTED:
 				setXdgHarvested((Boolean)newValue);
 				return;
 		}
@@ -1435,85 +1435,85 @@ public class PropertyImpl extends ElementImpl implements Property {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 8:
+			case TechPackage.PROPERTY__MAPPING_INFO:
 				getMappingInfo().clear();
 				return;
-			case 9:
+			case TechPackage.PROPERTY__HINT:
 				getHint().clear();
 				return;
-			case 10:
+			case TechPackage.PROPERTY__CATEGORY:
 				setCategory(CATEGORY_EDEFAULT);
 				return;
-			case 11:
+			case TechPackage.PROPERTY__CODE:
 				setCode(CODE_EDEFAULT);
 				return;
-			case 12:
+			case TechPackage.PROPERTY__CONFIGURABLE:
 				unsetConfigurable();
 				return;
-			case 13:
+			case TechPackage.PROPERTY__DEFAULT:
 				setDefault(DEFAULT_EDEFAULT);
 				return;
-			case 14:
+			case TechPackage.PROPERTY__DEFAULT_VALUE:
 				setDefaultValue(DEFAULT_VALUE_EDEFAULT);
 				return;
-			case 15:
+			case TechPackage.PROPERTY__DISPLAY_NAME:
 				setDisplayName(DISPLAY_NAME_EDEFAULT);
 				return;
-			case 16:
+			case TechPackage.PROPERTY__DISPLAY_ORDER:
 				unsetDisplayOrder();
 				return;
-			case 17:
+			case TechPackage.PROPERTY__EDITABLE:
 				unsetEditable();
 				return;
-			case 18:
+			case TechPackage.PROPERTY__EXTERNALIZABLE:
 				unsetExternalizable();
 				return;
-			case 19:
+			case TechPackage.PROPERTY__EXTERNALIZE:
 				unsetExternalize();
 				return;
-			case 20:
+			case TechPackage.PROPERTY__INITIAL_VALUE:
 				setInitialValue(INITIAL_VALUE_EDEFAULT);
 				return;
-			case 21:
+			case TechPackage.PROPERTY__KEY_VALUE:
 				unsetKeyValue();
 				return;
-			case 22:
+			case TechPackage.PROPERTY__MD_DEFAULT_XPATH:
 				setMdDefaultXpath(MD_DEFAULT_XPATH_EDEFAULT);
 				return;
-			case 23:
+			case TechPackage.PROPERTY__MD_XPATH_ACCESS:
 				setMdXpathAccess(MD_XPATH_ACCESS_EDEFAULT);
 				return;
-			case 24:
+			case TechPackage.PROPERTY__MULTI_LINE:
 				unsetMultiLine();
 				return;
-			case 25:
+			case TechPackage.PROPERTY__NULLABLE:
 				unsetNullable();
 				return;
-			case 26:
+			case TechPackage.PROPERTY__OVERRIDABLE_ON_CHILD_FILE:
 				unsetOverridableOnChildFile();
 				return;
-			case 27:
+			case TechPackage.PROPERTY__REFRESH_PROPERTIES_COMPOSITE_ON_VALUE_CHANGE:
 				unsetRefreshPropertiesCompositeOnValueChange();
 				return;
-			case 28:
+			case TechPackage.PROPERTY__REVERSE_CODE:
 				setReverseCode(REVERSE_CODE_EDEFAULT);
 				return;
-			case 29:
+			case TechPackage.PROPERTY__REVERSE_UPDATE_XPATH_QUERY:
 				setReverseUpdateXpathQuery(REVERSE_UPDATE_XPATH_QUERY_EDEFAULT);
 				return;
-			case 30:
+			case TechPackage.PROPERTY__TOOL_TIP:
 				setToolTip(TOOL_TIP_EDEFAULT);
 				return;
-			case 31:
+			case TechPackage.PROPERTY__TYPE:
 				unsetType();
 				return;
-			case 32:
+			case TechPackage.PROPERTY__UNBOUNDED:
 				unsetUnbounded();
 				return;
-			case 33:
+			case TechPackage.PROPERTY__VALUE_SET:
 				setValueSet((ValueSet)null);
 				return;
-			case 34:
+			case TechPackage.PROPERTY__XDG_HARVESTED:
 				unsetXdgHarvested();
 				return;
 		}
@@ -1523,59 +1523,59 @@ public class PropertyImpl extends ElementImpl implements Property {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 8:
+			case TechPackage.PROPERTY__MAPPING_INFO:
 				return mappingInfo != null && !mappingInfo.isEmpty();
-			case 9:
+			case TechPackage.PROPERTY__HINT:
 				return hint != null && !hint.isEmpty();
-			case 10:
+			case TechPackage.PROPERTY__CATEGORY:
 				return CATEGORY_EDEFAULT == null ? category != null : !CATEGORY_EDEFAULT.equals(category);
-			case 11:
+			case TechPackage.PROPERTY__CODE:
 				return CODE_EDEFAULT == null ? code != null : !CODE_EDEFAULT.equals(code);
-			case 12:
+			case TechPackage.PROPERTY__CONFIGURABLE:
 				return isSetConfigurable();
-			case 13:
+			case TechPackage.PROPERTY__DEFAULT:
 				return DEFAULT_EDEFAULT == null ? default_ != null : !DEFAULT_EDEFAULT.equals(default_);
-			case 14:
+			case TechPackage.PROPERTY__DEFAULT_VALUE:
 				return DEFAULT_VALUE_EDEFAULT == null ? defaultValue != null : !DEFAULT_VALUE_EDEFAULT.equals(defaultValue);
-			case 15:
+			case TechPackage.PROPERTY__DISPLAY_NAME:
 				return DISPLAY_NAME_EDEFAULT == null ? displayName != null : !DISPLAY_NAME_EDEFAULT.equals(displayName);
-			case 16:
+			case TechPackage.PROPERTY__DISPLAY_ORDER:
 				return isSetDisplayOrder();
-			case 17:
+			case TechPackage.PROPERTY__EDITABLE:
 				return isSetEditable();
-			case 18:
+			case TechPackage.PROPERTY__EXTERNALIZABLE:
 				return isSetExternalizable();
-			case 19:
+			case TechPackage.PROPERTY__EXTERNALIZE:
 				return isSetExternalize();
-			case 20:
+			case TechPackage.PROPERTY__INITIAL_VALUE:
 				return INITIAL_VALUE_EDEFAULT == null ? initialValue != null : !INITIAL_VALUE_EDEFAULT.equals(initialValue);
-			case 21:
+			case TechPackage.PROPERTY__KEY_VALUE:
 				return isSetKeyValue();
-			case 22:
+			case TechPackage.PROPERTY__MD_DEFAULT_XPATH:
 				return MD_DEFAULT_XPATH_EDEFAULT == null ? mdDefaultXpath != null : !MD_DEFAULT_XPATH_EDEFAULT.equals(mdDefaultXpath);
-			case 23:
+			case TechPackage.PROPERTY__MD_XPATH_ACCESS:
 				return MD_XPATH_ACCESS_EDEFAULT == null ? mdXpathAccess != null : !MD_XPATH_ACCESS_EDEFAULT.equals(mdXpathAccess);
-			case 24:
+			case TechPackage.PROPERTY__MULTI_LINE:
 				return isSetMultiLine();
-			case 25:
+			case TechPackage.PROPERTY__NULLABLE:
 				return isSetNullable();
-			case 26:
+			case TechPackage.PROPERTY__OVERRIDABLE_ON_CHILD_FILE:
 				return isSetOverridableOnChildFile();
-			case 27:
+			case TechPackage.PROPERTY__REFRESH_PROPERTIES_COMPOSITE_ON_VALUE_CHANGE:
 				return isSetRefreshPropertiesCompositeOnValueChange();
-			case 28:
+			case TechPackage.PROPERTY__REVERSE_CODE:
 				return REVERSE_CODE_EDEFAULT == null ? reverseCode != null : !REVERSE_CODE_EDEFAULT.equals(reverseCode);
-			case 29:
+			case TechPackage.PROPERTY__REVERSE_UPDATE_XPATH_QUERY:
 				return REVERSE_UPDATE_XPATH_QUERY_EDEFAULT == null ? reverseUpdateXpathQuery != null : !REVERSE_UPDATE_XPATH_QUERY_EDEFAULT.equals(reverseUpdateXpathQuery);
-			case 30:
+			case TechPackage.PROPERTY__TOOL_TIP:
 				return TOOL_TIP_EDEFAULT == null ? toolTip != null : !TOOL_TIP_EDEFAULT.equals(toolTip);
-			case 31:
+			case TechPackage.PROPERTY__TYPE:
 				return isSetType();
-			case 32:
+			case TechPackage.PROPERTY__UNBOUNDED:
 				return isSetUnbounded();
-			case 33:
+			case TechPackage.PROPERTY__VALUE_SET:
 				return valueSet != null;
-			case 34:
+			case TechPackage.PROPERTY__XDG_HARVESTED:
 				return isSetXdgHarvested();
 		}
 		return super.eIsSet(featureID);

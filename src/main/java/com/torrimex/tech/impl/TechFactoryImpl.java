@@ -87,28 +87,28 @@ public class TechFactoryImpl extends EFactoryImpl implements TechFactory {
 		// there changes, this switch builds the wrong object type without raising an error. Any ID
 		// not listed, including 5 and 7 to 10, falls through to the exception.
 		switch (eClass.getClassifierID()) {
-			case 0: return (EObject)createAction();
-			case 1: return (EObject)createChildProperty();
-			case 2: return (EObject)createDocumentRoot();
-			case 3: return (EObject)createElement();
-			case 4: return (EObject)createExecutable();
-			case 6: return (EObject)createIcon();
-			case 11: return (EObject)createLevel();
-			case 12: return (EObject)createMessageEntry();
-			case 13: return (EObject)createMetaDataLinkType();
-			case 14: return (EObject)createParameter();
-			case 15: return (EObject)createProperty();
-			case 16: return (EObject)createPropertyPage();
-			case 17: return (EObject)createStringToStringMapEntry();
-			case 18: return (EObject)createTech();
-			case 19: return (EObject)createTpl();
-			case 20: return (EObject)createValue();
-			case 21: return (EObject)createValueSet();
-			case 22: return (EObject)createVariableType();
-			case 23: return (EObject)createView();
-			case 24: return (EObject)createXpathExpression();
-			case 25: return (EObject)createXpathParameter();
-			case 26: return (EObject)createXpathVariable();
+			case TechPackage.ACTION: return (EObject)createAction();
+			case TechPackage.CHILD_PROPERTY: return (EObject)createChildProperty();
+			case TechPackage.DOCUMENT_ROOT: return (EObject)createDocumentRoot();
+			case TechPackage.ELEMENT: return (EObject)createElement();
+			case TechPackage.EXECUTABLE: return (EObject)createExecutable();
+			case TechPackage.ICON: return (EObject)createIcon();
+			case TechPackage.LEVEL: return (EObject)createLevel();
+			case TechPackage.MESSAGE_ENTRY: return (EObject)createMessageEntry();
+			case TechPackage.META_DATA_LINK_TYPE: return (EObject)createMetaDataLinkType();
+			case TechPackage.PARAMETER: return (EObject)createParameter();
+			case TechPackage.PROPERTY: return (EObject)createProperty();
+			case TechPackage.PROPERTY_PAGE: return (EObject)createPropertyPage();
+			case TechPackage.STRING_TO_STRING_MAP_ENTRY: return (EObject)createStringToStringMapEntry();
+			case TechPackage.TECH: return (EObject)createTech();
+			case TechPackage.TPL: return (EObject)createTpl();
+			case TechPackage.VALUE: return (EObject)createValue();
+			case TechPackage.VALUE_SET: return (EObject)createValueSet();
+			case TechPackage.VARIABLE_TYPE: return (EObject)createVariableType();
+			case TechPackage.VIEW: return (EObject)createView();
+			case TechPackage.XPATH_EXPRESSION: return (EObject)createXpathExpression();
+			case TechPackage.XPATH_PARAMETER: return (EObject)createXpathParameter();
+			case TechPackage.XPATH_VARIABLE: return (EObject)createXpathVariable();
 			default:
 				// Also reached when an EDataType is passed in, since data type IDs 27 to 49 have
 				// no class case here.
@@ -121,54 +121,54 @@ public class TechFactoryImpl extends EFactoryImpl implements TechFactory {
 		// IDs 27 to 37 are the base data types and 38 to 49 their Object forms, apart from 43. The
 		// numbering must stay aligned with convertToString below and with TechPackage.
 		switch (eDataType.getClassifierID()) {
-			case 27:
+			case TechPackage.DISPLAY_TYPE:
 				return createDisplayTypeFromString(eDataType, initialValue);
-			case 28:
+			case TechPackage.FILE_TYPE:
 				return createFileTypeFromString(eDataType, initialValue);
-			case 29:
+			case TechPackage.MAPPING_INFO:
 				return createMappingInfoFromString(eDataType, initialValue);
-			case 30:
+			case TechPackage.MAPPING_TYPE:
 				return createMappingTypeFromString(eDataType, initialValue);
-			case 31:
+			case TechPackage.MODE_TYPE:
 				return createModeTypeFromString(eDataType, initialValue);
-			case 32:
+			case TechPackage.NAME_TYPE1:
 				return createNameType1FromString(eDataType, initialValue);
-			case 33:
+			case TechPackage.ORDERING_METHOD:
 				return createOrderingMethodFromString(eDataType, initialValue);
-			case 34:
+			case TechPackage.OVERRIDE_POLICY:
 				return createOverridePolicyFromString(eDataType, initialValue);
-			case 35:
+			case TechPackage.PARAMETER_TYPE:
 				return createParameterTypeFromString(eDataType, initialValue);
-			case 36:
+			case TechPackage.PROPERTY_TYPE:
 				return createPropertyTypeFromString(eDataType, initialValue);
-			case 37:
+			case TechPackage.VIEW_XPATH_MODE_TYPE:
 				return createViewXpathModeTypeFromString(eDataType, initialValue);
-			case 38:
+			case TechPackage.DISPLAY_TYPE_OBJECT:
 				return createDisplayTypeObjectFromString(eDataType, initialValue);
-			case 39:
+			case TechPackage.FILE_TYPE_OBJECT:
 				return createFileTypeObjectFromString(eDataType, initialValue);
-			case 40:
+			case TechPackage.MAPPING_INFO_OBJECT:
 				return createMappingInfoObjectFromString(eDataType, initialValue);
-			case 41:
+			case TechPackage.MAPPING_TYPE_OBJECT:
 				return createMappingTypeObjectFromString(eDataType, initialValue);
-			case 42:
+			case TechPackage.MODE_TYPE_OBJECT:
 				return createModeTypeObjectFromString(eDataType, initialValue);
-			case 43:
+			case TechPackage.NAME_TYPE:
 				// NameType (43) is a plain XML string, while NameTypeObject (44) parses into the
 				// NameType1 enum. The two share a name stem but not a value type, so swapping
 				// these cases changes which values are accepted and what type is returned.
 				return createNameTypeFromString(eDataType, initialValue);
-			case 44:
+			case TechPackage.NAME_TYPE_OBJECT:
 				return createNameTypeObjectFromString(eDataType, initialValue);
-			case 45:
+			case TechPackage.ORDERING_METHOD_OBJECT:
 				return createOrderingMethodObjectFromString(eDataType, initialValue);
-			case 46:
+			case TechPackage.OVERRIDE_POLICY_OBJECT:
 				return createOverridePolicyObjectFromString(eDataType, initialValue);
-			case 47:
+			case TechPackage.PARAMETER_TYPE_OBJECT:
 				return createParameterTypeObjectFromString(eDataType, initialValue);
-			case 48:
+			case TechPackage.PROPERTY_TYPE_OBJECT:
 				return createPropertyTypeObjectFromString(eDataType, initialValue);
-			case 49:
+			case TechPackage.VIEW_XPATH_MODE_TYPE_OBJECT:
 				return createViewXpathModeTypeObjectFromString(eDataType, initialValue);
 			default:
 				// Also reached for class IDs such as 0 to 26, which only create handles.
@@ -181,51 +181,51 @@ public class TechFactoryImpl extends EFactoryImpl implements TechFactory {
 		// Must stay case-for-case symmetric with createFromString, so that text written for a data
 		// type parses back to a value of the same type.
 		switch (eDataType.getClassifierID()) {
-			case 27:
+			case TechPackage.DISPLAY_TYPE:
 				return convertDisplayTypeToString(eDataType, instanceValue);
-			case 28:
+			case TechPackage.FILE_TYPE:
 				return convertFileTypeToString(eDataType, instanceValue);
-			case 29:
+			case TechPackage.MAPPING_INFO:
 				return convertMappingInfoToString(eDataType, instanceValue);
-			case 30:
+			case TechPackage.MAPPING_TYPE:
 				return convertMappingTypeToString(eDataType, instanceValue);
-			case 31:
+			case TechPackage.MODE_TYPE:
 				return convertModeTypeToString(eDataType, instanceValue);
-			case 32:
+			case TechPackage.NAME_TYPE1:
 				return convertNameType1ToString(eDataType, instanceValue);
-			case 33:
+			case TechPackage.ORDERING_METHOD:
 				return convertOrderingMethodToString(eDataType, instanceValue);
-			case 34:
+			case TechPackage.OVERRIDE_POLICY:
 				return convertOverridePolicyToString(eDataType, instanceValue);
-			case 35:
+			case TechPackage.PARAMETER_TYPE:
 				return convertParameterTypeToString(eDataType, instanceValue);
-			case 36:
+			case TechPackage.PROPERTY_TYPE:
 				return convertPropertyTypeToString(eDataType, instanceValue);
-			case 37:
+			case TechPackage.VIEW_XPATH_MODE_TYPE:
 				return convertViewXpathModeTypeToString(eDataType, instanceValue);
-			case 38:
+			case TechPackage.DISPLAY_TYPE_OBJECT:
 				return convertDisplayTypeObjectToString(eDataType, instanceValue);
-			case 39:
+			case TechPackage.FILE_TYPE_OBJECT:
 				return convertFileTypeObjectToString(eDataType, instanceValue);
-			case 40:
+			case TechPackage.MAPPING_INFO_OBJECT:
 				return convertMappingInfoObjectToString(eDataType, instanceValue);
-			case 41:
+			case TechPackage.MAPPING_TYPE_OBJECT:
 				return convertMappingTypeObjectToString(eDataType, instanceValue);
-			case 42:
+			case TechPackage.MODE_TYPE_OBJECT:
 				return convertModeTypeObjectToString(eDataType, instanceValue);
-			case 43:
+			case TechPackage.NAME_TYPE:
 				return convertNameTypeToString(eDataType, instanceValue);
-			case 44:
+			case TechPackage.NAME_TYPE_OBJECT:
 				return convertNameTypeObjectToString(eDataType, instanceValue);
-			case 45:
+			case TechPackage.ORDERING_METHOD_OBJECT:
 				return convertOrderingMethodObjectToString(eDataType, instanceValue);
-			case 46:
+			case TechPackage.OVERRIDE_POLICY_OBJECT:
 				return convertOverridePolicyObjectToString(eDataType, instanceValue);
-			case 47:
+			case TechPackage.PARAMETER_TYPE_OBJECT:
 				return convertParameterTypeObjectToString(eDataType, instanceValue);
-			case 48:
+			case TechPackage.PROPERTY_TYPE_OBJECT:
 				return convertPropertyTypeObjectToString(eDataType, instanceValue);
-			case 49:
+			case TechPackage.VIEW_XPATH_MODE_TYPE_OBJECT:
 				return convertViewXpathModeTypeObjectToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

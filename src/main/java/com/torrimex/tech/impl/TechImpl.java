@@ -235,7 +235,7 @@ public class TechImpl extends EObjectImpl implements Tech {
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.TECH__DESCRIPTION, oldDescription, description));
 	}
 
 	public int getExtensionPriority() {
@@ -254,7 +254,7 @@ public class TechImpl extends EObjectImpl implements Tech {
 		// The last argument reports a change of the set state; it is true only on the first set
 		// after construction or after an unset.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldExtensionPriority, extensionPriority, !oldExtensionPriorityESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.TECH__EXTENSION_PRIORITY, oldExtensionPriority, extensionPriority, !oldExtensionPriorityESet));
 	}
 
 	/**
@@ -269,7 +269,7 @@ public class TechImpl extends EObjectImpl implements Tech {
 		// A set-state change is reported only if the priority was set before, so a second unset
 		// still notifies but with no set change.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 9, oldExtensionPriority, EXTENSION_PRIORITY_EDEFAULT, oldExtensionPriorityESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.TECH__EXTENSION_PRIORITY, oldExtensionPriority, EXTENSION_PRIORITY_EDEFAULT, oldExtensionPriorityESet));
 	}
 
 	public boolean isSetExtensionPriority() {
@@ -284,7 +284,7 @@ public class TechImpl extends EObjectImpl implements Tech {
 		String oldId = id;
 		id = newId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldId, id));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.TECH__ID, oldId, id));
 	}
 
 	public String getName() {
@@ -295,7 +295,7 @@ public class TechImpl extends EObjectImpl implements Tech {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.TECH__NAME, oldName, name));
 	}
 
 	/**
@@ -309,7 +309,7 @@ public class TechImpl extends EObjectImpl implements Tech {
 			ref = eResolveProxy(oldRef);
 			if (ref != oldRef) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 12, oldRef, ref));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, TechPackage.TECH__REF, oldRef, ref));
 			}
 		}
 		return ref;
@@ -327,7 +327,7 @@ public class TechImpl extends EObjectImpl implements Tech {
 		EObject oldRef = ref;
 		ref = newRef;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldRef, ref));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.TECH__REF, oldRef, ref));
 	}
 
 	/**
@@ -337,17 +337,17 @@ public class TechImpl extends EObjectImpl implements Tech {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case TechPackage.TECH__LEVEL:
 				return ((InternalEList<?>)getLevel()).basicRemove(otherEnd, msgs);
-			case 1:
+			case TechPackage.TECH__VALUE_SET:
 				return ((InternalEList<?>)getValueSet()).basicRemove(otherEnd, msgs);
-			case 2:
+			case TechPackage.TECH__ACTION:
 				return ((InternalEList<?>)getAction()).basicRemove(otherEnd, msgs);
-			case 3:
+			case TechPackage.TECH__TEMPLATE:
 				return ((InternalEList<?>)getTemplate()).basicRemove(otherEnd, msgs);
-			case 4:
+			case TechPackage.TECH__XPATH_EXPRESSION:
 				return ((InternalEList<?>)getXPathExpression()).basicRemove(otherEnd, msgs);
-			case 5:
+			case TechPackage.TECH__META_DATA_LINK_TYPE:
 				return ((InternalEList<?>)getMetaDataLinkType()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -361,31 +361,31 @@ public class TechImpl extends EObjectImpl implements Tech {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case TechPackage.TECH__LEVEL:
 				return getLevel();
-			case 1:
+			case TechPackage.TECH__VALUE_SET:
 				return getValueSet();
-			case 2:
+			case TechPackage.TECH__ACTION:
 				return getAction();
-			case 3:
+			case TechPackage.TECH__TEMPLATE:
 				return getTemplate();
-			case 4:
+			case TechPackage.TECH__XPATH_EXPRESSION:
 				return getXPathExpression();
-			case 5:
+			case TechPackage.TECH__META_DATA_LINK_TYPE:
 				return getMetaDataLinkType();
-			case 6:
+			case TechPackage.TECH__CONTRIBUTED_REGISTRY_ID:
 				return getContributedRegistryID();
-			case 7:
+			case TechPackage.TECH__EXTENDED_REFS:
 				return getExtendedRefs();
-			case 8:
+			case TechPackage.TECH__DESCRIPTION:
 				return getDescription();
-			case 9:
+			case TechPackage.TECH__EXTENSION_PRIORITY:
 				return getExtensionPriority();
-			case 10:
+			case TechPackage.TECH__ID:
 				return getId();
-			case 11:
+			case TechPackage.TECH__NAME:
 				return getName();
-			case 12:
+			case TechPackage.TECH__REF:
 				if (resolve) return getRef();
 				return basicGetRef();
 		}
@@ -396,53 +396,53 @@ public class TechImpl extends EObjectImpl implements Tech {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case TechPackage.TECH__LEVEL:
 				getLevel().clear();
 				getLevel().addAll((Collection<? extends Level>)newValue);
 				return;
-			case 1:
+			case TechPackage.TECH__VALUE_SET:
 				getValueSet().clear();
 				getValueSet().addAll((Collection<? extends ValueSet>)newValue);
 				return;
-			case 2:
+			case TechPackage.TECH__ACTION:
 				getAction().clear();
 				getAction().addAll((Collection<? extends Action>)newValue);
 				return;
-			case 3:
+			case TechPackage.TECH__TEMPLATE:
 				getTemplate().clear();
 				getTemplate().addAll((Collection<? extends Tpl>)newValue);
 				return;
-			case 4:
+			case TechPackage.TECH__XPATH_EXPRESSION:
 				getXPathExpression().clear();
 				getXPathExpression().addAll((Collection<? extends XpathExpression>)newValue);
 				return;
-			case 5:
+			case TechPackage.TECH__META_DATA_LINK_TYPE:
 				getMetaDataLinkType().clear();
 				getMetaDataLinkType().addAll((Collection<? extends MetaDataLinkType>)newValue);
 				return;
-			case 6:
+			case TechPackage.TECH__CONTRIBUTED_REGISTRY_ID:
 				getContributedRegistryID().clear();
 				getContributedRegistryID().addAll((Collection<? extends String>)newValue);
 				return;
-			case 7:
+			case TechPackage.TECH__EXTENDED_REFS:
 				getExtendedRefs().clear();
 				getExtendedRefs().addAll((Collection<? extends EObject>)newValue);
 				return;
-			case 8:
+			case TechPackage.TECH__DESCRIPTION:
 				setDescription((String)newValue);
 				return;
-			case 9:
+			case TechPackage.TECH__EXTENSION_PRIORITY:
 				// Unboxing means a null newValue throws NullPointerException here; eUnset(9) is
 				// the way back to the default.
 				setExtensionPriority((Integer)newValue);
 				return;
-			case 10:
+			case TechPackage.TECH__ID:
 				setId((String)newValue);
 				return;
-			case 11:
+			case TechPackage.TECH__NAME:
 				setName((String)newValue);
 				return;
-			case 12:
+			case TechPackage.TECH__REF:
 				setRef((EObject)newValue);
 				return;
 		}
@@ -455,43 +455,43 @@ public class TechImpl extends EObjectImpl implements Tech {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case TechPackage.TECH__LEVEL:
 				getLevel().clear();
 				return;
-			case 1:
+			case TechPackage.TECH__VALUE_SET:
 				getValueSet().clear();
 				return;
-			case 2:
+			case TechPackage.TECH__ACTION:
 				getAction().clear();
 				return;
-			case 3:
+			case TechPackage.TECH__TEMPLATE:
 				getTemplate().clear();
 				return;
-			case 4:
+			case TechPackage.TECH__XPATH_EXPRESSION:
 				getXPathExpression().clear();
 				return;
-			case 5:
+			case TechPackage.TECH__META_DATA_LINK_TYPE:
 				getMetaDataLinkType().clear();
 				return;
-			case 6:
+			case TechPackage.TECH__CONTRIBUTED_REGISTRY_ID:
 				getContributedRegistryID().clear();
 				return;
-			case 7:
+			case TechPackage.TECH__EXTENDED_REFS:
 				getExtendedRefs().clear();
 				return;
-			case 8:
+			case TechPackage.TECH__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 9:
+			case TechPackage.TECH__EXTENSION_PRIORITY:
 				unsetExtensionPriority();
 				return;
-			case 10:
+			case TechPackage.TECH__ID:
 				setId(ID_EDEFAULT);
 				return;
-			case 11:
+			case TechPackage.TECH__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 12:
+			case TechPackage.TECH__REF:
 				setRef((EObject)null);
 				return;
 		}
@@ -505,31 +505,31 @@ public class TechImpl extends EObjectImpl implements Tech {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case TechPackage.TECH__LEVEL:
 				return level != null && !level.isEmpty();
-			case 1:
+			case TechPackage.TECH__VALUE_SET:
 				return valueSet != null && !valueSet.isEmpty();
-			case 2:
+			case TechPackage.TECH__ACTION:
 				return action != null && !action.isEmpty();
-			case 3:
+			case TechPackage.TECH__TEMPLATE:
 				return template != null && !template.isEmpty();
-			case 4:
+			case TechPackage.TECH__XPATH_EXPRESSION:
 				return xPathExpression != null && !xPathExpression.isEmpty();
-			case 5:
+			case TechPackage.TECH__META_DATA_LINK_TYPE:
 				return metaDataLinkType != null && !metaDataLinkType.isEmpty();
-			case 6:
+			case TechPackage.TECH__CONTRIBUTED_REGISTRY_ID:
 				return contributedRegistryID != null && !contributedRegistryID.isEmpty();
-			case 7:
+			case TechPackage.TECH__EXTENDED_REFS:
 				return extendedRefs != null && !extendedRefs.isEmpty();
-			case 8:
+			case TechPackage.TECH__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 9:
+			case TechPackage.TECH__EXTENSION_PRIORITY:
 				return isSetExtensionPriority();
-			case 10:
+			case TechPackage.TECH__ID:
 				return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-			case 11:
+			case TechPackage.TECH__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 12:
+			case TechPackage.TECH__REF:
 				// Tests the stored field without resolving, so an unresolved proxy still counts as
 				// set.
 				return ref != null;

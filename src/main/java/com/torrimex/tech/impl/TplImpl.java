@@ -146,7 +146,7 @@ public class TplImpl extends ExecutableImpl implements Tpl {
 		String oldCode = code;
 		code = newCode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldCode, code));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.TPL__CODE, oldCode, code));
 	}
 
 	public String getDescription() {
@@ -157,7 +157,7 @@ public class TplImpl extends ExecutableImpl implements Tpl {
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.TPL__DESCRIPTION, oldDescription, description));
 	}
 
 	public ModeType getMode() {
@@ -176,7 +176,7 @@ public class TplImpl extends ExecutableImpl implements Tpl {
 		modeESet = true;
 		// The last argument is true only when this call moves the mode from unset to set.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldMode, mode, !oldModeESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.TPL__MODE, oldMode, mode, !oldModeESet));
 	}
 
 	/**
@@ -189,7 +189,7 @@ public class TplImpl extends ExecutableImpl implements Tpl {
 		mode = MODE_EDEFAULT;
 		modeESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 6, oldMode, MODE_EDEFAULT, oldModeESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.TPL__MODE, oldMode, MODE_EDEFAULT, oldModeESet));
 	}
 
 	public boolean isSetMode() {
@@ -204,7 +204,7 @@ public class TplImpl extends ExecutableImpl implements Tpl {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.TPL__NAME, oldName, name));
 	}
 
 	public boolean isOptionnal() {
@@ -221,7 +221,7 @@ public class TplImpl extends ExecutableImpl implements Tpl {
 		boolean oldOptionnalESet = optionnalESet;
 		optionnalESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldOptionnal, optionnal, !oldOptionnalESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, TechPackage.TPL__OPTIONNAL, oldOptionnal, optionnal, !oldOptionnalESet));
 	}
 
 	public void unsetOptionnal() {
@@ -230,7 +230,7 @@ public class TplImpl extends ExecutableImpl implements Tpl {
 		optionnal = OPTIONNAL_EDEFAULT;
 		optionnalESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 8, oldOptionnal, OPTIONNAL_EDEFAULT, oldOptionnalESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, TechPackage.TPL__OPTIONNAL, oldOptionnal, OPTIONNAL_EDEFAULT, oldOptionnalESet));
 	}
 
 	public boolean isSetOptionnal() {
@@ -240,19 +240,19 @@ public class TplImpl extends ExecutableImpl implements Tpl {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 2:
+			case TechPackage.TPL__PARENT:
 				return getParent();
-			case 3:
+			case TechPackage.TPL__NEXT:
 				return getNext();
-			case 4:
+			case TechPackage.TPL__CODE:
 				return getCode();
-			case 5:
+			case TechPackage.TPL__DESCRIPTION:
 				return getDescription();
-			case 6:
+			case TechPackage.TPL__MODE:
 				return getMode();
-			case 7:
+			case TechPackage.TPL__NAME:
 				return getName();
-			case 8:
+			case TechPackage.TPL__OPTIONNAL:
 				return isOptionnal();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -262,28 +262,28 @@ public class TplImpl extends ExecutableImpl implements Tpl {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 2:
+			case TechPackage.TPL__PARENT:
 				getParent().clear();
 				getParent().addAll((Collection<? extends Tpl>)newValue);
 				return;
-			case 3:
+			case TechPackage.TPL__NEXT:
 				getNext().clear();
 				getNext().addAll((Collection<? extends Tpl>)newValue);
 				return;
-			case 4:
+			case TechPackage.TPL__CODE:
 				setCode((String)newValue);
 				return;
-			case 5:
+			case TechPackage.TPL__DESCRIPTION:
 				setDescription((String)newValue);
 				return;
-			case 6:
+			case TechPackage.TPL__MODE:
 				// A null value goes through setMode and becomes SEQUENTIAL, marked as set.
 				setMode((ModeType)newValue);
 				return;
-			case 7:
+			case TechPackage.TPL__NAME:
 				setName((String)newValue);
 				return;
-			case 8:
+			case TechPackage.TPL__OPTIONNAL:
 				// Unboxing means a null newValue throws NullPointerException; eUnset(8) is the way
 				// back to the default.
 				setOptionnal((Boolean)newValue);
@@ -295,27 +295,27 @@ public class TplImpl extends ExecutableImpl implements Tpl {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 2:
+			case TechPackage.TPL__PARENT:
 				// Clears the list but keeps it allocated; the removed Tpl objects are not detached
 				// from any container, since this list does not own them.
 				getParent().clear();
 				return;
-			case 3:
+			case TechPackage.TPL__NEXT:
 				getNext().clear();
 				return;
-			case 4:
+			case TechPackage.TPL__CODE:
 				setCode(CODE_EDEFAULT);
 				return;
-			case 5:
+			case TechPackage.TPL__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 6:
+			case TechPackage.TPL__MODE:
 				unsetMode();
 				return;
-			case 7:
+			case TechPackage.TPL__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 8:
+			case TechPackage.TPL__OPTIONNAL:
 				unsetOptionnal();
 				return;
 		}
@@ -327,19 +327,19 @@ public class TplImpl extends ExecutableImpl implements Tpl {
 		// Lists are checked through their fields so the query never creates them; mode and
 		// optionnal use their set flags, not their values.
 		switch (featureID) {
-			case 2:
+			case TechPackage.TPL__PARENT:
 				return parent != null && !parent.isEmpty();
-			case 3:
+			case TechPackage.TPL__NEXT:
 				return next != null && !next.isEmpty();
-			case 4:
+			case TechPackage.TPL__CODE:
 				return CODE_EDEFAULT == null ? code != null : !CODE_EDEFAULT.equals(code);
-			case 5:
+			case TechPackage.TPL__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 6:
+			case TechPackage.TPL__MODE:
 				return isSetMode();
-			case 7:
+			case TechPackage.TPL__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 8:
+			case TechPackage.TPL__OPTIONNAL:
 				return isSetOptionnal();
 		}
 		return super.eIsSet(featureID);

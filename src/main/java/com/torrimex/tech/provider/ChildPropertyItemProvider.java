@@ -223,10 +223,10 @@ public class ChildPropertyItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(ChildProperty.class)) {
-			case 0:
-			case 1:
-			case 2:
-			case 4:
+			case TechPackage.CHILD_PROPERTY__CATEGORY:
+			case TechPackage.CHILD_PROPERTY__DISPLAY_NAME:
+			case TechPackage.CHILD_PROPERTY__DISPLAY_ORDER:
+			case TechPackage.CHILD_PROPERTY__XPATH_DISPLAY_NAME:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

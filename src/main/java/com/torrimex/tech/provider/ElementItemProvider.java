@@ -280,16 +280,16 @@ public class ElementItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(Element.class)) {
-			case 0:
+			case TechPackage.ELEMENT__ICONS:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
-			case 1:
-			case 2:
-			case 3:
-			case 4:
-			case 5:
-			case 6:
-			case 7:
+			case TechPackage.ELEMENT__ICON:
+			case TechPackage.ELEMENT__ICON_BUNDLE_NAME:
+			case TechPackage.ELEMENT__META_INF:
+			case TechPackage.ELEMENT__XML_NAME:
+			case TechPackage.ELEMENT__XPATH_CONDITION:
+			case TechPackage.ELEMENT__XPATH_DISPLAY_NAME:
+			case TechPackage.ELEMENT__XPATH_ICON:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

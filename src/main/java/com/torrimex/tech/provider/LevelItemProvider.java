@@ -938,47 +938,47 @@ public class LevelItemProvider
         updateChildren(notification);
 
         switch (notification.getFeatureID(Level.class)) {
-            case 8:
-            case 10:
-            case 12:
-            case 14:
-            case 15:
-            case 16:
-            case 17:
+            case TechPackage.LEVEL__ATTRIBUTE:
+            case TechPackage.LEVEL__XPATH_EXPRESSION:
+            case TechPackage.LEVEL__PROPERTY_PAGE:
+            case TechPackage.LEVEL__VIEW:
+            case TechPackage.LEVEL__MESSAGES:
+            case TechPackage.LEVEL__HINT:
+            case TechPackage.LEVEL__CHILD_PROPERTY:
                 fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
                 return;
-            case 11:
-            case 13:
-            case 18:
-            case 19:
-            case 20:
-            case 21:
-            case 22:
-            case 23:
-            case 24:
-            case 25:
-            case 26:
-            case 27:
-            case 28:
-            case 29:
-            case 30:
-            case 31:
-            case 32:
-            case 33:
-            case 34:
-            case 35:
-            case 36:
-            case 37:
-            case 38:
-            case 39:
-            case 40:
-            case 41:
-            case 42:
-            case 43:
-            case 44:
-            case 45:
-            case 46:
-            case 47:
+            case TechPackage.LEVEL__MAPPING_TYPE:
+            case TechPackage.LEVEL__CHANGE_TO:
+            case TechPackage.LEVEL__ACTIVE_DISPLAY_NAME:
+            case TechPackage.LEVEL__AUTO_DELETE:
+            case TechPackage.LEVEL__CODE:
+            case TechPackage.LEVEL__CONFIGURABLE:
+            case TechPackage.LEVEL__CONNECTION:
+            case TechPackage.LEVEL__CONNECTION_BUNDLE_NAME:
+            case TechPackage.LEVEL__CONNECTION_CLASS:
+            case TechPackage.LEVEL__CREATE_ACTION:
+            case TechPackage.LEVEL__DISPLAY_NAME:
+            case TechPackage.LEVEL__FILTERED:
+            case TechPackage.LEVEL__HAS_NAME:
+            case TechPackage.LEVEL__IS_FILE:
+            case TechPackage.LEVEL__MANDATORY:
+            case TechPackage.LEVEL__MD_LINK_SUPPORTED:
+            case TechPackage.LEVEL__MOVE_ACTION:
+            case TechPackage.LEVEL__ORDER_TYPE:
+            case TechPackage.LEVEL__OVERRIDE:
+            case TechPackage.LEVEL__OVERRIDE_POLICY:
+            case TechPackage.LEVEL__POSITION:
+            case TechPackage.LEVEL__POSITION_REVERSE_CODE:
+            case TechPackage.LEVEL__REMOVE_ACTION:
+            case TechPackage.LEVEL__REVERSE:
+            case TechPackage.LEVEL__REVERSE_BUNDLE_NAME:
+            case TechPackage.LEVEL__REVERSE_CLASS:
+            case TechPackage.LEVEL__REVERSE_CODE:
+            case TechPackage.LEVEL__SUB_META_DATA_FILE_CAPABILITY:
+            case TechPackage.LEVEL__SUPER_LEVEL:
+            case TechPackage.LEVEL__UNIQUE:
+            case TechPackage.LEVEL__WIZARD_BUNDLE_NAME:
+            case TechPackage.LEVEL__WIZARD_CLASS:
                 fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
                 return;
         }

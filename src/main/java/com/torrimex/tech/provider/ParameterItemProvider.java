@@ -202,9 +202,9 @@ public class ParameterItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(Parameter.class)) {
-			case 0:
-			case 1:
-			case 2:
+			case TechPackage.PARAMETER__NAME:
+			case TechPackage.PARAMETER__TYPE:
+			case TechPackage.PARAMETER__VALUE:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

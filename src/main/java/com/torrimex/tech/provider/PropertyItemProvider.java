@@ -338,33 +338,33 @@ public class PropertyItemProvider extends ElementItemProvider {
 
 		// Feature IDs of Property: 9 refreshes the content, the others refresh the label
 		switch (notification.getFeatureID(Property.class)) {
-			case 9:
+			case TechPackage.PROPERTY__HINT:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
-			case 8:
-			case 10:
-			case 11:
-			case 12:
-			case 13:
-			case 14:
-			case 15:
-			case 16:
-			case 17:
-			case 18:
-			case 19:
-			case 20:
-			case 21:
-			case 22:
-			case 23:
-			case 24:
-			case 25:
-			case 26:
-			case 27:
-			case 28:
-			case 29:
-			case 30:
-			case 31:
-			case 32:
+			case TechPackage.PROPERTY__MAPPING_INFO:
+			case TechPackage.PROPERTY__CATEGORY:
+			case TechPackage.PROPERTY__CODE:
+			case TechPackage.PROPERTY__CONFIGURABLE:
+			case TechPackage.PROPERTY__DEFAULT:
+			case TechPackage.PROPERTY__DEFAULT_VALUE:
+			case TechPackage.PROPERTY__DISPLAY_NAME:
+			case TechPackage.PROPERTY__DISPLAY_ORDER:
+			case TechPackage.PROPERTY__EDITABLE:
+			case TechPackage.PROPERTY__EXTERNALIZABLE:
+			case TechPackage.PROPERTY__EXTERNALIZE:
+			case TechPackage.PROPERTY__INITIAL_VALUE:
+			case TechPackage.PROPERTY__KEY_VALUE:
+			case TechPackage.PROPERTY__MD_DEFAULT_XPATH:
+			case TechPackage.PROPERTY__MD_XPATH_ACCESS:
+			case TechPackage.PROPERTY__MULTI_LINE:
+			case TechPackage.PROPERTY__NULLABLE:
+			case TechPackage.PROPERTY__OVERRIDABLE_ON_CHILD_FILE:
+			case TechPackage.PROPERTY__REFRESH_PROPERTIES_COMPOSITE_ON_VALUE_CHANGE:
+			case TechPackage.PROPERTY__REVERSE_CODE:
+			case TechPackage.PROPERTY__REVERSE_UPDATE_XPATH_QUERY:
+			case TechPackage.PROPERTY__TOOL_TIP:
+			case TechPackage.PROPERTY__TYPE:
+			case TechPackage.PROPERTY__UNBOUNDED:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 			default:

@@ -303,8 +303,8 @@ public class StringToStringMapEntryItemProvider
 		updateChildren(notification);
 		
 		switch (notification.getFeatureID(Map.Entry.class)) {
-			case 0:
-			case 1:
+			case TechPackage.STRING_TO_STRING_MAP_ENTRY__KEY:
+			case TechPackage.STRING_TO_STRING_MAP_ENTRY__VALUE:
 				fireNotifyChanged(new ViewerNotification(notification,
 						notification.getNotifier(), false, true));
 				return;

@@ -304,19 +304,19 @@ public class TechItemProvider
 		updateChildren(notification);
 		
 		switch (notification.getFeatureID(Tech.class)) {
-			case 0:
-			case 1:
-			case 2:
-			case 3:
-			case 4:
-			case 5:
+			case TechPackage.TECH__LEVEL:
+			case TechPackage.TECH__VALUE_SET:
+			case TechPackage.TECH__ACTION:
+			case TechPackage.TECH__TEMPLATE:
+			case TechPackage.TECH__XPATH_EXPRESSION:
+			case TechPackage.TECH__META_DATA_LINK_TYPE:
 				fireNotifyChanged(new ViewerNotification(notification,
 						notification.getNotifier(), true, false));
 				return;
-			case 6:
-			case 8:
-			case 10:
-			case 11:
+			case TechPackage.TECH__CONTRIBUTED_REGISTRY_ID:
+			case TechPackage.TECH__DESCRIPTION:
+			case TechPackage.TECH__ID:
+			case TechPackage.TECH__NAME:
 				fireNotifyChanged(new ViewerNotification(notification,
 						notification.getNotifier(), false, true));
 				return;

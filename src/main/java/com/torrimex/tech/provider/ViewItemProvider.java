@@ -138,11 +138,11 @@ public class ViewItemProvider extends CustomItemProviderAdapter implements IEdit
         updateChildren(notification);
         switch(notification.getFeatureID(View.class)) {
             // the View attribute features
-            case 0:
-            case 1:
-            case 2:
-            case 3:
-            case 4:
+            case TechPackage.VIEW__CODE:
+            case TechPackage.VIEW__ENABLEMENT_XPATH:
+            case TechPackage.VIEW__LEVEL_CODE:
+            case TechPackage.VIEW__ROOT:
+            case TechPackage.VIEW__XPATH:
                 fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
                 return;
         }

@@ -60,10 +60,10 @@ public class CrossFactoryImpl extends EFactoryImpl implements CrossFactory {
   @Override
   public EObject create(EClass eClass) {
     switch (eClass.getClassifierID()) {
-      case 0: return createCrossItem();
-      case 1: return createCrossModel();
-      case 2: return createDocumentRoot();
-      case 3: return (EObject)createStringToStringMapEntry();
+      case CrossPackage.CROSS_ITEM: return createCrossItem();
+      case CrossPackage.CROSS_MODEL: return createCrossModel();
+      case CrossPackage.DOCUMENT_ROOT: return createDocumentRoot();
+      case CrossPackage.STRING_TO_STRING_MAP_ENTRY: return (EObject)createStringToStringMapEntry();
       default:
         throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
     }
@@ -72,13 +72,13 @@ public class CrossFactoryImpl extends EFactoryImpl implements CrossFactory {
   @Override
   public Object createFromString(EDataType eDataType, String initialValue) {
     switch (eDataType.getClassifierID()) {
-      case 4:
+      case CrossPackage.CONTAINER_LEVEL:
         return createContainerLevelFromString(eDataType, initialValue);
-      case 5:
+      case CrossPackage.CROSS_OBJECT_TYPE:
         return createCrossObjectTypeFromString(eDataType, initialValue);
-      case 6:
+      case CrossPackage.CONTAINER_LEVEL_OBJECT:
         return createContainerLevelObjectFromString(eDataType, initialValue);
-      case 7:
+      case CrossPackage.CROSS_OBJECT_TYPE_OBJECT:
         return createCrossObjectTypeObjectFromString(eDataType, initialValue);
       default:
         throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -88,13 +88,13 @@ public class CrossFactoryImpl extends EFactoryImpl implements CrossFactory {
   @Override
   public String convertToString(EDataType eDataType, Object instanceValue) {
     switch (eDataType.getClassifierID()) {
-      case 4:
+      case CrossPackage.CONTAINER_LEVEL:
         return convertContainerLevelToString(eDataType, instanceValue);
-      case 5:
+      case CrossPackage.CROSS_OBJECT_TYPE:
         return convertCrossObjectTypeToString(eDataType, instanceValue);
-      case 6:
+      case CrossPackage.CONTAINER_LEVEL_OBJECT:
         return convertContainerLevelObjectToString(eDataType, instanceValue);
-      case 7:
+      case CrossPackage.CROSS_OBJECT_TYPE_OBJECT:
         return convertCrossObjectTypeObjectToString(eDataType, instanceValue);
       default:
         throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

@@ -199,7 +199,7 @@ public class CrossItemImpl extends EObjectImpl implements CrossItem {
     container = newContainer;
     if (eNotificationRequired())
     {
-      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 4, oldContainer, newContainer);
+      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, CrossPackage.CROSS_ITEM__CONTAINER, oldContainer, newContainer);
       if (msgs == null) msgs = notification; else msgs.add(notification);
     }
     return msgs;
@@ -210,14 +210,14 @@ public class CrossItemImpl extends EObjectImpl implements CrossItem {
     {
       NotificationChain msgs = null;
       if (container != null)
-        msgs = ((InternalEObject)container).eInverseRemove(this, 5, CrossItem.class, msgs);
+        msgs = ((InternalEObject)container).eInverseRemove(this, CrossPackage.CROSS_ITEM__CHILDREN, CrossItem.class, msgs);
       if (newContainer != null)
-        msgs = ((InternalEObject)newContainer).eInverseAdd(this, 5, CrossItem.class, msgs);
+        msgs = ((InternalEObject)newContainer).eInverseAdd(this, CrossPackage.CROSS_ITEM__CHILDREN, CrossItem.class, msgs);
       msgs = basicSetContainer(newContainer, msgs);
       if (msgs != null) msgs.dispatch();
     }
     else if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 4, newContainer, newContainer));
+      eNotify(new ENotificationImpl(this, Notification.SET, CrossPackage.CROSS_ITEM__CONTAINER, newContainer, newContainer));
   }
 
   public EList<CrossItem> getChildren() {
@@ -237,7 +237,7 @@ public class CrossItemImpl extends EObjectImpl implements CrossItem {
     id = newId;
     eltID = null; fileID = null; key = null;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 6, oldId, id));
+      eNotify(new ENotificationImpl(this, Notification.SET, CrossPackage.CROSS_ITEM__ID, oldId, id));
   }
 
   public CrossObjectType getType() {
@@ -250,7 +250,7 @@ public class CrossItemImpl extends EObjectImpl implements CrossItem {
     boolean oldTypeESet = typeESet;
     typeESet = true;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 7, oldType, type, !oldTypeESet));
+      eNotify(new ENotificationImpl(this, Notification.SET, CrossPackage.CROSS_ITEM__TYPE, oldType, type, !oldTypeESet));
   }
 
   public void unsetType() {
@@ -259,7 +259,7 @@ public class CrossItemImpl extends EObjectImpl implements CrossItem {
     type = TYPE_EDEFAULT;
     typeESet = false;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.UNSET, 7, oldType, TYPE_EDEFAULT, oldTypeESet));
+      eNotify(new ENotificationImpl(this, Notification.UNSET, CrossPackage.CROSS_ITEM__TYPE, oldType, TYPE_EDEFAULT, oldTypeESet));
   }
 
   public boolean isSetType() {
@@ -294,15 +294,15 @@ public class CrossItemImpl extends EObjectImpl implements CrossItem {
   public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
     switch (featureID)
     {
-      case 2:
+      case CrossPackage.CROSS_ITEM__SOURCE:
         return ((InternalEList<InternalEObject>)(InternalEList<?>)getSource()).basicAdd(otherEnd, msgs);
-      case 3:
+      case CrossPackage.CROSS_ITEM__TARGET:
         return ((InternalEList<InternalEObject>)(InternalEList<?>)getTarget()).basicAdd(otherEnd, msgs);
-      case 4:
+      case CrossPackage.CROSS_ITEM__CONTAINER:
         if (container != null)
-          msgs = ((InternalEObject)container).eInverseRemove(this, 5, CrossItem.class, msgs);
+          msgs = ((InternalEObject)container).eInverseRemove(this, CrossPackage.CROSS_ITEM__CHILDREN, CrossItem.class, msgs);
         return basicSetContainer((CrossItem)otherEnd, msgs);
-      case 5:
+      case CrossPackage.CROSS_ITEM__CHILDREN:
         return ((InternalEList<InternalEObject>)(InternalEList<?>)getChildren()).basicAdd(otherEnd, msgs);
     }
     return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -312,17 +312,17 @@ public class CrossItemImpl extends EObjectImpl implements CrossItem {
   public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
     switch (featureID)
     {
-      case 0:
+      case CrossPackage.CROSS_ITEM__PROPERTY:
         return ((InternalEList<?>)getProperty()).basicRemove(otherEnd, msgs);
-      case 1:
+      case CrossPackage.CROSS_ITEM__REF:
         return ((InternalEList<?>)getRef()).basicRemove(otherEnd, msgs);
-      case 2:
+      case CrossPackage.CROSS_ITEM__SOURCE:
         return ((InternalEList<?>)getSource()).basicRemove(otherEnd, msgs);
-      case 3:
+      case CrossPackage.CROSS_ITEM__TARGET:
         return ((InternalEList<?>)getTarget()).basicRemove(otherEnd, msgs);
-      case 4:
+      case CrossPackage.CROSS_ITEM__CONTAINER:
         return basicSetContainer(null, msgs);
-      case 5:
+      case CrossPackage.CROSS_ITEM__CHILDREN:
         return ((InternalEList<?>)getChildren()).basicRemove(otherEnd, msgs);
     }
     return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -332,22 +332,22 @@ public class CrossItemImpl extends EObjectImpl implements CrossItem {
   public Object eGet(int featureID, boolean resolve, boolean coreType) {
     switch (featureID)
     {
-      case 0:
+      case CrossPackage.CROSS_ITEM__PROPERTY:
         if (coreType) return getProperty();
         else return getProperty().map();
-      case 1:
+      case CrossPackage.CROSS_ITEM__REF:
         return getRef();
-      case 2:
+      case CrossPackage.CROSS_ITEM__SOURCE:
         return getSource();
-      case 3:
+      case CrossPackage.CROSS_ITEM__TARGET:
         return getTarget();
-      case 4:
+      case CrossPackage.CROSS_ITEM__CONTAINER:
         return getContainer();
-      case 5:
+      case CrossPackage.CROSS_ITEM__CHILDREN:
         return getChildren();
-      case 6:
+      case CrossPackage.CROSS_ITEM__ID:
         return getId();
-      case 7:
+      case CrossPackage.CROSS_ITEM__TYPE:
         return getType();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -357,32 +357,32 @@ public class CrossItemImpl extends EObjectImpl implements CrossItem {
   public void eSet(int featureID, Object newValue) {
     switch (featureID)
     {
-      case 0:
+      case CrossPackage.CROSS_ITEM__PROPERTY:
         ((EStructuralFeature.Setting)getProperty()).set(newValue);
         return;
-      case 1:
+      case CrossPackage.CROSS_ITEM__REF:
         getRef().clear();
         getRef().addAll((Collection<? extends CrossItem>)newValue);
         return;
-      case 2:
+      case CrossPackage.CROSS_ITEM__SOURCE:
         getSource().clear();
         getSource().addAll((Collection<? extends CrossItem>)newValue);
         return;
-      case 3:
+      case CrossPackage.CROSS_ITEM__TARGET:
         getTarget().clear();
         getTarget().addAll((Collection<? extends CrossItem>)newValue);
         return;
-      case 4:
+      case CrossPackage.CROSS_ITEM__CONTAINER:
         setContainer((CrossItem)newValue);
         return;
-      case 5:
+      case CrossPackage.CROSS_ITEM__CHILDREN:
         getChildren().clear();
         getChildren().addAll((Collection<? extends CrossItem>)newValue);
         return;
-      case 6:
+      case CrossPackage.CROSS_ITEM__ID:
         setId((String)newValue);
         return;
-      case 7:
+      case CrossPackage.CROSS_ITEM__TYPE:
         setType((CrossObjectType)newValue);
         return;
     }
@@ -392,28 +392,28 @@ public class CrossItemImpl extends EObjectImpl implements CrossItem {
   public void eUnset(int featureID) {
     switch (featureID)
     {
-      case 0:
+      case CrossPackage.CROSS_ITEM__PROPERTY:
         getProperty().clear();
         return;
-      case 1:
+      case CrossPackage.CROSS_ITEM__REF:
         getRef().clear();
         return;
-      case 2:
+      case CrossPackage.CROSS_ITEM__SOURCE:
         getSource().clear();
         return;
-      case 3:
+      case CrossPackage.CROSS_ITEM__TARGET:
         getTarget().clear();
         return;
-      case 4:
+      case CrossPackage.CROSS_ITEM__CONTAINER:
         setContainer((CrossItem)null);
         return;
-      case 5:
+      case CrossPackage.CROSS_ITEM__CHILDREN:
         getChildren().clear();
         return;
-      case 6:
+      case CrossPackage.CROSS_ITEM__ID:
         setId(ID_EDEFAULT);
         return;
-      case 7:
+      case CrossPackage.CROSS_ITEM__TYPE:
         unsetType();
         return;
     }
@@ -423,21 +423,21 @@ public class CrossItemImpl extends EObjectImpl implements CrossItem {
   public boolean eIsSet(int featureID) {
     switch (featureID)
     {
-      case 0:
+      case CrossPackage.CROSS_ITEM__PROPERTY:
         return property != null && !property.isEmpty();
-      case 1:
+      case CrossPackage.CROSS_ITEM__REF:
         return ref != null && !ref.isEmpty();
-      case 2:
+      case CrossPackage.CROSS_ITEM__SOURCE:
         return source != null && !source.isEmpty();
-      case 3:
+      case CrossPackage.CROSS_ITEM__TARGET:
         return target != null && !target.isEmpty();
-      case 4:
+      case CrossPackage.CROSS_ITEM__CONTAINER:
         return container != null;
-      case 5:
+      case CrossPackage.CROSS_ITEM__CHILDREN:
         return children != null && !children.isEmpty();
-      case 6:
+      case CrossPackage.CROSS_ITEM__ID:
         return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-      case 7:
+      case CrossPackage.CROSS_ITEM__TYPE:
         return isSetType();
     }
     return super.eIsSet(featureID);

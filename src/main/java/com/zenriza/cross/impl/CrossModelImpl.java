@@ -69,7 +69,7 @@ public class CrossModelImpl extends CrossItemImpl implements CrossModel {
     boolean oldModelVersionESet = modelVersionESet;
     modelVersionESet = true;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 8, oldModelVersion, modelVersion, !oldModelVersionESet));
+      eNotify(new ENotificationImpl(this, Notification.SET, CrossPackage.CROSS_MODEL__MODEL_VERSION, oldModelVersion, modelVersion, !oldModelVersionESet));
   }
 
   public void unsetModelVersion() {
@@ -78,7 +78,7 @@ public class CrossModelImpl extends CrossItemImpl implements CrossModel {
     modelVersion = MODEL_VERSION_EDEFAULT;
     modelVersionESet = false;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.UNSET, 8, oldModelVersion, MODEL_VERSION_EDEFAULT, oldModelVersionESet));
+      eNotify(new ENotificationImpl(this, Notification.UNSET, CrossPackage.CROSS_MODEL__MODEL_VERSION, oldModelVersion, MODEL_VERSION_EDEFAULT, oldModelVersionESet));
   }
 
   public boolean isSetModelVersion() {
@@ -89,7 +89,7 @@ public class CrossModelImpl extends CrossItemImpl implements CrossModel {
   public Object eGet(int featureID, boolean resolve, boolean coreType) {
     switch (featureID)
     {
-      case 8:
+      case CrossPackage.CROSS_MODEL__MODEL_VERSION:
         return getModelVersion();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -99,7 +99,7 @@ public class CrossModelImpl extends CrossItemImpl implements CrossModel {
   public void eSet(int featureID, Object newValue) {
     switch (featureID)
     {
-      case 8:
+      case CrossPackage.CROSS_MODEL__MODEL_VERSION:
         setModelVersion((String)newValue);
         return;
     }
@@ -110,7 +110,7 @@ public class CrossModelImpl extends CrossItemImpl implements CrossModel {
   public void eUnset(int featureID) {
     switch (featureID)
     {
-      case 8:
+      case CrossPackage.CROSS_MODEL__MODEL_VERSION:
         unsetModelVersion();
         return;
     }
@@ -121,7 +121,7 @@ public class CrossModelImpl extends CrossItemImpl implements CrossModel {
   public boolean eIsSet(int featureID) {
     switch (featureID)
     {
-      case 8:
+      case CrossPackage.CROSS_MODEL__MODEL_VERSION:
         return isSetModelVersion();
     }
     return super.eIsSet(featureID);

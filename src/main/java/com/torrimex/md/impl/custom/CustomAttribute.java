@@ -175,7 +175,7 @@ public class CustomAttribute extends AttributeImpl {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case MdPackage.ATTRIBUTE__DEF_TYPE:
 				return ElementImpl.DEF_TYPE_EDEFAULT == null ? newDefType != null : !DEF_TYPE_EDEFAULT.equals(newDefType.toString());
 		}
 		return super.eIsSet(featureID);

@@ -4,6 +4,7 @@ import com.torrimex.md.Attribute;
 import com.torrimex.md.Configuration;
 import com.torrimex.md.Externalize;
 import com.torrimex.md.MdNode;
+import com.torrimex.md.MdPackage;
 import com.torrimex.md.impl.ConfigurationImpl;
 import com.torrimex.md.impl.ElementImpl;
 import com.torrimex.md.util.StringReference;
@@ -436,7 +437,7 @@ public class CustomConfiguration extends ConfigurationImpl {
 	{
 		switch (featureID)
 		{
-			case 0:
+			case MdPackage.CONFIGURATION__DEF_TYPE:
 				return ElementImpl.DEF_TYPE_EDEFAULT == null ? this.newDefType != null : !DEF_TYPE_EDEFAULT.equals(this.newDefType.toString());
 		}
 		return super.eIsSet(featureID);

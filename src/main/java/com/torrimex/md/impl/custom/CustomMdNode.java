@@ -5,6 +5,7 @@ import com.torrimex.md.Configuration;
 import com.torrimex.md.Externalize;
 import com.torrimex.md.IMdNode;
 import com.torrimex.md.MdNode;
+import com.torrimex.md.MdPackage;
 import com.torrimex.md.impl.ElementImpl;
 import com.torrimex.md.impl.MdNodeImpl;
 import com.torrimex.md.util.StringReference;
@@ -177,7 +178,7 @@ public class CustomMdNode extends MdNodeImpl {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case MdPackage.MD_NODE__DEF_TYPE:
 				return ElementImpl.DEF_TYPE_EDEFAULT == null ? newDefType != null : !DEF_TYPE_EDEFAULT.equals(newDefType.toString());
 		}
 		return super.eIsSet(featureID);

@@ -77,7 +77,7 @@ public class CronDayOfWeekImpl extends EObjectImpl implements CronDayOfWeek {
             // unset to set. For example, setting it twice gives true the first time and false the
             // second.
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    0, oldDayOfWeek,
+                    CronPackage.CRON_DAY_OF_WEEK__DAY_OF_WEEK, oldDayOfWeek,
                     dayOfWeek, !oldDayOfWeekESet));
         }
     }
@@ -93,7 +93,7 @@ public class CronDayOfWeekImpl extends EObjectImpl implements CronDayOfWeek {
             // Sent even if the feature was already unset; the last argument is then false, so
             // listeners can ignore it.
             eNotify(new ENotificationImpl(this, Notification.UNSET,
-                    0, oldDayOfWeek,
+                    CronPackage.CRON_DAY_OF_WEEK__DAY_OF_WEEK, oldDayOfWeek,
                     DAY_OF_WEEK_EDEFAULT, oldDayOfWeekESet));
         }
     }
@@ -118,7 +118,7 @@ public class CronDayOfWeekImpl extends EObjectImpl implements CronDayOfWeek {
         fifthDayOfMonthESet = true;
         if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    1,
+                    CronPackage.CRON_DAY_OF_WEEK__FIFTH_DAY_OF_MONTH,
                     oldFifthDayOfMonth, fifthDayOfMonth,
                     !oldFifthDayOfMonthESet));
         }
@@ -132,7 +132,7 @@ public class CronDayOfWeekImpl extends EObjectImpl implements CronDayOfWeek {
         fifthDayOfMonthESet = false;
         if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.UNSET,
-                    1,
+                    CronPackage.CRON_DAY_OF_WEEK__FIFTH_DAY_OF_MONTH,
                     oldFifthDayOfMonth, FIFTH_DAY_OF_MONTH_EDEFAULT,
                     oldFifthDayOfMonthESet));
         }
@@ -156,7 +156,7 @@ public class CronDayOfWeekImpl extends EObjectImpl implements CronDayOfWeek {
         firstDayOfMonthESet = true;
         if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    2,
+                    CronPackage.CRON_DAY_OF_WEEK__FIRST_DAY_OF_MONTH,
                     oldFirstDayOfMonth, firstDayOfMonth,
                     !oldFirstDayOfMonthESet));
         }
@@ -170,7 +170,7 @@ public class CronDayOfWeekImpl extends EObjectImpl implements CronDayOfWeek {
         firstDayOfMonthESet = false;
         if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.UNSET,
-                    2,
+                    CronPackage.CRON_DAY_OF_WEEK__FIRST_DAY_OF_MONTH,
                     oldFirstDayOfMonth, FIRST_DAY_OF_MONTH_EDEFAULT,
                     oldFirstDayOfMonthESet));
         }
@@ -194,7 +194,7 @@ public class CronDayOfWeekImpl extends EObjectImpl implements CronDayOfWeek {
         fourthDayOfMonthESet = true;
         if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    3,
+                    CronPackage.CRON_DAY_OF_WEEK__FOURTH_DAY_OF_MONTH,
                     oldFourthDayOfMonth, fourthDayOfMonth,
                     !oldFourthDayOfMonthESet));
         }
@@ -208,7 +208,7 @@ public class CronDayOfWeekImpl extends EObjectImpl implements CronDayOfWeek {
         fourthDayOfMonthESet = false;
         if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.UNSET,
-                    3,
+                    CronPackage.CRON_DAY_OF_WEEK__FOURTH_DAY_OF_MONTH,
                     oldFourthDayOfMonth, FOURTH_DAY_OF_MONTH_EDEFAULT,
                     oldFourthDayOfMonthESet));
         }
@@ -245,7 +245,7 @@ public class CronDayOfWeekImpl extends EObjectImpl implements CronDayOfWeek {
         if (eNotificationRequired()) {
             // ID 5, not 4: the IDs follow the alphabetical feature order, and id holds 4.
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    5,
+                    CronPackage.CRON_DAY_OF_WEEK__LAST_DAY_OF_MONTH,
                     oldLastDayOfMonth, lastDayOfMonth, !oldLastDayOfMonthESet));
         }
     }
@@ -258,7 +258,7 @@ public class CronDayOfWeekImpl extends EObjectImpl implements CronDayOfWeek {
         lastDayOfMonthESet = false;
         if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.UNSET,
-                    5,
+                    CronPackage.CRON_DAY_OF_WEEK__LAST_DAY_OF_MONTH,
                     oldLastDayOfMonth, LAST_DAY_OF_MONTH_EDEFAULT,
                     oldLastDayOfMonthESet));
         }
@@ -282,7 +282,7 @@ public class CronDayOfWeekImpl extends EObjectImpl implements CronDayOfWeek {
         secondDayOfMonthESet = true;
         if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    6,
+                    CronPackage.CRON_DAY_OF_WEEK__SECOND_DAY_OF_MONTH,
                     oldSecondDayOfMonth, secondDayOfMonth,
                     !oldSecondDayOfMonthESet));
         }
@@ -296,7 +296,7 @@ public class CronDayOfWeekImpl extends EObjectImpl implements CronDayOfWeek {
         secondDayOfMonthESet = false;
         if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.UNSET,
-                    6,
+                    CronPackage.CRON_DAY_OF_WEEK__SECOND_DAY_OF_MONTH,
                     oldSecondDayOfMonth, SECOND_DAY_OF_MONTH_EDEFAULT,
                     oldSecondDayOfMonthESet));
         }
@@ -320,7 +320,7 @@ public class CronDayOfWeekImpl extends EObjectImpl implements CronDayOfWeek {
         thirdDayOfMonthESet = true;
         if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    7,
+                    CronPackage.CRON_DAY_OF_WEEK__THIRD_DAY_OF_MONTH,
                     oldThirdDayOfMonth, thirdDayOfMonth,
                     !oldThirdDayOfMonthESet));
         }
@@ -334,7 +334,7 @@ public class CronDayOfWeekImpl extends EObjectImpl implements CronDayOfWeek {
         thirdDayOfMonthESet = false;
         if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.UNSET,
-                    7,
+                    CronPackage.CRON_DAY_OF_WEEK__THIRD_DAY_OF_MONTH,
                     oldThirdDayOfMonth, THIRD_DAY_OF_MONTH_EDEFAULT,
                     oldThirdDayOfMonthESet));
         }
@@ -353,23 +353,23 @@ public class CronDayOfWeekImpl extends EObjectImpl implements CronDayOfWeek {
     public Object eGet(final int featureID, final boolean resolve,
             final boolean coreType) {
         switch (featureID) {
-        case 0:
+        case CronPackage.CRON_DAY_OF_WEEK__DAY_OF_WEEK:
             return getDayOfWeek();
-        case 1:
+        case CronPackage.CRON_DAY_OF_WEEK__FIFTH_DAY_OF_MONTH:
             // Returns the current value even when unset, which is then false. Use eIsSet to tell
             // the two apart.
             return isFifthDayOfMonth();
-        case 2:
+        case CronPackage.CRON_DAY_OF_WEEK__FIRST_DAY_OF_MONTH:
             return isFirstDayOfMonth();
-        case 3:
+        case CronPackage.CRON_DAY_OF_WEEK__FOURTH_DAY_OF_MONTH:
             return isFourthDayOfMonth();
-        case 4:
+        case CronPackage.CRON_DAY_OF_WEEK__ID:
             return getId();
-        case 5:
+        case CronPackage.CRON_DAY_OF_WEEK__LAST_DAY_OF_MONTH:
             return isLastDayOfMonth();
-        case 6:
+        case CronPackage.CRON_DAY_OF_WEEK__SECOND_DAY_OF_MONTH:
             return isSecondDayOfMonth();
-        case 7:
+        case CronPackage.CRON_DAY_OF_WEEK__THIRD_DAY_OF_MONTH:
             return isThirdDayOfMonth();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -383,26 +383,26 @@ public class CronDayOfWeekImpl extends EObjectImpl implements CronDayOfWeek {
     @Override
     public void eSet(final int featureID, final Object newValue) {
         switch (featureID) {
-        case 0:
+        case CronPackage.CRON_DAY_OF_WEEK__DAY_OF_WEEK:
             setDayOfWeek((Day) newValue);
             return;
-        case 1:
+        case CronPackage.CRON_DAY_OF_WEEK__FIFTH_DAY_OF_MONTH:
             setFifthDayOfMonth((Boolean) newValue);
             return;
-        case 2:
+        case CronPackage.CRON_DAY_OF_WEEK__FIRST_DAY_OF_MONTH:
             setFirstDayOfMonth((Boolean) newValue);
             return;
-        case 3:
+        case CronPackage.CRON_DAY_OF_WEEK__FOURTH_DAY_OF_MONTH:
             setFourthDayOfMonth((Boolean) newValue);
             return;
         // ID 4 (id) has no case here, so a reflective write to it goes to super.eSet.
-        case 5:
+        case CronPackage.CRON_DAY_OF_WEEK__LAST_DAY_OF_MONTH:
             setLastDayOfMonth((Boolean) newValue);
             return;
-        case 6:
+        case CronPackage.CRON_DAY_OF_WEEK__SECOND_DAY_OF_MONTH:
             setSecondDayOfMonth((Boolean) newValue);
             return;
-        case 7:
+        case CronPackage.CRON_DAY_OF_WEEK__THIRD_DAY_OF_MONTH:
             setThirdDayOfMonth((Boolean) newValue);
             return;
         }
@@ -416,25 +416,25 @@ public class CronDayOfWeekImpl extends EObjectImpl implements CronDayOfWeek {
     @Override
     public void eUnset(final int featureID) {
         switch (featureID) {
-        case 0:
+        case CronPackage.CRON_DAY_OF_WEEK__DAY_OF_WEEK:
             unsetDayOfWeek();
             return;
-        case 1:
+        case CronPackage.CRON_DAY_OF_WEEK__FIFTH_DAY_OF_MONTH:
             unsetFifthDayOfMonth();
             return;
-        case 2:
+        case CronPackage.CRON_DAY_OF_WEEK__FIRST_DAY_OF_MONTH:
             unsetFirstDayOfMonth();
             return;
-        case 3:
+        case CronPackage.CRON_DAY_OF_WEEK__FOURTH_DAY_OF_MONTH:
             unsetFourthDayOfMonth();
             return;
-        case 5:
+        case CronPackage.CRON_DAY_OF_WEEK__LAST_DAY_OF_MONTH:
             unsetLastDayOfMonth();
             return;
-        case 6:
+        case CronPackage.CRON_DAY_OF_WEEK__SECOND_DAY_OF_MONTH:
             unsetSecondDayOfMonth();
             return;
-        case 7:
+        case CronPackage.CRON_DAY_OF_WEEK__THIRD_DAY_OF_MONTH:
             unsetThirdDayOfMonth();
             return;
         }
@@ -448,21 +448,21 @@ public class CronDayOfWeekImpl extends EObjectImpl implements CronDayOfWeek {
     @Override
     public boolean eIsSet(final int featureID) {
         switch (featureID) {
-        case 0:
+        case CronPackage.CRON_DAY_OF_WEEK__DAY_OF_WEEK:
             return isSetDayOfWeek();
-        case 1:
+        case CronPackage.CRON_DAY_OF_WEEK__FIFTH_DAY_OF_MONTH:
             return isSetFifthDayOfMonth();
-        case 2:
+        case CronPackage.CRON_DAY_OF_WEEK__FIRST_DAY_OF_MONTH:
             return isSetFirstDayOfMonth();
-        case 3:
+        case CronPackage.CRON_DAY_OF_WEEK__FOURTH_DAY_OF_MONTH:
             return isSetFourthDayOfMonth();
-        case 4:
+        case CronPackage.CRON_DAY_OF_WEEK__ID:
             return isSetId();
-        case 5:
+        case CronPackage.CRON_DAY_OF_WEEK__LAST_DAY_OF_MONTH:
             return isSetLastDayOfMonth();
-        case 6:
+        case CronPackage.CRON_DAY_OF_WEEK__SECOND_DAY_OF_MONTH:
             return isSetSecondDayOfMonth();
-        case 7:
+        case CronPackage.CRON_DAY_OF_WEEK__THIRD_DAY_OF_MONTH:
             return isSetThirdDayOfMonth();
         }
         return super.eIsSet(featureID);

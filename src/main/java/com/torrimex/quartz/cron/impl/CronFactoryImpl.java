@@ -85,22 +85,22 @@ public class CronFactoryImpl extends EFactoryImpl implements CronFactory {
 		// this package. IDs 0 to 15 are the concrete classes, and IDs 16 and up belong to data
 		// types, which this method rejects.
 		switch (eClass.getClassifierID()) {
-			case 0: return createBasicCronType();
-			case 1: return createCronDay();
-			case 2: return createCronDayOfWeek();
-			case 3: return createCronTrigger();
-			case 4: return createDailyIntervalTrigger();
-			case 5: return createDayCronType();
-			case 6: return createDayOfMonth();
-			case 7: return createDayOfWeek();
-			case 8: return createDeliveryType();
-			case 9: return createDocumentRoot();
-			case 10: return createMonthCronType();
-			case 11: return createPurgeType();
-			case 12: return createQuartzType();
-			case 13: return createRuntimeParameter();
-			case 14: return createScheduleParameter();
-			case 15: return createTrigger();
+			case CronPackage.BASIC_CRON_TYPE: return createBasicCronType();
+			case CronPackage.CRON_DAY: return createCronDay();
+			case CronPackage.CRON_DAY_OF_WEEK: return createCronDayOfWeek();
+			case CronPackage.CRON_TRIGGER: return createCronTrigger();
+			case CronPackage.DAILY_INTERVAL_TRIGGER: return createDailyIntervalTrigger();
+			case CronPackage.DAY_CRON_TYPE: return createDayCronType();
+			case CronPackage.DAY_OF_MONTH: return createDayOfMonth();
+			case CronPackage.DAY_OF_WEEK: return createDayOfWeek();
+			case CronPackage.DELIVERY_TYPE: return createDeliveryType();
+			case CronPackage.DOCUMENT_ROOT: return createDocumentRoot();
+			case CronPackage.MONTH_CRON_TYPE: return createMonthCronType();
+			case CronPackage.PURGE_TYPE: return createPurgeType();
+			case CronPackage.QUARTZ_TYPE: return createQuartzType();
+			case CronPackage.RUNTIME_PARAMETER: return createRuntimeParameter();
+			case CronPackage.SCHEDULE_PARAMETER: return createScheduleParameter();
+			case CronPackage.TRIGGER: return createTrigger();
 			default:
 				// An unknown ID is reported with the class name between two message parts. The
 				// method never returns null for an unsupported class.
@@ -116,63 +116,63 @@ public class CronFactoryImpl extends EFactoryImpl implements CronFactory {
 		// Month (39). Any renumbering in CronPackage must be copied into this switch and into
 		// convertToString, case by case.
 		switch (eDataType.getClassifierID()) {
-			case 16:
+			case CronPackage.BASIC_CRON_TYPE_MODE:
 				return createBasicCronTypeModeFromString(eDataType, initialValue);
-			case 17:
+			case CronPackage.CRON_DAY_OF_MONTH:
 				return createCronDayOfMonthFromString(eDataType, initialValue);
-			case 18:
+			case CronPackage.DAY:
 				return createDayFromString(eDataType, initialValue);
-			case 19:
+			case CronPackage.DAY_CRON_TYPE_MODE:
 				return createDayCronTypeModeFromString(eDataType, initialValue);
-			case 20:
+			case CronPackage.DAY_OF_MONTH_MODE:
 				return createDayOfMonthModeFromString(eDataType, initialValue);
-			case 21:
+			case CronPackage.DAY_OF_WEEK_MODE:
 				return createDayOfWeekModeFromString(eDataType, initialValue);
-			case 22:
+			case CronPackage.EXEC_TYPE:
 				return createExecTypeFromString(eDataType, initialValue);
-			case 23:
+			case CronPackage.INTERVAL_UNIT:
 				return createIntervalUnitFromString(eDataType, initialValue);
-			case 24:
+			case CronPackage.MONTH:
 				return createMonthFromString(eDataType, initialValue);
-			case 25:
+			case CronPackage.MONTH_CRON_TYPE_MODE:
 				return createMonthCronTypeModeFromString(eDataType, initialValue);
-			case 26:
+			case CronPackage.PURGE_UNIT:
 				return createPurgeUnitFromString(eDataType, initialValue);
-			case 27:
+			case CronPackage.RUNTIME_STATUS:
 				return createRuntimeStatusFromString(eDataType, initialValue);
-			case 28:
+			case CronPackage.TRIGGER_STATE:
 				return createTriggerStateFromString(eDataType, initialValue);
-			case 29:
+			case CronPackage.TRIGGER_TYPE:
 				return createTriggerTypeFromString(eDataType, initialValue);
-			case 30:
+			case CronPackage.BASIC_CRON_TYPE_MODE_OBJECT:
 				return createBasicCronTypeModeObjectFromString(eDataType, initialValue);
-			case 31:
+			case CronPackage.CRON_DAY_OF_MONTH_OBJECT:
 				return createCronDayOfMonthObjectFromString(eDataType, initialValue);
-			case 32:
+			case CronPackage.DAY_CRON_TYPE_MODE_OBJECT:
 				return createDayCronTypeModeObjectFromString(eDataType, initialValue);
-			case 33:
+			case CronPackage.DAY_OBJECT:
 				return createDayObjectFromString(eDataType, initialValue);
-			case 34:
+			case CronPackage.DAY_OF_MONTH_MODE_OBJECT:
 				return createDayOfMonthModeObjectFromString(eDataType, initialValue);
-			case 35:
+			case CronPackage.DAY_OF_WEEK_MODE_OBJECT:
 				return createDayOfWeekModeObjectFromString(eDataType, initialValue);
-			case 36:
+			case CronPackage.EXEC_TYPE_OBJECT:
 				return createExecTypeObjectFromString(eDataType, initialValue);
-			case 37:
+			case CronPackage.INTERVAL_UNIT_OBJECT:
 				return createIntervalUnitObjectFromString(eDataType, initialValue);
-			case 38:
+			case CronPackage.MONTH_CRON_TYPE_MODE_OBJECT:
 				return createMonthCronTypeModeObjectFromString(eDataType, initialValue);
-			case 39:
+			case CronPackage.MONTH_OBJECT:
 				return createMonthObjectFromString(eDataType, initialValue);
-			case 40:
+			case CronPackage.OTHER:
 				return createOtherFromString(eDataType, initialValue);
-			case 41:
+			case CronPackage.PURGE_UNIT_OBJECT:
 				return createPurgeUnitObjectFromString(eDataType, initialValue);
-			case 42:
+			case CronPackage.RUNTIME_STATUS_OBJECT:
 				return createRuntimeStatusObjectFromString(eDataType, initialValue);
-			case 43:
+			case CronPackage.TRIGGER_STATE_OBJECT:
 				return createTriggerStateObjectFromString(eDataType, initialValue);
-			case 44:
+			case CronPackage.TRIGGER_TYPE_OBJECT:
 				return createTriggerTypeObjectFromString(eDataType, initialValue);
 			default:
 				// An unknown data type is an error here, not a null result. The message embeds the
@@ -186,63 +186,63 @@ public class CronFactoryImpl extends EFactoryImpl implements CronFactory {
 		// This must use the same ID-to-type mapping as createFromString. If the two switches drift
 		// apart, a value written by one method cannot be read back by the other.
 		switch (eDataType.getClassifierID()) {
-			case 16:
+			case CronPackage.BASIC_CRON_TYPE_MODE:
 				return convertBasicCronTypeModeToString(eDataType, instanceValue);
-			case 17:
+			case CronPackage.CRON_DAY_OF_MONTH:
 				return convertCronDayOfMonthToString(eDataType, instanceValue);
-			case 18:
+			case CronPackage.DAY:
 				return convertDayToString(eDataType, instanceValue);
-			case 19:
+			case CronPackage.DAY_CRON_TYPE_MODE:
 				return convertDayCronTypeModeToString(eDataType, instanceValue);
-			case 20:
+			case CronPackage.DAY_OF_MONTH_MODE:
 				return convertDayOfMonthModeToString(eDataType, instanceValue);
-			case 21:
+			case CronPackage.DAY_OF_WEEK_MODE:
 				return convertDayOfWeekModeToString(eDataType, instanceValue);
-			case 22:
+			case CronPackage.EXEC_TYPE:
 				return convertExecTypeToString(eDataType, instanceValue);
-			case 23:
+			case CronPackage.INTERVAL_UNIT:
 				return convertIntervalUnitToString(eDataType, instanceValue);
-			case 24:
+			case CronPackage.MONTH:
 				return convertMonthToString(eDataType, instanceValue);
-			case 25:
+			case CronPackage.MONTH_CRON_TYPE_MODE:
 				return convertMonthCronTypeModeToString(eDataType, instanceValue);
-			case 26:
+			case CronPackage.PURGE_UNIT:
 				return convertPurgeUnitToString(eDataType, instanceValue);
-			case 27:
+			case CronPackage.RUNTIME_STATUS:
 				return convertRuntimeStatusToString(eDataType, instanceValue);
-			case 28:
+			case CronPackage.TRIGGER_STATE:
 				return convertTriggerStateToString(eDataType, instanceValue);
-			case 29:
+			case CronPackage.TRIGGER_TYPE:
 				return convertTriggerTypeToString(eDataType, instanceValue);
-			case 30:
+			case CronPackage.BASIC_CRON_TYPE_MODE_OBJECT:
 				return convertBasicCronTypeModeObjectToString(eDataType, instanceValue);
-			case 31:
+			case CronPackage.CRON_DAY_OF_MONTH_OBJECT:
 				return convertCronDayOfMonthObjectToString(eDataType, instanceValue);
-			case 32:
+			case CronPackage.DAY_CRON_TYPE_MODE_OBJECT:
 				return convertDayCronTypeModeObjectToString(eDataType, instanceValue);
-			case 33:
+			case CronPackage.DAY_OBJECT:
 				return convertDayObjectToString(eDataType, instanceValue);
-			case 34:
+			case CronPackage.DAY_OF_MONTH_MODE_OBJECT:
 				return convertDayOfMonthModeObjectToString(eDataType, instanceValue);
-			case 35:
+			case CronPackage.DAY_OF_WEEK_MODE_OBJECT:
 				return convertDayOfWeekModeObjectToString(eDataType, instanceValue);
-			case 36:
+			case CronPackage.EXEC_TYPE_OBJECT:
 				return convertExecTypeObjectToString(eDataType, instanceValue);
-			case 37:
+			case CronPackage.INTERVAL_UNIT_OBJECT:
 				return convertIntervalUnitObjectToString(eDataType, instanceValue);
-			case 38:
+			case CronPackage.MONTH_CRON_TYPE_MODE_OBJECT:
 				return convertMonthCronTypeModeObjectToString(eDataType, instanceValue);
-			case 39:
+			case CronPackage.MONTH_OBJECT:
 				return convertMonthObjectToString(eDataType, instanceValue);
-			case 40:
+			case CronPackage.OTHER:
 				return convertOtherToString(eDataType, instanceValue);
-			case 41:
+			case CronPackage.PURGE_UNIT_OBJECT:
 				return convertPurgeUnitObjectToString(eDataType, instanceValue);
-			case 42:
+			case CronPackage.RUNTIME_STATUS_OBJECT:
 				return convertRuntimeStatusObjectToString(eDataType, instanceValue);
-			case 43:
+			case CronPackage.TRIGGER_STATE_OBJECT:
 				return convertTriggerStateObjectToString(eDataType, instanceValue);
-			case 44:
+			case CronPackage.TRIGGER_TYPE_OBJECT:
 				return convertTriggerTypeObjectToString(eDataType, instanceValue);
 			default:
 				// Any ID outside 16 to 44 is rejected by name, in the same way as in

@@ -60,7 +60,7 @@ public class CronSwitch<T> extends Switch<T> {
   @Override
   protected T doSwitch(int classifierID, EObject theEObject) {
     switch (classifierID) {
-      case 0: {
+      case CronPackage.BASIC_CRON_TYPE: {
         BasicCronType basicCronType = (BasicCronType) theEObject;
         T result = caseBasicCronType(basicCronType);
         if (result == null) {
@@ -68,7 +68,7 @@ public class CronSwitch<T> extends Switch<T> {
         }
         return result;
       }
-      case 1: {
+      case CronPackage.CRON_DAY: {
         CronDay cronDay = (CronDay) theEObject;
         T result = caseCronDay(cronDay);
         if (result == null) {
@@ -76,7 +76,7 @@ public class CronSwitch<T> extends Switch<T> {
         }
         return result;
       }
-      case 2: {
+      case CronPackage.CRON_DAY_OF_WEEK: {
         CronDayOfWeek cronDayOfWeek = (CronDayOfWeek) theEObject;
         T result = caseCronDayOfWeek(cronDayOfWeek);
         if (result == null) {
@@ -84,7 +84,7 @@ public class CronSwitch<T> extends Switch<T> {
         }
         return result;
       }
-      case 3: {
+      case CronPackage.CRON_TRIGGER: {
         CronTrigger cronTrigger = (CronTrigger) theEObject;
         T result = caseCronTrigger(cronTrigger);
         if (result == null) {
@@ -95,7 +95,7 @@ public class CronSwitch<T> extends Switch<T> {
         }
         return result;
       }
-      case 4: {
+      case CronPackage.DAILY_INTERVAL_TRIGGER: {
         DailyIntervalTrigger dailyIntervalTrigger = (DailyIntervalTrigger) theEObject;
         T result = caseDailyIntervalTrigger(dailyIntervalTrigger);
         if (result == null) {
@@ -106,7 +106,7 @@ public class CronSwitch<T> extends Switch<T> {
         }
         return result;
       }
-      case 5: {
+      case CronPackage.DAY_CRON_TYPE: {
         DayCronType dayCronType = (DayCronType) theEObject;
         T result = caseDayCronType(dayCronType);
         if (result == null) {
@@ -114,7 +114,7 @@ public class CronSwitch<T> extends Switch<T> {
         }
         return result;
       }
-      case 6: {
+      case CronPackage.DAY_OF_MONTH: {
         DayOfMonth dayOfMonth = (DayOfMonth) theEObject;
         T result = caseDayOfMonth(dayOfMonth);
         if (result == null) {
@@ -122,7 +122,7 @@ public class CronSwitch<T> extends Switch<T> {
         }
         return result;
       }
-      case 7: {
+      case CronPackage.DAY_OF_WEEK: {
         DayOfWeek dayOfWeek = (DayOfWeek) theEObject;
         T result = caseDayOfWeek(dayOfWeek);
         if (result == null) {
@@ -130,7 +130,7 @@ public class CronSwitch<T> extends Switch<T> {
         }
         return result;
       }
-      case 8: {
+      case CronPackage.DELIVERY_TYPE: {
         DeliveryType deliveryType = (DeliveryType) theEObject;
         T result = caseDeliveryType(deliveryType);
         if (result == null) {
@@ -141,7 +141,7 @@ public class CronSwitch<T> extends Switch<T> {
         }
         return result;
       }
-      case 9: {
+      case CronPackage.DOCUMENT_ROOT: {
         DocumentRoot documentRoot = (DocumentRoot) theEObject;
         T result = caseDocumentRoot(documentRoot);
         if (result == null) {
@@ -149,7 +149,7 @@ public class CronSwitch<T> extends Switch<T> {
         }
         return result;
       }
-      case 10: {
+      case CronPackage.MONTH_CRON_TYPE: {
         MonthCronType monthCronType = (MonthCronType) theEObject;
         T result = caseMonthCronType(monthCronType);
         if (result == null) {
@@ -157,7 +157,7 @@ public class CronSwitch<T> extends Switch<T> {
         }
         return result;
       }
-      case 11: {
+      case CronPackage.PURGE_TYPE: {
         PurgeType purgeType = (PurgeType) theEObject;
         T result = casePurgeType(purgeType);
         if (result == null) {
@@ -168,7 +168,7 @@ public class CronSwitch<T> extends Switch<T> {
         }
         return result;
       }
-      case 12: {
+      case CronPackage.QUARTZ_TYPE: {
         QuartzType quartzType = (QuartzType) theEObject;
         T result = caseQuartzType(quartzType);
         if (result == null) {
@@ -176,7 +176,7 @@ public class CronSwitch<T> extends Switch<T> {
         }
         return result;
       }
-      case 13: {
+      case CronPackage.RUNTIME_PARAMETER: {
         RuntimeParameter runtimeParameter = (RuntimeParameter) theEObject;
         T result = caseRuntimeParameter(runtimeParameter);
         if (result == null) {
@@ -184,7 +184,7 @@ public class CronSwitch<T> extends Switch<T> {
         }
         return result;
       }
-      case 14: {
+      case CronPackage.SCHEDULE_PARAMETER: {
         ScheduleParameter scheduleParameter = (ScheduleParameter) theEObject;
         T result = caseScheduleParameter(scheduleParameter);
         if (result == null) {
@@ -192,7 +192,7 @@ public class CronSwitch<T> extends Switch<T> {
         }
         return result;
       }
-      case 15: {
+      case CronPackage.TRIGGER: {
         Trigger trigger = (Trigger) theEObject;
         T result = caseTrigger(trigger);
         if (result == null) {

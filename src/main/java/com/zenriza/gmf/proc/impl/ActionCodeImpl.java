@@ -240,7 +240,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		description = newDescription;
 		// Skips building the notification when no adapter is listening.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_CODE__DESCRIPTION,
 					oldDescription, description));
 	}
 
@@ -256,7 +256,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		String oldId = id;
 		id = newId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldId, id));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_CODE__ID, oldId, id));
 	}
 
 	@Override
@@ -271,7 +271,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		String oldMetaInf = metaInf;
 		metaInf = newMetaInf;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldMetaInf,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_CODE__META_INF, oldMetaInf,
 					metaInf));
 	}
 
@@ -297,7 +297,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		String oldGenerationCondition = generationCondition;
 		generationCondition = newGenerationCondition;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_CODE__GENERATION_CONDITION,
 					oldGenerationCondition, generationCondition));
 	}
 
@@ -346,7 +346,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		String oldDynamicName = dynamicName;
 		dynamicName = newDynamicName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldDynamicName,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_CODE__DYNAMIC_NAME, oldDynamicName,
 					dynamicName));
 	}
 
@@ -367,7 +367,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		boolean oldEnableESet = enableESet;
 		enableESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldEnable, enable,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_CODE__ENABLE, oldEnable, enable,
 					!oldEnableESet));
 	}
 
@@ -382,7 +382,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		enable = ENABLE_EDEFAULT;
 		enableESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 10, oldEnable,
+			eNotify(new ENotificationImpl(this, Notification.UNSET, ProcPackage.ACTION_CODE__ENABLE, oldEnable,
 					ENABLE_EDEFAULT, oldEnableESet));
 	}
 
@@ -408,7 +408,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		BigInteger oldGenerationOrder = generationOrder;
 		generationOrder = newGenerationOrder;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_CODE__GENERATION_ORDER,
 					oldGenerationOrder, generationOrder));
 	}
 
@@ -426,7 +426,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		boolean oldIsBeginActionESet = isBeginActionESet;
 		isBeginActionESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_CODE__IS_BEGIN_ACTION,
 					oldIsBeginAction, isBeginAction, !oldIsBeginActionESet));
 	}
 
@@ -438,7 +438,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		isBeginAction = IS_BEGIN_ACTION_EDEFAULT;
 		isBeginActionESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 12,
+			eNotify(new ENotificationImpl(this, Notification.UNSET, ProcPackage.ACTION_CODE__IS_BEGIN_ACTION,
 					oldIsBeginAction, IS_BEGIN_ACTION_EDEFAULT, oldIsBeginActionESet));
 	}
 
@@ -460,7 +460,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_CODE__NAME, oldName, name));
 	}
 
 	@Override
@@ -477,7 +477,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		boolean oldNbCyclesESet = nbCyclesESet;
 		nbCyclesESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldNbCycles,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_CODE__NB_CYCLES, oldNbCycles,
 					nbCycles, !oldNbCyclesESet));
 	}
 
@@ -489,7 +489,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		nbCycles = NB_CYCLES_EDEFAULT;
 		nbCyclesESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 14, oldNbCycles,
+			eNotify(new ENotificationImpl(this, Notification.UNSET, ProcPackage.ACTION_CODE__NB_CYCLES, oldNbCycles,
 					NB_CYCLES_EDEFAULT, oldNbCyclesESet));
 	}
 
@@ -515,7 +515,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		boolean oldRepetitionModeESet = repetitionModeESet;
 		repetitionModeESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_CODE__REPETITION_MODE,
 					oldRepetitionMode, repetitionMode, !oldRepetitionModeESet));
 	}
 
@@ -527,7 +527,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		repetitionMode = REPETITION_MODE_EDEFAULT;
 		repetitionModeESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 15,
+			eNotify(new ENotificationImpl(this, Notification.UNSET, ProcPackage.ACTION_CODE__REPETITION_MODE,
 					oldRepetitionMode, REPETITION_MODE_EDEFAULT, oldRepetitionModeESet));
 	}
 
@@ -552,7 +552,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		repetitionPublishParametersESet = true;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					16, oldRepetitionPublishParameters,
+					ProcPackage.ACTION_CODE__REPETITION_PUBLISH_PARAMETERS, oldRepetitionPublishParameters,
 					repetitionPublishParameters, !oldRepetitionPublishParametersESet));
 	}
 
@@ -565,7 +565,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		repetitionPublishParametersESet = false;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.UNSET,
-					16, oldRepetitionPublishParameters,
+					ProcPackage.ACTION_CODE__REPETITION_PUBLISH_PARAMETERS, oldRepetitionPublishParameters,
 					REPETITION_PUBLISH_PARAMETERS_EDEFAULT, oldRepetitionPublishParametersESet));
 	}
 
@@ -587,7 +587,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		String oldRepetitionQuery = repetitionQuery;
 		repetitionQuery = newRepetitionQuery;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_CODE__REPETITION_QUERY,
 					oldRepetitionQuery, repetitionQuery));
 	}
 
@@ -604,7 +604,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		repetitionVariableName = newRepetitionVariableName;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					18, oldRepetitionVariableName,
+					ProcPackage.ACTION_CODE__REPETITION_VARIABLE_NAME, oldRepetitionVariableName,
 					repetitionVariableName));
 	}
 
@@ -624,7 +624,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		boolean oldRestartPointESet = restartPointESet;
 		restartPointESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_CODE__RESTART_POINT,
 					oldRestartPoint, restartPoint, !oldRestartPointESet));
 	}
 
@@ -636,7 +636,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		restartPoint = RESTART_POINT_EDEFAULT;
 		restartPointESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 19,
+			eNotify(new ENotificationImpl(this, Notification.UNSET, ProcPackage.ACTION_CODE__RESTART_POINT,
 					oldRestartPoint, RESTART_POINT_EDEFAULT, oldRestartPointESet));
 	}
 
@@ -660,7 +660,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		boolean oldStopBindOnErrorESet = stopBindOnErrorESet;
 		stopBindOnErrorESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_CODE__STOP_BIND_ON_ERROR,
 					oldStopBindOnError, stopBindOnError, !oldStopBindOnErrorESet));
 	}
 
@@ -672,7 +672,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		stopBindOnError = STOP_BIND_ON_ERROR_EDEFAULT;
 		stopBindOnErrorESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 20,
+			eNotify(new ENotificationImpl(this, Notification.UNSET, ProcPackage.ACTION_CODE__STOP_BIND_ON_ERROR,
 					oldStopBindOnError, STOP_BIND_ON_ERROR_EDEFAULT, oldStopBindOnErrorESet));
 	}
 
@@ -696,7 +696,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		boolean oldToleratedErrorESet = toleratedErrorESet;
 		toleratedErrorESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_CODE__TOLERATED_ERROR,
 					oldToleratedError, toleratedError, !oldToleratedErrorESet));
 	}
 
@@ -708,7 +708,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		toleratedError = TOLERATED_ERROR_EDEFAULT;
 		toleratedErrorESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 21,
+			eNotify(new ENotificationImpl(this, Notification.UNSET, ProcPackage.ACTION_CODE__TOLERATED_ERROR,
 					oldToleratedError, TOLERATED_ERROR_EDEFAULT, oldToleratedErrorESet));
 	}
 
@@ -730,7 +730,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		String oldCode = code;
 		code = newCode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldCode, code));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_CODE__CODE, oldCode, code));
 	}
 
 	@Override
@@ -745,7 +745,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		String oldResultCode = resultCode;
 		resultCode = newResultCode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 23, oldResultCode,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_CODE__RESULT_CODE, oldResultCode,
 					resultCode));
 	}
 
@@ -763,7 +763,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		boolean oldEncryptedESet = encryptedESet;
 		encryptedESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 24, oldEncrypted,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_CODE__ENCRYPTED, oldEncrypted,
 					encrypted, !oldEncryptedESet));
 	}
 
@@ -775,7 +775,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		encrypted = ENCRYPTED_EDEFAULT;
 		encryptedESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 24, oldEncrypted,
+			eNotify(new ENotificationImpl(this, Notification.UNSET, ProcPackage.ACTION_CODE__ENCRYPTED, oldEncrypted,
 					ENCRYPTED_EDEFAULT, oldEncryptedESet));
 	}
 
@@ -797,7 +797,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		String oldModuleName = moduleName;
 		moduleName = newModuleName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldModuleName,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_CODE__MODULE_NAME, oldModuleName,
 					moduleName));
 	}
 
@@ -813,7 +813,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		String oldSemaphoreName = semaphoreName;
 		semaphoreName = newSemaphoreName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 26,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_CODE__SEMAPHORE_NAME,
 					oldSemaphoreName, semaphoreName));
 	}
 
@@ -829,7 +829,7 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 		String oldTechnology = technology;
 		technology = newTechnology;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 27, oldTechnology,
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_CODE__TECHNOLOGY, oldTechnology,
 					technology));
 	}
 
@@ -843,15 +843,15 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 	{
 		switch (featureID)
 		{
-			case 3:
+			case ProcPackage.ACTION_CODE__LINK:
 				return ((InternalEList<?>)getLink()).basicRemove(otherEnd, msgs);
-			case 5:
+			case ProcPackage.ACTION_CODE__BIND_LINK:
 				return ((InternalEList<?>)getBindLink()).basicRemove(otherEnd, msgs);
-			case 6:
+			case ProcPackage.ACTION_CODE__META_DATA_LINK:
 				return ((InternalEList<?>)getMetaDataLink()).basicRemove(otherEnd, msgs);
-			case 7:
+			case ProcPackage.ACTION_CODE__PARAMETER:
 				return ((InternalEList<?>)getParameter()).basicRemove(otherEnd, msgs);
-			case 8:
+			case ProcPackage.ACTION_CODE__ALT_ID:
 				return ((InternalEList<?>)getAltId()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -866,61 +866,61 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ProcPackage.ACTION_CODE__DESCRIPTION:
 				return getDescription();
-			case 1:
+			case ProcPackage.ACTION_CODE__ID:
 				return getId();
-			case 2:
+			case ProcPackage.ACTION_CODE__META_INF:
 				return getMetaInf();
-			case 3:
+			case ProcPackage.ACTION_CODE__LINK:
 				return getLink();
-			case 4:
+			case ProcPackage.ACTION_CODE__GENERATION_CONDITION:
 				return getGenerationCondition();
-			case 5:
+			case ProcPackage.ACTION_CODE__BIND_LINK:
 				return getBindLink();
-			case 6:
+			case ProcPackage.ACTION_CODE__META_DATA_LINK:
 				return getMetaDataLink();
-			case 7:
+			case ProcPackage.ACTION_CODE__PARAMETER:
 				return getParameter();
-			case 8:
+			case ProcPackage.ACTION_CODE__ALT_ID:
 				return getAltId();
-			case 9:
+			case ProcPackage.ACTION_CODE__DYNAMIC_NAME:
 				return getDynamicName();
-			case 10:
+			case ProcPackage.ACTION_CODE__ENABLE:
 				return isEnable();
-			case 11:
+			case ProcPackage.ACTION_CODE__GENERATION_ORDER:
 				return getGenerationOrder();
-			case 12:
+			case ProcPackage.ACTION_CODE__IS_BEGIN_ACTION:
 				return isIsBeginAction();
-			case 13:
+			case ProcPackage.ACTION_CODE__NAME:
 				return getName();
-			case 14:
+			case ProcPackage.ACTION_CODE__NB_CYCLES:
 				return getNbCycles();
-			case 15:
+			case ProcPackage.ACTION_CODE__REPETITION_MODE:
 				return getRepetitionMode();
-			case 16:
+			case ProcPackage.ACTION_CODE__REPETITION_PUBLISH_PARAMETERS:
 				return isRepetitionPublishParameters();
-			case 17:
+			case ProcPackage.ACTION_CODE__REPETITION_QUERY:
 				return getRepetitionQuery();
-			case 18:
+			case ProcPackage.ACTION_CODE__REPETITION_VARIABLE_NAME:
 				return getRepetitionVariableName();
-			case 19:
+			case ProcPackage.ACTION_CODE__RESTART_POINT:
 				return getRestartPoint();
-			case 20:
+			case ProcPackage.ACTION_CODE__STOP_BIND_ON_ERROR:
 				return isStopBindOnError();
-			case 21:
+			case ProcPackage.ACTION_CODE__TOLERATED_ERROR:
 				return isToleratedError();
-			case 22:
+			case ProcPackage.ACTION_CODE__CODE:
 				return getCode();
-			case 23:
+			case ProcPackage.ACTION_CODE__RESULT_CODE:
 				return getResultCode();
-			case 24:
+			case ProcPackage.ACTION_CODE__ENCRYPTED:
 				return isEncrypted();
-			case 25:
+			case ProcPackage.ACTION_CODE__MODULE_NAME:
 				return getModuleName();
-			case 26:
+			case ProcPackage.ACTION_CODE__SEMAPHORE_NAME:
 				return getSemaphoreName();
-			case 27:
+			case ProcPackage.ACTION_CODE__TECHNOLOGY:
 				return getTechnology();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -937,99 +937,99 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ProcPackage.ACTION_CODE__DESCRIPTION:
 				setDescription((String)newValue);
 				return;
-			case 1:
+			case ProcPackage.ACTION_CODE__ID:
 				setId((String)newValue);
 				return;
-			case 2:
+			case ProcPackage.ACTION_CODE__META_INF:
 				setMetaInf((String)newValue);
 				return;
-			case 3:
+			case ProcPackage.ACTION_CODE__LINK:
 				// Replaces the list contents by clearing and then adding. These are containment
 				// lists, so each added child is attached to this object, and the cleared children
 				// lose this object as their container.
 				getLink().clear();
 				getLink().addAll((Collection<? extends Link>)newValue);
 				return;
-			case 4:
+			case ProcPackage.ACTION_CODE__GENERATION_CONDITION:
 				setGenerationCondition((String)newValue);
 				return;
-			case 5:
+			case ProcPackage.ACTION_CODE__BIND_LINK:
 				getBindLink().clear();
 				getBindLink().addAll((Collection<? extends BindLink>)newValue);
 				return;
-			case 6:
+			case ProcPackage.ACTION_CODE__META_DATA_LINK:
 				getMetaDataLink().clear();
 				getMetaDataLink().addAll((Collection<? extends MetaDataLink>)newValue);
 				return;
-			case 7:
+			case ProcPackage.ACTION_CODE__PARAMETER:
 				getParameter().clear();
 				getParameter().addAll((Collection<? extends Parameter>)newValue);
 				return;
-			case 8:
+			case ProcPackage.ACTION_CODE__ALT_ID:
 				getAltId().clear();
 				getAltId().addAll((Collection<? extends AltId>)newValue);
 				return;
-			case 9:
+			case ProcPackage.ACTION_CODE__DYNAMIC_NAME:
 				setDynamicName((String)newValue);
 				return;
-			case 10:
+			case ProcPackage.ACTION_CODE__ENABLE:
 				// Unboxing a null Boolean throws NullPointerException, so the unsettable boolean
 				// and int features take no null here. eUnset is the way to return them to their
 				// defaults.
 				setEnable((Boolean)newValue);
 				return;
-			case 11:
+			case ProcPackage.ACTION_CODE__GENERATION_ORDER:
 				setGenerationOrder((BigInteger)newValue);
 				return;
-			case 12:
+			case ProcPackage.ACTION_CODE__IS_BEGIN_ACTION:
 				setIsBeginAction((Boolean)newValue);
 				return;
-			case 13:
+			case ProcPackage.ACTION_CODE__NAME:
 				setName((String)newValue);
 				return;
-			case 14:
+			case ProcPackage.ACTION_CODE__NB_CYCLES:
 				setNbCycles((Integer)newValue);
 				return;
-			case 15:
+			case ProcPackage.ACTION_CODE__REPETITION_MODE:
 				setRepetitionMode((RepetitionType)newValue);
 				return;
-			case 16:
+			case ProcPackage.ACTION_CODE__REPETITION_PUBLISH_PARAMETERS:
 				setRepetitionPublishParameters((Boolean)newValue);
 				return;
-			case 17:
+			case ProcPackage.ACTION_CODE__REPETITION_QUERY:
 				setRepetitionQuery((String)newValue);
 				return;
-			case 18:
+			case ProcPackage.ACTION_CODE__REPETITION_VARIABLE_NAME:
 				setRepetitionVariableName((String)newValue);
 				return;
-			case 19:
+			case ProcPackage.ACTION_CODE__RESTART_POINT:
 				setRestartPoint((RestartPointType)newValue);
 				return;
-			case 20:
+			case ProcPackage.ACTION_CODE__STOP_BIND_ON_ERROR:
 				setStopBindOnError((Boolean)newValue);
 				return;
-			case 21:
+			case ProcPackage.ACTION_CODE__TOLERATED_ERROR:
 				setToleratedError((Boolean)newValue);
 				return;
-			case 22:
+			case ProcPackage.ACTION_CODE__CODE:
 				setCode((String)newValue);
 				return;
-			case 23:
+			case ProcPackage.ACTION_CODE__RESULT_CODE:
 				setResultCode((String)newValue);
 				return;
-			case 24:
+			case ProcPackage.ACTION_CODE__ENCRYPTED:
 				setEncrypted((Boolean)newValue);
 				return;
-			case 25:
+			case ProcPackage.ACTION_CODE__MODULE_NAME:
 				setModuleName((String)newValue);
 				return;
-			case 26:
+			case ProcPackage.ACTION_CODE__SEMAPHORE_NAME:
 				setSemaphoreName((String)newValue);
 				return;
-			case 27:
+			case ProcPackage.ACTION_CODE__TECHNOLOGY:
 				setTechnology((String)newValue);
 				return;
 		}
@@ -1046,94 +1046,94 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ProcPackage.ACTION_CODE__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 1:
+			case ProcPackage.ACTION_CODE__ID:
 				setId(ID_EDEFAULT);
 				return;
-			case 2:
+			case ProcPackage.ACTION_CODE__META_INF:
 				setMetaInf(META_INF_EDEFAULT);
 				return;
-			case 3:
+			case ProcPackage.ACTION_CODE__LINK:
 				// getLink() creates the list if it is still null, so unsetting an untouched list
 				// allocates an empty one. eIsSet still reports false for it.
 				getLink().clear();
 				return;
-			case 4:
+			case ProcPackage.ACTION_CODE__GENERATION_CONDITION:
 				setGenerationCondition(GENERATION_CONDITION_EDEFAULT);
 				return;
-			case 5:
+			case ProcPackage.ACTION_CODE__BIND_LINK:
 				getBindLink().clear();
 				return;
-			case 6:
+			case ProcPackage.ACTION_CODE__META_DATA_LINK:
 				getMetaDataLink().clear();
 				return;
-			case 7:
+			case ProcPackage.ACTION_CODE__PARAMETER:
 				getParameter().clear();
 				return;
-			case 8:
+			case ProcPackage.ACTION_CODE__ALT_ID:
 				getAltId().clear();
 				return;
-			case 9:
+			case ProcPackage.ACTION_CODE__DYNAMIC_NAME:
 				setDynamicName(DYNAMIC_NAME_EDEFAULT);
 				return;
-			case 10:
+			case ProcPackage.ACTION_CODE__ENABLE:
 				unsetEnable();
 				return;
-			case 11:
+			case ProcPackage.ACTION_CODE__GENERATION_ORDER:
 				// generationOrder has no set flag, so setting it to null is the only way to unset
 				// it. eIsSet treats null as unset.
 				setGenerationOrder(GENERATION_ORDER_EDEFAULT);
 				return;
-			case 12:
+			case ProcPackage.ACTION_CODE__IS_BEGIN_ACTION:
 				unsetIsBeginAction();
 				return;
-			case 13:
+			case ProcPackage.ACTION_CODE__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 14:
+			case ProcPackage.ACTION_CODE__NB_CYCLES:
 				unsetNbCycles();
 				return;
-			case 15:
+			case ProcPackage.ACTION_CODE__REPETITION_MODE:
 				// Lowers the set flag. Passing null to setRepetitionMode would leave the flag
 				// raised.
 				unsetRepetitionMode();
 				return;
-			case 16:
+			case ProcPackage.ACTION_CODE__REPETITION_PUBLISH_PARAMETERS:
 				unsetRepetitionPublishParameters();
 				return;
-			case 17:
+			case ProcPackage.ACTION_CODE__REPETITION_QUERY:
 				setRepetitionQuery(REPETITION_QUERY_EDEFAULT);
 				return;
-			case 18:
+			case ProcPackage.ACTION_CODE__REPETITION_VARIABLE_NAME:
 				setRepetitionVariableName(REPETITION_VARIABLE_NAME_EDEFAULT);
 				return;
-			case 19:
+			case ProcPackage.ACTION_CODE__RESTART_POINT:
 				unsetRestartPoint();
 				return;
-			case 20:
+			case ProcPackage.ACTION_CODE__STOP_BIND_ON_ERROR:
 				unsetStopBindOnError();
 				return;
-			case 21:
+			case ProcPackage.ACTION_CODE__TOLERATED_ERROR:
 				unsetToleratedError();
 				return;
-			case 22:
+			case ProcPackage.ACTION_CODE__CODE:
 				setCode(CODE_EDEFAULT);
 				return;
-			case 23:
+			case ProcPackage.ACTION_CODE__RESULT_CODE:
 				setResultCode(RESULT_CODE_EDEFAULT);
 				return;
-			case 24:
+			case ProcPackage.ACTION_CODE__ENCRYPTED:
 				unsetEncrypted();
 				return;
-			case 25:
+			case ProcPackage.ACTION_CODE__MODULE_NAME:
 				setModuleName(MODULE_NAME_EDEFAULT);
 				return;
-			case 26:
+			case ProcPackage.ACTION_CODE__SEMAPHORE_NAME:
 				setSemaphoreName(SEMAPHORE_NAME_EDEFAULT);
 				return;
-			case 27:
+			case ProcPackage.ACTION_CODE__TECHNOLOGY:
 				setTechnology(TECHNOLOGY_EDEFAULT);
 				return;
 		}
@@ -1149,72 +1149,72 @@ public class ActionCodeImpl extends EObjectImpl implements ActionCode
 	{
 		switch (featureID)
 		{
-			case 0:
+			case ProcPackage.ACTION_CODE__DESCRIPTION:
 				// All plain String and BigInteger defaults are null, so each of these checks comes
 				// down to "value is not null". An empty string counts as set.
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 1:
+			case ProcPackage.ACTION_CODE__ID:
 				return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-			case 2:
+			case ProcPackage.ACTION_CODE__META_INF:
 				return META_INF_EDEFAULT == null ? metaInf != null : !META_INF_EDEFAULT.equals(metaInf);
-			case 3:
+			case ProcPackage.ACTION_CODE__LINK:
 				// The null check comes first so that asking does not create the list. An empty
 				// list counts as unset.
 				return link != null && !link.isEmpty();
-			case 4:
+			case ProcPackage.ACTION_CODE__GENERATION_CONDITION:
 				return GENERATION_CONDITION_EDEFAULT == null ? generationCondition != null : !GENERATION_CONDITION_EDEFAULT
 						.equals(generationCondition);
-			case 5:
+			case ProcPackage.ACTION_CODE__BIND_LINK:
 				return bindLink != null && !bindLink.isEmpty();
-			case 6:
+			case ProcPackage.ACTION_CODE__META_DATA_LINK:
 				return metaDataLink != null && !metaDataLink.isEmpty();
-			case 7:
+			case ProcPackage.ACTION_CODE__PARAMETER:
 				return parameter != null && !parameter.isEmpty();
-			case 8:
+			case ProcPackage.ACTION_CODE__ALT_ID:
 				return altId != null && !altId.isEmpty();
-			case 9:
+			case ProcPackage.ACTION_CODE__DYNAMIC_NAME:
 				return DYNAMIC_NAME_EDEFAULT == null ? dynamicName != null : !DYNAMIC_NAME_EDEFAULT.equals(dynamicName);
-			case 10:
+			case ProcPackage.ACTION_CODE__ENABLE:
 				// Unsettable attributes answer from their flag, not their value. After
 				// setEnable(true), enable still equals its default of true, but this returns true.
 				return isSetEnable();
-			case 11:
+			case ProcPackage.ACTION_CODE__GENERATION_ORDER:
 				return GENERATION_ORDER_EDEFAULT == null ? generationOrder != null : !GENERATION_ORDER_EDEFAULT
 						.equals(generationOrder);
-			case 12:
+			case ProcPackage.ACTION_CODE__IS_BEGIN_ACTION:
 				return isSetIsBeginAction();
-			case 13:
+			case ProcPackage.ACTION_CODE__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 14:
+			case ProcPackage.ACTION_CODE__NB_CYCLES:
 				return isSetNbCycles();
-			case 15:
+			case ProcPackage.ACTION_CODE__REPETITION_MODE:
 				return isSetRepetitionMode();
-			case 16:
+			case ProcPackage.ACTION_CODE__REPETITION_PUBLISH_PARAMETERS:
 				return isSetRepetitionPublishParameters();
-			case 17:
+			case ProcPackage.ACTION_CODE__REPETITION_QUERY:
 				return REPETITION_QUERY_EDEFAULT == null ? repetitionQuery != null : !REPETITION_QUERY_EDEFAULT
 						.equals(repetitionQuery);
-			case 18:
+			case ProcPackage.ACTION_CODE__REPETITION_VARIABLE_NAME:
 				return REPETITION_VARIABLE_NAME_EDEFAULT == null ? repetitionVariableName != null
 						: !REPETITION_VARIABLE_NAME_EDEFAULT.equals(repetitionVariableName);
-			case 19:
+			case ProcPackage.ACTION_CODE__RESTART_POINT:
 				return isSetRestartPoint();
-			case 20:
+			case ProcPackage.ACTION_CODE__STOP_BIND_ON_ERROR:
 				return isSetStopBindOnError();
-			case 21:
+			case ProcPackage.ACTION_CODE__TOLERATED_ERROR:
 				return isSetToleratedError();
-			case 22:
+			case ProcPackage.ACTION_CODE__CODE:
 				return CODE_EDEFAULT == null ? code != null : !CODE_EDEFAULT.equals(code);
-			case 23:
+			case ProcPackage.ACTION_CODE__RESULT_CODE:
 				return RESULT_CODE_EDEFAULT == null ? resultCode != null : !RESULT_CODE_EDEFAULT.equals(resultCode);
-			case 24:
+			case ProcPackage.ACTION_CODE__ENCRYPTED:
 				return isSetEncrypted();
-			case 25:
+			case ProcPackage.ACTION_CODE__MODULE_NAME:
 				return MODULE_NAME_EDEFAULT == null ? moduleName != null : !MODULE_NAME_EDEFAULT.equals(moduleName);
-			case 26:
+			case ProcPackage.ACTION_CODE__SEMAPHORE_NAME:
 				return SEMAPHORE_NAME_EDEFAULT == null ? semaphoreName != null : !SEMAPHORE_NAME_EDEFAULT
 						.equals(semaphoreName);
-			case 27:
+			case ProcPackage.ACTION_CODE__TECHNOLOGY:
 				return TECHNOLOGY_EDEFAULT == null ? technology != null : !TECHNOLOGY_EDEFAULT.equals(technology);
 		}
 		return super.eIsSet(featureID);

@@ -424,7 +424,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_PROCESS__DESCRIPTION, oldDescription, description));
 	}
 
 	public String getId() {
@@ -435,7 +435,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		String oldId = id;
 		id = newId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldId, id));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_PROCESS__ID, oldId, id));
 	}
 
 	public String getMetaInf() {
@@ -446,7 +446,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		String oldMetaInf = metaInf;
 		metaInf = newMetaInf;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldMetaInf, metaInf));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_PROCESS__META_INF, oldMetaInf, metaInf));
 	}
 
 	/**
@@ -470,7 +470,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		String oldGenerationCondition = generationCondition;
 		generationCondition = newGenerationCondition;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldGenerationCondition, generationCondition));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_PROCESS__GENERATION_CONDITION, oldGenerationCondition, generationCondition));
 	}
 
 	public EList<BindLink> getBindLink() {
@@ -509,7 +509,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		String oldDynamicName = dynamicName;
 		dynamicName = newDynamicName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldDynamicName, dynamicName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_PROCESS__DYNAMIC_NAME, oldDynamicName, dynamicName));
 	}
 
 	public boolean isEnable() {
@@ -526,7 +526,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		boolean oldEnableESet = enableESet;
 		enableESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldEnable, enable, !oldEnableESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_PROCESS__ENABLE, oldEnable, enable, !oldEnableESet));
 	}
 
 	/**
@@ -539,7 +539,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		enable = ENABLE_EDEFAULT;
 		enableESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 10, oldEnable, ENABLE_EDEFAULT, oldEnableESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, ProcPackage.ACTION_PROCESS__ENABLE, oldEnable, ENABLE_EDEFAULT, oldEnableESet));
 	}
 
 	public boolean isSetEnable() {
@@ -558,7 +558,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		BigInteger oldGenerationOrder = generationOrder;
 		generationOrder = newGenerationOrder;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldGenerationOrder, generationOrder));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_PROCESS__GENERATION_ORDER, oldGenerationOrder, generationOrder));
 	}
 
 	public boolean isIsBeginAction() {
@@ -571,7 +571,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		boolean oldIsBeginActionESet = isBeginActionESet;
 		isBeginActionESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldIsBeginAction, isBeginAction, !oldIsBeginActionESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_PROCESS__IS_BEGIN_ACTION, oldIsBeginAction, isBeginAction, !oldIsBeginActionESet));
 	}
 
 	/**
@@ -584,7 +584,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		isBeginAction = IS_BEGIN_ACTION_EDEFAULT;
 		isBeginActionESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 12, oldIsBeginAction, IS_BEGIN_ACTION_EDEFAULT, oldIsBeginActionESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, ProcPackage.ACTION_PROCESS__IS_BEGIN_ACTION, oldIsBeginAction, IS_BEGIN_ACTION_EDEFAULT, oldIsBeginActionESet));
 	}
 
 	public boolean isSetIsBeginAction() {
@@ -599,7 +599,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_PROCESS__NAME, oldName, name));
 	}
 
 	/**
@@ -620,7 +620,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		boolean oldNbCyclesESet = nbCyclesESet;
 		nbCyclesESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldNbCycles, nbCycles, !oldNbCyclesESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_PROCESS__NB_CYCLES, oldNbCycles, nbCycles, !oldNbCyclesESet));
 	}
 
 	public void unsetNbCycles() {
@@ -629,7 +629,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		nbCycles = NB_CYCLES_EDEFAULT;
 		nbCyclesESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 14, oldNbCycles, NB_CYCLES_EDEFAULT, oldNbCyclesESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, ProcPackage.ACTION_PROCESS__NB_CYCLES, oldNbCycles, NB_CYCLES_EDEFAULT, oldNbCyclesESet));
 	}
 
 	public boolean isSetNbCycles() {
@@ -649,7 +649,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		boolean oldRepetitionModeESet = repetitionModeESet;
 		repetitionModeESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldRepetitionMode, repetitionMode, !oldRepetitionModeESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_PROCESS__REPETITION_MODE, oldRepetitionMode, repetitionMode, !oldRepetitionModeESet));
 	}
 
 	public void unsetRepetitionMode() {
@@ -658,7 +658,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		repetitionMode = REPETITION_MODE_EDEFAULT;
 		repetitionModeESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 15, oldRepetitionMode, REPETITION_MODE_EDEFAULT, oldRepetitionModeESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, ProcPackage.ACTION_PROCESS__REPETITION_MODE, oldRepetitionMode, REPETITION_MODE_EDEFAULT, oldRepetitionModeESet));
 	}
 
 	public boolean isSetRepetitionMode() {
@@ -675,7 +675,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		boolean oldRepetitionPublishParametersESet = repetitionPublishParametersESet;
 		repetitionPublishParametersESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldRepetitionPublishParameters, repetitionPublishParameters, !oldRepetitionPublishParametersESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_PROCESS__REPETITION_PUBLISH_PARAMETERS, oldRepetitionPublishParameters, repetitionPublishParameters, !oldRepetitionPublishParametersESet));
 	}
 
 	public void unsetRepetitionPublishParameters() {
@@ -684,7 +684,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		repetitionPublishParameters = REPETITION_PUBLISH_PARAMETERS_EDEFAULT;
 		repetitionPublishParametersESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 16, oldRepetitionPublishParameters, REPETITION_PUBLISH_PARAMETERS_EDEFAULT, oldRepetitionPublishParametersESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, ProcPackage.ACTION_PROCESS__REPETITION_PUBLISH_PARAMETERS, oldRepetitionPublishParameters, REPETITION_PUBLISH_PARAMETERS_EDEFAULT, oldRepetitionPublishParametersESet));
 	}
 
 	public boolean isSetRepetitionPublishParameters() {
@@ -699,7 +699,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		String oldRepetitionQuery = repetitionQuery;
 		repetitionQuery = newRepetitionQuery;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldRepetitionQuery, repetitionQuery));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_PROCESS__REPETITION_QUERY, oldRepetitionQuery, repetitionQuery));
 	}
 
 	public String getRepetitionVariableName() {
@@ -710,7 +710,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		String oldRepetitionVariableName = repetitionVariableName;
 		repetitionVariableName = newRepetitionVariableName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldRepetitionVariableName, repetitionVariableName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_PROCESS__REPETITION_VARIABLE_NAME, oldRepetitionVariableName, repetitionVariableName));
 	}
 
 	public RestartPointType getRestartPoint() {
@@ -725,7 +725,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		boolean oldRestartPointESet = restartPointESet;
 		restartPointESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldRestartPoint, restartPoint, !oldRestartPointESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_PROCESS__RESTART_POINT, oldRestartPoint, restartPoint, !oldRestartPointESet));
 	}
 
 	public void unsetRestartPoint() {
@@ -734,7 +734,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		restartPoint = RESTART_POINT_EDEFAULT;
 		restartPointESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 19, oldRestartPoint, RESTART_POINT_EDEFAULT, oldRestartPointESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, ProcPackage.ACTION_PROCESS__RESTART_POINT, oldRestartPoint, RESTART_POINT_EDEFAULT, oldRestartPointESet));
 	}
 
 	public boolean isSetRestartPoint() {
@@ -754,7 +754,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		boolean oldStopBindOnErrorESet = stopBindOnErrorESet;
 		stopBindOnErrorESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldStopBindOnError, stopBindOnError, !oldStopBindOnErrorESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_PROCESS__STOP_BIND_ON_ERROR, oldStopBindOnError, stopBindOnError, !oldStopBindOnErrorESet));
 	}
 
 	public void unsetStopBindOnError() {
@@ -763,7 +763,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		stopBindOnError = STOP_BIND_ON_ERROR_EDEFAULT;
 		stopBindOnErrorESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 20, oldStopBindOnError, STOP_BIND_ON_ERROR_EDEFAULT, oldStopBindOnErrorESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, ProcPackage.ACTION_PROCESS__STOP_BIND_ON_ERROR, oldStopBindOnError, STOP_BIND_ON_ERROR_EDEFAULT, oldStopBindOnErrorESet));
 	}
 
 	public boolean isSetStopBindOnError() {
@@ -780,7 +780,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		boolean oldToleratedErrorESet = toleratedErrorESet;
 		toleratedErrorESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldToleratedError, toleratedError, !oldToleratedErrorESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_PROCESS__TOLERATED_ERROR, oldToleratedError, toleratedError, !oldToleratedErrorESet));
 	}
 
 	public void unsetToleratedError() {
@@ -789,7 +789,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		toleratedError = TOLERATED_ERROR_EDEFAULT;
 		toleratedErrorESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 21, oldToleratedError, TOLERATED_ERROR_EDEFAULT, oldToleratedErrorESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, ProcPackage.ACTION_PROCESS__TOLERATED_ERROR, oldToleratedError, TOLERATED_ERROR_EDEFAULT, oldToleratedErrorESet));
 	}
 
 	public boolean isSetToleratedError() {
@@ -859,7 +859,7 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 		String oldDiagram = diagram;
 		diagram = newDiagram;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 28, oldDiagram, diagram));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.ACTION_PROCESS__DIAGRAM, oldDiagram, diagram));
 	}
 
 	/**
@@ -871,29 +871,29 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 3:
+			case ProcPackage.ACTION_PROCESS__LINK:
 				// The getter is used instead of the field, so a list that was never touched is
 				// created before the removal. The cast exposes basicRemove, which removes the
 				// child without starting a second inverse call, since the child side is already
 				// handling that.
 				return ((InternalEList<?>)getLink()).basicRemove(otherEnd, msgs);
-			case 5:
+			case ProcPackage.ACTION_PROCESS__BIND_LINK:
 				return ((InternalEList<?>)getBindLink()).basicRemove(otherEnd, msgs);
-			case 6:
+			case ProcPackage.ACTION_PROCESS__META_DATA_LINK:
 				return ((InternalEList<?>)getMetaDataLink()).basicRemove(otherEnd, msgs);
-			case 7:
+			case ProcPackage.ACTION_PROCESS__PARAMETER:
 				return ((InternalEList<?>)getParameter()).basicRemove(otherEnd, msgs);
-			case 8:
+			case ProcPackage.ACTION_PROCESS__ALT_ID:
 				return ((InternalEList<?>)getAltId()).basicRemove(otherEnd, msgs);
-			case 22:
+			case ProcPackage.ACTION_PROCESS__ACTION_CODE:
 				return ((InternalEList<?>)getActionCode()).basicRemove(otherEnd, msgs);
-			case 23:
+			case ProcPackage.ACTION_PROCESS__ACTION_PROCESS_REF:
 				return ((InternalEList<?>)getActionProcessRef()).basicRemove(otherEnd, msgs);
-			case 24:
+			case ProcPackage.ACTION_PROCESS__SUB_PROCESS:
 				return ((InternalEList<?>)getSubProcess()).basicRemove(otherEnd, msgs);
-			case 25:
+			case ProcPackage.ACTION_PROCESS__PROCESS:
 				return ((InternalEList<?>)getProcess()).basicRemove(otherEnd, msgs);
-			case 27:
+			case ProcPackage.ACTION_PROCESS__XSL_VARIABLE:
 				return ((InternalEList<?>)getXslVariable()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -909,66 +909,66 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case ProcPackage.ACTION_PROCESS__DESCRIPTION:
 				return getDescription();
-			case 1:
+			case ProcPackage.ACTION_PROCESS__ID:
 				return getId();
-			case 2:
+			case ProcPackage.ACTION_PROCESS__META_INF:
 				return getMetaInf();
-			case 3:
+			case ProcPackage.ACTION_PROCESS__LINK:
 				return getLink();
-			case 4:
+			case ProcPackage.ACTION_PROCESS__GENERATION_CONDITION:
 				return getGenerationCondition();
-			case 5:
+			case ProcPackage.ACTION_PROCESS__BIND_LINK:
 				return getBindLink();
-			case 6:
+			case ProcPackage.ACTION_PROCESS__META_DATA_LINK:
 				return getMetaDataLink();
-			case 7:
+			case ProcPackage.ACTION_PROCESS__PARAMETER:
 				return getParameter();
-			case 8:
+			case ProcPackage.ACTION_PROCESS__ALT_ID:
 				return getAltId();
-			case 9:
+			case ProcPackage.ACTION_PROCESS__DYNAMIC_NAME:
 				return getDynamicName();
-			case 10:
+			case ProcPackage.ACTION_PROCESS__ENABLE:
 				// Primitive features come back boxed. An unsettable feature returns its stored
 				// value, which is the default after an unset, so a caller that must tell "unset"
 				// from "set to the default" has to ask eIsSet.
 				return isEnable();
-			case 11:
+			case ProcPackage.ACTION_PROCESS__GENERATION_ORDER:
 				return getGenerationOrder();
-			case 12:
+			case ProcPackage.ACTION_PROCESS__IS_BEGIN_ACTION:
 				return isIsBeginAction();
-			case 13:
+			case ProcPackage.ACTION_PROCESS__NAME:
 				return getName();
-			case 14:
+			case ProcPackage.ACTION_PROCESS__NB_CYCLES:
 				return getNbCycles();
-			case 15:
+			case ProcPackage.ACTION_PROCESS__REPETITION_MODE:
 				return getRepetitionMode();
-			case 16:
+			case ProcPackage.ACTION_PROCESS__REPETITION_PUBLISH_PARAMETERS:
 				return isRepetitionPublishParameters();
-			case 17:
+			case ProcPackage.ACTION_PROCESS__REPETITION_QUERY:
 				return getRepetitionQuery();
-			case 18:
+			case ProcPackage.ACTION_PROCESS__REPETITION_VARIABLE_NAME:
 				return getRepetitionVariableName();
-			case 19:
+			case ProcPackage.ACTION_PROCESS__RESTART_POINT:
 				return getRestartPoint();
-			case 20:
+			case ProcPackage.ACTION_PROCESS__STOP_BIND_ON_ERROR:
 				return isStopBindOnError();
-			case 21:
+			case ProcPackage.ACTION_PROCESS__TOLERATED_ERROR:
 				return isToleratedError();
-			case 22:
+			case ProcPackage.ACTION_PROCESS__ACTION_CODE:
 				return getActionCode();
-			case 23:
+			case ProcPackage.ACTION_PROCESS__ACTION_PROCESS_REF:
 				return getActionProcessRef();
-			case 24:
+			case ProcPackage.ACTION_PROCESS__SUB_PROCESS:
 				return getSubProcess();
-			case 25:
+			case ProcPackage.ACTION_PROCESS__PROCESS:
 				return getProcess();
-			case 26:
+			case ProcPackage.ACTION_PROCESS__TEMPLATE_TYPE:
 				return getTemplateType();
-			case 27:
+			case ProcPackage.ACTION_PROCESS__XSL_VARIABLE:
 				return getXslVariable();
-			case 28:
+			case ProcPackage.ACTION_PROCESS__DIAGRAM:
 				return getDiagram();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -984,16 +984,16 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case ProcPackage.ACTION_PROCESS__DESCRIPTION:
 				setDescription((String)newValue);
 				return;
-			case 1:
+			case ProcPackage.ACTION_PROCESS__ID:
 				setId((String)newValue);
 				return;
-			case 2:
+			case ProcPackage.ACTION_PROCESS__META_INF:
 				setMetaInf((String)newValue);
 				return;
-			case 3:
+			case ProcPackage.ACTION_PROCESS__LINK:
 				// Each list feature replaces its whole content. clear detaches every current
 				// child, and addAll then adopts the new ones, taking them away from any previous
 				// container. If newValue is the very list this getter returns, the clear empties
@@ -1001,89 +1001,89 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 				getLink().clear();
 				getLink().addAll((Collection<? extends Link>)newValue);
 				return;
-			case 4:
+			case ProcPackage.ACTION_PROCESS__GENERATION_CONDITION:
 				setGenerationCondition((String)newValue);
 				return;
-			case 5:
+			case ProcPackage.ACTION_PROCESS__BIND_LINK:
 				getBindLink().clear();
 				getBindLink().addAll((Collection<? extends BindLink>)newValue);
 				return;
-			case 6:
+			case ProcPackage.ACTION_PROCESS__META_DATA_LINK:
 				getMetaDataLink().clear();
 				getMetaDataLink().addAll((Collection<? extends MetaDataLink>)newValue);
 				return;
-			case 7:
+			case ProcPackage.ACTION_PROCESS__PARAMETER:
 				getParameter().clear();
 				getParameter().addAll((Collection<? extends Parameter>)newValue);
 				return;
-			case 8:
+			case ProcPackage.ACTION_PROCESS__ALT_ID:
 				getAltId().clear();
 				getAltId().addAll((Collection<? extends AltId>)newValue);
 				return;
-			case 9:
+			case ProcPackage.ACTION_PROCESS__DYNAMIC_NAME:
 				setDynamicName((String)newValue);
 				return;
-			case 10:
+			case ProcPackage.ACTION_PROCESS__ENABLE:
 				setEnable((Boolean)newValue);
 				return;
-			case 11:
+			case ProcPackage.ACTION_PROCESS__GENERATION_ORDER:
 				setGenerationOrder((BigInteger)newValue);
 				return;
-			case 12:
+			case ProcPackage.ACTION_PROCESS__IS_BEGIN_ACTION:
 				setIsBeginAction((Boolean)newValue);
 				return;
-			case 13:
+			case ProcPackage.ACTION_PROCESS__NAME:
 				setName((String)newValue);
 				return;
-			case 14:
+			case ProcPackage.ACTION_PROCESS__NB_CYCLES:
 				setNbCycles((Integer)newValue);
 				return;
-			case 15:
+			case ProcPackage.ACTION_PROCESS__REPETITION_MODE:
 				setRepetitionMode((RepetitionType)newValue);
 				return;
-			case 16:
+			case ProcPackage.ACTION_PROCESS__REPETITION_PUBLISH_PARAMETERS:
 				setRepetitionPublishParameters((Boolean)newValue);
 				return;
-			case 17:
+			case ProcPackage.ACTION_PROCESS__REPETITION_QUERY:
 				setRepetitionQuery((String)newValue);
 				return;
-			case 18:
+			case ProcPackage.ACTION_PROCESS__REPETITION_VARIABLE_NAME:
 				setRepetitionVariableName((String)newValue);
 				return;
-			case 19:
+			case ProcPackage.ACTION_PROCESS__RESTART_POINT:
 				setRestartPoint((RestartPointType)newValue);
 				return;
-			case 20:
+			case ProcPackage.ACTION_PROCESS__STOP_BIND_ON_ERROR:
 				setStopBindOnError((Boolean)newValue);
 				return;
-			case 21:
+			case ProcPackage.ACTION_PROCESS__TOLERATED_ERROR:
 				setToleratedError((Boolean)newValue);
 				return;
-			case 22:
+			case ProcPackage.ACTION_PROCESS__ACTION_CODE:
 				getActionCode().clear();
 				getActionCode().addAll((Collection<? extends ActionCode>)newValue);
 				return;
-			case 23:
+			case ProcPackage.ACTION_PROCESS__ACTION_PROCESS_REF:
 				getActionProcessRef().clear();
 				getActionProcessRef().addAll((Collection<? extends ActionProcessRef>)newValue);
 				return;
-			case 24:
+			case ProcPackage.ACTION_PROCESS__SUB_PROCESS:
 				getSubProcess().clear();
 				getSubProcess().addAll((Collection<? extends SubActionProcess>)newValue);
 				return;
-			case 25:
+			case ProcPackage.ACTION_PROCESS__PROCESS:
 				getProcess().clear();
 				getProcess().addAll((Collection<? extends ActionProcess>)newValue);
 				return;
-			case 26:
+			case ProcPackage.ACTION_PROCESS__TEMPLATE_TYPE:
 				getTemplateType().clear();
 				getTemplateType().addAll((Collection<? extends String>)newValue);
 				return;
-			case 27:
+			case ProcPackage.ACTION_PROCESS__XSL_VARIABLE:
 				getXslVariable().clear();
 				getXslVariable().addAll((Collection<? extends XslVariable>)newValue);
 				return;
-			case 28:
+			case ProcPackage.ACTION_PROCESS__DIAGRAM:
 				setDiagram((String)newValue);
 				return;
 		}
@@ -1099,93 +1099,93 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ProcPackage.ACTION_PROCESS__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 1:
+			case ProcPackage.ACTION_PROCESS__ID:
 				setId(ID_EDEFAULT);
 				return;
-			case 2:
+			case ProcPackage.ACTION_PROCESS__META_INF:
 				setMetaInf(META_INF_EDEFAULT);
 				return;
-			case 3:
+			case ProcPackage.ACTION_PROCESS__LINK:
 				getLink().clear();
 				return;
-			case 4:
+			case ProcPackage.ACTION_PROCESS__GENERATION_CONDITION:
 				setGenerationCondition(GENERATION_CONDITION_EDEFAULT);
 				return;
-			case 5:
+			case ProcPackage.ACTION_PROCESS__BIND_LINK:
 				getBindLink().clear();
 				return;
-			case 6:
+			case ProcPackage.ACTION_PROCESS__META_DATA_LINK:
 				getMetaDataLink().clear();
 				return;
-			case 7:
+			case ProcPackage.ACTION_PROCESS__PARAMETER:
 				getParameter().clear();
 				return;
-			case 8:
+			case ProcPackage.ACTION_PROCESS__ALT_ID:
 				getAltId().clear();
 				return;
-			case 9:
+			case ProcPackage.ACTION_PROCESS__DYNAMIC_NAME:
 				setDynamicName(DYNAMIC_NAME_EDEFAULT);
 				return;
-			case 10:
+			case ProcPackage.ACTION_PROCESS__ENABLE:
 				// Enable goes back to true here, not false. Stop Bind On Error (20) likewise
 				// returns to true.
 				unsetEnable();
 				return;
-			case 11:
+			case ProcPackage.ACTION_PROCESS__GENERATION_ORDER:
 				setGenerationOrder(GENERATION_ORDER_EDEFAULT);
 				return;
-			case 12:
+			case ProcPackage.ACTION_PROCESS__IS_BEGIN_ACTION:
 				unsetIsBeginAction();
 				return;
-			case 13:
+			case ProcPackage.ACTION_PROCESS__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 14:
+			case ProcPackage.ACTION_PROCESS__NB_CYCLES:
 				unsetNbCycles();
 				return;
-			case 15:
+			case ProcPackage.ACTION_PROCESS__REPETITION_MODE:
 				unsetRepetitionMode();
 				return;
-			case 16:
+			case ProcPackage.ACTION_PROCESS__REPETITION_PUBLISH_PARAMETERS:
 				unsetRepetitionPublishParameters();
 				return;
-			case 17:
+			case ProcPackage.ACTION_PROCESS__REPETITION_QUERY:
 				setRepetitionQuery(REPETITION_QUERY_EDEFAULT);
 				return;
-			case 18:
+			case ProcPackage.ACTION_PROCESS__REPETITION_VARIABLE_NAME:
 				setRepetitionVariableName(REPETITION_VARIABLE_NAME_EDEFAULT);
 				return;
-			case 19:
+			case ProcPackage.ACTION_PROCESS__RESTART_POINT:
 				unsetRestartPoint();
 				return;
-			case 20:
+			case ProcPackage.ACTION_PROCESS__STOP_BIND_ON_ERROR:
 				unsetStopBindOnError();
 				return;
-			case 21:
+			case ProcPackage.ACTION_PROCESS__TOLERATED_ERROR:
 				unsetToleratedError();
 				return;
-			case 22:
+			case ProcPackage.ACTION_PROCESS__ACTION_CODE:
 				getActionCode().clear();
 				return;
-			case 23:
+			case ProcPackage.ACTION_PROCESS__ACTION_PROCESS_REF:
 				getActionProcessRef().clear();
 				return;
-			case 24:
+			case ProcPackage.ACTION_PROCESS__SUB_PROCESS:
 				getSubProcess().clear();
 				return;
-			case 25:
+			case ProcPackage.ACTION_PROCESS__PROCESS:
 				getProcess().clear();
 				return;
-			case 26:
+			case ProcPackage.ACTION_PROCESS__TEMPLATE_TYPE:
 				getTemplateType().clear();
 				return;
-			case 27:
+			case ProcPackage.ACTION_PROCESS__XSL_VARIABLE:
 				getXslVariable().clear();
 				return;
-			case 28:
+			case ProcPackage.ACTION_PROCESS__DIAGRAM:
 				setDiagram(DIAGRAM_EDEFAULT);
 				return;
 		}
@@ -1202,65 +1202,65 @@ public class ActionProcessImpl extends EObjectImpl implements ActionProcess {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ProcPackage.ACTION_PROCESS__DESCRIPTION:
 				// With a null default, the null test is the branch actually taken. The equals
 				// branch only applies if a non-null default is ever introduced.
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 1:
+			case ProcPackage.ACTION_PROCESS__ID:
 				return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-			case 2:
+			case ProcPackage.ACTION_PROCESS__META_INF:
 				return META_INF_EDEFAULT == null ? metaInf != null : !META_INF_EDEFAULT.equals(metaInf);
-			case 3:
+			case ProcPackage.ACTION_PROCESS__LINK:
 				return link != null && !link.isEmpty();
-			case 4:
+			case ProcPackage.ACTION_PROCESS__GENERATION_CONDITION:
 				return GENERATION_CONDITION_EDEFAULT == null ? generationCondition != null : !GENERATION_CONDITION_EDEFAULT.equals(generationCondition);
-			case 5:
+			case ProcPackage.ACTION_PROCESS__BIND_LINK:
 				return bindLink != null && !bindLink.isEmpty();
-			case 6:
+			case ProcPackage.ACTION_PROCESS__META_DATA_LINK:
 				return metaDataLink != null && !metaDataLink.isEmpty();
-			case 7:
+			case ProcPackage.ACTION_PROCESS__PARAMETER:
 				return parameter != null && !parameter.isEmpty();
-			case 8:
+			case ProcPackage.ACTION_PROCESS__ALT_ID:
 				return altId != null && !altId.isEmpty();
-			case 9:
+			case ProcPackage.ACTION_PROCESS__DYNAMIC_NAME:
 				return DYNAMIC_NAME_EDEFAULT == null ? dynamicName != null : !DYNAMIC_NAME_EDEFAULT.equals(dynamicName);
-			case 10:
+			case ProcPackage.ACTION_PROCESS__ENABLE:
 				return isSetEnable();
-			case 11:
+			case ProcPackage.ACTION_PROCESS__GENERATION_ORDER:
 				return GENERATION_ORDER_EDEFAULT == null ? generationOrder != null : !GENERATION_ORDER_EDEFAULT.equals(generationOrder);
-			case 12:
+			case ProcPackage.ACTION_PROCESS__IS_BEGIN_ACTION:
 				return isSetIsBeginAction();
-			case 13:
+			case ProcPackage.ACTION_PROCESS__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 14:
+			case ProcPackage.ACTION_PROCESS__NB_CYCLES:
 				return isSetNbCycles();
-			case 15:
+			case ProcPackage.ACTION_PROCESS__REPETITION_MODE:
 				return isSetRepetitionMode();
-			case 16:
+			case ProcPackage.ACTION_PROCESS__REPETITION_PUBLISH_PARAMETERS:
 				return isSetRepetitionPublishParameters();
-			case 17:
+			case ProcPackage.ACTION_PROCESS__REPETITION_QUERY:
 				return REPETITION_QUERY_EDEFAULT == null ? repetitionQuery != null : !REPETITION_QUERY_EDEFAULT.equals(repetitionQuery);
-			case 18:
+			case ProcPackage.ACTION_PROCESS__REPETITION_VARIABLE_NAME:
 				return REPETITION_VARIABLE_NAME_EDEFAULT == null ? repetitionVariableName != null : !REPETITION_VARIABLE_NAME_EDEFAULT.equals(repetitionVariableName);
-			case 19:
+			case ProcPackage.ACTION_PROCESS__RESTART_POINT:
 				return isSetRestartPoint();
-			case 20:
+			case ProcPackage.ACTION_PROCESS__STOP_BIND_ON_ERROR:
 				return isSetStopBindOnError();
-			case 21:
+			case ProcPackage.ACTION_PROCESS__TOLERATED_ERROR:
 				return isSetToleratedError();
-			case 22:
+			case ProcPackage.ACTION_PROCESS__ACTION_CODE:
 				return actionCode != null && !actionCode.isEmpty();
-			case 23:
+			case ProcPackage.ACTION_PROCESS__ACTION_PROCESS_REF:
 				return actionProcessRef != null && !actionProcessRef.isEmpty();
-			case 24:
+			case ProcPackage.ACTION_PROCESS__SUB_PROCESS:
 				return subProcess != null && !subProcess.isEmpty();
-			case 25:
+			case ProcPackage.ACTION_PROCESS__PROCESS:
 				return process != null && !process.isEmpty();
-			case 26:
+			case ProcPackage.ACTION_PROCESS__TEMPLATE_TYPE:
 				return templateType != null && !templateType.isEmpty();
-			case 27:
+			case ProcPackage.ACTION_PROCESS__XSL_VARIABLE:
 				return xslVariable != null && !xslVariable.isEmpty();
-			case 28:
+			case ProcPackage.ACTION_PROCESS__DIAGRAM:
 				return DIAGRAM_EDEFAULT == null ? diagram != null : !DIAGRAM_EDEFAULT.equals(diagram);
 		}
 		return super.eIsSet(featureID);

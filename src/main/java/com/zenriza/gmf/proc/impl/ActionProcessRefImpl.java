@@ -582,7 +582,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		description = newDescription;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					0, oldDescription, description));
+					ProcPackage.ACTION_PROCESS_REF__DESCRIPTION, oldDescription, description));
 	}
 
 	public String getId() {
@@ -594,7 +594,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		id = newId;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					1, oldId, id));
+					ProcPackage.ACTION_PROCESS_REF__ID, oldId, id));
 	}
 
 	public String getMetaInf() {
@@ -606,7 +606,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		metaInf = newMetaInf;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					2, oldMetaInf, metaInf));
+					ProcPackage.ACTION_PROCESS_REF__META_INF, oldMetaInf, metaInf));
 	}
 
 	public EList<Link> getLink() {
@@ -626,7 +626,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		generationCondition = newGenerationCondition;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					4, oldGenerationCondition,
+					ProcPackage.ACTION_PROCESS_REF__GENERATION_CONDITION, oldGenerationCondition,
 					generationCondition));
 	}
 
@@ -671,7 +671,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		dynamicName = newDynamicName;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					9, oldDynamicName, dynamicName));
+					ProcPackage.ACTION_PROCESS_REF__DYNAMIC_NAME, oldDynamicName, dynamicName));
 	}
 
 	public boolean isEnable() {
@@ -685,7 +685,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		enableESet = true;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					10, oldEnable, enable, !oldEnableESet));
+					ProcPackage.ACTION_PROCESS_REF__ENABLE, oldEnable, enable, !oldEnableESet));
 	}
 
 	public void unsetEnable() {
@@ -695,7 +695,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		enableESet = false;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.UNSET,
-					10, oldEnable, ENABLE_EDEFAULT,
+					ProcPackage.ACTION_PROCESS_REF__ENABLE, oldEnable, ENABLE_EDEFAULT,
 					oldEnableESet));
 	}
 
@@ -712,7 +712,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		generationOrder = newGenerationOrder;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					11, oldGenerationOrder,
+					ProcPackage.ACTION_PROCESS_REF__GENERATION_ORDER, oldGenerationOrder,
 					generationOrder));
 	}
 
@@ -727,7 +727,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		isBeginActionESet = true;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					12, oldIsBeginAction,
+					ProcPackage.ACTION_PROCESS_REF__IS_BEGIN_ACTION, oldIsBeginAction,
 					isBeginAction, !oldIsBeginActionESet));
 	}
 
@@ -738,7 +738,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		isBeginActionESet = false;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.UNSET,
-					12, oldIsBeginAction,
+					ProcPackage.ACTION_PROCESS_REF__IS_BEGIN_ACTION, oldIsBeginAction,
 					IS_BEGIN_ACTION_EDEFAULT, oldIsBeginActionESet));
 	}
 
@@ -755,7 +755,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		name = newName;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					13, oldName, name));
+					ProcPackage.ACTION_PROCESS_REF__NAME, oldName, name));
 	}
 
 	public int getNbCycles() {
@@ -769,7 +769,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		nbCyclesESet = true;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					14, oldNbCycles, nbCycles,
+					ProcPackage.ACTION_PROCESS_REF__NB_CYCLES, oldNbCycles, nbCycles,
 					!oldNbCyclesESet));
 	}
 
@@ -780,7 +780,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		nbCyclesESet = false;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.UNSET,
-					14, oldNbCycles, NB_CYCLES_EDEFAULT,
+					ProcPackage.ACTION_PROCESS_REF__NB_CYCLES, oldNbCycles, NB_CYCLES_EDEFAULT,
 					oldNbCyclesESet));
 	}
 
@@ -799,7 +799,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		repetitionModeESet = true;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					15, oldRepetitionMode,
+					ProcPackage.ACTION_PROCESS_REF__REPETITION_MODE, oldRepetitionMode,
 					repetitionMode, !oldRepetitionModeESet));
 	}
 
@@ -810,7 +810,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		repetitionModeESet = false;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.UNSET,
-					15, oldRepetitionMode,
+					ProcPackage.ACTION_PROCESS_REF__REPETITION_MODE, oldRepetitionMode,
 					REPETITION_MODE_EDEFAULT, oldRepetitionModeESet));
 	}
 
@@ -829,7 +829,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		repetitionPublishParametersESet = true;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					16,
+					ProcPackage.ACTION_PROCESS_REF__REPETITION_PUBLISH_PARAMETERS,
 					oldRepetitionPublishParameters, repetitionPublishParameters,
 					!oldRepetitionPublishParametersESet));
 	}
@@ -841,7 +841,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		repetitionPublishParametersESet = false;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.UNSET,
-					16,
+					ProcPackage.ACTION_PROCESS_REF__REPETITION_PUBLISH_PARAMETERS,
 					oldRepetitionPublishParameters, REPETITION_PUBLISH_PARAMETERS_EDEFAULT,
 					oldRepetitionPublishParametersESet));
 	}
@@ -859,7 +859,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		repetitionQuery = newRepetitionQuery;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					17, oldRepetitionQuery,
+					ProcPackage.ACTION_PROCESS_REF__REPETITION_QUERY, oldRepetitionQuery,
 					repetitionQuery));
 	}
 
@@ -872,7 +872,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		repetitionVariableName = newRepetitionVariableName;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					18,
+					ProcPackage.ACTION_PROCESS_REF__REPETITION_VARIABLE_NAME,
 					oldRepetitionVariableName, repetitionVariableName));
 	}
 
@@ -887,7 +887,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		restartPointESet = true;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					19, oldRestartPoint, restartPoint,
+					ProcPackage.ACTION_PROCESS_REF__RESTART_POINT, oldRestartPoint, restartPoint,
 					!oldRestartPointESet));
 	}
 
@@ -898,7 +898,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		restartPointESet = false;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.UNSET,
-					19, oldRestartPoint,
+					ProcPackage.ACTION_PROCESS_REF__RESTART_POINT, oldRestartPoint,
 					RESTART_POINT_EDEFAULT, oldRestartPointESet));
 	}
 
@@ -917,7 +917,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		stopBindOnErrorESet = true;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					20, oldStopBindOnError,
+					ProcPackage.ACTION_PROCESS_REF__STOP_BIND_ON_ERROR, oldStopBindOnError,
 					stopBindOnError, !oldStopBindOnErrorESet));
 	}
 
@@ -928,7 +928,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		stopBindOnErrorESet = false;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.UNSET,
-					20, oldStopBindOnError,
+					ProcPackage.ACTION_PROCESS_REF__STOP_BIND_ON_ERROR, oldStopBindOnError,
 					STOP_BIND_ON_ERROR_EDEFAULT, oldStopBindOnErrorESet));
 	}
 
@@ -947,7 +947,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		toleratedErrorESet = true;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					21, oldToleratedError,
+					ProcPackage.ACTION_PROCESS_REF__TOLERATED_ERROR, oldToleratedError,
 					toleratedError, !oldToleratedErrorESet));
 	}
 
@@ -958,7 +958,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		toleratedErrorESet = false;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.UNSET,
-					21, oldToleratedError,
+					ProcPackage.ACTION_PROCESS_REF__TOLERATED_ERROR, oldToleratedError,
 					TOLERATED_ERROR_EDEFAULT, oldToleratedErrorESet));
 	}
 
@@ -977,7 +977,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		processMapESet = true;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					22, oldProcessMap, processMap,
+					ProcPackage.ACTION_PROCESS_REF__PROCESS_MAP, oldProcessMap, processMap,
 					!oldProcessMapESet));
 	}
 
@@ -988,7 +988,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		processMapESet = false;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.UNSET,
-					22, oldProcessMap,
+					ProcPackage.ACTION_PROCESS_REF__PROCESS_MAP, oldProcessMap,
 					PROCESS_MAP_EDEFAULT, oldProcessMapESet));
 	}
 
@@ -1003,7 +1003,7 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 			if (targetName != oldTargetName) {
 				if (eNotificationRequired())
 					eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-							23, oldTargetName, targetName));
+							ProcPackage.ACTION_PROCESS_REF__TARGET_NAME, oldTargetName, targetName));
 			}
 		}
 		return targetName;
@@ -1018,22 +1018,22 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 		targetName = newTargetName;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					23, oldTargetName, targetName));
+					ProcPackage.ACTION_PROCESS_REF__TARGET_NAME, oldTargetName, targetName));
 	}
 
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID,
 			NotificationChain msgs) {
 		// case labels are the feature IDs of the containment lists
 		switch (featureID) {
-		case 3:
+		case ProcPackage.ACTION_PROCESS_REF__LINK:
 			return ((InternalEList<?>) getLink()).basicRemove(otherEnd, msgs);
-		case 5:
+		case ProcPackage.ACTION_PROCESS_REF__BIND_LINK:
 			return ((InternalEList<?>) getBindLink()).basicRemove(otherEnd, msgs);
-		case 6:
+		case ProcPackage.ACTION_PROCESS_REF__META_DATA_LINK:
 			return ((InternalEList<?>) getMetaDataLink()).basicRemove(otherEnd, msgs);
-		case 7:
+		case ProcPackage.ACTION_PROCESS_REF__PARAMETER:
 			return ((InternalEList<?>) getParameter()).basicRemove(otherEnd, msgs);
-		case 8:
+		case ProcPackage.ACTION_PROCESS_REF__ALT_ID:
 			return ((InternalEList<?>) getAltId()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -1042,53 +1042,53 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		// case labels are the feature IDs, in declaration order
 		switch (featureID) {
-		case 0:
+		case ProcPackage.ACTION_PROCESS_REF__DESCRIPTION:
 			return getDescription();
-		case 1:
+		case ProcPackage.ACTION_PROCESS_REF__ID:
 			return getId();
-		case 2:
+		case ProcPackage.ACTION_PROCESS_REF__META_INF:
 			return getMetaInf();
-		case 3:
+		case ProcPackage.ACTION_PROCESS_REF__LINK:
 			return getLink();
-		case 4:
+		case ProcPackage.ACTION_PROCESS_REF__GENERATION_CONDITION:
 			return getGenerationCondition();
-		case 5:
+		case ProcPackage.ACTION_PROCESS_REF__BIND_LINK:
 			return getBindLink();
-		case 6:
+		case ProcPackage.ACTION_PROCESS_REF__META_DATA_LINK:
 			return getMetaDataLink();
-		case 7:
+		case ProcPackage.ACTION_PROCESS_REF__PARAMETER:
 			return getParameter();
-		case 8:
+		case ProcPackage.ACTION_PROCESS_REF__ALT_ID:
 			return getAltId();
-		case 9:
+		case ProcPackage.ACTION_PROCESS_REF__DYNAMIC_NAME:
 			return getDynamicName();
-		case 10:
+		case ProcPackage.ACTION_PROCESS_REF__ENABLE:
 			return isEnable();
-		case 11:
+		case ProcPackage.ACTION_PROCESS_REF__GENERATION_ORDER:
 			return getGenerationOrder();
-		case 12:
+		case ProcPackage.ACTION_PROCESS_REF__IS_BEGIN_ACTION:
 			return isIsBeginAction();
-		case 13:
+		case ProcPackage.ACTION_PROCESS_REF__NAME:
 			return getName();
-		case 14:
+		case ProcPackage.ACTION_PROCESS_REF__NB_CYCLES:
 			return getNbCycles();
-		case 15:
+		case ProcPackage.ACTION_PROCESS_REF__REPETITION_MODE:
 			return getRepetitionMode();
-		case 16:
+		case ProcPackage.ACTION_PROCESS_REF__REPETITION_PUBLISH_PARAMETERS:
 			return isRepetitionPublishParameters();
-		case 17:
+		case ProcPackage.ACTION_PROCESS_REF__REPETITION_QUERY:
 			return getRepetitionQuery();
-		case 18:
+		case ProcPackage.ACTION_PROCESS_REF__REPETITION_VARIABLE_NAME:
 			return getRepetitionVariableName();
-		case 19:
+		case ProcPackage.ACTION_PROCESS_REF__RESTART_POINT:
 			return getRestartPoint();
-		case 20:
+		case ProcPackage.ACTION_PROCESS_REF__STOP_BIND_ON_ERROR:
 			return isStopBindOnError();
-		case 21:
+		case ProcPackage.ACTION_PROCESS_REF__TOLERATED_ERROR:
 			return isToleratedError();
-		case 22:
+		case ProcPackage.ACTION_PROCESS_REF__PROCESS_MAP:
 			return isProcessMap();
-		case 23:
+		case ProcPackage.ACTION_PROCESS_REF__TARGET_NAME:
 			if (resolve)
 				return getTargetName();
 			return basicGetTargetName();
@@ -1099,81 +1099,81 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 	@SuppressWarnings("unchecked")
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ProcPackage.ACTION_PROCESS_REF__DESCRIPTION:
 			setDescription((String) newValue);
 			return;
-		case 1:
+		case ProcPackage.ACTION_PROCESS_REF__ID:
 			setId((String) newValue);
 			return;
-		case 2:
+		case ProcPackage.ACTION_PROCESS_REF__META_INF:
 			setMetaInf((String) newValue);
 			return;
-		case 3:
+		case ProcPackage.ACTION_PROCESS_REF__LINK:
 			getLink().clear();
 			getLink().addAll((Collection<? extends Link>) newValue);
 			return;
-		case 4:
+		case ProcPackage.ACTION_PROCESS_REF__GENERATION_CONDITION:
 			setGenerationCondition((String) newValue);
 			return;
-		case 5:
+		case ProcPackage.ACTION_PROCESS_REF__BIND_LINK:
 			getBindLink().clear();
 			getBindLink().addAll((Collection<? extends BindLink>) newValue);
 			return;
-		case 6:
+		case ProcPackage.ACTION_PROCESS_REF__META_DATA_LINK:
 			getMetaDataLink().clear();
 			getMetaDataLink().addAll((Collection<? extends MetaDataLink>) newValue);
 			return;
-		case 7:
+		case ProcPackage.ACTION_PROCESS_REF__PARAMETER:
 			getParameter().clear();
 			getParameter().addAll((Collection<? extends Parameter>) newValue);
 			return;
-		case 8:
+		case ProcPackage.ACTION_PROCESS_REF__ALT_ID:
 			getAltId().clear();
 			getAltId().addAll((Collection<? extends AltId>) newValue);
 			return;
-		case 9:
+		case ProcPackage.ACTION_PROCESS_REF__DYNAMIC_NAME:
 			setDynamicName((String) newValue);
 			return;
-		case 10:
+		case ProcPackage.ACTION_PROCESS_REF__ENABLE:
 			setEnable((Boolean) newValue);
 			return;
-		case 11:
+		case ProcPackage.ACTION_PROCESS_REF__GENERATION_ORDER:
 			setGenerationOrder((BigInteger) newValue);
 			return;
-		case 12:
+		case ProcPackage.ACTION_PROCESS_REF__IS_BEGIN_ACTION:
 			setIsBeginAction((Boolean) newValue);
 			return;
-		case 13:
+		case ProcPackage.ACTION_PROCESS_REF__NAME:
 			setName((String) newValue);
 			return;
-		case 14:
+		case ProcPackage.ACTION_PROCESS_REF__NB_CYCLES:
 			setNbCycles((Integer) newValue);
 			return;
-		case 15:
+		case ProcPackage.ACTION_PROCESS_REF__REPETITION_MODE:
 			setRepetitionMode((RepetitionType) newValue);
 			return;
-		case 16:
+		case ProcPackage.ACTION_PROCESS_REF__REPETITION_PUBLISH_PARAMETERS:
 			setRepetitionPublishParameters((Boolean) newValue);
 			return;
-		case 17:
+		case ProcPackage.ACTION_PROCESS_REF__REPETITION_QUERY:
 			setRepetitionQuery((String) newValue);
 			return;
-		case 18:
+		case ProcPackage.ACTION_PROCESS_REF__REPETITION_VARIABLE_NAME:
 			setRepetitionVariableName((String) newValue);
 			return;
-		case 19:
+		case ProcPackage.ACTION_PROCESS_REF__RESTART_POINT:
 			setRestartPoint((RestartPointType) newValue);
 			return;
-		case 20:
+		case ProcPackage.ACTION_PROCESS_REF__STOP_BIND_ON_ERROR:
 			setStopBindOnError((Boolean) newValue);
 			return;
-		case 21:
+		case ProcPackage.ACTION_PROCESS_REF__TOLERATED_ERROR:
 			setToleratedError((Boolean) newValue);
 			return;
-		case 22:
+		case ProcPackage.ACTION_PROCESS_REF__PROCESS_MAP:
 			setProcessMap((Boolean) newValue);
 			return;
-		case 23:
+		case ProcPackage.ACTION_PROCESS_REF__TARGET_NAME:
 			setTargetName((EObject) newValue);
 			return;
 		}
@@ -1182,76 +1182,76 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ProcPackage.ACTION_PROCESS_REF__DESCRIPTION:
 			setDescription(DESCRIPTION_EDEFAULT);
 			return;
-		case 1:
+		case ProcPackage.ACTION_PROCESS_REF__ID:
 			setId(ID_EDEFAULT);
 			return;
-		case 2:
+		case ProcPackage.ACTION_PROCESS_REF__META_INF:
 			setMetaInf(META_INF_EDEFAULT);
 			return;
-		case 3:
+		case ProcPackage.ACTION_PROCESS_REF__LINK:
 			getLink().clear();
 			return;
-		case 4:
+		case ProcPackage.ACTION_PROCESS_REF__GENERATION_CONDITION:
 			setGenerationCondition(GENERATION_CONDITION_EDEFAULT);
 			return;
-		case 5:
+		case ProcPackage.ACTION_PROCESS_REF__BIND_LINK:
 			getBindLink().clear();
 			return;
-		case 6:
+		case ProcPackage.ACTION_PROCESS_REF__META_DATA_LINK:
 			getMetaDataLink().clear();
 			return;
-		case 7:
+		case ProcPackage.ACTION_PROCESS_REF__PARAMETER:
 			getParameter().clear();
 			return;
-		case 8:
+		case ProcPackage.ACTION_PROCESS_REF__ALT_ID:
 			getAltId().clear();
 			return;
-		case 9:
+		case ProcPackage.ACTION_PROCESS_REF__DYNAMIC_NAME:
 			setDynamicName(DYNAMIC_NAME_EDEFAULT);
 			return;
-		case 10:
+		case ProcPackage.ACTION_PROCESS_REF__ENABLE:
 			unsetEnable();
 			return;
-		case 11:
+		case ProcPackage.ACTION_PROCESS_REF__GENERATION_ORDER:
 			setGenerationOrder(GENERATION_ORDER_EDEFAULT);
 			return;
-		case 12:
+		case ProcPackage.ACTION_PROCESS_REF__IS_BEGIN_ACTION:
 			unsetIsBeginAction();
 			return;
-		case 13:
+		case ProcPackage.ACTION_PROCESS_REF__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 14:
+		case ProcPackage.ACTION_PROCESS_REF__NB_CYCLES:
 			unsetNbCycles();
 			return;
-		case 15:
+		case ProcPackage.ACTION_PROCESS_REF__REPETITION_MODE:
 			unsetRepetitionMode();
 			return;
-		case 16:
+		case ProcPackage.ACTION_PROCESS_REF__REPETITION_PUBLISH_PARAMETERS:
 			unsetRepetitionPublishParameters();
 			return;
-		case 17:
+		case ProcPackage.ACTION_PROCESS_REF__REPETITION_QUERY:
 			setRepetitionQuery(REPETITION_QUERY_EDEFAULT);
 			return;
-		case 18:
+		case ProcPackage.ACTION_PROCESS_REF__REPETITION_VARIABLE_NAME:
 			setRepetitionVariableName(REPETITION_VARIABLE_NAME_EDEFAULT);
 			return;
-		case 19:
+		case ProcPackage.ACTION_PROCESS_REF__RESTART_POINT:
 			unsetRestartPoint();
 			return;
-		case 20:
+		case ProcPackage.ACTION_PROCESS_REF__STOP_BIND_ON_ERROR:
 			unsetStopBindOnError();
 			return;
-		case 21:
+		case ProcPackage.ACTION_PROCESS_REF__TOLERATED_ERROR:
 			unsetToleratedError();
 			return;
-		case 22:
+		case ProcPackage.ACTION_PROCESS_REF__PROCESS_MAP:
 			unsetProcessMap();
 			return;
-		case 23:
+		case ProcPackage.ACTION_PROCESS_REF__TARGET_NAME:
 			setTargetName((EObject) null);
 			return;
 		}
@@ -1260,53 +1260,53 @@ public class ActionProcessRefImpl extends EObjectImpl implements
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ProcPackage.ACTION_PROCESS_REF__DESCRIPTION:
 			return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-		case 1:
+		case ProcPackage.ACTION_PROCESS_REF__ID:
 			return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-		case 2:
+		case ProcPackage.ACTION_PROCESS_REF__META_INF:
 			return META_INF_EDEFAULT == null ? metaInf != null : !META_INF_EDEFAULT.equals(metaInf);
-		case 3:
+		case ProcPackage.ACTION_PROCESS_REF__LINK:
 			return link != null && !link.isEmpty();
-		case 4:
+		case ProcPackage.ACTION_PROCESS_REF__GENERATION_CONDITION:
 			return GENERATION_CONDITION_EDEFAULT == null ? generationCondition != null : !GENERATION_CONDITION_EDEFAULT.equals(generationCondition);
-		case 5:
+		case ProcPackage.ACTION_PROCESS_REF__BIND_LINK:
 			return bindLink != null && !bindLink.isEmpty();
-		case 6:
+		case ProcPackage.ACTION_PROCESS_REF__META_DATA_LINK:
 			return metaDataLink != null && !metaDataLink.isEmpty();
-		case 7:
+		case ProcPackage.ACTION_PROCESS_REF__PARAMETER:
 			return parameter != null && !parameter.isEmpty();
-		case 8:
+		case ProcPackage.ACTION_PROCESS_REF__ALT_ID:
 			return altId != null && !altId.isEmpty();
-		case 9:
+		case ProcPackage.ACTION_PROCESS_REF__DYNAMIC_NAME:
 			return DYNAMIC_NAME_EDEFAULT == null ? dynamicName != null : !DYNAMIC_NAME_EDEFAULT.equals(dynamicName);
-		case 10:
+		case ProcPackage.ACTION_PROCESS_REF__ENABLE:
 			return isSetEnable();
-		case 11:
+		case ProcPackage.ACTION_PROCESS_REF__GENERATION_ORDER:
 			return GENERATION_ORDER_EDEFAULT == null ? generationOrder != null : !GENERATION_ORDER_EDEFAULT.equals(generationOrder);
-		case 12:
+		case ProcPackage.ACTION_PROCESS_REF__IS_BEGIN_ACTION:
 			return isSetIsBeginAction();
-		case 13:
+		case ProcPackage.ACTION_PROCESS_REF__NAME:
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-		case 14:
+		case ProcPackage.ACTION_PROCESS_REF__NB_CYCLES:
 			return isSetNbCycles();
-		case 15:
+		case ProcPackage.ACTION_PROCESS_REF__REPETITION_MODE:
 			return isSetRepetitionMode();
-		case 16:
+		case ProcPackage.ACTION_PROCESS_REF__REPETITION_PUBLISH_PARAMETERS:
 			return isSetRepetitionPublishParameters();
-		case 17:
+		case ProcPackage.ACTION_PROCESS_REF__REPETITION_QUERY:
 			return REPETITION_QUERY_EDEFAULT == null ? repetitionQuery != null : !REPETITION_QUERY_EDEFAULT.equals(repetitionQuery);
-		case 18:
+		case ProcPackage.ACTION_PROCESS_REF__REPETITION_VARIABLE_NAME:
 			return REPETITION_VARIABLE_NAME_EDEFAULT == null ? repetitionVariableName != null : !REPETITION_VARIABLE_NAME_EDEFAULT.equals(repetitionVariableName);
-		case 19:
+		case ProcPackage.ACTION_PROCESS_REF__RESTART_POINT:
 			return isSetRestartPoint();
-		case 20:
+		case ProcPackage.ACTION_PROCESS_REF__STOP_BIND_ON_ERROR:
 			return isSetStopBindOnError();
-		case 21:
+		case ProcPackage.ACTION_PROCESS_REF__TOLERATED_ERROR:
 			return isSetToleratedError();
-		case 22:
+		case ProcPackage.ACTION_PROCESS_REF__PROCESS_MAP:
 			return isSetProcessMap();
-		case 23:
+		case ProcPackage.ACTION_PROCESS_REF__TARGET_NAME:
 			return targetName != null;
 		}
 		return super.eIsSet(featureID);

@@ -205,7 +205,7 @@ public class BindLinkImpl extends EObjectImpl implements BindLink {
 		description = newDescription;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					0, oldDescription,
+					ProcPackage.BIND_LINK__DESCRIPTION, oldDescription,
 					description));
 	}
 
@@ -218,7 +218,7 @@ public class BindLinkImpl extends EObjectImpl implements BindLink {
 		id = newId;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					1, oldId, id));
+					ProcPackage.BIND_LINK__ID, oldId, id));
 	}
 
 	public String getMetaInf() {
@@ -230,7 +230,7 @@ public class BindLinkImpl extends EObjectImpl implements BindLink {
 		metaInf = newMetaInf;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					2, oldMetaInf, metaInf));
+					ProcPackage.BIND_LINK__META_INF, oldMetaInf, metaInf));
 	}
 
 	public BindType getBindType() {
@@ -244,7 +244,7 @@ public class BindLinkImpl extends EObjectImpl implements BindLink {
 		bindTypeESet = true;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					3, oldBindType, bindType,
+					ProcPackage.BIND_LINK__BIND_TYPE, oldBindType, bindType,
 					!oldBindTypeESet));
 	}
 
@@ -255,7 +255,7 @@ public class BindLinkImpl extends EObjectImpl implements BindLink {
 		bindTypeESet = false;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.UNSET,
-					3, oldBindType,
+					ProcPackage.BIND_LINK__BIND_TYPE, oldBindType,
 					BIND_TYPE_EDEFAULT, oldBindTypeESet));
 	}
 
@@ -272,7 +272,7 @@ public class BindLinkImpl extends EObjectImpl implements BindLink {
 		executionCondition = newExecutionCondition;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					4,
+					ProcPackage.BIND_LINK__EXECUTION_CONDITION,
 					oldExecutionCondition, executionCondition));
 	}
 
@@ -288,7 +288,7 @@ public class BindLinkImpl extends EObjectImpl implements BindLink {
 		executionTypeESet = true;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					5, oldExecutionType,
+					ProcPackage.BIND_LINK__EXECUTION_TYPE, oldExecutionType,
 					executionType, !oldExecutionTypeESet));
 	}
 
@@ -299,7 +299,7 @@ public class BindLinkImpl extends EObjectImpl implements BindLink {
 		executionTypeESet = false;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.UNSET,
-					5, oldExecutionType,
+					ProcPackage.BIND_LINK__EXECUTION_TYPE, oldExecutionType,
 					EXECUTION_TYPE_EDEFAULT, oldExecutionTypeESet));
 	}
 
@@ -316,25 +316,25 @@ public class BindLinkImpl extends EObjectImpl implements BindLink {
 		targetId = newTargetId;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					6, oldTargetId, targetId));
+					ProcPackage.BIND_LINK__TARGET_ID, oldTargetId, targetId));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ProcPackage.BIND_LINK__DESCRIPTION:
 			return getDescription();
-		case 1:
+		case ProcPackage.BIND_LINK__ID:
 			return getId();
-		case 2:
+		case ProcPackage.BIND_LINK__META_INF:
 			return getMetaInf();
-		case 3:
+		case ProcPackage.BIND_LINK__BIND_TYPE:
 			return getBindType();
-		case 4:
+		case ProcPackage.BIND_LINK__EXECUTION_CONDITION:
 			return getExecutionCondition();
-		case 5:
+		case ProcPackage.BIND_LINK__EXECUTION_TYPE:
 			return getExecutionType();
-		case 6:
+		case ProcPackage.BIND_LINK__TARGET_ID:
 			return getTargetId();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -343,25 +343,25 @@ public class BindLinkImpl extends EObjectImpl implements BindLink {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ProcPackage.BIND_LINK__DESCRIPTION:
 			setDescription((String) newValue);
 			return;
-		case 1:
+		case ProcPackage.BIND_LINK__ID:
 			setId((String) newValue);
 			return;
-		case 2:
+		case ProcPackage.BIND_LINK__META_INF:
 			setMetaInf((String) newValue);
 			return;
-		case 3:
+		case ProcPackage.BIND_LINK__BIND_TYPE:
 			setBindType((BindType) newValue);
 			return;
-		case 4:
+		case ProcPackage.BIND_LINK__EXECUTION_CONDITION:
 			setExecutionCondition((String) newValue);
 			return;
-		case 5:
+		case ProcPackage.BIND_LINK__EXECUTION_TYPE:
 			setExecutionType((LinkType) newValue);
 			return;
-		case 6:
+		case ProcPackage.BIND_LINK__TARGET_ID:
 			setTargetId((Action) newValue);
 			return;
 		}
@@ -371,25 +371,25 @@ public class BindLinkImpl extends EObjectImpl implements BindLink {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ProcPackage.BIND_LINK__DESCRIPTION:
 			setDescription(DESCRIPTION_EDEFAULT);
 			return;
-		case 1:
+		case ProcPackage.BIND_LINK__ID:
 			setId(ID_EDEFAULT);
 			return;
-		case 2:
+		case ProcPackage.BIND_LINK__META_INF:
 			setMetaInf(META_INF_EDEFAULT);
 			return;
-		case 3:
+		case ProcPackage.BIND_LINK__BIND_TYPE:
 			unsetBindType();
 			return;
-		case 4:
+		case ProcPackage.BIND_LINK__EXECUTION_CONDITION:
 			setExecutionCondition(EXECUTION_CONDITION_EDEFAULT);
 			return;
-		case 5:
+		case ProcPackage.BIND_LINK__EXECUTION_TYPE:
 			unsetExecutionType();
 			return;
-		case 6:
+		case ProcPackage.BIND_LINK__TARGET_ID:
 			setTargetId((Action) null);
 			return;
 		}
@@ -399,22 +399,22 @@ public class BindLinkImpl extends EObjectImpl implements BindLink {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ProcPackage.BIND_LINK__DESCRIPTION:
 			return DESCRIPTION_EDEFAULT == null ? description != null
 					: !DESCRIPTION_EDEFAULT.equals(description);
-		case 1:
+		case ProcPackage.BIND_LINK__ID:
 			return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-		case 2:
+		case ProcPackage.BIND_LINK__META_INF:
 			return META_INF_EDEFAULT == null ? metaInf != null : !META_INF_EDEFAULT
 					.equals(metaInf);
-		case 3:
+		case ProcPackage.BIND_LINK__BIND_TYPE:
 			return isSetBindType();
-		case 4:
+		case ProcPackage.BIND_LINK__EXECUTION_CONDITION:
 			return EXECUTION_CONDITION_EDEFAULT == null ? executionCondition != null
 					: !EXECUTION_CONDITION_EDEFAULT.equals(executionCondition);
-		case 5:
+		case ProcPackage.BIND_LINK__EXECUTION_TYPE:
 			return isSetExecutionType();
-		case 6:
+		case ProcPackage.BIND_LINK__TARGET_ID:
 			return targetId != null;
 		}
 		return super.eIsSet(featureID);

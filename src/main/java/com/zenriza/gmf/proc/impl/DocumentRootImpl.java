@@ -126,15 +126,15 @@ public class DocumentRootImpl extends EObjectImpl implements DocumentRoot {
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 0:
+		case ProcPackage.DOCUMENT_ROOT__MIXED:
 			return ((InternalEList<?>) getMixed()).basicRemove(otherEnd, msgs);
-		case 1:
+		case ProcPackage.DOCUMENT_ROOT__XMLNS_PREFIX_MAP:
 			return ((InternalEList<?>) getXMLNSPrefixMap()).basicRemove(
 					otherEnd, msgs);
-		case 2:
+		case ProcPackage.DOCUMENT_ROOT__XSI_SCHEMA_LOCATION:
 			return ((InternalEList<?>) getXSISchemaLocation()).basicRemove(
 					otherEnd, msgs);
-		case 3:
+		case ProcPackage.DOCUMENT_ROOT__PROCESS:
 			return basicSetProcess(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -143,21 +143,21 @@ public class DocumentRootImpl extends EObjectImpl implements DocumentRoot {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case ProcPackage.DOCUMENT_ROOT__MIXED:
 			if (coreType)
 				return getMixed();
 			return ((FeatureMap.Internal) getMixed()).getWrapper();
-		case 1:
+		case ProcPackage.DOCUMENT_ROOT__XMLNS_PREFIX_MAP:
 			if (coreType)
 				return getXMLNSPrefixMap();
 			else
 				return getXMLNSPrefixMap().map();
-		case 2:
+		case ProcPackage.DOCUMENT_ROOT__XSI_SCHEMA_LOCATION:
 			if (coreType)
 				return getXSISchemaLocation();
 			else
 				return getXSISchemaLocation().map();
-		case 3:
+		case ProcPackage.DOCUMENT_ROOT__PROCESS:
 			return getProcess();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -166,16 +166,16 @@ public class DocumentRootImpl extends EObjectImpl implements DocumentRoot {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case ProcPackage.DOCUMENT_ROOT__MIXED:
 			((FeatureMap.Internal) getMixed()).set(newValue);
 			return;
-		case 1:
+		case ProcPackage.DOCUMENT_ROOT__XMLNS_PREFIX_MAP:
 			((EStructuralFeature.Setting) getXMLNSPrefixMap()).set(newValue);
 			return;
-		case 2:
+		case ProcPackage.DOCUMENT_ROOT__XSI_SCHEMA_LOCATION:
 			((EStructuralFeature.Setting) getXSISchemaLocation()).set(newValue);
 			return;
-		case 3:
+		case ProcPackage.DOCUMENT_ROOT__PROCESS:
 			setProcess((ActionProcess) newValue);
 			return;
 		}
@@ -185,16 +185,16 @@ public class DocumentRootImpl extends EObjectImpl implements DocumentRoot {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ProcPackage.DOCUMENT_ROOT__MIXED:
 			getMixed().clear();
 			return;
-		case 1:
+		case ProcPackage.DOCUMENT_ROOT__XMLNS_PREFIX_MAP:
 			getXMLNSPrefixMap().clear();
 			return;
-		case 2:
+		case ProcPackage.DOCUMENT_ROOT__XSI_SCHEMA_LOCATION:
 			getXSISchemaLocation().clear();
 			return;
-		case 3:
+		case ProcPackage.DOCUMENT_ROOT__PROCESS:
 			setProcess((ActionProcess) null);
 			return;
 		}
@@ -204,13 +204,13 @@ public class DocumentRootImpl extends EObjectImpl implements DocumentRoot {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case ProcPackage.DOCUMENT_ROOT__MIXED:
 			return mixed != null && !mixed.isEmpty();
-		case 1:
+		case ProcPackage.DOCUMENT_ROOT__XMLNS_PREFIX_MAP:
 			return xMLNSPrefixMap != null && !xMLNSPrefixMap.isEmpty();
-		case 2:
+		case ProcPackage.DOCUMENT_ROOT__XSI_SCHEMA_LOCATION:
 			return xSISchemaLocation != null && !xSISchemaLocation.isEmpty();
-		case 3:
+		case ProcPackage.DOCUMENT_ROOT__PROCESS:
 			return getProcess() != null;
 		}
 		return super.eIsSet(featureID);

@@ -289,7 +289,7 @@ public class LinkImpl extends EObjectImpl implements Link {
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.LINK__DESCRIPTION, oldDescription, description));
 	}
 
 	/**
@@ -312,7 +312,7 @@ public class LinkImpl extends EObjectImpl implements Link {
 		String oldId = id;
 		id = newId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldId, id));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.LINK__ID, oldId, id));
 	}
 
 	/**
@@ -335,7 +335,7 @@ public class LinkImpl extends EObjectImpl implements Link {
 		String oldMetaInf = metaInf;
 		metaInf = newMetaInf;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldMetaInf, metaInf));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.LINK__META_INF, oldMetaInf, metaInf));
 	}
 
 	/**
@@ -371,7 +371,7 @@ public class LinkImpl extends EObjectImpl implements Link {
 		String oldGenerationCondition = generationCondition;
 		generationCondition = newGenerationCondition;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldGenerationCondition, generationCondition));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.LINK__GENERATION_CONDITION, oldGenerationCondition, generationCondition));
 	}
 
 	/**
@@ -394,7 +394,7 @@ public class LinkImpl extends EObjectImpl implements Link {
 		String oldExecutionCondition = executionCondition;
 		executionCondition = newExecutionCondition;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldExecutionCondition, executionCondition));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.LINK__EXECUTION_CONDITION, oldExecutionCondition, executionCondition));
 	}
 
 	/**
@@ -419,7 +419,7 @@ public class LinkImpl extends EObjectImpl implements Link {
 		boolean oldExecutionTypeESet = executionTypeESet;
 		executionTypeESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldExecutionType, executionType, !oldExecutionTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.LINK__EXECUTION_TYPE, oldExecutionType, executionType, !oldExecutionTypeESet));
 	}
 
 	/**
@@ -434,7 +434,7 @@ public class LinkImpl extends EObjectImpl implements Link {
 		executionType = EXECUTION_TYPE_EDEFAULT;
 		executionTypeESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 6, oldExecutionType, EXECUTION_TYPE_EDEFAULT, oldExecutionTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, ProcPackage.LINK__EXECUTION_TYPE, oldExecutionType, EXECUTION_TYPE_EDEFAULT, oldExecutionTypeESet));
 	}
 
 	/**
@@ -469,7 +469,7 @@ public class LinkImpl extends EObjectImpl implements Link {
 		boolean oldGenerationTypeESet = generationTypeESet;
 		generationTypeESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldGenerationType, generationType, !oldGenerationTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.LINK__GENERATION_TYPE, oldGenerationType, generationType, !oldGenerationTypeESet));
 	}
 
 	/**
@@ -484,7 +484,7 @@ public class LinkImpl extends EObjectImpl implements Link {
 		generationType = GENERATION_TYPE_EDEFAULT;
 		generationTypeESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 7, oldGenerationType, GENERATION_TYPE_EDEFAULT, oldGenerationTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, ProcPackage.LINK__GENERATION_TYPE, oldGenerationType, GENERATION_TYPE_EDEFAULT, oldGenerationTypeESet));
 	}
 
 	/**
@@ -519,7 +519,7 @@ public class LinkImpl extends EObjectImpl implements Link {
 		boolean oldMandatoryESet = mandatoryESet;
 		mandatoryESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldMandatory, mandatory, !oldMandatoryESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.LINK__MANDATORY, oldMandatory, mandatory, !oldMandatoryESet));
 	}
 
 	/**
@@ -534,7 +534,7 @@ public class LinkImpl extends EObjectImpl implements Link {
 		mandatory = MANDATORY_EDEFAULT;
 		mandatoryESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 8, oldMandatory, MANDATORY_EDEFAULT, oldMandatoryESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, ProcPackage.LINK__MANDATORY, oldMandatory, MANDATORY_EDEFAULT, oldMandatoryESet));
 	}
 
 	/**
@@ -567,7 +567,7 @@ public class LinkImpl extends EObjectImpl implements Link {
 		Action oldTargetId = targetId;
 		targetId = newTargetId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldTargetId, targetId));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProcPackage.LINK__TARGET_ID, oldTargetId, targetId));
 	}
 
 	/**
@@ -578,7 +578,7 @@ public class LinkImpl extends EObjectImpl implements Link {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 3:
+			case ProcPackage.LINK__LINK:
 				return ((InternalEList<?>)getLink()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -592,25 +592,25 @@ public class LinkImpl extends EObjectImpl implements Link {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case ProcPackage.LINK__DESCRIPTION:
 				return getDescription();
-			case 1:
+			case ProcPackage.LINK__ID:
 				return getId();
-			case 2:
+			case ProcPackage.LINK__META_INF:
 				return getMetaInf();
-			case 3:
+			case ProcPackage.LINK__LINK:
 				return getLink();
-			case 4:
+			case ProcPackage.LINK__GENERATION_CONDITION:
 				return getGenerationCondition();
-			case 5:
+			case ProcPackage.LINK__EXECUTION_CONDITION:
 				return getExecutionCondition();
-			case 6:
+			case ProcPackage.LINK__EXECUTION_TYPE:
 				return getExecutionType();
-			case 7:
+			case ProcPackage.LINK__GENERATION_TYPE:
 				return getGenerationType();
-			case 8:
+			case ProcPackage.LINK__MANDATORY:
 				return getMandatory();
-			case 9:
+			case ProcPackage.LINK__TARGET_ID:
 				return getTargetId();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -625,35 +625,35 @@ public class LinkImpl extends EObjectImpl implements Link {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case ProcPackage.LINK__DESCRIPTION:
 				setDescription((String)newValue);
 				return;
-			case 1:
+			case ProcPackage.LINK__ID:
 				setId((String)newValue);
 				return;
-			case 2:
+			case ProcPackage.LINK__META_INF:
 				setMetaInf((String)newValue);
 				return;
-			case 3:
+			case ProcPackage.LINK__LINK:
 				getLink().clear();
 				getLink().addAll((Collection<? extends Link>)newValue);
 				return;
-			case 4:
+			case ProcPackage.LINK__GENERATION_CONDITION:
 				setGenerationCondition((String)newValue);
 				return;
-			case 5:
+			case ProcPackage.LINK__EXECUTION_CONDITION:
 				setExecutionCondition((String)newValue);
 				return;
-			case 6:
+			case ProcPackage.LINK__EXECUTION_TYPE:
 				setExecutionType((LinkType)newValue);
 				return;
-			case 7:
+			case ProcPackage.LINK__GENERATION_TYPE:
 				setGenerationType((LinkType)newValue);
 				return;
-			case 8:
+			case ProcPackage.LINK__MANDATORY:
 				setMandatory((MandatoryType)newValue);
 				return;
-			case 9:
+			case ProcPackage.LINK__TARGET_ID:
 				setTargetId((Action)newValue);
 				return;
 		}
@@ -668,34 +668,34 @@ public class LinkImpl extends EObjectImpl implements Link {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ProcPackage.LINK__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 1:
+			case ProcPackage.LINK__ID:
 				setId(ID_EDEFAULT);
 				return;
-			case 2:
+			case ProcPackage.LINK__META_INF:
 				setMetaInf(META_INF_EDEFAULT);
 				return;
-			case 3:
+			case ProcPackage.LINK__LINK:
 				getLink().clear();
 				return;
-			case 4:
+			case ProcPackage.LINK__GENERATION_CONDITION:
 				setGenerationCondition(GENERATION_CONDITION_EDEFAULT);
 				return;
-			case 5:
+			case ProcPackage.LINK__EXECUTION_CONDITION:
 				setExecutionCondition(EXECUTION_CONDITION_EDEFAULT);
 				return;
-			case 6:
+			case ProcPackage.LINK__EXECUTION_TYPE:
 				unsetExecutionType();
 				return;
-			case 7:
+			case ProcPackage.LINK__GENERATION_TYPE:
 				unsetGenerationType();
 				return;
-			case 8:
+			case ProcPackage.LINK__MANDATORY:
 				unsetMandatory();
 				return;
-			case 9:
+			case ProcPackage.LINK__TARGET_ID:
 				setTargetId((Action)null);
 				return;
 		}
@@ -710,25 +710,25 @@ public class LinkImpl extends EObjectImpl implements Link {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ProcPackage.LINK__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 1:
+			case ProcPackage.LINK__ID:
 				return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-			case 2:
+			case ProcPackage.LINK__META_INF:
 				return META_INF_EDEFAULT == null ? metaInf != null : !META_INF_EDEFAULT.equals(metaInf);
-			case 3:
+			case ProcPackage.LINK__LINK:
 				return link != null && !link.isEmpty();
-			case 4:
+			case ProcPackage.LINK__GENERATION_CONDITION:
 				return GENERATION_CONDITION_EDEFAULT == null ? generationCondition != null : !GENERATION_CONDITION_EDEFAULT.equals(generationCondition);
-			case 5:
+			case ProcPackage.LINK__EXECUTION_CONDITION:
 				return EXECUTION_CONDITION_EDEFAULT == null ? executionCondition != null : !EXECUTION_CONDITION_EDEFAULT.equals(executionCondition);
-			case 6:
+			case ProcPackage.LINK__EXECUTION_TYPE:
 				return isSetExecutionType();
-			case 7:
+			case ProcPackage.LINK__GENERATION_TYPE:
 				return isSetGenerationType();
-			case 8:
+			case ProcPackage.LINK__MANDATORY:
 				return isSetMandatory();
-			case 9:
+			case ProcPackage.LINK__TARGET_ID:
 				return targetId != null;
 		}
 		return super.eIsSet(featureID);

@@ -74,18 +74,18 @@ public class ProcFactoryImpl extends EFactoryImpl implements ProcFactory {
 		// Case numbers must match the classifier IDs in ProcPackage; any ID not listed, including
 		// the gaps between them, falls through to the exception.
 		switch (eClass.getClassifierID()) {
-			case 1: return createActionCode();
-			case 2: return createActionProcess();
-			case 3: return createActionProcessRef();
-			case 5: return createAltId();
-			case 6: return createBindLink();
-			case 8: return createDocumentRoot();
-			case 22: return createLink();
-			case 23: return createMetaData();
-			case 24: return createMetaDataLink();
-			case 25: return createParameter();
-			case 26: return createSubActionProcess();
-			case 27: return createXslVariable();
+			case ProcPackage.ACTION_CODE: return createActionCode();
+			case ProcPackage.ACTION_PROCESS: return createActionProcess();
+			case ProcPackage.ACTION_PROCESS_REF: return createActionProcessRef();
+			case ProcPackage.ALT_ID: return createAltId();
+			case ProcPackage.BIND_LINK: return createBindLink();
+			case ProcPackage.DOCUMENT_ROOT: return createDocumentRoot();
+			case ProcPackage.LINK: return createLink();
+			case ProcPackage.META_DATA: return createMetaData();
+			case ProcPackage.META_DATA_LINK: return createMetaDataLink();
+			case ProcPackage.PARAMETER: return createParameter();
+			case ProcPackage.SUB_ACTION_PROCESS: return createSubActionProcess();
+			case ProcPackage.XSL_VARIABLE: return createXslVariable();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -97,41 +97,41 @@ public class ProcFactoryImpl extends EFactoryImpl implements ProcFactory {
 	 */
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
-			case 28:
+			case ProcPackage.BIND_TYPE:
 				return createBindTypeFromString(eDataType, initialValue);
-			case 29:
+			case ProcPackage.LINK_TYPE:
 				return createLinkTypeFromString(eDataType, initialValue);
-			case 30:
+			case ProcPackage.MANDATORY_TYPE:
 				return createMandatoryTypeFromString(eDataType, initialValue);
-			case 31:
+			case ProcPackage.PARAMETER_TYPE:
 				return createParameterTypeFromString(eDataType, initialValue);
-			case 32:
+			case ProcPackage.REPETITION_TYPE:
 				return createRepetitionTypeFromString(eDataType, initialValue);
-			case 33:
+			case ProcPackage.RESTART_POINT_TYPE:
 				return createRestartPointTypeFromString(eDataType, initialValue);
-			case 34:
+			case ProcPackage.VISIBILITY_TYPE:
 				return createVisibilityTypeFromString(eDataType, initialValue);
-			case 35:
+			case ProcPackage.XSL_VARIABLE_TYPE:
 				return createXslVariableTypeFromString(eDataType, initialValue);
-			case 36:
+			case ProcPackage.BIND_TYPE_OBJECT:
 				return createBindTypeObjectFromString(eDataType, initialValue);
-			case 37:
+			case ProcPackage.EINT:
 				return createEIntFromString(eDataType, initialValue);
-			case 38:
+			case ProcPackage.EINT_OBJECT:
 				return createEIntObjectFromString(eDataType, initialValue);
-			case 39:
+			case ProcPackage.LINK_TYPE_OBJECT:
 				return createLinkTypeObjectFromString(eDataType, initialValue);
-			case 40:
+			case ProcPackage.MANDATORY_TYPE_OBJECT:
 				return createMandatoryTypeObjectFromString(eDataType, initialValue);
-			case 41:
+			case ProcPackage.PARAMETER_TYPE_OBJECT:
 				return createParameterTypeObjectFromString(eDataType, initialValue);
-			case 42:
+			case ProcPackage.REPETITION_TYPE_OBJECT:
 				return createRepetitionTypeObjectFromString(eDataType, initialValue);
-			case 43:
+			case ProcPackage.RESTART_POINT_TYPE_OBJECT:
 				return createRestartPointTypeObjectFromString(eDataType, initialValue);
-			case 44:
+			case ProcPackage.VISIBILITY_TYPE_OBJECT:
 				return createVisibilityTypeObjectFromString(eDataType, initialValue);
-			case 45:
+			case ProcPackage.XSL_VARIABLE_TYPE_OBJECT:
 				return createXslVariableTypeObjectFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -144,41 +144,41 @@ public class ProcFactoryImpl extends EFactoryImpl implements ProcFactory {
 	 */
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-			case 28:
+			case ProcPackage.BIND_TYPE:
 				return convertBindTypeToString(eDataType, instanceValue);
-			case 29:
+			case ProcPackage.LINK_TYPE:
 				return convertLinkTypeToString(eDataType, instanceValue);
-			case 30:
+			case ProcPackage.MANDATORY_TYPE:
 				return convertMandatoryTypeToString(eDataType, instanceValue);
-			case 31:
+			case ProcPackage.PARAMETER_TYPE:
 				return convertParameterTypeToString(eDataType, instanceValue);
-			case 32:
+			case ProcPackage.REPETITION_TYPE:
 				return convertRepetitionTypeToString(eDataType, instanceValue);
-			case 33:
+			case ProcPackage.RESTART_POINT_TYPE:
 				return convertRestartPointTypeToString(eDataType, instanceValue);
-			case 34:
+			case ProcPackage.VISIBILITY_TYPE:
 				return convertVisibilityTypeToString(eDataType, instanceValue);
-			case 35:
+			case ProcPackage.XSL_VARIABLE_TYPE:
 				return convertXslVariableTypeToString(eDataType, instanceValue);
-			case 36:
+			case ProcPackage.BIND_TYPE_OBJECT:
 				return convertBindTypeObjectToString(eDataType, instanceValue);
-			case 37:
+			case ProcPackage.EINT:
 				return convertEIntToString(eDataType, instanceValue);
-			case 38:
+			case ProcPackage.EINT_OBJECT:
 				return convertEIntObjectToString(eDataType, instanceValue);
-			case 39:
+			case ProcPackage.LINK_TYPE_OBJECT:
 				return convertLinkTypeObjectToString(eDataType, instanceValue);
-			case 40:
+			case ProcPackage.MANDATORY_TYPE_OBJECT:
 				return convertMandatoryTypeObjectToString(eDataType, instanceValue);
-			case 41:
+			case ProcPackage.PARAMETER_TYPE_OBJECT:
 				return convertParameterTypeObjectToString(eDataType, instanceValue);
-			case 42:
+			case ProcPackage.REPETITION_TYPE_OBJECT:
 				return convertRepetitionTypeObjectToString(eDataType, instanceValue);
-			case 43:
+			case ProcPackage.RESTART_POINT_TYPE_OBJECT:
 				return convertRestartPointTypeObjectToString(eDataType, instanceValue);
-			case 44:
+			case ProcPackage.VISIBILITY_TYPE_OBJECT:
 				return convertVisibilityTypeObjectToString(eDataType, instanceValue);
-			case 45:
+			case ProcPackage.XSL_VARIABLE_TYPE_OBJECT:
 				return convertXslVariableTypeObjectToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

@@ -439,26 +439,26 @@ public class ActionItemProvider
 
 		switch (notification.getFeatureID(Action.class)) {
 			// features whose changes refresh the content
-			case 5:
-			case 6:
-			case 7:
-			case 8:
+			case ProcPackage.ACTION__BIND_LINK:
+			case ProcPackage.ACTION__META_DATA_LINK:
+			case ProcPackage.ACTION__PARAMETER:
+			case ProcPackage.ACTION__ALT_ID:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 			// features whose changes update the label
-			case 9:
-			case 10:
-			case 11:
-			case 12:
-			case 13:
-			case 14:
-			case 15:
-			case 16:
-			case 17:
-			case 18:
-			case 19:
-			case 20:
-			case 21:
+			case ProcPackage.ACTION__DYNAMIC_NAME:
+			case ProcPackage.ACTION__ENABLE:
+			case ProcPackage.ACTION__GENERATION_ORDER:
+			case ProcPackage.ACTION__IS_BEGIN_ACTION:
+			case ProcPackage.ACTION__NAME:
+			case ProcPackage.ACTION__NB_CYCLES:
+			case ProcPackage.ACTION__REPETITION_MODE:
+			case ProcPackage.ACTION__REPETITION_PUBLISH_PARAMETERS:
+			case ProcPackage.ACTION__REPETITION_QUERY:
+			case ProcPackage.ACTION__REPETITION_VARIABLE_NAME:
+			case ProcPackage.ACTION__RESTART_POINT:
+			case ProcPackage.ACTION__STOP_BIND_ON_ERROR:
+			case ProcPackage.ACTION__TOLERATED_ERROR:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}

@@ -517,39 +517,39 @@ public class ActionProcessItemProvider
 		// contentRefresh and labelUpdate.
 		switch (notification.getFeatureID(ActionProcess.class)) {
 			// attribute features: only the label needs updating
-			case 0:
-			case 1:
-			case 2:
-			case 4:
-			case 9:
-			case 10:
-			case 11:
-			case 12:
-			case 13:
-			case 14:
-			case 15:
-			case 16:
-			case 17:
-			case 18:
-			case 19:
-			case 20:
-			case 21:
-			case 26:
-			case 28:
+			case ProcPackage.ACTION_PROCESS__DESCRIPTION:
+			case ProcPackage.ACTION_PROCESS__ID:
+			case ProcPackage.ACTION_PROCESS__META_INF:
+			case ProcPackage.ACTION_PROCESS__GENERATION_CONDITION:
+			case ProcPackage.ACTION_PROCESS__DYNAMIC_NAME:
+			case ProcPackage.ACTION_PROCESS__ENABLE:
+			case ProcPackage.ACTION_PROCESS__GENERATION_ORDER:
+			case ProcPackage.ACTION_PROCESS__IS_BEGIN_ACTION:
+			case ProcPackage.ACTION_PROCESS__NAME:
+			case ProcPackage.ACTION_PROCESS__NB_CYCLES:
+			case ProcPackage.ACTION_PROCESS__REPETITION_MODE:
+			case ProcPackage.ACTION_PROCESS__REPETITION_PUBLISH_PARAMETERS:
+			case ProcPackage.ACTION_PROCESS__REPETITION_QUERY:
+			case ProcPackage.ACTION_PROCESS__REPETITION_VARIABLE_NAME:
+			case ProcPackage.ACTION_PROCESS__RESTART_POINT:
+			case ProcPackage.ACTION_PROCESS__STOP_BIND_ON_ERROR:
+			case ProcPackage.ACTION_PROCESS__TOLERATED_ERROR:
+			case ProcPackage.ACTION_PROCESS__TEMPLATE_TYPE:
+			case ProcPackage.ACTION_PROCESS__DIAGRAM:
 				// Returning here keeps handled features away from the superclass handling below.
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 			// containment features: the children need refreshing
-			case 3:
-			case 5:
-			case 6:
-			case 7:
-			case 8:
-			case 22:
-			case 23:
-			case 24:
-			case 25:
-			case 27:
+			case ProcPackage.ACTION_PROCESS__LINK:
+			case ProcPackage.ACTION_PROCESS__BIND_LINK:
+			case ProcPackage.ACTION_PROCESS__META_DATA_LINK:
+			case ProcPackage.ACTION_PROCESS__PARAMETER:
+			case ProcPackage.ACTION_PROCESS__ALT_ID:
+			case ProcPackage.ACTION_PROCESS__ACTION_CODE:
+			case ProcPackage.ACTION_PROCESS__ACTION_PROCESS_REF:
+			case ProcPackage.ACTION_PROCESS__SUB_PROCESS:
+			case ProcPackage.ACTION_PROCESS__PROCESS:
+			case ProcPackage.ACTION_PROCESS__XSL_VARIABLE:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

@@ -491,32 +491,32 @@ public class ActionProcessRefItemProvider extends ItemProviderAdapter
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(ActionProcessRef.class)) {
-		case 0:
-		case 1:
-		case 2:
-		case 4:
-		case 9:
-		case 10:
-		case 11:
-		case 12:
-		case 13:
-		case 14:
-		case 15:
-		case 16:
-		case 17:
-		case 18:
-		case 19:
-		case 20:
-		case 21:
-		case 22:
+		case ProcPackage.ACTION_PROCESS_REF__DESCRIPTION:
+		case ProcPackage.ACTION_PROCESS_REF__ID:
+		case ProcPackage.ACTION_PROCESS_REF__META_INF:
+		case ProcPackage.ACTION_PROCESS_REF__GENERATION_CONDITION:
+		case ProcPackage.ACTION_PROCESS_REF__DYNAMIC_NAME:
+		case ProcPackage.ACTION_PROCESS_REF__ENABLE:
+		case ProcPackage.ACTION_PROCESS_REF__GENERATION_ORDER:
+		case ProcPackage.ACTION_PROCESS_REF__IS_BEGIN_ACTION:
+		case ProcPackage.ACTION_PROCESS_REF__NAME:
+		case ProcPackage.ACTION_PROCESS_REF__NB_CYCLES:
+		case ProcPackage.ACTION_PROCESS_REF__REPETITION_MODE:
+		case ProcPackage.ACTION_PROCESS_REF__REPETITION_PUBLISH_PARAMETERS:
+		case ProcPackage.ACTION_PROCESS_REF__REPETITION_QUERY:
+		case ProcPackage.ACTION_PROCESS_REF__REPETITION_VARIABLE_NAME:
+		case ProcPackage.ACTION_PROCESS_REF__RESTART_POINT:
+		case ProcPackage.ACTION_PROCESS_REF__STOP_BIND_ON_ERROR:
+		case ProcPackage.ACTION_PROCESS_REF__TOLERATED_ERROR:
+		case ProcPackage.ACTION_PROCESS_REF__PROCESS_MAP:
 			fireNotifyChanged(new ViewerNotification(notification,
 					notification.getNotifier(), false, true));
 			return;
-		case 3:
-		case 5:
-		case 6:
-		case 7:
-		case 8:
+		case ProcPackage.ACTION_PROCESS_REF__LINK:
+		case ProcPackage.ACTION_PROCESS_REF__BIND_LINK:
+		case ProcPackage.ACTION_PROCESS_REF__META_DATA_LINK:
+		case ProcPackage.ACTION_PROCESS_REF__PARAMETER:
+		case ProcPackage.ACTION_PROCESS_REF__ALT_ID:
 			fireNotifyChanged(new ViewerNotification(notification,
 					notification.getNotifier(), true, false));
 			return;

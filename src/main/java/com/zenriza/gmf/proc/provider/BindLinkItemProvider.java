@@ -202,12 +202,12 @@ public class BindLinkItemProvider extends ItemProviderAdapter
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(BindLink.class)) {
-		case 0:
-		case 1:
-		case 2:
-		case 3:
-		case 4:
-		case 5:
+		case ProcPackage.BIND_LINK__DESCRIPTION:
+		case ProcPackage.BIND_LINK__ID:
+		case ProcPackage.BIND_LINK__META_INF:
+		case ProcPackage.BIND_LINK__BIND_TYPE:
+		case ProcPackage.BIND_LINK__EXECUTION_CONDITION:
+		case ProcPackage.BIND_LINK__EXECUTION_TYPE:
 			fireNotifyChanged(new ViewerNotification(notification,
 					notification.getNotifier(), false, true));
 			return;

@@ -66,7 +66,7 @@ public class ProcSwitch<T> extends Switch<T>
         // ClassCastException instead of dispatching.
         switch (classifierID)
         {
-            case 0:
+            case ProcPackage.ACTION:
             {
                 Action action = (Action)theEObject;
                 // Each block tries the object's own case first, then its supertypes from most to
@@ -81,7 +81,7 @@ public class ProcSwitch<T> extends Switch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 1:
+            case ProcPackage.ACTION_CODE:
             {
                 ActionCode actionCode = (ActionCode)theEObject;
                 T result = caseActionCode(actionCode);
@@ -94,7 +94,7 @@ public class ProcSwitch<T> extends Switch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 2:
+            case ProcPackage.ACTION_PROCESS:
             {
                 ActionProcess actionProcess = (ActionProcess)theEObject;
                 T result = caseActionProcess(actionProcess);
@@ -113,7 +113,7 @@ public class ProcSwitch<T> extends Switch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 3:
+            case ProcPackage.ACTION_PROCESS_REF:
             {
                 ActionProcessRef actionProcessRef = (ActionProcessRef)theEObject;
                 T result = caseActionProcessRef(actionProcessRef);
@@ -130,7 +130,7 @@ public class ProcSwitch<T> extends Switch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 4:
+            case ProcPackage.ACTION_PROCESS_REF_CAPABILITY:
             {
                 // This type comes from the designer core model but has a classifier ID in this
                 // package. Dispatch for it goes only to its own case and then to defaultCase.
@@ -139,7 +139,7 @@ public class ProcSwitch<T> extends Switch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 5:
+            case ProcPackage.ALT_ID:
             {
                 AltId altId = (AltId)theEObject;
                 T result = caseAltId(altId);
@@ -148,7 +148,7 @@ public class ProcSwitch<T> extends Switch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 6:
+            case ProcPackage.BIND_LINK:
             {
                 BindLink bindLink = (BindLink)theEObject;
                 T result = caseBindLink(bindLink);
@@ -157,7 +157,7 @@ public class ProcSwitch<T> extends Switch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 7:
+            case ProcPackage.COMMON:
             {
                 Common common = (Common)theEObject;
                 T result = caseCommon(common);
@@ -165,7 +165,7 @@ public class ProcSwitch<T> extends Switch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 8:
+            case ProcPackage.DOCUMENT_ROOT:
             {
                 DocumentRoot documentRoot = (DocumentRoot)theEObject;
                 // DocumentRoot has no supertypes in this switch; only its own case and defaultCase
@@ -174,7 +174,7 @@ public class ProcSwitch<T> extends Switch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 9:
+            case ProcPackage.ELEMENT:
             {
                 Element element = (Element)theEObject;
                 T result = caseElement(element);
@@ -183,7 +183,7 @@ public class ProcSwitch<T> extends Switch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 10:
+            case ProcPackage.ERROR_DETECTION_CAPABILITY:
             {
                 // An ErrorDetectionCapability instance gets only this case and defaultCase.
                 // ActionProcessRef and MetaDataLink also reach caseErrorDetectionCapability, but
@@ -193,7 +193,7 @@ public class ProcSwitch<T> extends Switch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 11:
+            case ProcPackage.IACTION:
             {
                 // Interface classifiers such as IAction dispatch here only when the object's exact
                 // class is the interface classifier. Concrete classes reach caseIAction through
@@ -203,63 +203,63 @@ public class ProcSwitch<T> extends Switch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 12:
+            case ProcPackage.IACTION_CODE:
             {
                 IActionCode iActionCode = (IActionCode)theEObject;
                 T result = caseIActionCode(iActionCode);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 13:
+            case ProcPackage.IACTION_PROCESS:
             {
                 IActionProcess iActionProcess = (IActionProcess)theEObject;
                 T result = caseIActionProcess(iActionProcess);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 14:
+            case ProcPackage.IACTION_PROCESS_REF:
             {
                 IActionProcessRef iActionProcessRef = (IActionProcessRef)theEObject;
                 T result = caseIActionProcessRef(iActionProcessRef);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 15:
+            case ProcPackage.ICACHE_WITH_META_TYPE_NAME:
             {
                 ICacheWithMetaTypeName iCacheWithMetaTypeName = (ICacheWithMetaTypeName)theEObject;
                 T result = caseICacheWithMetaTypeName(iCacheWithMetaTypeName);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 16:
+            case ProcPackage.ICAPABILITY_PROVIDER:
             {
                 ICapabilityProvider iCapabilityProvider = (ICapabilityProvider)theEObject;
                 T result = caseICapabilityProvider(iCapabilityProvider);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 17:
+            case ProcPackage.ICOMMON:
             {
                 ICommon iCommon = (ICommon)theEObject;
                 T result = caseICommon(iCommon);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 18:
+            case ProcPackage.IMETA_DATA:
             {
                 IMetaData iMetaData = (IMetaData)theEObject;
                 T result = caseIMetaData(iMetaData);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 19:
+            case ProcPackage.IMETA_DATA_LINK:
             {
                 IMetaDataLink iMetaDataLink = (IMetaDataLink)theEObject;
                 T result = caseIMetaDataLink(iMetaDataLink);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 20:
+            case ProcPackage.IO_COMMON:
             {
                 IOCommon ioCommon = (IOCommon)theEObject;
                 T result = caseIOCommon(ioCommon);
@@ -268,14 +268,14 @@ public class ProcSwitch<T> extends Switch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 21:
+            case ProcPackage.IPARAMETER:
             {
                 IParameter iParameter = (IParameter)theEObject;
                 T result = caseIParameter(iParameter);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 22:
+            case ProcPackage.LINK:
             {
                 Link link = (Link)theEObject;
                 T result = caseLink(link);
@@ -285,7 +285,7 @@ public class ProcSwitch<T> extends Switch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 23:
+            case ProcPackage.META_DATA:
             {
                 MetaData metaData = (MetaData)theEObject;
                 // MetaData falls back only to caseIMetaData and never to caseCommon, unlike most
@@ -295,7 +295,7 @@ public class ProcSwitch<T> extends Switch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 24:
+            case ProcPackage.META_DATA_LINK:
             {
                 MetaDataLink metaDataLink = (MetaDataLink)theEObject;
                 // MetaDataLink tries the IOCommon branch before its capability types and never
@@ -311,7 +311,7 @@ public class ProcSwitch<T> extends Switch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 25:
+            case ProcPackage.PARAMETER:
             {
                 Parameter parameter = (Parameter)theEObject;
                 T result = caseParameter(parameter);
@@ -324,7 +324,7 @@ public class ProcSwitch<T> extends Switch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 26:
+            case ProcPackage.SUB_ACTION_PROCESS:
             {
                 SubActionProcess subActionProcess = (SubActionProcess)theEObject;
                 // The SubActionProcess chain tries caseActionProcess before caseAction. Handling
@@ -344,7 +344,7 @@ public class ProcSwitch<T> extends Switch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 27:
+            case ProcPackage.XSL_VARIABLE:
             {
                 XslVariable xslVariable = (XslVariable)theEObject;
                 T result = caseXslVariable(xslVariable);

@@ -104,7 +104,7 @@ public class ComputedFieldSection extends GlobalPropertySection {
 			// An alias edit is not stored as typed. The enclosing IContainer derives the alias
 			// from the entered text for this field, and the result is wrapped in a new QName. This
 			// assumes the container is an IContainer and the value is a QName.
-			String realAlias = ((IContainer) ((EObject)semanticObject).eContainer()).createNewComputedFieldAlias(((QName) value).toString(), 1, (ComputedField) semanticObject);
+			String realAlias = ((IContainer) semanticObject.eContainer()).createNewComputedFieldAlias(((QName) value).toString(), 1, (ComputedField) semanticObject);
 			return new QName(realAlias);
 
 		}

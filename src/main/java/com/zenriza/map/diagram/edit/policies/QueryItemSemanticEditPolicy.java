@@ -81,7 +81,7 @@ public class QueryItemSemanticEditPolicy extends MapBaseItemSemanticEditPolicy {
 
 		// A shortcut view is only removed from the diagram; the semantic query is destroyed only
 		// from its own view.
-		EAnnotation annotation = ((View) view).getEAnnotation("Shortcut"); //$NON-NLS-1$
+		EAnnotation annotation = view.getEAnnotation("Shortcut"); //$NON-NLS-1$
 		if(annotation == null) {
 			// Child elements and shortcuts are queued before the query itself is destroyed.
 			addDestroyChildNodesCommand(cmd);
@@ -378,8 +378,8 @@ public class QueryItemSemanticEditPolicy extends MapBaseItemSemanticEditPolicy {
 	protected void addDestroyShortcutsCommand(ICompositeCommand cmd, View view) {
 		super.addDestroyShortcutsCommand(cmd, view);
 		// Shortcut views never reach here; they take the plain view-delete branch.
-		assert ((View) view).getEAnnotation("Shortcut") == null;
-		for(Iterator<?> it = ((View) view).getDiagram().getChildren().iterator(); it.hasNext();) {
+		assert view.getEAnnotation("Shortcut") == null;
+		for(Iterator<?> it = view.getDiagram().getChildren().iterator(); it.hasNext();) {
 			View nextView = (View) it.next();
 			// Every top-level diagram view of this type is deleted along with the query.
 			if(nextView.getType().equals("2006")) {

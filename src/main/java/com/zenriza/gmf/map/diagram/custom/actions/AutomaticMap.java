@@ -180,14 +180,14 @@ public class AutomaticMap implements IObjectActionDelegate {
 					// after the descriptor loop.
 					if (field.getLabel().equalsIgnoreCase(f.getLabel())) {
 						for (SetDescriptor d : sets) {
-							Expression expr = f.getExpression((SetDescriptor) d);
+							Expression expr = f.getExpression(d);
 							// With no expression for d, a new one referencing d is created and its
 							// text is set to field's full path. A blank text is overwritten with
 							// that path, and a non-blank text is left untouched.
 							if (expr == null) {
 								expr = MapFactory.eINSTANCE
 										.createExpression();
-								expr.setSetDescriptorRef(((SetDescriptor) d));
+								expr.setSetDescriptorRef(d);
 								cc.append(new AddCommand(localdomain, f,
 										(f instanceof Field) ? MapPackage.eINSTANCE
 												.getField_Expression()

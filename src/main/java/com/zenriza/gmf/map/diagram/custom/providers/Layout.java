@@ -118,7 +118,7 @@ public class Layout {
 			// position.
 			n.width = bounds.width;
 			n.height = bounds.height;
-			((HashMap) dsNode).put(ds, n);
+			dsNode.put(ds, n);
 			graph.nodes.add(n);
 
 		}

@@ -231,12 +231,12 @@ public class LinkViewProvider extends MapViewProvider implements IViewProvider {
 		}
 		e.setBendpoints(NotationFactory.eINSTANCE.createRelativeBendpoints());
 
-		((Edge) e).setType(semanticHint);
+		e.setType(semanticHint);
 		// Two relative bendpoints with zero offsets, one per end.
 		List bendpoints = new ArrayList();
 		bendpoints.add(new RelativeBendpoint());
 		bendpoints.add(new RelativeBendpoint());
-		((RelativeBendpoints) ((Edge) e).getBendpoints()).setPoints(bendpoints);
+		((RelativeBendpoints) e.getBendpoints()).setPoints(bendpoints);
 		((Diagram) containerView).insertEdge(e, true);
 		return e;
 	}

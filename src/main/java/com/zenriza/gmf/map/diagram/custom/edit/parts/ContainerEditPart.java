@@ -187,7 +187,7 @@ public abstract class ContainerEditPart extends ShapeNodeEditPart implements Tar
 		StringBuffer b = new StringBuffer("Semantic");
 		b.append(it.eClass().getName());
 		b.append("_");
-		b.append(((MapModelItem)it).getId());
+		b.append(it.getId());
 		
 		String id = b.toString();
 		addListenerFilter(id, this, it);
@@ -201,7 +201,7 @@ public abstract class ContainerEditPart extends ShapeNodeEditPart implements Tar
 		StringBuffer b = new StringBuffer("Semantic");
 		b.append(it.eClass().getName());
 		b.append("_");
-		b.append(((MapModelItem)it).getId());
+		b.append(it.getId());
 		
 		String id = b.toString();
 		removeListenerFilter(id);

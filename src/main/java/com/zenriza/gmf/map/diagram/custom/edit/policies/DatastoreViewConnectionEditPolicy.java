@@ -169,7 +169,7 @@ public class DatastoreViewConnectionEditPolicy extends GraphicalEditPolicy {
 	 */
 	private View findFieldFromDatastoreView(Field field) {
 		for (Object o : getDiagram().getChildren()) {
-			if(o instanceof NodeView && ((NodeView)o).getElement()==((Field)field).eContainer()) {
+			if(o instanceof NodeView && ((NodeView)o).getElement()==field.eContainer()) {
 				if(((NodeView)o).getSubElement()!=field) {
 					for(Object compartment: ((View) o).getChildren()) {
 						if(compartment instanceof View) {

@@ -205,7 +205,7 @@ public class TargetFieldDropEditPolicy extends FieldDragDropEditPolicy {
                 String newValue = (String) req.getExtendedData().get(EXT_EXPRESSION_VALUE);
                 SetDescriptor currentSetDescriptor = (SetDescriptor) req.getExtendedData().get(EXT_SETDESCRIPTOR);
                 if (currentSetDescriptor == null) {
-                    if (((IContainer) ((ILogicalField) trgObject).eContainer()).getSetDescriptor().size() == 1) {
+                    if (((IContainer) trgObject.eContainer()).getSetDescriptor().size() == 1) {
                         currentSetDescriptor = ((IContainer) trgObject.eContainer()).getSetDescriptor().get(0);
                         req.getExtendedData().put(EXT_SETDESCRIPTOR, currentSetDescriptor);
                     } else {

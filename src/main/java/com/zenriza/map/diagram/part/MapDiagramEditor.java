@@ -595,8 +595,7 @@ public class MapDiagramEditor extends FixedDiagramEditor implements IGotoMarker,
 			protected Object getJavaObject(TransferData data) {
 				// The transferred data is ignored; the object comes from the process-wide
 				// LocalSelectionTransfer selection.
-				final Object selection = LocalSelectionTransfer.getTransfer().getSelection();
-				return selection;
+				return LocalSelectionTransfer.getTransfer().getSelection();
 			}
 
 			@Override

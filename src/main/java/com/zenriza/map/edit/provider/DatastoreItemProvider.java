@@ -459,8 +459,7 @@ public class DatastoreItemProvider extends MapModelItemItemProvider {
 		// gets an empty label.
 		if(object instanceof IContainer) {
 			Object alias = ((IContainer)object).getAlias();
-			String label = alias == null ? "" : alias.toString();
-			return label;
+			return alias == null ? "" : alias.toString();
 		}
 		return "";
 	}

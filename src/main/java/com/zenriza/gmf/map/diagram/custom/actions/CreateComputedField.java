@@ -85,8 +85,7 @@ public class CreateComputedField extends DiagramAction {
                 MapElementTypes.ComputedField_3012));
         CreateViewAndElementRequest.ViewAndElementDescriptor desc = new CreateViewAndElementRequest.ViewAndElementDescriptor(adapter, Node.class, ((IHintedType) MapElementTypes.ComputedField_3012).getSemanticHint(), 
         		PreferencesHint.USE_DEFAULTS);
-        CreateViewAndElementRequest rq =new CreateViewAndElementRequest(desc);
-        return rq;
+        return new CreateViewAndElementRequest(desc);
     }
     
     /**

@@ -111,8 +111,7 @@ public abstract class RemoveContainerFromDataSet extends DiagramAction {
 			RemoveFromDataSetRequest r = new RemoveFromDataSetRequest(isFromLeftToRight());
 			// No join is given, so the removal depends only on the selected containers.
 			r.setSelectedObject(null, l);
-			Command curCommand = trgEp.getCommand(r);
-			return curCommand;
+			return trgEp.getCommand(r);
 
 		}
 		

@@ -15,7 +15,6 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gef.ConnectionEditPart;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.Request;
-import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.commands.UnexecutableCommand;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.ui.IWorkbenchPart;
@@ -165,8 +164,7 @@ public class RemoveJoinLeftFromDatasetAction extends RemoveContainerFromDataSet 
 				if(trgEp != null) {					
 					RemoveFromDataSetRequest r = new RemoveFromDataSetRequest(isLeft);
 					r.setSelectedObject(j, Collections.singletonList(trgEp));
-					Command curCommand = trgEp.getCommand(r);
-					return curCommand;
+					return trgEp.getCommand(r);
 				}
 				
 			} else if (j.isInheritance()) {
@@ -182,8 +180,7 @@ public class RemoveJoinLeftFromDatasetAction extends RemoveContainerFromDataSet 
 						} else if(container != j.getRight()) { 
 							return UnexecutableCommand.INSTANCE;
 						}
-						Command curCommand = ((InheritanceLinkEditPart)o).getCommand(new Request("com.zenriza.gmf.map.diagram.custom.edit.policies.InheritanceConnectionEditPolicy.flipLink"));
-						return curCommand;
+						return ((InheritanceLinkEditPart)o).getCommand(new Request("com.zenriza.gmf.map.diagram.custom.edit.policies.InheritanceConnectionEditPolicy.flipLink"));
 					}
 				}
 								

@@ -81,14 +81,12 @@ public class LinkViewProvider extends MapViewProvider implements IViewProvider {
 		}
 		
 		if (MapVisualIDRegistry.getType(3014).equals(semanticHint)) {
-			Node node = createItemProperty_3014(eObject, containerView, index, persisted, preferencesHint);
-			return node;
+			return createItemProperty_3014(eObject, containerView, index, persisted, preferencesHint);
 		}
 		
 		// This hint is a literal string, not a type looked up by visual ID.
 		if( "datastore.view".equals(semanticHint) ) {
-			Node node = createDatastoreView(eObject, containerView, index, persisted, preferencesHint);
-			return node;
+			return createDatastoreView(eObject, containerView, index, persisted, preferencesHint);
 		}
 		
 		if (MapVisualIDRegistry.getType(5007).equals(semanticHint)) {

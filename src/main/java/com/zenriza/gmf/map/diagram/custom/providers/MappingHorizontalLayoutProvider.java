@@ -49,8 +49,7 @@ public class MappingHorizontalLayoutProvider extends DefaultProvider {
 		}
 		Layout l = new Layout();
 		// The container must be a MapEditPart, otherwise this cast throws ClassCastException.
-		Command cmd = l.layout((MapEditPart)containerEditPart);
-		return cmd;
+		return l.layout((MapEditPart)containerEditPart);
 	}
 
 	/**

@@ -138,8 +138,7 @@ public class MapIconAPI {
 			}
 			
 			ComposedImage obj = new ComposedImage(images);
-			Image retour = ExtendedImageRegistry.getInstance().getImage(obj);
-			return retour;
+			return ExtendedImageRegistry.getInstance().getImage(obj);
 		}
 		else{
 			return null;
@@ -187,8 +186,7 @@ public class MapIconAPI {
 			}
 			
 			ComposedImage obj = new ComposedImage(images);
-			Image retour = ExtendedImageRegistry.getInstance().getImage(obj);
-			return retour;
+			return ExtendedImageRegistry.getInstance().getImage(obj);
 		}
 		else{
 			return null;
@@ -264,8 +262,7 @@ public class MapIconAPI {
 			images.add(addTypeImage(field, image, id, true));
 			
 			ComposedImage obj = new ComposedImage(images);
-			Image retour = ExtendedImageRegistry.getInstance().getImage(obj);
-			return retour;
+			return ExtendedImageRegistry.getInstance().getImage(obj);
 		}
 		else{
 			return null;

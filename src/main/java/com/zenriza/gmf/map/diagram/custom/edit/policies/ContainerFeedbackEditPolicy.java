@@ -116,8 +116,7 @@ public abstract class ContainerFeedbackEditPolicy extends AbstractPolygonDecorat
 			}
 		}
 		
-		List<Point> points = getAllPoints(containers);
-		return points;
+		return getAllPoints(containers);
 	}
 	
 	/**

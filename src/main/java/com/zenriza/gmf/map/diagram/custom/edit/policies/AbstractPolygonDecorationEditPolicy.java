@@ -74,7 +74,7 @@ public abstract class AbstractPolygonDecorationEditPolicy extends GraphicalEditP
 	{
 		public void notifyChanged(Notification msg)
 		{
-			if (msg.getEventType() == 9000)
+			if (msg.getEventType() == RMap.NOTIFICATION_TYPE_REF_MODEL_RECOMPUTED)
 			{
 				refresh();
 			}

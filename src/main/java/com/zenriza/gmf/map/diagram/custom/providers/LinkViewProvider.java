@@ -9,6 +9,12 @@ import com.zenriza.map.TargetFilter;
 import com.zenriza.map.diagram.notation.mappingNotation.MappingNotationFactory;
 import com.zenriza.map.diagram.notation.mappingNotation.NodeView;
 import com.zenriza.map.diagram.part.MapLinkDescriptor;
+import com.zenriza.map.diagram.edit.parts.ComputedFieldCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.DatastoreComputedAliasEditPart;
+import com.zenriza.map.diagram.edit.parts.ItemPropertyEditPart;
+import com.zenriza.map.diagram.edit.parts.MapEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryComputedAliasEditPart;
+import com.zenriza.map.diagram.edit.parts.WrappingLabelEditPart;
 import com.zenriza.map.diagram.part.MapVisualIDRegistry;
 import com.zenriza.map.diagram.providers.MapViewProvider;
 
@@ -63,24 +69,24 @@ public class LinkViewProvider extends MapViewProvider implements IViewProvider {
 					preferencesHint);
 		}
 
-		if (MapVisualIDRegistry.getType(7007).equals(semanticHint)) {
-			return createCompartment(containerView, MapVisualIDRegistry.getType(7007), true, false, false, false);
+		if (MapVisualIDRegistry.getType(ComputedFieldCompartmentEditPart.VISUAL_ID).equals(semanticHint)) {
+			return createCompartment(containerView, MapVisualIDRegistry.getType(ComputedFieldCompartmentEditPart.VISUAL_ID), true, false, false, false);
 		}
 
-		if (MapVisualIDRegistry.getType(5009).equals(semanticHint)) {
+		if (MapVisualIDRegistry.getType(DatastoreComputedAliasEditPart.VISUAL_ID).equals(semanticHint)) {
 			// Labels 5009 and 5008 get a DrawerStyle; the 5007 label does not.
-			Node label = createLabel(containerView, MapVisualIDRegistry.getType(5009));
+			Node label = createLabel(containerView, MapVisualIDRegistry.getType(DatastoreComputedAliasEditPart.VISUAL_ID));
 			label.getStyles().add(NotationFactory.eINSTANCE.createDrawerStyle());
 			return label;
 		}
 		
-		if (MapVisualIDRegistry.getType(5008).equals(semanticHint)) {
-			Node label = createLabel(containerView, MapVisualIDRegistry.getType(5008));
+		if (MapVisualIDRegistry.getType(QueryComputedAliasEditPart.VISUAL_ID).equals(semanticHint)) {
+			Node label = createLabel(containerView, MapVisualIDRegistry.getType(QueryComputedAliasEditPart.VISUAL_ID));
 			label.getStyles().add(NotationFactory.eINSTANCE.createDrawerStyle());
 			return label;
 		}
 		
-		if (MapVisualIDRegistry.getType(3014).equals(semanticHint)) {
+		if (MapVisualIDRegistry.getType(ItemPropertyEditPart.VISUAL_ID).equals(semanticHint)) {
 			return createItemProperty_3014(eObject, containerView, index, persisted, preferencesHint);
 		}
 		
@@ -89,8 +95,8 @@ public class LinkViewProvider extends MapViewProvider implements IViewProvider {
 			return createDatastoreView(eObject, containerView, index, persisted, preferencesHint);
 		}
 		
-		if (MapVisualIDRegistry.getType(5007).equals(semanticHint)) {
-			return createLabel(containerView, MapVisualIDRegistry.getType(5007));
+		if (MapVisualIDRegistry.getType(WrappingLabelEditPart.VISUAL_ID).equals(semanticHint)) {
+			return createLabel(containerView, MapVisualIDRegistry.getType(WrappingLabelEditPart.VISUAL_ID));
 		}
 
 		return super.createNode(semanticAdapter, containerView, semanticHint, index, persisted, preferencesHint);
@@ -166,7 +172,7 @@ public class LinkViewProvider extends MapViewProvider implements IViewProvider {
 				return true;
 			}
 			// A 2006 node is accepted only directly inside a view whose visual ID is 1000.
-			if ("2006".equals(op.getSemanticHint()) && MapVisualIDRegistry.getVisualID(op.getContainerView()) == 1000) {
+			if ("2006".equals(op.getSemanticHint()) && MapVisualIDRegistry.getVisualID(op.getContainerView()) == MapEditPart.VISUAL_ID) {
 				return true;
 			}
 			if ("7007".equals(op.getSemanticHint()) && eObject instanceof IContainer) {
@@ -243,7 +249,7 @@ public class LinkViewProvider extends MapViewProvider implements IViewProvider {
 	public Node createDatastore_2004(EObject domainElement, View containerView, int index, boolean persisted, PreferencesHint preferencesHint) {
 		Node node = super.createDatastore_2004(domainElement, containerView, index, persisted, preferencesHint);
 		// Every datastore node gets a 7007 compartment right after the parent creates it.
-		createCompartment(node, MapVisualIDRegistry.getType(7007), true, false, false, false);
+		createCompartment(node, MapVisualIDRegistry.getType(ComputedFieldCompartmentEditPart.VISUAL_ID), true, false, false, false);
 		return node;
 	}
 

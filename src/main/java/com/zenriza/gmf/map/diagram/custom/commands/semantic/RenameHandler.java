@@ -1,8 +1,11 @@
 package com.zenriza.gmf.map.diagram.custom.commands.semantic;
 
+import com.zenriza.map.diagram.edit.parts.DatastoreAliasEditPart;
 import com.zenriza.map.diagram.edit.parts.DatastoreComputedAliasEditPart;
 import com.zenriza.map.diagram.edit.parts.DatastoreEditPart;
+import com.zenriza.map.diagram.edit.parts.OutlinerAliasEditPart;
 import com.zenriza.map.diagram.edit.parts.OutlinerEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryAliasEditPart;
 import com.zenriza.map.diagram.edit.parts.QueryEditPart;
 import com.zenriza.map.diagram.edit.parts.QueryFieldEditPart;
 import com.zenriza.map.diagram.edit.parts.SetDescriptor2EditPart;
@@ -33,11 +36,11 @@ public class RenameHandler extends AbstractHandler {
 
 		String hint = null;
 		if (editPart instanceof DatastoreEditPart) {
-			hint = MapVisualIDRegistry.getType(5005);
+			hint = MapVisualIDRegistry.getType(DatastoreAliasEditPart.VISUAL_ID);
 		} else if (editPart instanceof QueryEditPart) {
-			hint = MapVisualIDRegistry.getType(5001);
+			hint = MapVisualIDRegistry.getType(QueryAliasEditPart.VISUAL_ID);
 		} else if (editPart instanceof OutlinerEditPart) {
-			hint = MapVisualIDRegistry.getType(5090);
+			hint = MapVisualIDRegistry.getType(OutlinerAliasEditPart.VISUAL_ID);
 		}
 
 		EditPart aliasEP = null;

@@ -7,6 +7,7 @@ import com.zenriza.gmf.map.diagram.custom.edit.policies.LayerEditPolicy;
 import com.zenriza.map.Field;
 import com.zenriza.map.ILogicalField;
 import com.zenriza.map.IReferencable;
+import com.zenriza.map.diagram.edit.parts.ComputedFieldCompartmentEditPart;
 import com.zenriza.map.diagram.part.MapVisualIDRegistry;
 import com.zenriza.map.ref.RLogicalField;
 import com.zenriza.map.ref.RSourceItem;
@@ -156,7 +157,7 @@ public abstract class CompartmentEditPart extends ListCompartmentEditPart {
 
 			// Every compartment except visual ID 7007 takes the parent's filter-layer visible
 			// children. Otherwise, or without that policy, all notation children are used.
-			if (nodeContainerEditPart != null && !MapVisualIDRegistry.getType(7007)
+			if (nodeContainerEditPart != null && !MapVisualIDRegistry.getType(ComputedFieldCompartmentEditPart.VISUAL_ID)
 					.equals(((View) model).getType())) {
 				final LayerEditPolicy policy = (LayerEditPolicy) nodeContainerEditPart
 						.getEditPolicy("role.filterLayer");

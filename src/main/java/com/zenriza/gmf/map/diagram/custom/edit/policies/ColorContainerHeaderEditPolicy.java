@@ -1,8 +1,11 @@
 package com.zenriza.gmf.map.diagram.custom.edit.policies;
 
 import com.zenriza.gmf.map.diagram.messages.Messages;
+import com.zenriza.map.diagram.edit.parts.DatastoreAliasEditPart;
 import com.zenriza.map.diagram.edit.parts.DatastoreEditPart;
+import com.zenriza.map.diagram.edit.parts.OutlinerAliasEditPart;
 import com.zenriza.map.diagram.edit.parts.OutlinerEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryAliasEditPart;
 import com.zenriza.map.diagram.edit.parts.QueryEditPart;
 import com.zenriza.map.diagram.part.MapVisualIDRegistry;
 import com.zenriza.ui.custom.out.Activator;
@@ -67,15 +70,15 @@ public class ColorContainerHeaderEditPolicy extends AbstractEditPolicy
 			// This lookup must mirror the one in execute, so that undo touches the same child.
 			if (gep instanceof DatastoreEditPart)
 			{
-				titleGep = gep.getChildBySemanticHint(MapVisualIDRegistry.getType(5005));
+				titleGep = gep.getChildBySemanticHint(MapVisualIDRegistry.getType(DatastoreAliasEditPart.VISUAL_ID));
 			}
 			else if (gep instanceof QueryEditPart)
 			{
-				titleGep = gep.getChildBySemanticHint(MapVisualIDRegistry.getType(5001));
+				titleGep = gep.getChildBySemanticHint(MapVisualIDRegistry.getType(QueryAliasEditPart.VISUAL_ID));
 			}
 			else if (gep instanceof OutlinerEditPart)
 			{
-				titleGep = gep.getChildBySemanticHint(MapVisualIDRegistry.getType(5090));
+				titleGep = gep.getChildBySemanticHint(MapVisualIDRegistry.getType(OutlinerAliasEditPart.VISUAL_ID));
 			}
 			if (titleGep != null)
 			{
@@ -118,16 +121,16 @@ public class ColorContainerHeaderEditPolicy extends AbstractEditPolicy
 			IGraphicalEditPart titleGep = null;
 			if (gep instanceof DatastoreEditPart)
 			{
-				titleGep = gep.getChildBySemanticHint(MapVisualIDRegistry.getType(5005));
+				titleGep = gep.getChildBySemanticHint(MapVisualIDRegistry.getType(DatastoreAliasEditPart.VISUAL_ID));
 
 			}
 			else if (gep instanceof QueryEditPart)
 			{
-				titleGep = gep.getChildBySemanticHint(MapVisualIDRegistry.getType(5001));
+				titleGep = gep.getChildBySemanticHint(MapVisualIDRegistry.getType(QueryAliasEditPart.VISUAL_ID));
 			}
 			else if (gep instanceof OutlinerEditPart)
 			{
-				titleGep = gep.getChildBySemanticHint(MapVisualIDRegistry.getType(5090));
+				titleGep = gep.getChildBySemanticHint(MapVisualIDRegistry.getType(OutlinerAliasEditPart.VISUAL_ID));
 			}
 			if (titleGep != null)
 			{

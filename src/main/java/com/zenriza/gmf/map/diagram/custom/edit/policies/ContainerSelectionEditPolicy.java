@@ -2,8 +2,11 @@ package com.zenriza.gmf.map.diagram.custom.edit.policies;
 
 import com.zenriza.map.DataSet;
 import com.zenriza.map.IContainer;
+import com.zenriza.map.diagram.edit.parts.DatastoreAliasEditPart;
 import com.zenriza.map.diagram.edit.parts.DatastoreEditPart;
+import com.zenriza.map.diagram.edit.parts.OutlinerAliasEditPart;
 import com.zenriza.map.diagram.edit.parts.OutlinerEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryAliasEditPart;
 import com.zenriza.map.diagram.edit.parts.QueryEditPart;
 import com.zenriza.map.diagram.part.MapDiagramEditorPlugin;
 import com.zenriza.map.diagram.part.MapVisualIDRegistry;
@@ -156,11 +159,11 @@ public class ContainerSelectionEditPolicy extends SelectionEditPolicy implements
 	private void colorTitle(IGraphicalEditPart gep, RGB foreGround, RGB backGround, boolean opaque, boolean bold) {
 		IGraphicalEditPart titleGep = null;
 		if (gep instanceof DatastoreEditPart) {
-			titleGep = gep.getChildBySemanticHint(MapVisualIDRegistry.getType(5005));
+			titleGep = gep.getChildBySemanticHint(MapVisualIDRegistry.getType(DatastoreAliasEditPart.VISUAL_ID));
 		} else if (gep instanceof QueryEditPart) {
-			titleGep = gep.getChildBySemanticHint(MapVisualIDRegistry.getType(5001));
+			titleGep = gep.getChildBySemanticHint(MapVisualIDRegistry.getType(QueryAliasEditPart.VISUAL_ID));
 		} else if (gep instanceof OutlinerEditPart) {
-			titleGep = gep.getChildBySemanticHint(MapVisualIDRegistry.getType(5090));
+			titleGep = gep.getChildBySemanticHint(MapVisualIDRegistry.getType(OutlinerAliasEditPart.VISUAL_ID));
 		}
 		if (titleGep != null) {
 			titleGep.getFigure().setBackgroundColor(Activator.getDefault().getColor(backGround));

@@ -7,6 +7,7 @@ import com.zenriza.map.diagram.edit.policies.CollapsableFieldCompartmentCanonica
 import com.zenriza.map.diagram.notation.mappingNotation.NodeView;
 import com.zenriza.map.diagram.part.MapDiagramUpdater;
 import com.zenriza.map.diagram.part.MapNodeDescriptor;
+import com.zenriza.map.diagram.edit.parts.FieldEditPart;
 import com.zenriza.map.diagram.part.MapVisualIDRegistry;
 
 import java.util.Collections;
@@ -74,7 +75,7 @@ public class DatastoreViewFieldCompartmentCanonicalEditPolicy extends
 			if (!inView) {
 				int visualID = MapVisualIDRegistry.getNodeVisualID(viewObject,
 						childElement);
-				if (visualID == 3008) {
+				if (visualID == FieldEditPart.VISUAL_ID) {
 					result.add(new MapNodeDescriptor(childElement, visualID));
 				}
 			}

@@ -8,6 +8,7 @@ import com.zenriza.map.Datastore;
 import com.zenriza.map.Field;
 import com.zenriza.map.MapPackage;
 import com.zenriza.map.diagram.part.MapDiagramEditorPlugin;
+import com.zenriza.map.diagram.edit.parts.DatastoreDatastoreFieldCompartmentEditPart;
 import com.zenriza.map.diagram.part.MapVisualIDRegistry;
 import com.zenriza.map.ref.RField;
 
@@ -523,7 +524,7 @@ public class LayerEditPolicy extends GraphicalEditPolicy {
 			selectedRootField = layerField;
 
 			IGraphicalEditPart editPart = (IGraphicalEditPart) ((IGraphicalEditPart) getHost())
-					.getChildBySemanticHint(MapVisualIDRegistry.getType(7004));
+					.getChildBySemanticHint(MapVisualIDRegistry.getType(DatastoreDatastoreFieldCompartmentEditPart.VISUAL_ID));
 			editPart.refresh();
 			updateFigure();
 
@@ -547,7 +548,7 @@ public class LayerEditPolicy extends GraphicalEditPolicy {
 		List<View> res = new ArrayList<View>();
 
 		IGraphicalEditPart editPart = (IGraphicalEditPart) ((IGraphicalEditPart) getHost())
-				.getChildBySemanticHint(MapVisualIDRegistry.getType(7004));
+				.getChildBySemanticHint(MapVisualIDRegistry.getType(DatastoreDatastoreFieldCompartmentEditPart.VISUAL_ID));
 		if (editPart != null) {
 			View fieldCompartmentView = editPart.getNotationView();
 			if (selectedRootField == null) {

@@ -5,7 +5,11 @@ import com.zenriza.gmf.map.diagram.custom.edit.parts.SetCompartmentEditPart;
 import com.zenriza.gmf.map.edit.provider.custom.MapIconAPI;
 import com.zenriza.map.IContainer;
 import com.zenriza.map.SetDescriptor;
+import com.zenriza.map.diagram.edit.parts.DatastoreDatastoreFieldCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.DatastoreDatastoreSetCompartmentEditPart;
 import com.zenriza.map.diagram.edit.parts.DatastoreEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryQueryFieldCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryQuerySetCompartmentEditPart;
 import com.zenriza.map.diagram.edit.parts.SetDescriptor2EditPart;
 import com.zenriza.map.diagram.edit.parts.SetDescriptorEditPart;
 import com.zenriza.map.diagram.part.MapVisualIDRegistry;
@@ -104,11 +108,11 @@ public class SetEditPolicy extends AbstractEditPolicy
         // hosts.
         if ((getHost() instanceof DatastoreEditPart))
         {
-            containerSetDesc = ((IGraphicalEditPart)getHost()).getChildBySemanticHint(MapVisualIDRegistry.getType(7003));
+            containerSetDesc = ((IGraphicalEditPart)getHost()).getChildBySemanticHint(MapVisualIDRegistry.getType(DatastoreDatastoreSetCompartmentEditPart.VISUAL_ID));
         }
         else
         {
-            containerSetDesc = ((IGraphicalEditPart)getHost()).getChildBySemanticHint(MapVisualIDRegistry.getType(7001)); 
+            containerSetDesc = ((IGraphicalEditPart)getHost()).getChildBySemanticHint(MapVisualIDRegistry.getType(QueryQuerySetCompartmentEditPart.VISUAL_ID)); 
         }
         if(containerSetDesc==null)
         {
@@ -198,11 +202,11 @@ public class SetEditPolicy extends AbstractEditPolicy
         IGraphicalEditPart fieldCompartment = null;
         if ((getHost() instanceof DatastoreEditPart))
         {
-            fieldCompartment = ((IGraphicalEditPart)getHost()).getChildBySemanticHint(MapVisualIDRegistry.getType(7004));
+            fieldCompartment = ((IGraphicalEditPart)getHost()).getChildBySemanticHint(MapVisualIDRegistry.getType(DatastoreDatastoreFieldCompartmentEditPart.VISUAL_ID));
         }
         else
         {
-            fieldCompartment = ((IGraphicalEditPart)getHost()).getChildBySemanticHint(MapVisualIDRegistry.getType(7002)); 
+            fieldCompartment = ((IGraphicalEditPart)getHost()).getChildBySemanticHint(MapVisualIDRegistry.getType(QueryQueryFieldCompartmentEditPart.VISUAL_ID)); 
         }
         if(fieldCompartment==null)
         {
@@ -227,11 +231,11 @@ public class SetEditPolicy extends AbstractEditPolicy
         IGraphicalEditPart setCompartmentEp=null;
         if ((getHost() instanceof DatastoreEditPart))
         {
-            setCompartmentEp = ((IGraphicalEditPart)getHost()).getChildBySemanticHint(MapVisualIDRegistry.getType(7003));
+            setCompartmentEp = ((IGraphicalEditPart)getHost()).getChildBySemanticHint(MapVisualIDRegistry.getType(DatastoreDatastoreSetCompartmentEditPart.VISUAL_ID));
         }
         else
         {
-            setCompartmentEp = ((IGraphicalEditPart)getHost()).getChildBySemanticHint(MapVisualIDRegistry.getType(7001)); 
+            setCompartmentEp = ((IGraphicalEditPart)getHost()).getChildBySemanticHint(MapVisualIDRegistry.getType(QueryQuerySetCompartmentEditPart.VISUAL_ID)); 
         }
         if(setCompartmentEp!=null)
         {
@@ -259,11 +263,11 @@ public class SetEditPolicy extends AbstractEditPolicy
         IGraphicalEditPart setCompartmentEp=null;
         if ((getHost() instanceof DatastoreEditPart))
         {
-            setCompartmentEp = ((IGraphicalEditPart)getHost()).getChildBySemanticHint(MapVisualIDRegistry.getType(7003));
+            setCompartmentEp = ((IGraphicalEditPart)getHost()).getChildBySemanticHint(MapVisualIDRegistry.getType(DatastoreDatastoreSetCompartmentEditPart.VISUAL_ID));
         }
         else
         {
-            setCompartmentEp = ((IGraphicalEditPart)getHost()).getChildBySemanticHint(MapVisualIDRegistry.getType(7001)); 
+            setCompartmentEp = ((IGraphicalEditPart)getHost()).getChildBySemanticHint(MapVisualIDRegistry.getType(QueryQuerySetCompartmentEditPart.VISUAL_ID)); 
         }
         if(setCompartmentEp!=null)
         {

@@ -12,6 +12,7 @@ import com.zenriza.map.IContainer;
 import com.zenriza.map.IMetaData;
 import com.zenriza.map.MapPackage;
 import com.zenriza.map.diagram.edit.commands.FieldCreateCommand;
+import com.zenriza.map.diagram.edit.parts.DatastoreAliasEditPart;
 import com.zenriza.map.diagram.edit.parts.MapEditPart;
 import com.zenriza.map.diagram.part.MapVisualIDRegistry;
 import com.zenriza.map.diagram.providers.MapElementTypes;
@@ -411,7 +412,7 @@ public class DatastoreToolEditPolicy extends AbstractToolEditPolicy {
 	private ISelectionChangedListener _selectionListener = new ISelectionChangedListener() {
 
 		public void selectionChanged(SelectionChangedEvent event) {
-			EditPart aliasEditPart = ((IGraphicalEditPart) getHost()).getChildBySemanticHint(MapVisualIDRegistry.getType(5005));
+			EditPart aliasEditPart = ((IGraphicalEditPart) getHost()).getChildBySemanticHint(MapVisualIDRegistry.getType(DatastoreAliasEditPart.VISUAL_ID));
 			// Tools stay shown while either the host or its child of visual type 5005 is selected.
 			if (!(getHost().getSelected() != EditPart.SELECTED_NONE || (aliasEditPart != null && aliasEditPart.getSelected() != EditPart.SELECTED_NONE))) {
 				hideSelection();

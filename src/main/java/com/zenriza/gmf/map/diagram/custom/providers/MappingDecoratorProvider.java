@@ -89,11 +89,11 @@ public class MappingDecoratorProvider extends AbstractProvider implements IDecor
 				}
 				final EObject pe = editPart.resolveSemanticElement();
 				if (!(pe instanceof IContainer)) return;
-				final IContainer pVar = (IContainer)pe;
-				if (pVar == null) return;
-				final int pp = pVar.getPriorityOrder();
+				final IContainer container = (IContainer)pe;
+				if (container == null) return;
+				final int priorityOrder = container.getPriorityOrder();
 				// A priority order of zero or less means no badge is shown.
-				if (pp <= 0) return;
+				if (priorityOrder <= 0) return;
 		
 		IGraphicalEditPart gep = editPart.getChildBySemanticHint( "5005");
 				if (gep == null) gep = editPart.getChildBySemanticHint( "5001");

@@ -104,10 +104,10 @@ public class Launcher {
         URL[] urls = new URL[lib.size()];
         urls = lib.toArray(urls);
 
-        ClassLoader ctxCLassLoader = ClassLoader.getSystemClassLoader();
+        ClassLoader systemClassLoader = ClassLoader.getSystemClassLoader();
         // The system class loader is the parent, so any class it can see is loaded from there
         // before the library URLs are tried.
-        ClassLoader loader = new URLClassLoader(urls, ctxCLassLoader);
+        ClassLoader loader = new URLClassLoader(urls, systemClassLoader);
 
         // The context class loader is set before the target is loaded, so code that uses it sees
         // the library URLs too.

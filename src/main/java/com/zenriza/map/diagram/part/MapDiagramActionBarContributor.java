@@ -459,7 +459,7 @@ public class MapDiagramActionBarContributor extends DiagramActionBarContributor 
                             mappingTargetSelector.refresh();
                         }
                         try {
-                            EObject obj = (EObject) mep.resolveSemanticElement();
+                            EObject obj = mep.resolveSemanticElement();
                             mappingTargetSelector.setInput(obj);
                         } catch (Exception ex) {
                             Activator.getDefault().getLog().log(new Status(Status.WARNING, "com.zenriza.ui.custom.out", Messages.MapDiagramActionBarContributor_29, ex));

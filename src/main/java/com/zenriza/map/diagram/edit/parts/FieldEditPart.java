@@ -151,7 +151,7 @@ public class FieldEditPart extends LogicalFieldEditPart implements ITextAwareEdi
 
 				// Usage connections hang off the element two containers up from the field. Its
 				// policy is refreshed because rows shown or hidden move the connection anchors.
-				EditPart mapEP = ((IGraphicalEditPart) ep).findEditPart(ep.getRoot(), (EObject) field.eContainer().eContainer());
+				EditPart mapEP = ((IGraphicalEditPart) ep).findEditPart(ep.getRoot(), field.eContainer().eContainer());
 
 				if (mapEP != null) {
 					UsageConnectionEditPolicy policy = (UsageConnectionEditPolicy) mapEP.getEditPolicy("com.zenriza.gmf.map.diagram.custom.edit.policies.USAGE_DATA_ROLE");

@@ -284,7 +284,7 @@ public class AutomaticMap implements IObjectActionDelegate {
 		if (selection != null && !selection.isEmpty()) {
 			IGraphicalEditPart gep = (IGraphicalEditPart) ((StructuredSelection) selection)
 					.getFirstElement();
-			View view = (View) gep.getNotationView();
+			View view = gep.getNotationView();
 			// Enabled for target data set links whose element is not a DataSet, or is a DataSet
 			// with at most one container. run additionally requires exactly one container.
 			if ("targetDataSetLink" //$NON-NLS-1$

@@ -743,7 +743,7 @@ public class SearchBar extends AbstractSearchBar {
 		// container that has one. A null container ends the loop, since null is neither a Field
 		// nor an Expression.
 		while ((ep == null) && ((obj instanceof Field ) || (obj instanceof Expression) )){
-			obj = (EObject)obj.eContainer();
+			obj = obj.eContainer();
 			ep = ((IGraphicalEditPart)((DiagramRootEditPart)viewer.getRootEditPart()).getContents()).findEditPart(viewer.getRootEditPart(), obj);
 		}
 		if (ep != null) {

@@ -58,7 +58,7 @@ public class DataSetDecorationEditPolicy extends AbstractPolygonDecorationEditPo
 		for (Object ep : ((IGraphicalEditPart) getHost()).getChildren()) {
 			if (ep instanceof ContainerEditPart || ep instanceof ClauseEditPart || ep instanceof OperatorEditPart) {
 				IGraphicalEditPart child = (IGraphicalEditPart) ep;
-				EObject model = (EObject) child.resolveSemanticElement();
+				EObject model = child.resolveSemanticElement();
 				if (ds.getContainer().contains(model) || ds.getFilter().contains(model) || ds.getOperator().contains(model) || ds.getJoin().contains(model)) {
 					Rectangle bounds = child.getFigure().getBounds().getCopy();
 					child.getFigure().translateToAbsolute(bounds);

@@ -40,7 +40,7 @@ public class QueryFieldDirectEditPolicy extends LabelDirectEditPolicy {
 		}
 
 		IGraphicalEditPart compartment = (IGraphicalEditPart) getHost();
-		EObject model = (EObject) compartment.resolveSemanticElement();
+		EObject model = compartment.resolveSemanticElement();
 
 		if(model.eContainer() instanceof IContainer) {
 			// This check is false for the grey icon in a query field.

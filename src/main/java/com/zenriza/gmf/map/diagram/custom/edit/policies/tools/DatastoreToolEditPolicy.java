@@ -98,7 +98,7 @@ public class DatastoreToolEditPolicy extends AbstractToolEditPolicy {
 									// resolve to a Field. When no field has children the compound
 									// stays empty, and GEF treats an empty CompoundCommand as not
 									// executable.
-									IGraphicalEditPart gep = (IGraphicalEditPart)((IGraphicalEditPart) DatastoreToolEditPolicy.this.getHost()).getChildBySemanticHint("7004");
+									IGraphicalEditPart gep = ((IGraphicalEditPart) DatastoreToolEditPolicy.this.getHost()).getChildBySemanticHint("7004");
 									for(Object ep:gep.getChildren()){
 										Field f = (Field)((IGraphicalEditPart)ep).resolveSemanticElement();
 										
@@ -119,7 +119,7 @@ public class DatastoreToolEditPolicy extends AbstractToolEditPolicy {
 							return tracker = new BooleanFeatureDragTracker(gep, this) {
 								protected Command getCurrentCommand() {
 									CompoundCommand cc = new CompoundCommand();
-									IGraphicalEditPart gep = (IGraphicalEditPart)((IGraphicalEditPart) DatastoreToolEditPolicy.this.getHost()).getChildBySemanticHint("7004");
+									IGraphicalEditPart gep = ((IGraphicalEditPart) DatastoreToolEditPolicy.this.getHost()).getChildBySemanticHint("7004");
 									for(Object ep:gep.getChildren()){
 										Field f = (Field)((IGraphicalEditPart)ep).resolveSemanticElement();
 										
@@ -302,7 +302,7 @@ public class DatastoreToolEditPolicy extends AbstractToolEditPolicy {
 									
 									// Refreshes the compartment so the diagram shows the new field
 									// order.
-									IGraphicalEditPart gep = (IGraphicalEditPart)((IGraphicalEditPart) getSourceEditPart()).getChildBySemanticHint("7004"); 
+									IGraphicalEditPart gep = ((IGraphicalEditPart) getSourceEditPart()).getChildBySemanticHint("7004"); 
 									if(gep!=null){
 										gep.refresh();
 									}

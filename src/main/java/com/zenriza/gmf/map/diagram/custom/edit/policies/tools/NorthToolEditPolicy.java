@@ -311,7 +311,7 @@ public class NorthToolEditPolicy extends AbstractToolEditPolicy {
                                     // does nothing.
                                     if (c != null && c.eContainer() != null) {
 
-                                        EditPart mep = ((IGraphicalEditPart) NorthToolEditPolicy.this.getHost()).findEditPart(NorthToolEditPolicy.this.getHost().getRoot(), (EObject) c.eContainer());
+                                        EditPart mep = ((IGraphicalEditPart) NorthToolEditPolicy.this.getHost()).findEditPart(NorthToolEditPolicy.this.getHost().getRoot(), c.eContainer());
                                         if (mep != null) {
                                             MappingHighlightingEditPolicy p = (MappingHighlightingEditPolicy) mep.getEditPolicy("hightlightMappingRole"); //$NON-NLS-1$
                                             if (p != null) {

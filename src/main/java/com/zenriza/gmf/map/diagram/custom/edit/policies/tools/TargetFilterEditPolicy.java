@@ -46,7 +46,7 @@ public class TargetFilterEditPolicy extends ClauseEditPolicy {
                             // Expects the host element's container to be an IContainer whose own
                             // container is a Map. A null or a failed cast here ends up in the
                             // catch block.
-                            EObject model = (EObject)((GraphicalEditPart)TargetFilterEditPolicy.this.getHost()).resolveSemanticElement();
+                            EObject model = ((GraphicalEditPart)TargetFilterEditPolicy.this.getHost()).resolveSemanticElement();
                             
                             Map map = ((Map)model.eContainer().eContainer());
                             

@@ -380,7 +380,7 @@ public class Layout {
 
 				// With no variables, the editing domain comes from the first placed node's data.
 				if (domain == null) {
-					domain = TransactionUtil.getEditingDomain((Object) n.data);
+					domain = TransactionUtil.getEditingDomain(n.data);
 				}
 
 				// The absolute position is the inner position plus the dataset node's position,
@@ -753,7 +753,7 @@ public class Layout {
 			Node n = (Node) o;
 			IGraphicalEditPart gep = editPartMap.get(n.data);
 			if (domain == null) {
-				domain = TransactionUtil.getEditingDomain((Object) n.data);
+				domain = TransactionUtil.getEditingDomain(n.data);
 			}
 			cc.add(new ICommandProxy(new SetBoundsCommand(domain, "",
 					new EObjectAdapter((EObject) gep.getModel()), new Rectangle(

@@ -267,11 +267,11 @@ public class MapDiagramEditor extends FixedDiagramEditor implements IGotoMarker,
 
 	private boolean isModifiedBeforeSave;
 
-	private AbstractTransferDragSourceListener dsl;
+	private AbstractTransferDragSourceListener textDragSourceListener;
 
-	private DropTargetListener dtl1;
+	private DropTargetListener localSelectionDropTargetListener;
 
-	private DropTargetListener dtl2;
+	private DropTargetListener localTransferDropTargetListener;
 
 	public MapDiagramEditor() {
 		super(false);
@@ -518,7 +518,7 @@ public class MapDiagramEditor extends FixedDiagramEditor implements IGotoMarker,
 		super.initializeGraphicalViewer();
 		// Text drags start only when the text editor is locked or ALT is held. The dragged text is
 		// built from the selected logical fields and variables.
-		dsl = new AbstractTransferDragSourceListener(getDiagramGraphicalViewer(), TextTransfer.getInstance()) {
+		textDragSourceListener = new AbstractTransferDragSourceListener(getDiagramGraphicalViewer(), TextTransfer.getInstance()) {
 
 			Object data;
 
@@ -581,10 +581,10 @@ public class MapDiagramEditor extends FixedDiagramEditor implements IGotoMarker,
 
 			}
 		};
-		getDiagramGraphicalViewer().addDragSourceListener(dsl);
+		getDiagramGraphicalViewer().addDragSourceListener(textDragSourceListener);
 		final Transfer[] transfers = new Transfer[] { LocalTransfer.getInstance() };
 
-		dtl1 = new DropTargetListener(getDiagramGraphicalViewer(), LocalSelectionTransfer.getTransfer(),
+		localSelectionDropTargetListener = new DropTargetListener(getDiagramGraphicalViewer(), LocalSelectionTransfer.getTransfer(),
 				getEditingDomain()) {
 
 			@Override
@@ -613,7 +613,7 @@ public class MapDiagramEditor extends FixedDiagramEditor implements IGotoMarker,
 			}
 
 		};
-		dtl2 = new DropTargetListener(getDiagramGraphicalViewer(), LocalTransfer.getInstance(), getEditingDomain()) {
+		localTransferDropTargetListener = new DropTargetListener(getDiagramGraphicalViewer(), LocalTransfer.getInstance(), getEditingDomain()) {
 
 			protected Object getJavaObject(TransferData data) {
 				return LocalTransfer.getInstance().nativeToJava(data);
@@ -633,8 +633,8 @@ public class MapDiagramEditor extends FixedDiagramEditor implements IGotoMarker,
 
 		};
 		// Both drop listeners stay registered until customizedPostDispose removes them.
-		getDiagramGraphicalViewer().addDropTargetListener(dtl2);
-		getDiagramGraphicalViewer().addDropTargetListener(dtl1);
+		getDiagramGraphicalViewer().addDropTargetListener(localTransferDropTargetListener);
+		getDiagramGraphicalViewer().addDropTargetListener(localSelectionDropTargetListener);
 	}
 
 	@Override
@@ -1008,12 +1008,12 @@ public class MapDiagramEditor extends FixedDiagramEditor implements IGotoMarker,
 		// longer reference each other.
 		getDiagramGraphicalViewer().setContextMenu(null);
 		getGraphicalViewer().setKeyHandler(null);
-		getDiagramGraphicalViewer().removeDragSourceListener(dsl);
-		getDiagramGraphicalViewer().removeDropTargetListener(dtl1);
-		getDiagramGraphicalViewer().removeDropTargetListener(dtl2);
-		dsl = null;
-		dtl1 = null;
-		dtl2 = null;
+		getDiagramGraphicalViewer().removeDragSourceListener(textDragSourceListener);
+		getDiagramGraphicalViewer().removeDropTargetListener(localSelectionDropTargetListener);
+		getDiagramGraphicalViewer().removeDropTargetListener(localTransferDropTargetListener);
+		textDragSourceListener = null;
+		localSelectionDropTargetListener = null;
+		localTransferDropTargetListener = null;
 		final ISourceProviderService sps = (ISourceProviderService) PlatformUI.getWorkbench().getService(
 				ISourceProviderService.class);
 		if (sps != null) {

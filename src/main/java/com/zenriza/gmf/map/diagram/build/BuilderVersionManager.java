@@ -87,9 +87,9 @@ public class BuilderVersionManager implements ICacheListener {
         reader = new BufferedReader(new FileReader(f));
         String line = null;
         while((line=reader.readLine())!=null){ //NOSONAR
-          String _id = line.trim();
-          if (!_id.isEmpty()){
-            String[] s = _id.split("="); //$NON-NLS-1$
+          String entry = line.trim();
+          if (!entry.isEmpty()){
+            String[] s = entry.split("="); //$NON-NLS-1$
             if (s.length==2){
               String id = s[0];
               String version = s[1];

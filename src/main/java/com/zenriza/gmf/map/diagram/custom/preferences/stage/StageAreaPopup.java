@@ -104,7 +104,7 @@ public class StageAreaPopup {
 			@Override
 			protected Control createDialogArea(Composite parent) {
 
-				Composite c = new Composite(parent, 0);
+				Composite c = new Composite(parent, SWT.NONE);
 				c.setBackground(Display.getCurrent().getSystemColor(SWT.COLOR_WHITE));
 				c.setLayout(new GridLayout());
 				c.setLayoutData(new GridData(GridData.FILL_BOTH));

@@ -474,29 +474,29 @@ public class DatastoreItemProvider extends MapModelItemItemProvider {
 		// sees the new structure.
 		updateChildren(notification);
 
-		// The case values are feature IDs relative to Datastore and must stay in step with the
-		// generated package IDs. Features not listed fall through to the superclass.
+		// The case values are feature IDs relative to Datastore. Features not listed fall through to
+		// the superclass.
 		switch (notification.getFeatureID(Datastore.class)) {
-			case 6:
-			case 7:
-			case 8:
-			case 11:
-			case 12:
-			case 13:
+			case MapPackage.DATASTORE__FIELD:
+			case MapPackage.DATASTORE__CONSTRAINT:
+			case MapPackage.DATASTORE__SET_DESCRIPTOR:
+			case MapPackage.DATASTORE__TARGET_FILTER:
+			case MapPackage.DATASTORE__COMPUTED_FIELD:
+			case MapPackage.DATASTORE__HIERARCHY_DESCRIPTOR:
 				// These features refresh the element's content without a label update.
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				// Returning here keeps the superclass from firing a second notification for the
 				// same change.
 				return;
-			case 14:
-			case 15:
-			case 16:
-			case 18:
-			case 19:
-			case 20:
-			case 23:
-			case 24:
-			case 26:
+			case MapPackage.DATASTORE__ALIAS:
+			case MapPackage.DATASTORE__COMPUTED_ALIAS:
+			case MapPackage.DATASTORE__CONTROL:
+			case MapPackage.DATASTORE__FIELD_SELECTOR_ENABLED:
+			case MapPackage.DATASTORE__ORDER:
+			case MapPackage.DATASTORE__PRIORITY_ORDER:
+			case MapPackage.DATASTORE__SUB_EXPRESSION:
+			case MapPackage.DATASTORE__SYNCHRONIZED:
+			case MapPackage.DATASTORE__USE_CDC:
 				// These features only update the label, leaving the element's children as they
 				// are.
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));

@@ -493,24 +493,24 @@ public class FieldItemProvider
 		switch (notification.getFeatureID(Field.class))
 		{
 			// content changes
-			case 6:
-			case 7:
+			case MapPackage.FIELD__EXPRESSION:
+			case MapPackage.FIELD__HIERARCHY:
 			{
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 			}
 			// label changes
-			case 8:
-			case 9:
-			case 10:
-			case 11:
-			case 12:
-			case 13:
-			case 14:
-			case 17:
-			case 18:
-			case 19:
-			case 20:
+			case MapPackage.FIELD__ENABLE:
+			case MapPackage.FIELD__EXPAND:
+			case MapPackage.FIELD__FLAG:
+			case MapPackage.FIELD__FULL_ALIAS:
+			case MapPackage.FIELD__INSERT:
+			case MapPackage.FIELD__IN_VIEW:
+			case MapPackage.FIELD__NAME:
+			case MapPackage.FIELD__REJECT_NULL_VALUE:
+			case MapPackage.FIELD__UPDATE:
+			case MapPackage.FIELD__UPDATE_KEY:
+			case MapPackage.FIELD__VIEW_POLICY:
 			{
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;

@@ -253,14 +253,14 @@ public class MapModelItemItemProvider extends CustomItemProviderAdapter implemen
         updateChildren(notification);
 
         switch (notification.getFeatureID(MapModelItem.class)) {
-            case 0:
-            case 4:
-            case 5:
+            case MapPackage.MAP_MODEL_ITEM__TAG:
+            case MapPackage.MAP_MODEL_ITEM__DESCRIPTION:
+            case MapPackage.MAP_MODEL_ITEM__ID:
                 fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
                 return;
-            case 1:
-            case 2:
-            case 3:
+            case MapPackage.MAP_MODEL_ITEM__ANNOTATION:
+            case MapPackage.MAP_MODEL_ITEM__PROPERTY:
+            case MapPackage.MAP_MODEL_ITEM__OLD_PROPERTY:
                 fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
                 return;
         }

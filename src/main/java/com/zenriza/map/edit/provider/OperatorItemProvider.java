@@ -197,7 +197,7 @@ public class OperatorItemProvider
     updateChildren(notification);
     switch (notification.getFeatureID(Operator.class))
     {
-      case 12:
+      case MapPackage.OPERATOR__TYPE:
         fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
         return;
     }

@@ -265,16 +265,16 @@ public class OutlinerItemProvider
     updateChildren(notification);
     switch (notification.getFeatureID(Outliner.class))
     {
-      case 6:
-      case 7:
-      case 8:
-      case 9:
-      case 10:
+      case MapPackage.OUTLINER__FIELD:
+      case MapPackage.OUTLINER__INPUT_FIELD:
+      case MapPackage.OUTLINER__OUTPUT_FIELD:
+      case MapPackage.OUTLINER__SET_DESCRIPTOR:
+      case MapPackage.OUTLINER__TARGET_FILTER:
         fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
         return;
-      case 11:
-      case 15:
-      case 17:
+      case MapPackage.OUTLINER__ALIAS:
+      case MapPackage.OUTLINER__PRIORITY_ORDER:
+      case MapPackage.OUTLINER__SUB_EXPRESSION:
         fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
         return;
     }

@@ -306,16 +306,16 @@ public class QueryItemProvider
   public void notifyChanged(Notification notification) {
     updateChildren(notification);
     switch (notification.getFeatureID(Query.class)) {
-      case 6:
-      case 7:
-      case 8:
-      case 9:
+      case MapPackage.QUERY__FIELD:
+      case MapPackage.QUERY__SET_DESCRIPTOR:
+      case MapPackage.QUERY__TARGET_FILTER:
+      case MapPackage.QUERY__COMPUTED_FIELD:
         fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
         return;
-      case 10:
-      case 11:
-      case 13:
-      case 15:
+      case MapPackage.QUERY__ALIAS:
+      case MapPackage.QUERY__COMPUTED_ALIAS:
+      case MapPackage.QUERY__PRIORITY_ORDER:
+      case MapPackage.QUERY__SUB_EXPRESSION:
         fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
         return;
     }

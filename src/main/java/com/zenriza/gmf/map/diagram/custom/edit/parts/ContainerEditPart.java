@@ -386,7 +386,7 @@ public abstract class ContainerEditPart extends ShapeNodeEditPart implements Tar
 				refreshLabel = true;
 			} else if(notification.getFeature() == RefPackage.eINSTANCE.getRItem_Problem() || notification.getFeature() == MapPackage.eINSTANCE.getMapModelItem_Tag()){
 				refreshLabel = true;
-			} else if((notification.getEventType() == 9) &&
+			} else if((notification.getEventType() == Notification.RESOLVE) &&
 					(notification.getFeature() == MapPackage.eINSTANCE.getDatastore_Ref()
 					|| notification.getFeature() == MapPackage.eINSTANCE.getQuery_StagingArea())) {
 				refreshLabel = true;

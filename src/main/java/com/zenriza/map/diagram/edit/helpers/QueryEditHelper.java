@@ -6,6 +6,7 @@ import com.zenriza.map.Expression;
 import com.zenriza.map.Field;
 import com.zenriza.map.IContainer;
 import com.zenriza.map.ILogicalField;
+import com.zenriza.map.IMap;
 import com.zenriza.map.IReferencable;
 import com.zenriza.map.MapFactory;
 import com.zenriza.map.MapLocation;
@@ -136,7 +137,7 @@ public class QueryEditHelper extends MapBaseEditHelper {
 							.getParameter("com.zenriza.gmf.map.diagram.custom.edit.policies.DatastoreDragDropEditPolicy.integrationTemplateParameterHint");
 					if (parametersValues != null) {
 						// custom notification carrying the integration template parameter values
-						((com.zenriza.map.Map) query.eContainer()).eNotify(new ENotificationImpl((InternalEObject) query, 9004,
+						((com.zenriza.map.Map) query.eContainer()).eNotify(new ENotificationImpl((InternalEObject) query, IMap.NOTIFICATION_INSERTED_QUERY,
 								null, null, parametersValues));
 					}
 				}
@@ -326,7 +327,7 @@ public class QueryEditHelper extends MapBaseEditHelper {
 							// Null means no parameter was found, so no notification is sent.
 							if (parametersValues != null) {
 								// custom notification carrying the integration template parameter values
-								((com.zenriza.map.Map) targetContainer.eContainer()).eNotify(new ENotificationImpl((InternalEObject) query, 9004,
+								((com.zenriza.map.Map) targetContainer.eContainer()).eNotify(new ENotificationImpl((InternalEObject) query, IMap.NOTIFICATION_INSERTED_QUERY,
 										null, null, parametersValues));
 							}
 

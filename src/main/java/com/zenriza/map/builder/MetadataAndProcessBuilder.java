@@ -314,7 +314,7 @@ public class MetadataAndProcessBuilder {
 				if (type == RTemplate.Type.LOAD && eo.hasStagingArea())
 					firstTarget = createMdLink(eo.getStagingArea());
 				else
-					firstTarget = createDatastoreMdLink((IContainer) eo);
+					firstTarget = createDatastoreMdLink(eo);
 			}
 		}
 		addStringAttribute(step, "target", "$" + firstTarget);
@@ -667,7 +667,7 @@ public class MetadataAndProcessBuilder {
 				}
 				if (index == -1)
 					throw new RuntimeException(Messages.MetadataAndProcessBuilder_0);
-				String ssName = "L" + index + "_" + ((IContainer) api.getTargetRef(tpl).get(0)).getAlias().toString();
+				String ssName = "L" + index + "_" + api.getTargetRef(tpl).get(0).getAlias().toString();
 				loadSourceSetName.put(c, ssName);
 			}
 		}
@@ -677,7 +677,7 @@ public class MetadataAndProcessBuilder {
 		for (IContainer target : api.getTargetRef(tpl)) {
 
 			boolean isMultiSet = target.getSetDescriptor().size() > 1;
-			List<ILogicalField> sortedFields = (List<ILogicalField>) target.getLogicalField().stream().sorted(new FieldComparator())
+			List<ILogicalField> sortedFields = target.getLogicalField().stream().sorted(new FieldComparator())
 					.collect(Collectors.toList());
 			// Every Outliner field is read from this step. Output fields that have a usage get a
 			// node flagged as output, named after the LoadedField made in the constructor.
@@ -1309,7 +1309,7 @@ public class MetadataAndProcessBuilder {
 
 		for (ILogicalField srcField : sortedWrkFields) {
 			String connectionId = api.getMdEvaluator().evaluateConnectionId(
-					(IContainer) ((RTemplate) tpl.getMapReference()).getTargetRef().get(0), 
+					tpl.getMapReference().getTargetRef().get(0), 
 					IMetaDataInformationsProvider.EvaluationLocation.ON_STAGING);
 			LoadedField lf = loadedFieldContainer.getLoadedField(connectionId, srcField);
 			if (lf == null) {
@@ -1340,7 +1340,7 @@ public class MetadataAndProcessBuilder {
 				Object src = item.getDataModel();
 				if (src instanceof ILogicalField && ((ILogicalField)src).eContainer() instanceof Outliner) {
 					String conId = api.getMdEvaluator().
-							evaluateConnectionId((IContainer) ((RTemplate) tpl.getMapReference()).getTargetRef().get(0), 
+							evaluateConnectionId(tpl.getMapReference().getTargetRef().get(0), 
 							IMetaDataInformationsProvider.EvaluationLocation.ON_STAGING);
 					
 					LoadedField str = loadedFieldContainer.getLoadedField(conId, (ILogicalField)src);
@@ -1361,7 +1361,7 @@ public class MetadataAndProcessBuilder {
 				} else if (isGeneratedAsQueryField(src)) {
 					LoadedField str = loadedFieldContainer.getLoadedField(
 							api.getMdEvaluator().
-							evaluateConnectionId((IContainer) ((RTemplate) tpl.getMapReference()).getTargetRef().get(0), 
+							evaluateConnectionId(tpl.getMapReference().getTargetRef().get(0), 
 							IMetaDataInformationsProvider.EvaluationLocation.ON_STAGING), 
 							(ILogicalField) src);
 					if( str == null ){
@@ -1394,7 +1394,7 @@ public class MetadataAndProcessBuilder {
 						((src instanceof ILogicalField) && (((ILogicalField)src).eContainer() instanceof Outliner))) {
 					LoadedField str = loadedFieldContainer.getLoadedField(
 							api.getMdEvaluator().
-							evaluateConnectionId((IContainer) ((RTemplate) tpl.getMapReference()).getTargetRef().get(0), 
+							evaluateConnectionId(tpl.getMapReference().getTargetRef().get(0), 
 							IMetaDataInformationsProvider.EvaluationLocation.ON_STAGING), 
 							(ILogicalField) src);
 					if( str == null ){
@@ -1428,7 +1428,7 @@ public class MetadataAndProcessBuilder {
 			}
 
 			String connectionId = api.getMdEvaluator().evaluateConnectionId(
-					(IContainer) ((RTemplate) tpl.getMapReference()).getTargetRef().get(0),
+					tpl.getMapReference().getTargetRef().get(0),
 					IMetaDataInformationsProvider.EvaluationLocation.ON_STAGING);
 			// Never null here: the loop above created a LoadedField for every work field.
 			LoadedField lf = loadedFieldContainer.getLoadedField(connectionId, srcField);
@@ -1481,7 +1481,7 @@ public class MetadataAndProcessBuilder {
 		// map to the Outliner's LoadedField.
 		for (Expression expr : fieldNodesByExpression.keySet()) {
 			List<String> replace = new ArrayList<String>();
-			for (RSourceItem s : ((RExpression) expr.getMapReference()).getRealSourceRef()) {
+			for (RSourceItem s : expr.getMapReference().getRealSourceRef()) {
 				if (s.getDataModel() instanceof ILogicalField) {
 					ILogicalField src = (ILogicalField) s.getDataModel();
 					if (src.eContainer() instanceof Outliner) {
@@ -1494,7 +1494,7 @@ public class MetadataAndProcessBuilder {
 			{
 				addUnboudedStringAttribute(fieldNodesByExpression.get(expr), "sourceNames", replace);
 				List<String> sourceContainers = new ArrayList<String>();
-				for (RSourceItem s : ((RExpression) expr.getMapReference()).getRealSourceRef()) {
+				for (RSourceItem s : expr.getMapReference().getRealSourceRef()) {
 					EObject container = s.getDataModel().eContainer()	; 
 					if (container instanceof Outliner || container instanceof Query) {
 						IContainer outliner = (IContainer) s.getDataModel().eContainer();
@@ -2274,7 +2274,7 @@ public class MetadataAndProcessBuilder {
 		for (Object _tpl : getTemplate()) {
 			Template tpl = (Template) _tpl;
 			
-			addStep((Template) tpl);
+			addStep(tpl);
 		}
 
 		// Runs after all steps, so every parameter copy exists. Where an original parameter refers
@@ -2282,7 +2282,7 @@ public class MetadataAndProcessBuilder {
 		for (Object k : this.duplicatedActionProcessRefParameters.keySet()) {
 			Parameter origin = this.duplicatedActionProcessRefParameters.getTo(k);
 			if (origin.getRef() != null) {
-				Parameter ref = (Parameter) duplicatedActionProcessRefParameters.getFrom(origin.getRef());
+				Parameter ref = duplicatedActionProcessRefParameters.getFrom(origin.getRef());
 				((Parameter) k).setRef(ref);
 			}
 
@@ -2428,8 +2428,8 @@ public class MetadataAndProcessBuilder {
 		if(objectId.contains("#")) {
 			objectId = objectId.substring(objectId.indexOf("#") + 1);
 		}
-		String uri = ((ICacheService)E4InjectorHelper.getService(
-						ICacheService.class)).findResourceURIByFileId(objectId).toString();
+		String uri = E4InjectorHelper.getService(
+						ICacheService.class).findResourceURIByFileId(objectId).toString();
 		AnyType dummyTech = XMLTypeFactory.eINSTANCE.createAnyType();
 		((InternalEObject)dummyTech).eSetProxyURI(URI.createURI(uri + "#" + uriFragment));
 		((MdNodeImpl) mainMd).setRef(dummyTech);
@@ -2791,7 +2791,7 @@ public class MetadataAndProcessBuilder {
 				setStepAttributes(step, tpl, templateType);
 
 				if (api.getTargetRef(tpl).size() > 0) {
-					IContainer trgContainer = (IContainer) api.getTargetRef(tpl).get(0);
+					IContainer trgContainer = api.getTargetRef(tpl).get(0);
 					if (trgContainer instanceof Datastore) {
 						if( ((Datastore)trgContainer).eIsSet(MapPackage.eINSTANCE.getDatastore_UpdateKeyRef() )){
 							String mdLinkName = createMdLink(((Datastore) trgContainer).getUpdateKeyRef());

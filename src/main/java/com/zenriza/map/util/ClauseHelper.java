@@ -86,7 +86,7 @@ public class ClauseHelper {
 		// A null clause, or one without a map reference, counts as being on the same connection
 		// and returns true.
 		if (clause != null && clause.getMapReference() != null) {
-			EList<RSourceItem> refs = ((RClause) clause.getMapReference()).getSourceRef();
+			EList<RSourceItem> refs = clause.getMapReference().getSourceRef();
 
 			for (RSourceItem srcIt : refs) {
 				MapModelItem srcModel = srcIt.getDataModel();

@@ -87,7 +87,7 @@ public class SourceSetHelper {
 					Expression expr = f.getExpression(desc);
 					// A field with no expression for this descriptor contributes nothing.
 					if(expr!=null){
-						for(RSourceItem i : ((RExpression)expr.getMapReference()).getSourceRef()){
+						for(RSourceItem i : expr.getMapReference().getSourceRef()){
 							// Only references to logical fields count. Those whose parent is not
 							// an IContainer are skipped.
 							if(i instanceof RLogicalField){

@@ -135,7 +135,7 @@ public class UDFRequirementFinder {
 				try{
 					// Takes the first match; any failure, including a key with fewer than three
 					// fields or no match, skips that call.
-					UDF u = (UDF) udfRegistry.find(new RUDFRef.UDFKeyMatcher(p[0], p[1], Integer.valueOf(p[2]))).get(0);
+					UDF u = udfRegistry.find(new RUDFRef.UDFKeyMatcher(p[0], p[1], Integer.valueOf(p[2]))).get(0);
 					dependancies.add(u);
 				}catch(Exception e){
 				}
@@ -164,7 +164,7 @@ public class UDFRequirementFinder {
 				// No variable used in this UDF
 				continue;
 			}
-			HashMap<String, Set<URI>> vars = ((IRegistryContributionHelper)E4InjectorHelper.getService(IRegistryContributionHelper.class)).getUsedVariableURI(u);
+			HashMap<String, Set<URI>> vars = E4InjectorHelper.getService(IRegistryContributionHelper.class).getUsedVariableURI(u);
 			for(String s : vars.keySet()){
 				if(vars.get(s) == null){
 					// This variable is not used in that UDF

@@ -130,7 +130,7 @@ public class ClauseConstraint extends UsageConstraint {
 
 			// A clause without a map reference fails here, and the catch below turns that into an
 			// ERROR status.
-			for (RSourceItem it : ((RClause) clause.getMapReference()).getSourceRef()) {
+			for (RSourceItem it : clause.getMapReference().getSourceRef()) {
 				if (it.getDataModel() instanceof QueryField && !((ILogicalField)it.getDataModel()).isEnable()) {
 					l.add(new ProblemEntry(RProblem.ERROR_USING_DISABLED_FIELD,((ILogicalField)it.getDataModel()).getFullPath()));
 
@@ -171,7 +171,7 @@ public class ClauseConstraint extends UsageConstraint {
 			if (!(clause instanceof TargetFilter)) {
 				if (clause.getLocation() == JoinLocation.WRK) {
 					RMap refMap = ((Map) clause.eContainer()).getMapReference();
-					techCompact: for (RSourceItem it : ((RClause) clause.getMapReference()).getSourceRef()) {
+					techCompact: for (RSourceItem it : clause.getMapReference().getSourceRef()) {
 						EObject obj = it.getDataModel();
 						if (obj instanceof ILogicalField) {
 							// A field without a container gets a null connection, which differs
@@ -184,7 +184,7 @@ public class ClauseConstraint extends UsageConstraint {
 								for (RSourceSet rs : refMap
 										.getSourceSetRef(((IContainer) obj.eContainer()).getDataset())) {
 
-									IContainer targetSetContainer = (IContainer) rs.getTargetSet().getContainerModel()
+									IContainer targetSetContainer = rs.getTargetSet().getContainerModel()
 											.get(0);
 
 									EObject trgCx = targetSetContainer.getAPI().getMdEvaluator().evaluateConnection(
@@ -192,9 +192,9 @@ public class ClauseConstraint extends UsageConstraint {
 											IMetaDataInformationsProvider.EvaluationLocation.ON_STAGING);
 
 									for (Template t : ((Map) clause.eContainer()).getTemplate()) {
-										if (((RTemplate) t.getMapReference()).getTargetRef().contains(
+										if (t.getMapReference().getTargetRef().contains(
 												rs.getTargetSet().getContainerModel().get(0))) {
-											RLoadSet load = ((RTemplate) t.getMapReference()).getLoad();
+											RLoadSet load = t.getMapReference().getLoad();
 											if (load != null && !Collections.disjoint(load.getContainer(),
 													clause.getInvolvedContainers())) {
 												if (!connectionsEquals(cx, trgCx)) {
@@ -247,8 +247,8 @@ public class ClauseConstraint extends UsageConstraint {
 			}
 
 			// Check for a LEVEL which is neither SOURCE nor MAPPING
-			for (RSourceItem sc : ((RClause) clause.getMapReference()).getSourceRef()) {
-				MapModelItem it = ((MapModelItem) sc.getDataModel());
+			for (RSourceItem sc : clause.getMapReference().getSourceRef()) {
+				MapModelItem it = sc.getDataModel();
 				if (it instanceof Field) {
 					EObject r = ((Field) it).basicGetRef();
 					if (r instanceof MdNode) {
@@ -338,12 +338,12 @@ public class ClauseConstraint extends UsageConstraint {
 				res.add(RProblem.ERROR_SOURCE_LOCATION);
 
 				delete |= error2;
-			} else if (clause.getMapReference() != null && ((RClause) clause.getMapReference()).getSourceRef().size() > 0) {
+			} else if (clause.getMapReference() != null && clause.getMapReference().getSourceRef().size() > 0) {
 				// If the first reference is a Variable, the capability checks are skipped for the
 				// whole clause.
-				if (!(((RSourceItem) ((RClause) clause.getMapReference()).getSourceRef().get(0))
+				if (!(clause.getMapReference().getSourceRef().get(0)
 						.getDataModel() instanceof Variable)) {
-					for (RSourceItem itSrcRef : ((RClause) clause.getMapReference()).getSourceRef()) {
+					for (RSourceItem itSrcRef : clause.getMapReference().getSourceRef()) {
 						if (itSrcRef instanceof RVariable) {
 							continue;
 						}
@@ -408,7 +408,7 @@ public class ClauseConstraint extends UsageConstraint {
 					involvedDataSets.add(c.getDataset());
 				}
 
-				for (RSourceSet ss : ((RMap) map.getMapReference()).getSourceSetRef()) {
+				for (RSourceSet ss : map.getMapReference().getSourceSetRef()) {
 					// A source set qualifies when it holds every involved dataset; with no
 					// involved containers, every source set qualifies.
 					if (ss.getDataSet().containsAll(involvedDataSets)) {

@@ -44,7 +44,7 @@ public class ComputedFieldConstraint extends AbstractModelConstraint {
 				Set<ProblemEntry> problems = new HashSet<>();
 				RLoadSet loadSet = ((RContainer) ((IReferencable) field.eContainer()).getMapReference()).getLoadSet();
 				// every logical source field must belong to the same load set as the computed field
-				for (RSourceItem sourceItem : ((RComputedField) field.getMapReference()).getRealSourceRef()) {
+				for (RSourceItem sourceItem : field.getMapReference().getRealSourceRef()) {
 					MapModelItem item = sourceItem.getDataModel();
 					// Only logical fields have a container with a load set worth comparing; other
 					// sources are skipped.
@@ -86,7 +86,7 @@ public class ComputedFieldConstraint extends AbstractModelConstraint {
 	// Builds the dependency graph of computed fields; returns false on a direct self reference.
 	private boolean gatherComputedFields(ComputedField f, Graph g) {
 		Vertice fieldVertice = g.createVertice(f);
-		for (RSourceItem sourceItem : ((RComputedField) f.getMapReference()).getSourceRef()) {
+		for (RSourceItem sourceItem : f.getMapReference().getSourceRef()) {
 			if (!(sourceItem instanceof RComputedField)) continue;	
 			if (sourceItem.getDataModel() == f) return false;
 			Vertice sourceVertice = null;
@@ -100,7 +100,7 @@ public class ComputedFieldConstraint extends AbstractModelConstraint {
 			}
 			g.createEdge(fieldVertice, sourceVertice);
 		}
-		RComputedField fieldRef = ((RComputedField) f.getMapReference());
+		RComputedField fieldRef = f.getMapReference();
 		if (fieldRef.getSourceRef().contains(fieldRef)) return false;
 			
 		return true;

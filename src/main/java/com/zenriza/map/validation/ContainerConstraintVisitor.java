@@ -241,7 +241,7 @@ public class ContainerConstraintVisitor {
 					.filter(fieldWithExpressionFilter)
 					.forEach(f -> {
 						Expression ex = f.getExpression(sub.getDesc());
-						((RExpression) ex.getMapReference()).getSourceRef().stream()
+						ex.getMapReference().getSourceRef().stream()
 								.filter(s -> s.getDataModel() instanceof ILogicalField)
 								.map(s -> ((IContainer) s.getDataModel().eContainer()).getDataset())
 								.forEach(ds -> targetFields.computeIfAbsent(ds, k -> new HashSet<>()).add(f));

@@ -74,7 +74,7 @@ public class FieldConstraint extends AbstractModelConstraint {
 					}
 
 					// The alias check runs only for fields whose reference has usages.
-					if (!((RField) ((Field) field).getMapReference()).getUsage().isEmpty()) {
+					if (!((Field) field).getMapReference().getUsage().isEmpty()) {
 						String fullAlias = ((Field) field).getFullAlias();
 						if (fullAlias != null && (!fullAlias.equals(FieldUpdater.getFullAlias((Field) field)))) {
 							ms.addChild(new ProblemValidationStatus(((IReferencable) field).getMapReference(), null, singleton(new ProblemEntry(RProblem.WARNING_FIELD_WRONG_FULL_ALIAS, null))));
@@ -83,7 +83,7 @@ public class FieldConstraint extends AbstractModelConstraint {
 
 				}
 
-				if (field instanceof QueryField && (!((RLogicalField) ((QueryField) field).getMapReference()).getUsage().isEmpty())) {
+				if (field instanceof QueryField && (!((QueryField) field).getMapReference().getUsage().isEmpty())) {
 					// A used query field with no non-empty expression is an error, except when it
 					// is an inliner's output field.
 					if (!hasMapped && field.eContainingFeature() != MapPackage.eINSTANCE.getInliner_OutputField()) {

@@ -78,13 +78,13 @@ public class JoinConstraint extends ClauseConstraint {
 				RMap refMap = null;
 				boolean isError = false;
 				if (mapModel != null) {
-					refMap = (RMap) mapModel.getMapReference();
+					refMap = mapModel.getMapReference();
 
 					if (refMap != null) {
 						// When any involved container's dataset is used by a source set of its own
 						// map, a missing join side becomes an error instead of a warning.
 						for (IContainer c : involved) {
-							RMap srcMap = (RMap) ((Map) c.eContainer()).getMapReference();
+							RMap srcMap = ((Map) c.eContainer()).getMapReference();
 							if (!srcMap.getSourceSetRef(c.getDataset()).isEmpty()) {
 								isError = true;
 								break;
@@ -96,7 +96,7 @@ public class JoinConstraint extends ClauseConstraint {
 				// Collects the containers of the logical fields the join clause references. A join
 				// side not found here gets a "source not used" warning.
 				Set referencedContainers = new HashSet<>();
-				for (RSourceItem it : ((RClause) join.getMapReference()).getSourceRef()) {
+				for (RSourceItem it : join.getMapReference().getSourceRef()) {
 					if (it.getDataModel() instanceof ILogicalField) {
 						referencedContainers.add(((ILogicalField) it.getDataModel()).eContainer());
 					}

@@ -225,7 +225,7 @@ public abstract class LiveValidationContentAdapter extends EContentAdapter
         // remaining items are still processed. The result is always OK_STATUS.
         if (notification.getEventType() == Notification.ADD || notification.getEventType() == Notification.ADD_MANY)
         {
-            for (RItem it : ((RMap) map.getMapReference()).getProblematicItems())
+            for (RItem it : map.getMapReference().getProblematicItems())
             {
                 IRefItemUpdater<RItem> updater = IRefUpdaterProvider.INSTANCE.getUpdater(it);
                 if (updater != null)

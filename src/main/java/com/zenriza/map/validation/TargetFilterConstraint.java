@@ -125,7 +125,7 @@ public class TargetFilterConstraint extends UsageConstraint {
 	                            IContainer owner = (IContainer) trgFilter.eContainer();
 	                            Map map = (Map) owner.eContainer();
 	                            for (Template t : map.getTemplate()) {
-	                                RTemplate rTpl = (RTemplate) t.getMapReference();
+	                                RTemplate rTpl = t.getMapReference();
 	                                if (rTpl.getTargetRef().contains(owner) && 
 	                                		rTpl.getLoad() != null &&
 	                                		rTpl.getLoad().getContainer().contains(sourceField.eContainer())) {
@@ -178,7 +178,7 @@ public class TargetFilterConstraint extends UsageConstraint {
 			         }
 			         
 			         // then get every sourcset
-                     for (RSourceSet ss : ((RMap) map.getMapReference()).getSourceSetRef()) {
+                     for (RSourceSet ss : map.getMapReference().getSourceSetRef()) {
                          // keep only sets containing every involved dataset
                          if (ss.getDataSet().containsAll(involvedDataSets) ) {
                              sourceSets.add(ss);

@@ -54,7 +54,7 @@ public class DesignMapAPI implements IMapAPI {
 		// fields with no container are skipped.
 		for(ILogicalField f:container.getLogicalField()) {
 			for(Expression ex:f.getExpression()) {
-				for(RSourceItem it:((RExpression)ex.getMapReference()).getSourceRef()) {
+				for(RSourceItem it:ex.getMapReference().getSourceRef()) {
 					if(it instanceof RLogicalField) {
 						IContainer c=(IContainer) it.getDataModel().eContainer();
 						if(c!=null && !res.contains(c)) {
@@ -88,7 +88,7 @@ public class DesignMapAPI implements IMapAPI {
 
 	@Override
 	public List<IContainer> getTargetRef(Template tpl) {
-		return ((RTemplate)tpl.getMapReference()).getTargetRef();
+		return tpl.getMapReference().getTargetRef();
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public class DesignMapAPI implements IMapAPI {
 
 	@Override
 	public List<IContainer> getRef(Template tpl) {
- 		return ((RTemplate)tpl.getMapReference()).getRef();
+ 		return tpl.getMapReference().getRef();
 	}
 
 	@Override
@@ -159,7 +159,7 @@ public class DesignMapAPI implements IMapAPI {
 			if(((Join)clause).getRight()!=null)
 				l.add(((Join)clause).getRight());
 		}
-		for(RSourceItem it:((RClause)clause.getMapReference()).getSourceRef()) {
+		for(RSourceItem it:clause.getMapReference().getSourceRef()) {
 			if(it.getDataModel() instanceof ILogicalField && it.getDataModel().eContainer()!=null) {
 				if(!l.contains(it.getDataModel().eContainer()))
 					l.add((IContainer) (it.getDataModel()).eContainer());
@@ -241,7 +241,7 @@ public class DesignMapAPI implements IMapAPI {
         for(RSourceSet ss:sourceSets) {
         	// Templates are looked up by the first container model of the source set's target set
         	// only.
-        	final List<Template> tpls=map.getTemplateForTarget((IContainer) ss.getTargetSet().getContainerModel().get(0));
+        	final List<Template> tpls=map.getTemplateForTarget(ss.getTargetSet().getContainerModel().get(0));
         	// Descending name order matters: handledByLoad only holds back integration templates
         	// visited after a matching LOAD template of the same source set.
         	tpls.sort(Comparator.comparing(Template::getName).reversed());
@@ -263,7 +263,7 @@ public class DesignMapAPI implements IMapAPI {
         					// Inside the SRC branch the location is never WRK, so this always
         					// resolves to ON_REF.
         					IMetaDataInformationsProvider.EvaluationLocation mode = f.getLocation()==JoinLocation.WRK?IMetaDataInformationsProvider.EvaluationLocation.ON_STAGING:IMetaDataInformationsProvider.EvaluationLocation.ON_REF;
-        					String targetConnectionId = map.getAPI().getMdEvaluator().evaluateConnectionId((IContainer)ss.getTargetSet().getContainerModel().get(0), mode);
+        					String targetConnectionId = map.getAPI().getMdEvaluator().evaluateConnectionId(ss.getTargetSet().getContainerModel().get(0), mode);
         					// Only the first involved container's connection is compared with the
         					// target's.
         					String filterConnectionId = map.getAPI().getMdEvaluator().evaluateConnectionId(filterSources.get(0), mode);

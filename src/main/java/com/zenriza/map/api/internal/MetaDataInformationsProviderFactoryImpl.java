@@ -191,7 +191,7 @@ public class MetaDataInformationsProviderFactoryImpl implements IMetaDataInforma
 			// doesn't exists, just compute
 			else {
 				MdInfoExtractor extractor = new MdInfoExtractor();
-				URI fileID = ((ICacheService) E4InjectorHelper.getService(ICacheService.class)).findResourceURIByFileId(mdFileId);
+				URI fileID = E4InjectorHelper.getService(ICacheService.class).findResourceURIByFileId(mdFileId);
 				if (fileID == null) {
 					return null;
 				}

@@ -46,9 +46,9 @@ public class JoinValidator implements ILinkValidator {
 	private Set<RTargetSet> getTargets(Map map, IContainer c, List retainer) {
 		Set<RTargetSet> l = new HashSet<RTargetSet>();
 		retainer.add(c);
-		for (RTargetSet ts : ((RMap) map.getMapReference()).getTargetSetRef()) {
+		for (RTargetSet ts : map.getMapReference().getTargetSetRef()) {
 			if (ts.getSourceSet().getDataSet()
-					.contains(((IContainer) c).getDataset())) {
+					.contains(c.getDataset())) {
 				l.add(ts);
 
 				for (IContainer _c : ts.getContainerModel()) {
@@ -290,7 +290,7 @@ public class JoinValidator implements ILinkValidator {
 
 		for (ILogicalField f : container.getLogicalField()) {
 			for (Expression ex : f.getExpression()) {
-				for (RSourceItem it : ((RExpression) ex.getMapReference())
+				for (RSourceItem it : ex.getMapReference()
 						.getSourceRef()) {
 
 					if (it instanceof RLogicalField) {

@@ -164,7 +164,7 @@ class CriteriaBuilder {
 			}
 			return false;
 		} else {
-			return ((Object) (value)).equals(criteriaMap.get(criteria));
+			return value.equals(criteriaMap.get(criteria));
 		}
 	}
 

@@ -103,7 +103,7 @@ public class FieldUpdaterUtils {
 
 	static boolean isUsed(final Field srcField) {
 		// Assumes the map reference is an RField; any other type throws ClassCastException.
-		if (((RField)srcField.getMapReference()).getUsage().size() > 0) {
+		if (srcField.getMapReference().getUsage().size() > 0) {
 			return true;
 		}
 		return false;

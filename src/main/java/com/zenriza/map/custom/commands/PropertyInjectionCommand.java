@@ -71,7 +71,7 @@ public class PropertyInjectionCommand extends AbstractInjectionCommand {
 						if (p.getTriggerRef()!=null && p.getTriggerRef().eResource()!=null) {
 							owner.getOldProperty().add(p);
 						}
-						IPropertyDescriptor propDesc=(IPropertyDescriptor)d.getAdapter(IPropertyDescriptor.class);
+						IPropertyDescriptor propDesc=d.getAdapter(IPropertyDescriptor.class);
 						((ItemPropertyImpl)p).setDescriptor(propDesc);
 					}
 				} else {
@@ -104,7 +104,7 @@ public class PropertyInjectionCommand extends AbstractInjectionCommand {
 						owner.getProperty().add(p);
 					}else {
 						if (p.getDescriptor()==null) {
-							IPropertyDescriptor propDesc=(IPropertyDescriptor)d.getAdapter(IPropertyDescriptor.class);
+							IPropertyDescriptor propDesc=d.getAdapter(IPropertyDescriptor.class);
 							((ItemPropertyImpl)p).setDescriptor(propDesc);
 						}
 						if (p.getTriggerInfo()==null) {
@@ -112,7 +112,7 @@ public class PropertyInjectionCommand extends AbstractInjectionCommand {
 						}
 					}
 					// Every added or revived property ends up with this description's descriptor.
-					IPropertyDescriptor propDesc=(IPropertyDescriptor)d.getAdapter(IPropertyDescriptor.class);
+					IPropertyDescriptor propDesc=d.getAdapter(IPropertyDescriptor.class);
 					((ItemPropertyImpl)p).setDescriptor(propDesc);
 				}
 			}
@@ -124,7 +124,7 @@ public class PropertyInjectionCommand extends AbstractInjectionCommand {
 			}
 			
 			
-			ICacheService cache = (ICacheService) E4InjectorHelper.getService(ICacheService.class);
+			ICacheService cache = E4InjectorHelper.getService(ICacheService.class);
 			for(ItemProperty p : oldies) {
 				boolean remove=false;
 				

@@ -131,7 +131,7 @@ public class TemplateInfo {
 		}
 
 		RLoadSet load=null;
-		for (RLoadSet l : ((RMap)map.getMapReference()).getLoadSet()) {
+		for (RLoadSet l : map.getMapReference().getLoadSet()) {
 			// A load set matches only for names starting with 'L' and when its containers equal
 			// getRef as a set, in both directions; the name must be non-empty. Without a match the
 			// reference's load becomes null.
@@ -204,7 +204,7 @@ public class TemplateInfo {
 						// A load set no longer in the model is swapped for the map's load set with
 						// the same containers; if none matches, the detached one is still used.
 						if(load.eContainer()==null){
-							for(RLoadSet l : ((RMap)map.getMapReference()).getLoadSet()){
+							for(RLoadSet l : map.getMapReference().getLoadSet()){
 								if(l.getContainer().containsAll(getRef()) && getRef().containsAll(l.getContainer())){
 									load=l;
 									r.setLoad(load);
@@ -240,7 +240,7 @@ public class TemplateInfo {
 				}						
 			}
 			catch (Exception ex){
-				((LogService)E4InjectorHelper.getService(LogService.class)).getLogger("com.zenriza.map").error(com.zenriza.map.messages.Messages.UpdateInstanceCommand_2 +current.getName() +com.zenriza.map.messages.Messages.UpdateInstanceCommand_3, ex);// $NON-NLS-1$
+				E4InjectorHelper.getService(LogService.class).getLogger("com.zenriza.map").error(com.zenriza.map.messages.Messages.UpdateInstanceCommand_2 +current.getName() +com.zenriza.map.messages.Messages.UpdateInstanceCommand_3, ex);// $NON-NLS-1$
 			}
 			finally {
 				// The previous delivery state is restored even when the update failed.

@@ -107,7 +107,7 @@ public class UpdateInstanceCommand extends RecordingCommand {
 							&& !t.getProcess().eIsProxy()) {
 						for (Parameter p : ((ActionProcess)t.getProcess()).getParameter()) {
 							if(p.isDefaultValueForced()){
-								com.zenriza.map.Parameter mapP = (com.zenriza.map.Parameter) t.getParameter(p.getName());
+								com.zenriza.map.Parameter mapP = t.getParameter(p.getName());
 								if( mapP == null ){
 									mapP = MapFactory.eINSTANCE.createParameter();
 									mapP.setName(p.getName());
@@ -207,7 +207,7 @@ public class UpdateInstanceCommand extends RecordingCommand {
 			for (Template i : map.getTemplate()) {
 				if (i.getName().startsWith("I")
 						&& i.getProcess()instanceof ActionProcess
-						&& (((RTemplate)i.getMapReference()).getTargetRef().isEmpty() || ((RTemplate)i.getMapReference()).getTargetRef().contains(target))
+						&& (i.getMapReference().getTargetRef().isEmpty() || i.getMapReference().getTargetRef().contains(target))
 						&& !checkTemplateSupportCheck(i, target)) {
 					doNothing = true;
 					break;
@@ -262,7 +262,7 @@ public class UpdateInstanceCommand extends RecordingCommand {
 	private void createLoadTemplate(FlowGraphBuilder.TargetSet ts) {
 		List<TemplateInfo> curTemplates = new ArrayList<TemplateInfo>() ;
 		for (IContainer cTarget : ts.getContainers()) {
-			IContainer target = (IContainer) cTarget;
+			IContainer target = cTarget;
 			boolean computeTrgCriteria = false;
 			if( target instanceof Query || target instanceof ISerde) {
 				EObject targetRef = target.getAPI().getMdEvaluator().evaluateConnection(target, EvaluationLocation.ON_REF);
@@ -315,14 +315,14 @@ public class UpdateInstanceCommand extends RecordingCommand {
 								for (TemplateInfo t : curTemplates) {
 									if (t.getRef().contains(c) && t.getName().startsWith(Type.LOAD.getMappingTemplateNamePrefix())
 											&& !t.getTargetRef().contains(target)) {
-										t.getTargetRef().add((IContainer) target);
+										t.getTargetRef().add(target);
 									}
 								}
 								for (TemplateInfo t : templates) {
 									if(t.getTargetConnection() != null && t.getTargetConnection().equals(targetCon)) {
 										if (t.getRef().contains(c) && t.getName().startsWith(Type.LOAD.getMappingTemplateNamePrefix())
 												&& !t.getTargetRef().contains(target)) {
-											t.getTargetRef().add((IContainer) target);
+											t.getTargetRef().add(target);
 										}
 									}
 								}
@@ -335,7 +335,7 @@ public class UpdateInstanceCommand extends RecordingCommand {
 					TemplateInfo instance = it.next();
 					String description = String.format("Load : %s", instance.getRef().stream().map(md -> md.getAlias().toString()).collect(Collectors.joining(", ")));
 					if(hasLoad && !instance.getTargetRef().contains(target)) {
-						instance.getTargetRef().add((IContainer) target);
+						instance.getTargetRef().add(target);
 					}
 					
 					instance.setDescription(description);
@@ -369,7 +369,7 @@ public class UpdateInstanceCommand extends RecordingCommand {
 					if(ds != null) {
 						for (IContainer con : ds.getContainer()) {
 							if(!isCollected.contains(con)) {
-								integrationInstance.getRef().add((IContainer) con);
+								integrationInstance.getRef().add(con);
 							}
 							if (con instanceof IMetaData) {
 								EObject node = ((IMetaData) con).basicGetRef();
@@ -441,9 +441,9 @@ public class UpdateInstanceCommand extends RecordingCommand {
 
 		for (Template t : map.getTemplate()) {
 			if (info.getName().charAt(0) == t.getName().charAt(0)) {
-				RTemplate refT = (RTemplate) t.getMapReference();
+				RTemplate refT = t.getMapReference();
 				if (refT != null && !Collections.disjoint(refT.getTargetRef(), info.getTargetRef())) {
-					String targetCon = extractConnectionId(((IContainer) refT.getTargetRef().get(0)).getAPI().getMdEvaluator().evaluateConnection((IContainer) refT.getTargetRef().get(0), info.getTrgEvaluationMode()));
+					String targetCon = extractConnectionId(refT.getTargetRef().get(0).getAPI().getMdEvaluator().evaluateConnection(refT.getTargetRef().get(0), info.getTrgEvaluationMode()));
 					if (targetCon != null && targetCon.equals(info.getTargetConnection())) {
 						if (refT.getLoad() != null) {
 							if (!Collections.disjoint(refT.getLoad().getContainer(), info.getRef())) {
@@ -476,7 +476,7 @@ public class UpdateInstanceCommand extends RecordingCommand {
 			Template current = findMappingMatching(instance);
 			if (current != null) {
 				instanceToDelete.remove(current);
-				RTemplate ref = (RTemplate) current.getMapReference();
+				RTemplate ref = current.getMapReference();
 				ref.setDescription(instance.getDescription());
 				ref.setNodeCode(instance.getNodeCode());
 				ref.setTemplateCriteria(instance.getTemplateCriteria());
@@ -486,7 +486,7 @@ public class UpdateInstanceCommand extends RecordingCommand {
 				ref.eSetDeliver(false);
 				if(current.getName().startsWith("L")) {
 					for (FlowGraphBuilder.TargetSet ts : flowNavigator.getTargetSetNodes()) {
-						if (!trgCriteriaInfos.hasLoad(ts, (IContainer) ts.getContainers().get(0))) {
+						if (!trgCriteriaInfos.hasLoad(ts, ts.getContainers().get(0))) {
 							instance.getTargetRef().removeAll(ts.getRefModel().getContainerModel());
 						}
 					}
@@ -508,7 +508,7 @@ public class UpdateInstanceCommand extends RecordingCommand {
 			
 			if(current != null) {
 				if(current.getProcess() == null) {
-					List<EObject> list = ((ITemplateProvider) E4InjectorHelper.getService(ITemplateProvider.class)).getTemplate(
+					List<EObject> list = E4InjectorHelper.getService(ITemplateProvider.class).getTemplate(
 							current.getMapReference().getTemplateCriteria(),
 							map
 					);
@@ -532,7 +532,7 @@ public class UpdateInstanceCommand extends RecordingCommand {
 		}
 		//Remove refs to deleted templates
 		for (Template t : instanceToDelete) {
-			((RTemplate)t.getMapReference()).getTargetRef().clear();
+			t.getMapReference().getTargetRef().clear();
 		}
 		map.getTemplate().removeAll(instanceToDelete);
 

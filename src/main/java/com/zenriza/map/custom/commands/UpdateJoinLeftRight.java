@@ -28,7 +28,7 @@ public class UpdateJoinLeftRight extends RecordingCommand {
 	@Override
 	protected void doExecute() {
 		try {
-			Command cmd = IRefUpdaterProvider.INSTANCE.getUpdater((RClause) join.getMapReference()).updateAndDomainCommand((RClause) join.getMapReference(),
+			Command cmd = IRefUpdaterProvider.INSTANCE.getUpdater(join.getMapReference()).updateAndDomainCommand(join.getMapReference(),
 					MapPackage.eINSTANCE.getClause_Expression());
 			if (cmd != null && cmd.canExecute()) {
 				cmd.execute();

@@ -237,7 +237,7 @@ public class UpdateOutlinerFieldsCommand extends RecordingCommand {
 			FieldUpdaterUtils.getMappingChildren(mdNode, nodes);
 
 			for (Iterator<MdNode> iterator = nodes.iterator(); iterator.hasNext();) {
-				MdNode child = (MdNode) iterator.next();
+				MdNode child = iterator.next();
 				position.increment();
 				addField(newFieldPositions, child, parentField, position, fields, noRefFields, unMappedOrInexistantField, isUkDefined,
 						false, false);

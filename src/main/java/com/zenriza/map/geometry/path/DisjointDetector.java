@@ -23,11 +23,11 @@ public class DisjointDetector extends DataSetDivider {
 	private List<IContainer> getJoinContainers(Join j) throws Exception {
 
 		// Refresh the clause references when they have not been computed yet
-		if (((RClause) j.getMapReference()).getSourceRef().isEmpty() && (j.getLeft() != null || j.getRight() != null))
-			IRefUpdaterProvider.INSTANCE.getUpdater((RClause) j.getMapReference()).update((RClause) j.getMapReference(), MapPackage.eINSTANCE.getClause_Expression());
+		if (j.getMapReference().getSourceRef().isEmpty() && (j.getLeft() != null || j.getRight() != null))
+			IRefUpdaterProvider.INSTANCE.getUpdater(j.getMapReference()).update(j.getMapReference(), MapPackage.eINSTANCE.getClause_Expression());
 
 		List<IContainer> toGoFrom = new ArrayList<IContainer>();
-		for (RSourceItem it : ((RClause) j.getMapReference()).getSourceRef()) {
+		for (RSourceItem it : j.getMapReference().getSourceRef()) {
 			if (it instanceof RLogicalField) {
 				IContainer c = (IContainer) it.getDataModel().eContainer();
 				if (!toGoFrom.contains(c))

@@ -67,7 +67,7 @@ public class SemanticPropertyHandler extends AbstractPropertyHandler implements 
 		// Only templates whose name starts with "L" and whose RTemplate reference contains this
 		// container are linked.
 		for (Template t : ((Map)source.eContainer()).getTemplate())  {
-			if (t.getName().startsWith("L") && ((RTemplate)t.getMapReference()).getRef().contains(source)) {
+			if (t.getName().startsWith("L") && t.getMapReference().getRef().contains(source)) {
 				//link process with template
 				try {
 					ICacheService cacheService = E4InjectorHelper.getService(ICacheService.class);
@@ -75,7 +75,7 @@ public class SemanticPropertyHandler extends AbstractPropertyHandler implements 
 					Resource sourceResource = sourceURI == null ? null : prop.eResource().getResourceSet().getResource(sourceURI, true);
 					// The process is the first child of the resource's first root. A root with no
 					// children throws and is caught below.
-					EObject o = sourceResource == null ? null : (sourceResource.getContents().isEmpty() ? null : (EObject)sourceResource.getContents().get(0).eContents().get(0));
+					EObject o = sourceResource == null ? null : (sourceResource.getContents().isEmpty() ? null : sourceResource.getContents().get(0).eContents().get(0));
 					// If the id cannot be resolved, a proxy whose URI is the platform resource
 					// path built from the id is linked instead.
 					if (o == null) {

@@ -62,12 +62,12 @@ public class SetDescriptorImpl extends com.zenriza.map.impl.SetDescriptorImpl {
 			// find last set label before this set
 			int myIndex = getParent().getChild().indexOf(this);
 			if (myIndex > 0) {
-				char previousLabel = ((SetDescriptor) getParent().getChild().get(myIndex - 1)).getLabel().toString()
+				char previousLabel = getParent().getChild().get(myIndex - 1).getLabel().toString()
 						.charAt(0);
 				if (previousLabel < 'Z')
 					newLabel = ++previousLabel + "";
 				else
-					newLabel = ((SetDescriptor) getParent().getChild().get(myIndex - 1)).getLabel().toString() + "A";
+					newLabel = getParent().getChild().get(myIndex - 1).getLabel().toString() + "A";
 			} else
 				newLabel = "A";
 		}

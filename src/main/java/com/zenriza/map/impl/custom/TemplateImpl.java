@@ -65,7 +65,7 @@ public class TemplateImpl extends com.zenriza.map.impl.TemplateImpl {
 		if (eResource()==null) {return null;}
 		IMapResource mapres = (IMapResource)eResource();
 		IMapReferencesSynchronizer synchronizer = mapres.getReferenceSynchronizer();
-		RTemplate ref = (RTemplate) synchronizer.getReference(this);
+		RTemplate ref = synchronizer.getReference(this);
 		return ref;
 	}
 	

@@ -62,7 +62,7 @@ public class UDFRefImpl extends com.zenriza.map.impl.UDFRefImpl {
 		if (eResource()==null) {return null;}
 		IMapResource mapres = (IMapResource)eResource();
 		IMapReferencesSynchronizer synchronizer = mapres.getReferenceSynchronizer();
-		RUDFRef ref = (RUDFRef) synchronizer.getReference(this);
+		RUDFRef ref = synchronizer.getReference(this);
 		return ref;
 	}
 	

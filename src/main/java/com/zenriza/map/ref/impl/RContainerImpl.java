@@ -237,7 +237,7 @@ public class RContainerImpl extends RItemImpl implements RContainer {
 	@Override
 	public RLoadSet getLoadSet() {
 		Map map = (Map) getDataModel().eContainer();
-		Iterator it = ((RMap) map.getMapReference()).getLoadSet().iterator();
+		Iterator it = map.getMapReference().getLoadSet().iterator();
 		while (it.hasNext()) {
 			RLoadSet load = (RLoadSet) it.next();
 			if (load.getContainer().contains(getDataModel()))

@@ -84,7 +84,7 @@ public class RefResourceImpl extends XMLResourceImpl implements IndyResourceUtil
       // resource, or any exception falls back to the local lookup.
       try {
          // Si le repository le retrouve on le charge
-         ICacheService iCacheService=(ICacheService) E4InjectorHelper.getService(ICacheService.class);
+         ICacheService iCacheService=E4InjectorHelper.getService(ICacheService.class);
          URI fragment=iCacheService.getResourceURIByFileId(CacheHelper.extractFileID(uriFragment));
          if(fragment!=null && !fragment.equals(getURI())){
             Resource r = getResourceSet().getResource(fragment, true);

@@ -63,7 +63,7 @@ public class CustomMapResourceFactoryImpl extends ResourceFactoryImpl
                 	Throwable ex  =  e;
                     // Two signs of the old format: the handler's V1MappingException arriving as a
                     // cause, or the old namespace's package not being found.
-                    if (((Throwable) e).getCause() instanceof V1MappingException || (( e instanceof Resource.IOWrappedException) && ((Throwable) e).getCause() instanceof PackageNotFoundException)){
+                    if (e.getCause() instanceof V1MappingException || (( e instanceof Resource.IOWrappedException) && e.getCause() instanceof PackageNotFoundException)){
                         // Detecting an old mapping
                         // convert the map if reading V1 mapping
                         

@@ -275,7 +275,7 @@ public class CustomMapResourceImpl extends IndyXMLResource implements IMapWithRe
                 Hint hint = MapFactory.eINSTANCE.createHint();
                 for (Datastore s : map.getDatastore()) {
                     for (Field f : s.getField()) {
-                        if (!((RField) f.getMapReference()).getUsage().isEmpty()) {
+                        if (!f.getMapReference().getUsage().isEmpty()) {
                             hint.getUsedField().add(f);
                         }
                     }
@@ -320,7 +320,7 @@ public class CustomMapResourceImpl extends IndyXMLResource implements IMapWithRe
                         }
                     }
                 } else {
-                    ((XDIModelURIResolver) E4InjectorHelper.getService(XDIModelURIResolver.class)).deleteResource(crossRefURI);
+                    E4InjectorHelper.getService(XDIModelURIResolver.class).deleteResource(crossRefURI);
                 }
             } catch (Exception ex) {
                 logger.error(String.format("Failed to create registries items %s", getURI()), ex);
@@ -370,8 +370,8 @@ public class CustomMapResourceImpl extends IndyXMLResource implements IMapWithRe
                             protected void doExecute() {
                                 for (Datastore d : map.get().getDatastore()) {
                                     try {
-                                        IRefUpdaterProvider.INSTANCE.getUpdater((RDatastore) d.getMapReference())
-                                                .updateAll((RDatastore) d.getMapReference());
+                                        IRefUpdaterProvider.INSTANCE.getUpdater(d.getMapReference())
+                                                .updateAll(d.getMapReference());
                                     } catch (Exception ex) {
                                         logger.warn(String.format("failed to update model ref %s", getURI()), ex);
                                     }
@@ -380,8 +380,8 @@ public class CustomMapResourceImpl extends IndyXMLResource implements IMapWithRe
                                     super.doExecute();
                                 } finally {
                                     try {
-                                        IRefUpdaterProvider.INSTANCE.getUpdater((RMap) map.get().getMapReference())
-                                                .updateAll((RMap) map.get().getMapReference());
+                                        IRefUpdaterProvider.INSTANCE.getUpdater(map.get().getMapReference())
+                                                .updateAll(map.get().getMapReference());
                                     } catch (Exception ex) {
                                         logger.warn(String.format("failed to update model ref %s", getURI()), ex);
                                     }
@@ -408,7 +408,7 @@ public class CustomMapResourceImpl extends IndyXMLResource implements IMapWithRe
             }
             // update map ref
             try {
-                IRefUpdaterProvider.INSTANCE.getUpdater((RMap) map.getMapReference()).updateAll((RMap) map.getMapReference());
+                IRefUpdaterProvider.INSTANCE.getUpdater(map.getMapReference()).updateAll(map.getMapReference());
             } catch (Exception ex) {
                 logger.warn(String.format("failed to update model ref %s", getURI()), ex);
             } finally {
@@ -418,7 +418,7 @@ public class CustomMapResourceImpl extends IndyXMLResource implements IMapWithRe
                 if (comingFromMigrationTool) {
                     // We have to update expressions
                     CompoundCommand cc = new CompoundCommand();
-                    for (RContainer c : ((RMap) map.getMapReference()).getContainerRef()) {
+                    for (RContainer c : map.getMapReference().getContainerRef()) {
                         for (RLogicalField f : c.getFieldRef()) {
                             for (RExpression exprss : f.getExpressionRef()) {
                                 IRefItemUpdater<RExpression> updater = IRefUpdaterProvider.INSTANCE.getUpdater(exprss);
@@ -474,7 +474,7 @@ public class CustomMapResourceImpl extends IndyXMLResource implements IMapWithRe
         // renamed, the cache is cleared and validation repeated, so the warnings reflect the new
         // aliases.
         if (prefixContainerAlias(TransactionUtil.getEditingDomain(map),
-                ((RMap) map.getMapReference()).getProblematicItems().stream().filter(i -> i.getDataModel() instanceof IContainer)
+                map.getMapReference().getProblematicItems().stream().filter(i -> i.getDataModel() instanceof IContainer)
                         .filter(i -> i.getProblem(RProblem.WARNING_ALIAS_MATCHES_RESERVED_WORD) != null)
                         .map(i -> (IContainer) i.getDataModel()))) {
             api.clearCache();
@@ -697,8 +697,8 @@ public class CustomMapResourceImpl extends IndyXMLResource implements IMapWithRe
                                 super.doExecute();
                             } finally {
                                 try {
-                                    IRefUpdaterProvider.INSTANCE.getUpdater((RMap) map.get().getMapReference())
-                                            .updateAll((RMap) map.get().getMapReference());
+                                    IRefUpdaterProvider.INSTANCE.getUpdater(map.get().getMapReference())
+                                            .updateAll(map.get().getMapReference());
                                 } catch (Exception ex) {
                                     logger.warn(String.format("failed to update model ref %s", getURI()), ex);
                                 }
@@ -708,19 +708,19 @@ public class CustomMapResourceImpl extends IndyXMLResource implements IMapWithRe
                     });
         }
         try {
-            IRefUpdaterProvider.INSTANCE.getUpdater((RMap) map.getMapReference()).updateAll((RMap) map.getMapReference());
+            IRefUpdaterProvider.INSTANCE.getUpdater(map.getMapReference()).updateAll(map.getMapReference());
         } catch (Exception ex) {
             logger.warn(String.format("failed to update model ref %s", getURI()), ex);
         }
 
         handleSemanticAdditionalProperties(l, map);
-        for (RContainer c : ((RMap) map.getMapReference()).getContainerRef()) {
+        for (RContainer c : map.getMapReference().getContainerRef()) {
             for (RItem item : c.getFieldRef()) {
                 RLogicalField f = ((RLogicalField) item);
                 fieldUsage.put(f.getDataModel().getId(), !f.getUsage().isEmpty());
             }
         }
-        for (RVariable v : ((RMap) map.getMapReference()).getVariableRef()) {
+        for (RVariable v : map.getMapReference().getVariableRef()) {
             fieldUsage.put(v.getDataModel().getId(), !v.getUsage().isEmpty());
         }
         // Flushing drops the domain's whole undo/redo history, not only the commands run here.
@@ -806,7 +806,7 @@ public class CustomMapResourceImpl extends IndyXMLResource implements IMapWithRe
                     }
                 }
             } catch (Exception ex) {
-                ((LogService) E4InjectorHelper.getService(LogService.class)).getLogger("com.zenriza.gmf.map").info(Messages.CustomMapResourceImpl_19 + getURI(), ex);
+                E4InjectorHelper.getService(LogService.class).getLogger("com.zenriza.gmf.map").info(Messages.CustomMapResourceImpl_19 + getURI(), ex);
             }
         }
         return null;
@@ -885,7 +885,7 @@ public class CustomMapResourceImpl extends IndyXMLResource implements IMapWithRe
         // the file does not exist, ids are not propagated.
         if (!map.eIsSet(MapPackage.eINSTANCE.getMap_Diagram())) {
             URI diagramURI = URIUtils.getDiagramURI(uri);
-            XDIModelURIResolver uriResolver = (XDIModelURIResolver) E4InjectorHelper.getService(XDIModelURIResolver.class);
+            XDIModelURIResolver uriResolver = E4InjectorHelper.getService(XDIModelURIResolver.class);
             if (uriResolver == null || !uriResolver.exists(diagramURI)) {
                 return res;
             }

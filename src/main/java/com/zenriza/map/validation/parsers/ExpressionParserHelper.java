@@ -94,7 +94,7 @@ public class ExpressionParserHelper {
 			} else if (!clause.getInvolvedContainers().isEmpty()) {
 				// filter Join Clause
 				IContainer ic = clause.getInvolvedContainers().get(0); // wrk container
-				RMap rMap = (RMap)((com.zenriza.map.Map)clause.eContainer()).getMapReference();
+				RMap rMap = ((com.zenriza.map.Map)clause.eContainer()).getMapReference();
 
 				// Tries each source set that feeds the work container's dataset; the first one
 				// that resolves wins.
@@ -121,7 +121,7 @@ public class ExpressionParserHelper {
 
 		if (expression.getLocation() == MapLocation.SRC) {
 			// On the source side, the first source field whose container resolves wins.
-			for (RSourceItem item : ((RExpression) expression.getMapReference()).getSourceRef()) {
+			for (RSourceItem item : expression.getMapReference().getSourceRef()) {
 				if (item.getDataModel() instanceof ILogicalField) {
 					ILogicalField field = (ILogicalField)item.getDataModel();
 					IContainer src = (IContainer)field.eContainer();

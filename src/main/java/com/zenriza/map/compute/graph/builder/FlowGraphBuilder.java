@@ -167,7 +167,7 @@ public class FlowGraphBuilder implements IGraphBuilder {
 		}
 		
 		// Creating targetset
-		for(RTargetSet ts:((RMap)map.getMapReference()).getTargetSetRef()) {
+		for(RTargetSet ts:map.getMapReference().getTargetSetRef()) {
 			Vertice parVert = graph.createVertice(new TargetSet(ts));
 			// Creating link from source tables to targetset
 			for(RContainer r:ts.getContainer()) {

@@ -22,7 +22,7 @@ public class MappingGraphBuilder implements IGraphBuilder {
 		Map map = (Map) modelObject;
 		Graph graph = new Graph();
 		// Create targetset datamodel
-		for(RTargetSet ts:((RMap)map.getMapReference()).getTargetSetRef()) {
+		for(RTargetSet ts:map.getMapReference().getTargetSetRef()) {
 			// The containers' data models map onto the target set's vertex, so source sets sharing
 			// a container can find it.
 			Vertice v = graph.createVertice(ts);
@@ -31,7 +31,7 @@ public class MappingGraphBuilder implements IGraphBuilder {
 			}
 		}
 		
-		for(RSourceSet rs:((RMap)map.getMapReference()).getSourceSetRef()) {
+		for(RSourceSet rs:map.getMapReference().getSourceSetRef()) {
 			Vertice v =null;
 			// Try to merge with existing vertice
 			for(DataSet ds: rs.getDataSet()) {

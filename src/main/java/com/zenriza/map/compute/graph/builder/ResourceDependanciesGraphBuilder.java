@@ -179,7 +179,7 @@ public class ResourceDependanciesGraphBuilder implements IGraphBuilder {
 
 	private List<URI> getDependancies(URI object) {
 		// Dependencies come from the ICacheService obtained through the E4 injector.
-		return ((ICacheService)E4InjectorHelper.getService(ICacheService.class)).getReferencedResources(object);
+		return E4InjectorHelper.getService(ICacheService.class).getReferencedResources(object);
 	}
 	
 }

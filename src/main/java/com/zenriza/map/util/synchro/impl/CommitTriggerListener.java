@@ -215,8 +215,8 @@ public class CommitTriggerListener implements ResourceSetListener {
 			// A clause expression set on a Join gets its command from the clause reference
 			// updater. That command may be null.
 			Join j = (Join) n.getNotifier();
-			return IRefUpdaterProvider.INSTANCE.getUpdater((RClause) j.getMapReference()).updateAndDomainCommand(
-					(RClause) j.getMapReference(), MapPackage.eINSTANCE.getClause_Expression());
+			return IRefUpdaterProvider.INSTANCE.getUpdater(j.getMapReference()).updateAndDomainCommand(
+					j.getMapReference(), MapPackage.eINSTANCE.getClause_Expression());
 
 		}
 
@@ -272,8 +272,8 @@ public class CommitTriggerListener implements ResourceSetListener {
 					}
 				}
 
-				Command cmd = IRefUpdaterProvider.INSTANCE.getUpdater((RExpression) j.getMapReference())
-						.updateAndDomainCommand((RExpression) j.getMapReference(),
+				Command cmd = IRefUpdaterProvider.INSTANCE.getUpdater(j.getMapReference())
+						.updateAndDomainCommand(j.getMapReference(),
 								MapPackage.eINSTANCE.getExpression_Expression());
 				if (deleteSetDescriptor) {
 					CompoundCommand cc = new CompoundCommand();
@@ -330,7 +330,7 @@ public class CommitTriggerListener implements ResourceSetListener {
 
 			if (n.getEventType() == Notification.REMOVE || n.getEventType() == Notification.REMOVE_MANY) {
 				// update the container reference
-				RContainer ref = (RContainer) ((IReferencable<RContainer>) c).getMapReference();
+				RContainer ref = ((IReferencable<RContainer>) c).getMapReference();
 				if (ref != null) {
 					return IRefUpdaterProvider.INSTANCE.getUpdater(ref).updateAndDomainCommand(ref,
 							(EStructuralFeature) n.getFeature());
@@ -397,7 +397,7 @@ public class CommitTriggerListener implements ResourceSetListener {
 	private Command createSetDescriptorLabelUpdateCommand(final Notification n) {
 		// The parse runs when the command executes, not when the notification arrives. Failures
 		// are logged and the commit goes on.
-		return new RecordingCommand(TransactionUtil.getEditingDomain((Object) n.getNotifier())) {
+		return new RecordingCommand(TransactionUtil.getEditingDomain(n.getNotifier())) {
 
 			/*
 			 * (non-Javadoc)
@@ -430,7 +430,7 @@ public class CommitTriggerListener implements ResourceSetListener {
 	 */
 	private Command createDestroyDataSetCommand(final Notification n) {
 
-		return new RemoveCommand(TransactionUtil.getEditingDomain((Object) n.getNotifier()),
+		return new RemoveCommand(TransactionUtil.getEditingDomain(n.getNotifier()),
 				((DataSet) n.getNotifier()).eContainer(), MapPackage.eINSTANCE.getMap_DataSet(), n.getNotifier());
 
 	}
@@ -446,7 +446,7 @@ public class CommitTriggerListener implements ResourceSetListener {
 		// 3. update any expression using old value.
 		// if list are not re-initialized, either the reference or the edition is
 		// not updated.
-		return new UpdateContainerAliasCommand(TransactionUtil.getEditingDomain((Object) n.getNotifier()),
+		return new UpdateContainerAliasCommand(TransactionUtil.getEditingDomain(n.getNotifier()),
 				(IContainer) n.getNotifier(), (QName) n.getOldValue(), (QName) n.getNewValue());
 	}
 
@@ -461,7 +461,7 @@ public class CommitTriggerListener implements ResourceSetListener {
 		// 3. update any expression using old value.
 		// if list are not re-initialized, either the reference or the edition is
 		// not updated.
-		return new UpdateQueryFieldAliasCommand(TransactionUtil.getEditingDomain((Object) n.getNotifier()),
+		return new UpdateQueryFieldAliasCommand(TransactionUtil.getEditingDomain(n.getNotifier()),
 				(ILogicalField) n.getNotifier(), (QName) n.getOldValue());
 	}
 

@@ -256,19 +256,19 @@ public class MapReferencesSynchronizerImpl implements IMapReferencesSynchronizer
 			IReferenceBuilder builder = (IReferenceBuilder) switcher.doSwitch(designObject);
 			if (builder != null) {
 				RItem obj = null;
-				obj = (RItem) builder.createReference(designObject);
+				obj = builder.createReference(designObject);
 
 				if (obj != null){
 					// If building registered this object already, the registered item wins and the
 					// newly built one is removed from its container.
 					if(synchMap.get(designObject)!= null) {
 						((Collection<EObject>)obj.eContainer().eGet(obj.eContainingFeature())).remove(obj);
-						obj = (RItem) synchMap.get(designObject);
+						obj = synchMap.get(designObject);
 					}else {
 						synchMap.put(designObject, obj);
 					}
 				}
-				IRefItemUpdater<RItem> updater = (IRefItemUpdater<RItem>) IRefUpdaterProvider.INSTANCE.getUpdater(obj);
+				IRefItemUpdater<RItem> updater = IRefUpdaterProvider.INSTANCE.getUpdater(obj);
 				if (updater != null) {
 					// An updater failure is printed and the item is still returned.
 					try {
@@ -410,7 +410,7 @@ public class MapReferencesSynchronizerImpl implements IMapReferencesSynchronizer
 			}
 		}
 		catch (Exception t) {
-			LogService logService = (LogService) E4InjectorHelper.getService(LogService.class);
+			LogService logService = E4InjectorHelper.getService(LogService.class);
 			logService.getLogger("com.gmf.map").error(com.zenriza.map.messages.Messages.MapReferencesSynchronizerImpl_4 + map.eResource().getURI(), t); //$NON-NLS-1$
 		}
 		finally {

@@ -157,8 +157,8 @@ public class MetaDataListener implements ResourceSetListener {
 				// still attached to a resource.
 				if (updateProblematicExpressions) {
 					try {
-						for (RItem i : ((RMap) ((Map) ((Datastore) n.getNotifier()).eContainer())
-								.getMapReference()).getProblematicItems()) {
+						for (RItem i : ((Map) ((Datastore) n.getNotifier()).eContainer())
+								.getMapReference().getProblematicItems()) {
 							MapModelItem modelItem = i.getDataModel();
 							if (modelItem.eResource() != null && (modelItem instanceof Clause
 									|| modelItem instanceof Expression)) {

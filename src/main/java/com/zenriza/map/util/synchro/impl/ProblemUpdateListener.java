@@ -303,7 +303,7 @@ public class ProblemUpdateListener implements ResourceSetListener {
     private Logger logger = LogManager.getLogger(ProblemUpdateListener.class);
 
     private ProblemUpdateListener() {
-        registryService = (IRegistryService) E4InjectorHelper.getService(IRegistryService.class);
+        registryService = E4InjectorHelper.getService(IRegistryService.class);
         batchValidator = (IBatchValidator) ModelValidationService.getInstance()
                 .newValidator(EvaluationMode.BATCH);
         // Success statuses also reach updateProblems. A ProblemValidationStatus with no entries

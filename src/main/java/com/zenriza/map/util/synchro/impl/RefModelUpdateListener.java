@@ -345,7 +345,7 @@ public class RefModelUpdateListener implements ResourceSetListener {
 				// Problematic items are rechecked once per qualifying notification, so the same
 				// item can be queued several times in one transaction.
 				if (map != null) {
-					RMap rMap = (RMap)map.getMapReference();
+					RMap rMap = map.getMapReference();
 					for (RItem it : rMap.getProblematicItems()) {
 						if (it instanceof RClause) {
 							cc.append(new UpdateRItemCommand(event.getEditingDomain(), it, MapPackage.eINSTANCE.getClause_Expression()));
@@ -393,7 +393,7 @@ public class RefModelUpdateListener implements ResourceSetListener {
 								
 								// update all problematic items
 								if (map != null) {
-									RMap rMap = (RMap)map.getMapReference();
+									RMap rMap = map.getMapReference();
 									for (RItem it : rMap.getProblematicItems()) {
 										if (it instanceof RClause) {
 											cc.append(new UpdateRItemCommand(event.getEditingDomain(), it, MapPackage.eINSTANCE.getClause_Expression()));

@@ -64,7 +64,7 @@ public class TemplateModelExtensionCapabilityListener implements ResourceSetList
                 // withdrawals before the new process's injections.
                 if (oldProc instanceof ICapabilityProvider) {
                     // withdraw
-                    AbstractTemplateInjector injector = (AbstractTemplateInjector) ModelExtensionHelper.INSTANCE
+                    AbstractTemplateInjector injector = ModelExtensionHelper.INSTANCE
                             .getRegistry().getOrCreatePropertyInjector((ActionProcess) oldProc,
                                     event.getEditingDomain());
                     if (injector != null) {
@@ -85,7 +85,7 @@ public class TemplateModelExtensionCapabilityListener implements ResourceSetList
                     }
                 }
                 if (newProc instanceof ICapabilityProvider) {
-                    AbstractTemplateInjector injector = (AbstractTemplateInjector) ModelExtensionHelper.INSTANCE
+                    AbstractTemplateInjector injector = ModelExtensionHelper.INSTANCE
                             .getRegistry().getOrCreatePropertyInjector((ActionProcess) newProc,
                                     event.getEditingDomain());
                     if (injector != null) {

@@ -111,7 +111,7 @@ public class TemplateUpdateListener implements ResourceSetListener{
 			if (tplProc != null && !tplProc.eIsProxy() && tplProc instanceof ActionProcess){
 				Parameter p = ((ActionProcess)tplProc).getParameter(capability.getEnablementScript());
 				if (p==null){
-					((LogService)E4InjectorHelper.getService(LogService.class)).getLogger("com.gmf.map").error(Messages.bind(Messages.TemplateUpdateListener_1, capability.getEnablementScript(), EcoreUtil.getURI(tplProc)));
+					E4InjectorHelper.getService(LogService.class).getLogger("com.gmf.map").error(Messages.bind(Messages.TemplateUpdateListener_1, capability.getEnablementScript(), EcoreUtil.getURI(tplProc)));
 				}else{
 					if (p.getType() == ParameterType.BOOLEAN){
 						Boolean defaultValue = Boolean.valueOf(p.getValue());
@@ -122,7 +122,7 @@ public class TemplateUpdateListener implements ResourceSetListener{
 							return Boolean.valueOf(templateParam.getValue());
 						}
 					}else{
-						((LogService)E4InjectorHelper.getService(LogService.class)).getLogger("com.gmf.map").error(Messages.bind(Messages.TemplateUpdateListener_4, capability.getEnablementScript(), EcoreUtil.getURI(tplProc).toPlatformString(true)));
+						E4InjectorHelper.getService(LogService.class).getLogger("com.gmf.map").error(Messages.bind(Messages.TemplateUpdateListener_4, capability.getEnablementScript(), EcoreUtil.getURI(tplProc).toPlatformString(true)));
 					}
 				}
 			}
@@ -276,7 +276,7 @@ public class TemplateUpdateListener implements ResourceSetListener{
 						}
 					}
 					catch(Exception ex){
-						((LogService)E4InjectorHelper.getService(LogService.class)).getLogger("com.gmf.map").error(Messages.TemplateUpdateListener_9, ex);
+						E4InjectorHelper.getService(LogService.class).getLogger("com.gmf.map").error(Messages.TemplateUpdateListener_9, ex);
 					}
 				}
 				else if (n.getNewValue() instanceof ActionProcess){
@@ -324,7 +324,7 @@ public class TemplateUpdateListener implements ResourceSetListener{
 						}
 					}
 					catch(Exception ex){
-						((LogService)E4InjectorHelper.getService(LogService.class)).getLogger("com.gmf.map").error(Messages.TemplateUpdateListener_11, ex);
+						E4InjectorHelper.getService(LogService.class).getLogger("com.gmf.map").error(Messages.TemplateUpdateListener_11, ex);
 					}				
 				}
 			}

@@ -558,7 +558,7 @@ public class DataSetUpdater {
 		// DataSets reached through the clause's real sources are also merged into toUpdate, except
 		// toDestroy and anything already in toUpdate's hierarchy. The cast requires the map
 		// reference to be an RClause.
-		for (RSourceItem i:((RClause)join.getMapReference()).getRealSourceRef()) {
+		for (RSourceItem i:join.getMapReference().getRealSourceRef()) {
 			if (i.getDataModel() instanceof ILogicalField) {
 				DataSet ds = ((IContainer)i.getDataModel().eContainer()).getDataset();
 				if ((ds!=toDestroy)&& !InheritanceHelper.getDataSetHierarchy(toUpdate).contains(ds)) {

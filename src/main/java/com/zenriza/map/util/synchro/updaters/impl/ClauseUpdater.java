@@ -61,7 +61,7 @@ public class ClauseUpdater extends UsageUpdater {
 		@Override
 		protected void doExecute() {
 
-			RClause ref = (RClause) clause.getMapReference();
+			RClause ref = clause.getMapReference();
 
 			// Expose the fields of the clause if they aren't already in view.
 			for (RSourceItem it : ref.getSourceRef()) {
@@ -88,7 +88,7 @@ public class ClauseUpdater extends UsageUpdater {
 							// Sent with event type 9999 and the field as new value so listeners on
 							// the container learn which single field came into view.
 							f.eContainer().eNotify(new ENotificationImpl(
-									(InternalEObject) (InternalEObject) f.eContainer(), 9999,
+									(InternalEObject) f.eContainer(), 9999,
 									MapPackage.eINSTANCE.getField_InView(), null, f));
 						}
 					}

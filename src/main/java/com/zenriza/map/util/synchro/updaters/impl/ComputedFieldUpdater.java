@@ -45,7 +45,7 @@ public class ComputedFieldUpdater extends UsageUpdater {
 		try {
 			update(refItem, feature);
 		} catch (Exception ex) {
-			((LogService) E4InjectorHelper.getService(LogService.class)).getLogger("com.gmf.map").error(Messages.ComputedFieldUpdater_1, ex);
+			E4InjectorHelper.getService(LogService.class).getLogger("com.gmf.map").error(Messages.ComputedFieldUpdater_1, ex);
 		}
 		return null;
 	}

@@ -249,7 +249,7 @@ public class ExpressionUpdater extends UsageUpdater {
     } catch(RuntimeException ex) {
       throw ex;
     } catch(Exception ex) {
-      LogService logService = (LogService) E4InjectorHelper.getService(LogService.class);
+      LogService logService = E4InjectorHelper.getService(LogService.class);
       logService.getLogger("com.gmf.map").error(Messages.ExpressionUpdater_2, ex);
     }
     if (feature==MapPackage.eINSTANCE.getExpression_Expression()) {

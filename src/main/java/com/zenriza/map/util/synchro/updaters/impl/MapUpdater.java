@@ -169,7 +169,7 @@ public class MapUpdater implements IRefItemUpdater<RMap> {
   	  cc.append(cmd);
 	  }
 	  List<UDFRef> toRemove = map.getUdfRef().stream().filter(r -> {
-	    RUDFRef ref = (RUDFRef)r.getMapReference();
+	    RUDFRef ref = r.getMapReference();
 	    return ref.getUsage().isEmpty();
 	  }).collect(Collectors.toList());
 	  if (!toRemove.isEmpty()) {

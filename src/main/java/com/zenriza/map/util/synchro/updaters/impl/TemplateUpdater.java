@@ -168,7 +168,7 @@ public class TemplateUpdater implements IRefItemUpdater<RTemplate> {
 					destroyTemplate();
 				} else {
 					// problem 
-					LogService logService = (LogService) E4InjectorHelper.getService(LogService.class);
+					LogService logService = E4InjectorHelper.getService(LogService.class);
 					logService.getLogger("com.gmf.map").error(
 							Messages.TemplateUpdater_2+template.getName()
 									+ Messages.TemplateUpdater_3+template.eResource().getURI()+Messages.TemplateUpdater_4);
@@ -344,7 +344,7 @@ public class TemplateUpdater implements IRefItemUpdater<RTemplate> {
 		private RLoadSet findLoadSet(TemplateInfo inf) {
 			RLoadSet load =null;
 			if (inf.getName().charAt(0) == 'L') {
-				for (RLoadSet l : ((RMap) ((Map) template.eContainer()).getMapReference()).getLoadSet()) {
+				for (RLoadSet l : ((Map) template.eContainer()).getMapReference().getLoadSet()) {
 					if (l.getContainer().containsAll(inf.getRef())) {
 						load = l;
 						break;
@@ -400,7 +400,7 @@ public class TemplateUpdater implements IRefItemUpdater<RTemplate> {
 				return null;
 			}
 			if (candidates.size() > 1) {
-				LogService logService = (LogService) E4InjectorHelper.getService(LogService.class);
+				LogService logService = E4InjectorHelper.getService(LogService.class);
 				logService.getLogger("com.gmf.map").error(
 						Messages.bind(Messages.TemplateUpdater_11,
 								template.getName(), template.eResource().getURI().toPlatformString(true)));

@@ -111,7 +111,7 @@ public abstract class UsageUpdater implements IRefItemUpdater<RUsage> {
 															// resolve it again
 		List<EObject> mapModelSourceItems = new ArrayList<EObject>();
 		// The map is taken as the first child of the resource's first root object.
-		com.zenriza.map.Map map = (com.zenriza.map.Map) ((EObject) expression.eResource().getContents().get(0)).eContents().get(0);
+		com.zenriza.map.Map map = (com.zenriza.map.Map) expression.eResource().getContents().get(0).eContents().get(0);
 		for (IContainer c : map.getContainer()) {
 			mapModelSourceItems.addAll(c.getAllLogicalField());
 		}
@@ -358,7 +358,7 @@ public abstract class UsageUpdater implements IRefItemUpdater<RUsage> {
 			map.eSetDeliver(deliver);
 		}
 		if (!udfRefToRemove.isEmpty()) {
-			((RMap) map.getMapReference()).getUdfRef().removeAll(udfRefToRemove);
+			map.getMapReference().getUdfRef().removeAll(udfRefToRemove);
 		}
 
 		// remove the source by hand in the "right order", the deliver must be

@@ -1851,8 +1851,7 @@ public class MetadataAndProcessBuilder {
 		 * The number is left out when it is 0.
 		 */
 		public String getPrefix() {
-			String ret = String.format("%s%s", type.getProcessStepNamePrefix(), number == 0 ? "" : getStringNumber());
-			return ret;
+			return String.format("%s%s", type.getProcessStepNamePrefix(), number == 0 ? "" : getStringNumber());
 		}
 
 		public String getProcessName() {

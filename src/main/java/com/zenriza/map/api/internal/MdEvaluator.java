@@ -206,8 +206,7 @@ public class MdEvaluator {
      */
     public String evaluateMandatory(MdNode node){
         if(checkNodeType(node, Type.FIELD)){
-            String val = evaluateMappingInfo(node, MappingInfo.MANDATORY);
-            return val;
+            return evaluateMappingInfo(node, MappingInfo.MANDATORY);
         }else{
             return null;
         }
@@ -219,8 +218,7 @@ public class MdEvaluator {
      */
     public String evaluatePrecision(MdNode node){
         if(checkNodeType(node, Type.FIELD)){
-            String val = evaluateMappingInfo(node, MappingInfo.PRECISION);
-            return val;
+            return evaluateMappingInfo(node, MappingInfo.PRECISION);
         }else{
             return null;
         }
@@ -232,8 +230,7 @@ public class MdEvaluator {
      */
     public String evaluateSize(MdNode node){
         if(checkNodeType(node, Type.FIELD)){
-            String val = evaluateMappingInfo(node, MappingInfo.SIZE);
-            return val;
+            return evaluateMappingInfo(node, MappingInfo.SIZE);
         }else{
             return null;
         }
@@ -245,8 +242,7 @@ public class MdEvaluator {
      */
     public String evaluateDataType(MdNode node){
         if(checkNodeType(node, Type.FIELD)){
-            String val = evaluateMappingInfo(node, MappingInfo.TYPE);
-            return val;
+            return evaluateMappingInfo(node, MappingInfo.TYPE);
         }else{
             return null;
         }

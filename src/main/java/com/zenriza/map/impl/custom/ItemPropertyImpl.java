@@ -88,8 +88,7 @@ public class ItemPropertyImpl extends com.zenriza.map.impl.ItemPropertyImpl{
 			} else if (desc.getType() == IPropertyDescriptor.Type.Reference) {
 				URI uri = URI.createURI(getValue());
 				uri = eResource().getResourceSet().getURIConverter().normalize(uri);
-				EObject o = eResource().getResourceSet().getEObject(uri, true);
-				return o;
+				return eResource().getResourceSet().getEObject(uri, true);
 			}
 			return getValue();
 		}

@@ -77,8 +77,7 @@ public class TargetFilterImpl extends com.zenriza.map.impl.TargetFilterImpl {
 		if (eResource()==null) {return null;}
 		IMapResource mapres = (IMapResource)eResource();
 		IMapReferencesSynchronizer synchronizer = mapres.getReferenceSynchronizer();
-		RClause ref = synchronizer.getReference(this);
-		return ref;
+		return synchronizer.getReference(this);
 	}
     
     @Override

@@ -65,8 +65,7 @@ public class TemplateImpl extends com.zenriza.map.impl.TemplateImpl {
 		if (eResource()==null) {return null;}
 		IMapResource mapres = (IMapResource)eResource();
 		IMapReferencesSynchronizer synchronizer = mapres.getReferenceSynchronizer();
-		RTemplate ref = synchronizer.getReference(this);
-		return ref;
+		return synchronizer.getReference(this);
 	}
 	
 	@Override

@@ -62,8 +62,7 @@ public class UDFRefImpl extends com.zenriza.map.impl.UDFRefImpl {
 		if (eResource()==null) {return null;}
 		IMapResource mapres = (IMapResource)eResource();
 		IMapReferencesSynchronizer synchronizer = mapres.getReferenceSynchronizer();
-		RUDFRef ref = synchronizer.getReference(this);
-		return ref;
+		return synchronizer.getReference(this);
 	}
 	
 	@Override

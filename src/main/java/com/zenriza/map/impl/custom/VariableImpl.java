@@ -51,8 +51,7 @@ public class VariableImpl extends com.zenriza.map.impl.VariableImpl {
 		if (eResource()==null) {return null;}
 		IMapResource mapres = (IMapResource)eResource();
 		IMapReferencesSynchronizer synchronizer = mapres.getReferenceSynchronizer();
-		RVariable ref = synchronizer.getReference(this);
-		return ref;
+		return synchronizer.getReference(this);
 	}
 	
 	@Override

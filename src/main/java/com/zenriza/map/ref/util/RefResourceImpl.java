@@ -89,8 +89,7 @@ public class RefResourceImpl extends XMLResourceImpl implements IndyResourceUtil
          if(fragment!=null && !fragment.equals(getURI())){
             Resource r = getResourceSet().getResource(fragment, true);
             String eltId = CacheHelper.extractEltID(uriFragment);
-            EObject res = r.getEObject(eltId);
-            return res;
+            return r.getEObject(eltId);
          }
       } catch (Exception e) {
          e.printStackTrace();

@@ -100,7 +100,7 @@ public class AdditionalPropertyImpl extends EObjectImpl implements AdditionalPro
 		String oldCategory = category;
 		category = newCategory;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldCategory, category));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.ADDITIONAL_PROPERTY__CATEGORY, oldCategory, category));
 	}
 
 	/**
@@ -117,7 +117,7 @@ public class AdditionalPropertyImpl extends EObjectImpl implements AdditionalPro
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.ADDITIONAL_PROPERTY__NAME, oldName, name));
 	}
 
 	/**
@@ -134,7 +134,7 @@ public class AdditionalPropertyImpl extends EObjectImpl implements AdditionalPro
 		String oldValue = value;
 		value = newValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldValue, value));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.ADDITIONAL_PROPERTY__VALUE, oldValue, value));
 	}
 
 	/**
@@ -143,11 +143,11 @@ public class AdditionalPropertyImpl extends EObjectImpl implements AdditionalPro
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case MapPackage.ADDITIONAL_PROPERTY__CATEGORY:
 				return getCategory();
-			case 1:
+			case MapPackage.ADDITIONAL_PROPERTY__NAME:
 				return getName();
-			case 2:
+			case MapPackage.ADDITIONAL_PROPERTY__VALUE:
 				return getValue();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -160,13 +160,13 @@ public class AdditionalPropertyImpl extends EObjectImpl implements AdditionalPro
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case MapPackage.ADDITIONAL_PROPERTY__CATEGORY:
 				setCategory((String)newValue);
 				return;
-			case 1:
+			case MapPackage.ADDITIONAL_PROPERTY__NAME:
 				setName((String)newValue);
 				return;
-			case 2:
+			case MapPackage.ADDITIONAL_PROPERTY__VALUE:
 				setValue((String)newValue);
 				return;
 		}
@@ -179,13 +179,13 @@ public class AdditionalPropertyImpl extends EObjectImpl implements AdditionalPro
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case MapPackage.ADDITIONAL_PROPERTY__CATEGORY:
 				setCategory(CATEGORY_EDEFAULT);
 				return;
-			case 1:
+			case MapPackage.ADDITIONAL_PROPERTY__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 2:
+			case MapPackage.ADDITIONAL_PROPERTY__VALUE:
 				setValue(VALUE_EDEFAULT);
 				return;
 		}
@@ -198,11 +198,11 @@ public class AdditionalPropertyImpl extends EObjectImpl implements AdditionalPro
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case MapPackage.ADDITIONAL_PROPERTY__CATEGORY:
 				return CATEGORY_EDEFAULT == null ? category != null : !CATEGORY_EDEFAULT.equals(category);
-			case 1:
+			case MapPackage.ADDITIONAL_PROPERTY__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 2:
+			case MapPackage.ADDITIONAL_PROPERTY__VALUE:
 				return VALUE_EDEFAULT == null ? value != null : !VALUE_EDEFAULT.equals(value);
 		}
 		return super.eIsSet(featureID);

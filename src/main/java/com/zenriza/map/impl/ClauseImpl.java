@@ -107,7 +107,7 @@ public abstract class ClauseImpl extends MapModelItemImpl implements Clause {
         String oldExpression = expression;
         expression = newExpression;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 6, oldExpression, expression));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.CLAUSE__EXPRESSION, oldExpression, expression));
     }
 
     @Override
@@ -127,7 +127,7 @@ public abstract class ClauseImpl extends MapModelItemImpl implements Clause {
         boolean oldEnableESet = enableESet;
         enableESet = true;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 7, oldEnable, enable, !oldEnableESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.CLAUSE__ENABLE, oldEnable, enable, !oldEnableESet));
     }
 
     /**
@@ -141,7 +141,7 @@ public abstract class ClauseImpl extends MapModelItemImpl implements Clause {
         enable = ENABLE_EDEFAULT;
         enableESet = false;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 7, oldEnable, ENABLE_EDEFAULT, oldEnableESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.CLAUSE__ENABLE, oldEnable, ENABLE_EDEFAULT, oldEnableESet));
     }
 
     @Override
@@ -163,7 +163,7 @@ public abstract class ClauseImpl extends MapModelItemImpl implements Clause {
         boolean oldLocationESet = locationESet;
         locationESet = true;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 8, oldLocation, location, !oldLocationESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.CLAUSE__LOCATION, oldLocation, location, !oldLocationESet));
     }
 
     /**
@@ -177,7 +177,7 @@ public abstract class ClauseImpl extends MapModelItemImpl implements Clause {
         location = LOCATION_EDEFAULT;
         locationESet = false;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 8, oldLocation, LOCATION_EDEFAULT, oldLocationESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.CLAUSE__LOCATION, oldLocation, LOCATION_EDEFAULT, oldLocationESet));
     }
 
     @Override
@@ -195,7 +195,7 @@ public abstract class ClauseImpl extends MapModelItemImpl implements Clause {
         String oldMessage = message;
         message = newMessage;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 9, oldMessage, message));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.CLAUSE__MESSAGE, oldMessage, message));
     }
 
     @Override
@@ -216,13 +216,13 @@ public abstract class ClauseImpl extends MapModelItemImpl implements Clause {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 6:
+            case MapPackage.CLAUSE__EXPRESSION:
                 return getExpression();
-            case 7:
+            case MapPackage.CLAUSE__ENABLE:
                 return isEnable();
-            case 8:
+            case MapPackage.CLAUSE__LOCATION:
                 return getLocation();
-            case 9:
+            case MapPackage.CLAUSE__MESSAGE:
                 return getMessage();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -231,18 +231,18 @@ public abstract class ClauseImpl extends MapModelItemImpl implements Clause {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 6:
+            case MapPackage.CLAUSE__EXPRESSION:
                 setExpression((String) newValue);
                 return;
-            case 7:
+            case MapPackage.CLAUSE__ENABLE:
                 // The value is unboxed, so a null newValue throws NullPointerException instead of
                 // resetting Enable.
                 setEnable((Boolean) newValue);
                 return;
-            case 8:
+            case MapPackage.CLAUSE__LOCATION:
                 setLocation((JoinLocation) newValue);
                 return;
-            case 9:
+            case MapPackage.CLAUSE__MESSAGE:
                 setMessage((String) newValue);
                 return;
         }
@@ -252,18 +252,18 @@ public abstract class ClauseImpl extends MapModelItemImpl implements Clause {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 6:
+            case MapPackage.CLAUSE__EXPRESSION:
                 // Expression and Message have no set flag. Unsetting stores null, and eIsSet then
                 // reports them as not set.
                 setExpression(EXPRESSION_EDEFAULT);
                 return;
-            case 7:
+            case MapPackage.CLAUSE__ENABLE:
                 unsetEnable();
                 return;
-            case 8:
+            case MapPackage.CLAUSE__LOCATION:
                 unsetLocation();
                 return;
-            case 9:
+            case MapPackage.CLAUSE__MESSAGE:
                 setMessage(MESSAGE_EDEFAULT);
                 return;
         }
@@ -273,15 +273,15 @@ public abstract class ClauseImpl extends MapModelItemImpl implements Clause {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 6:
+            case MapPackage.CLAUSE__EXPRESSION:
                 // The default is null, so the attribute counts as set exactly when it is non-null.
                 // An empty string counts as set.
                 return EXPRESSION_EDEFAULT == null ? expression != null : !EXPRESSION_EDEFAULT.equals(expression);
-            case 7:
+            case MapPackage.CLAUSE__ENABLE:
                 return isSetEnable();
-            case 8:
+            case MapPackage.CLAUSE__LOCATION:
                 return isSetLocation();
-            case 9:
+            case MapPackage.CLAUSE__MESSAGE:
                 return MESSAGE_EDEFAULT == null ? message != null : !MESSAGE_EDEFAULT
                         .equals(message);
         }

@@ -107,7 +107,7 @@ implements
 		{
 			// Feature ID 6 is Formula and 7 is Alias. These IDs must match the cases in eGet,
 			// eSet, eUnset and eIsSet.
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldFormula, formula));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.COMPUTED_FIELD__FORMULA, oldFormula, formula));
 		}
 		return;
 	}
@@ -168,11 +168,11 @@ implements
 	{
 		switch (featureID)
 		{
-			case 6:
+			case MapPackage.COMPUTED_FIELD__FORMULA:
 			{
 				return getFormula();
 			}
-			case 7:
+			case MapPackage.COMPUTED_FIELD__ALIAS:
 			{
 				return getAlias();
 			}
@@ -185,12 +185,12 @@ implements
 	{
 		switch (featureID)
 		{
-			case 6:
+			case MapPackage.COMPUTED_FIELD__FORMULA:
 			{
 				setFormula((String)newValue);
 				return;
 			}
-			case 7:
+			case MapPackage.COMPUTED_FIELD__ALIAS:
 			{
 				setAlias((QName)newValue);
 				return;
@@ -204,14 +204,14 @@ implements
 	{
 		switch (featureID)
 		{
-			case 6:
+			case MapPackage.COMPUTED_FIELD__FORMULA:
 			{
 				// Unsetting stores the null default and fires a SET notification, not an UNSET
 				// one.
 				setFormula(FORMULA_EDEFAULT);
 				return;
 			}
-			case 7:
+			case MapPackage.COMPUTED_FIELD__ALIAS:
 			{
 				setAlias(ALIAS_EDEFAULT);
 				return;
@@ -225,13 +225,13 @@ implements
 	{
 		switch (featureID)
 		{
-			case 6:
+			case MapPackage.COMPUTED_FIELD__FORMULA:
 			{
 				// With a null default, "set" means non-null, so an empty formula still counts as
 				// set.
 				return (FORMULA_EDEFAULT == null) ? (formula != null) : (!FORMULA_EDEFAULT.equals(formula));
 			}
-			case 7:
+			case MapPackage.COMPUTED_FIELD__ALIAS:
 			{
 				return (ALIAS_EDEFAULT == null) ? (alias != null) : (!ALIAS_EDEFAULT.equals(alias));
 			}

@@ -101,7 +101,7 @@ public class ConstraintImpl extends MapModelItemImpl implements Constraint {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.CONSTRAINT__NAME, oldName, name));
 	}
 
 	/**
@@ -113,7 +113,7 @@ public class ConstraintImpl extends MapModelItemImpl implements Constraint {
 			ref = eResolveProxy(oldRef);
 			if (ref != oldRef) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 7, oldRef, ref));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, MapPackage.CONSTRAINT__REF, oldRef, ref));
 			}
 		}
 		return ref;
@@ -133,7 +133,7 @@ public class ConstraintImpl extends MapModelItemImpl implements Constraint {
 		EObject oldRef = ref;
 		ref = newRef;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldRef, ref));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.CONSTRAINT__REF, oldRef, ref));
 	}
 
 	/**
@@ -152,7 +152,7 @@ public class ConstraintImpl extends MapModelItemImpl implements Constraint {
 		boolean oldRejectESet = rejectESet;
 		rejectESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldReject, reject, !oldRejectESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.CONSTRAINT__REJECT, oldReject, reject, !oldRejectESet));
 	}
 
 	/**
@@ -164,7 +164,7 @@ public class ConstraintImpl extends MapModelItemImpl implements Constraint {
 		reject = REJECT_EDEFAULT;
 		rejectESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 8, oldReject, REJECT_EDEFAULT, oldRejectESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.CONSTRAINT__REJECT, oldReject, REJECT_EDEFAULT, oldRejectESet));
 	}
 
 	/**
@@ -210,12 +210,12 @@ public class ConstraintImpl extends MapModelItemImpl implements Constraint {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.CONSTRAINT__NAME:
 				return getName();
-			case 7:
+			case MapPackage.CONSTRAINT__REF:
 				if (resolve) return getRef();
 				return basicGetRef();
-			case 8:
+			case MapPackage.CONSTRAINT__REJECT:
 				return isReject();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -228,13 +228,13 @@ public class ConstraintImpl extends MapModelItemImpl implements Constraint {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.CONSTRAINT__NAME:
 				setName((String)newValue);
 				return;
-			case 7:
+			case MapPackage.CONSTRAINT__REF:
 				setRef((EObject)newValue);
 				return;
-			case 8:
+			case MapPackage.CONSTRAINT__REJECT:
 				setReject((Boolean)newValue);
 				return;
 		}
@@ -247,13 +247,13 @@ public class ConstraintImpl extends MapModelItemImpl implements Constraint {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.CONSTRAINT__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 7:
+			case MapPackage.CONSTRAINT__REF:
 				setRef((EObject)null);
 				return;
-			case 8:
+			case MapPackage.CONSTRAINT__REJECT:
 				unsetReject();
 				return;
 		}
@@ -266,11 +266,11 @@ public class ConstraintImpl extends MapModelItemImpl implements Constraint {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.CONSTRAINT__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 7:
+			case MapPackage.CONSTRAINT__REF:
 				return ref != null;
-			case 8:
+			case MapPackage.CONSTRAINT__REJECT:
 				return isSetReject();
 		}
 		return super.eIsSet(featureID);

@@ -129,13 +129,13 @@ public class DataSetImpl extends MapModelItemImpl implements DataSet {
     @Override
     public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 6:
+            case MapPackage.DATA_SET__PARENT:
                 return ((InternalEList) getParent()).basicAdd(otherEnd, msgs);
-            case 7:
+            case MapPackage.DATA_SET__CHILD:
                 return ((InternalEList) getChild()).basicAdd(otherEnd, msgs);
-            case 9:
+            case MapPackage.DATA_SET__FILTERED_BY:
                 return ((InternalEList) getFilteredBy()).basicAdd(otherEnd, msgs);
-            case 10:
+            case MapPackage.DATA_SET__FILTERING:
                 return ((InternalEList) getFiltering()).basicAdd(otherEnd, msgs);
         }
         return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -148,13 +148,13 @@ public class DataSetImpl extends MapModelItemImpl implements DataSet {
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 6:
+            case MapPackage.DATA_SET__PARENT:
                 return ((InternalEList) getParent()).basicRemove(otherEnd, msgs);
-            case 7:
+            case MapPackage.DATA_SET__CHILD:
                 return ((InternalEList) getChild()).basicRemove(otherEnd, msgs);
-            case 9:
+            case MapPackage.DATA_SET__FILTERED_BY:
                 return ((InternalEList) getFilteredBy()).basicRemove(otherEnd, msgs);
-            case 10:
+            case MapPackage.DATA_SET__FILTERING:
                 return ((InternalEList) getFiltering()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -173,15 +173,15 @@ public class DataSetImpl extends MapModelItemImpl implements DataSet {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 6:
+            case MapPackage.DATA_SET__PARENT:
                 return getParent();
-            case 7:
+            case MapPackage.DATA_SET__CHILD:
                 return getChild();
-            case 8:
+            case MapPackage.DATA_SET__CONTAINER:
                 return getContainer();
-            case 9:
+            case MapPackage.DATA_SET__FILTERED_BY:
                 return getFilteredBy();
-            case 10:
+            case MapPackage.DATA_SET__FILTERING:
                 return getFiltering();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -190,26 +190,26 @@ public class DataSetImpl extends MapModelItemImpl implements DataSet {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 6:
+            case MapPackage.DATA_SET__PARENT:
                 // Clearing first also removes this object from each old element's opposite list.
                 // The new collection then replaces the old contents rather than merging with them.
                 // A null newValue fails in addAll.
                 getParent().clear();
                 getParent().addAll((Collection<? extends DataSet>) newValue);
                 return;
-            case 7:
+            case MapPackage.DATA_SET__CHILD:
                 getChild().clear();
                 getChild().addAll((Collection<? extends DataSet>) newValue);
                 return;
-            case 8:
+            case MapPackage.DATA_SET__CONTAINER:
                 getContainer().clear();
                 getContainer().addAll((Collection<? extends IContainer>) newValue);
                 return;
-            case 9:
+            case MapPackage.DATA_SET__FILTERED_BY:
                 getFilteredBy().clear();
                 getFilteredBy().addAll((Collection<? extends DataSet>) newValue);
                 return;
-            case 10:
+            case MapPackage.DATA_SET__FILTERING:
                 getFiltering().clear();
                 getFiltering().addAll((Collection<? extends DataSet>) newValue);
                 return;
@@ -220,20 +220,20 @@ public class DataSetImpl extends MapModelItemImpl implements DataSet {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 6:
+            case MapPackage.DATA_SET__PARENT:
                 // Clearing the list also updates the opposite ends of the removed elements.
                 getParent().clear();
                 return;
-            case 7:
+            case MapPackage.DATA_SET__CHILD:
                 getChild().clear();
                 return;
-            case 8:
+            case MapPackage.DATA_SET__CONTAINER:
                 getContainer().clear();
                 return;
-            case 9:
+            case MapPackage.DATA_SET__FILTERED_BY:
                 getFilteredBy().clear();
                 return;
-            case 10:
+            case MapPackage.DATA_SET__FILTERING:
                 getFiltering().clear();
                 return;
         }
@@ -243,16 +243,16 @@ public class DataSetImpl extends MapModelItemImpl implements DataSet {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 6:
+            case MapPackage.DATA_SET__PARENT:
                 // An empty list counts as unset, the same as a list that was never created.
                 return parent != null && !parent.isEmpty();
-            case 7:
+            case MapPackage.DATA_SET__CHILD:
                 return child != null && !child.isEmpty();
-            case 8:
+            case MapPackage.DATA_SET__CONTAINER:
                 return container != null && !container.isEmpty();
-            case 9:
+            case MapPackage.DATA_SET__FILTERED_BY:
                 return filteredBy != null && !filteredBy.isEmpty();
-            case 10:
+            case MapPackage.DATA_SET__FILTERING:
                 return filtering != null && !filtering.isEmpty();
         }
         return super.eIsSet(featureID);

@@ -568,7 +568,7 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 		QName oldAlias = alias;
 		alias = newAlias;
 		if ( eNotificationRequired() )
-			eNotify( new ENotificationImpl( this, Notification.SET, 14, oldAlias, alias ) );
+			eNotify( new ENotificationImpl( this, Notification.SET, MapPackage.DATASTORE__ALIAS, oldAlias, alias ) );
 	}
 
 	public QName getComputedAlias ( ) {
@@ -579,7 +579,7 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 		QName oldComputedAlias = computedAlias;
 		computedAlias = newComputedAlias;
 		if ( eNotificationRequired() )
-			eNotify( new ENotificationImpl( this, Notification.SET, 15, oldComputedAlias, computedAlias ) );
+			eNotify( new ENotificationImpl( this, Notification.SET, MapPackage.DATASTORE__COMPUTED_ALIAS, oldComputedAlias, computedAlias ) );
 	}
 
 	public boolean isControl ( ) {
@@ -592,7 +592,7 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 		boolean oldControlESet = controlESet;
 		controlESet = true;
 		if ( eNotificationRequired() )
-			eNotify( new ENotificationImpl( this, Notification.SET, 16, oldControl, control, !oldControlESet ) );
+			eNotify( new ENotificationImpl( this, Notification.SET, MapPackage.DATASTORE__CONTROL, oldControl, control, !oldControlESet ) );
 	}
 
 	public void unsetControl ( ) {
@@ -601,7 +601,7 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 		control = CONTROL_EDEFAULT;
 		controlESet = false;
 		if ( eNotificationRequired() )
-			eNotify( new ENotificationImpl( this, Notification.UNSET, 16, oldControl, CONTROL_EDEFAULT, oldControlESet ) );
+			eNotify( new ENotificationImpl( this, Notification.UNSET, MapPackage.DATASTORE__CONTROL, oldControl, CONTROL_EDEFAULT, oldControlESet ) );
 	}
 
 	public boolean isSetControl ( ) {
@@ -616,7 +616,7 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 		DataSet oldDataset = dataset;
 		dataset = newDataset;
 		if ( eNotificationRequired() )
-			eNotify( new ENotificationImpl( this, Notification.SET, 17, oldDataset, dataset ) );
+			eNotify( new ENotificationImpl( this, Notification.SET, MapPackage.DATASTORE__DATASET, oldDataset, dataset ) );
 	}
 
 	public boolean isFieldSelectorEnabled ( ) {
@@ -629,7 +629,7 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 		boolean oldFieldSelectorEnabledESet = fieldSelectorEnabledESet;
 		fieldSelectorEnabledESet = true;
 		if ( eNotificationRequired() )
-			eNotify( new ENotificationImpl( this, Notification.SET, 18, oldFieldSelectorEnabled, fieldSelectorEnabled, !oldFieldSelectorEnabledESet ) );
+			eNotify( new ENotificationImpl( this, Notification.SET, MapPackage.DATASTORE__FIELD_SELECTOR_ENABLED, oldFieldSelectorEnabled, fieldSelectorEnabled, !oldFieldSelectorEnabledESet ) );
 	}
 
 	public void unsetFieldSelectorEnabled ( ) {
@@ -638,7 +638,7 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 		fieldSelectorEnabled = FIELD_SELECTOR_ENABLED_EDEFAULT;
 		fieldSelectorEnabledESet = false;
 		if ( eNotificationRequired() )
-			eNotify( new ENotificationImpl( this, Notification.UNSET, 18, oldFieldSelectorEnabled, FIELD_SELECTOR_ENABLED_EDEFAULT, oldFieldSelectorEnabledESet ) );
+			eNotify( new ENotificationImpl( this, Notification.UNSET, MapPackage.DATASTORE__FIELD_SELECTOR_ENABLED, oldFieldSelectorEnabled, FIELD_SELECTOR_ENABLED_EDEFAULT, oldFieldSelectorEnabledESet ) );
 	}
 
 	public boolean isSetFieldSelectorEnabled ( ) {
@@ -653,7 +653,7 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 		BigInteger oldOrder = order;
 		order = newOrder;
 		if ( eNotificationRequired() )
-			eNotify( new ENotificationImpl( this, Notification.SET, 19, oldOrder, order ) );
+			eNotify( new ENotificationImpl( this, Notification.SET, MapPackage.DATASTORE__ORDER, oldOrder, order ) );
 	}
 
 	public int getPriorityOrder ( ) {
@@ -666,7 +666,7 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 		boolean oldPriorityOrderESet = priorityOrderESet;
 		priorityOrderESet = true;
 		if ( eNotificationRequired() )
-			eNotify( new ENotificationImpl( this, Notification.SET, 20, oldPriorityOrder, priorityOrder, !oldPriorityOrderESet ) );
+			eNotify( new ENotificationImpl( this, Notification.SET, MapPackage.DATASTORE__PRIORITY_ORDER, oldPriorityOrder, priorityOrder, !oldPriorityOrderESet ) );
 	}
 
 	public void unsetPriorityOrder ( ) {
@@ -675,7 +675,7 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 		priorityOrder = PRIORITY_ORDER_EDEFAULT;
 		priorityOrderESet = false;
 		if ( eNotificationRequired() )
-			eNotify( new ENotificationImpl( this, Notification.UNSET, 20, oldPriorityOrder, PRIORITY_ORDER_EDEFAULT, oldPriorityOrderESet ) );
+			eNotify( new ENotificationImpl( this, Notification.UNSET, MapPackage.DATASTORE__PRIORITY_ORDER, oldPriorityOrder, PRIORITY_ORDER_EDEFAULT, oldPriorityOrderESet ) );
 	}
 
 	public boolean isSetPriorityOrder ( ) {
@@ -688,7 +688,7 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 			ref = eResolveProxy( oldRef );
 			if ( ref != oldRef ) {
 				if ( eNotificationRequired() )
-					eNotify( new ENotificationImpl( this, Notification.RESOLVE, 21, oldRef, ref ) );
+					eNotify( new ENotificationImpl( this, Notification.RESOLVE, MapPackage.DATASTORE__REF, oldRef, ref ) );
 			}
 		}
 		return ref;
@@ -702,7 +702,7 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 		EObject oldRef = ref;
 		ref = newRef;
 		if ( eNotificationRequired() )
-			eNotify( new ENotificationImpl( this, Notification.SET, 21, oldRef, ref ) );
+			eNotify( new ENotificationImpl( this, Notification.SET, MapPackage.DATASTORE__REF, oldRef, ref ) );
 	}
 
 	public EObject getStagingArea ( ) {
@@ -711,7 +711,7 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 			stagingArea = eResolveProxy( oldStagingArea );
 			if ( stagingArea != oldStagingArea ) {
 				if ( eNotificationRequired() )
-					eNotify( new ENotificationImpl( this, Notification.RESOLVE, 22, oldStagingArea, stagingArea ) );
+					eNotify( new ENotificationImpl( this, Notification.RESOLVE, MapPackage.DATASTORE__STAGING_AREA, oldStagingArea, stagingArea ) );
 			}
 		}
 		return stagingArea;
@@ -725,7 +725,7 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 		EObject oldStagingArea = stagingArea;
 		stagingArea = newStagingArea;
 		if ( eNotificationRequired() )
-			eNotify( new ENotificationImpl( this, Notification.SET, 22, oldStagingArea, stagingArea ) );
+			eNotify( new ENotificationImpl( this, Notification.SET, MapPackage.DATASTORE__STAGING_AREA, oldStagingArea, stagingArea ) );
 	}
 
 	public String getSubExpression ( ) {
@@ -736,7 +736,7 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 		String oldSubExpression = subExpression;
 		subExpression = newSubExpression;
 		if ( eNotificationRequired() )
-			eNotify( new ENotificationImpl( this, Notification.SET, 23, oldSubExpression, subExpression ) );
+			eNotify( new ENotificationImpl( this, Notification.SET, MapPackage.DATASTORE__SUB_EXPRESSION, oldSubExpression, subExpression ) );
 	}
 
 	public boolean isSynchronized ( ) {
@@ -749,7 +749,7 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 		boolean oldSynchronizedESet = synchronizedESet;
 		synchronizedESet = true;
 		if ( eNotificationRequired() )
-			eNotify( new ENotificationImpl( this, Notification.SET, 24, oldSynchronized, synchronized_, !oldSynchronizedESet ) );
+			eNotify( new ENotificationImpl( this, Notification.SET, MapPackage.DATASTORE__SYNCHRONIZED, oldSynchronized, synchronized_, !oldSynchronizedESet ) );
 	}
 
 	public void unsetSynchronized ( ) {
@@ -758,7 +758,7 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 		synchronized_ = SYNCHRONIZED_EDEFAULT;
 		synchronizedESet = false;
 		if ( eNotificationRequired() )
-			eNotify( new ENotificationImpl( this, Notification.UNSET, 24, oldSynchronized, SYNCHRONIZED_EDEFAULT, oldSynchronizedESet ) );
+			eNotify( new ENotificationImpl( this, Notification.UNSET, MapPackage.DATASTORE__SYNCHRONIZED, oldSynchronized, SYNCHRONIZED_EDEFAULT, oldSynchronizedESet ) );
 	}
 
 	public boolean isSetSynchronized ( ) {
@@ -771,7 +771,7 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 			updateKeyRef = eResolveProxy( oldUpdateKeyRef );
 			if ( updateKeyRef != oldUpdateKeyRef ) {
 				if ( eNotificationRequired() )
-					eNotify( new ENotificationImpl( this, Notification.RESOLVE, 25, oldUpdateKeyRef, updateKeyRef ) );
+					eNotify( new ENotificationImpl( this, Notification.RESOLVE, MapPackage.DATASTORE__UPDATE_KEY_REF, oldUpdateKeyRef, updateKeyRef ) );
 			}
 		}
 		return updateKeyRef;
@@ -785,7 +785,7 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 		EObject oldUpdateKeyRef = updateKeyRef;
 		updateKeyRef = newUpdateKeyRef;
 		if ( eNotificationRequired() )
-			eNotify( new ENotificationImpl( this, Notification.SET, 25, oldUpdateKeyRef, updateKeyRef ) );
+			eNotify( new ENotificationImpl( this, Notification.SET, MapPackage.DATASTORE__UPDATE_KEY_REF, oldUpdateKeyRef, updateKeyRef ) );
 	}
 
 	public boolean isUseCDC ( ) {
@@ -798,7 +798,7 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 		boolean oldUseCDCESet = useCDCESet;
 		useCDCESet = true;
 		if ( eNotificationRequired() )
-			eNotify( new ENotificationImpl( this, Notification.SET, 26, oldUseCDC, useCDC, !oldUseCDCESet ) );
+			eNotify( new ENotificationImpl( this, Notification.SET, MapPackage.DATASTORE__USE_CDC, oldUseCDC, useCDC, !oldUseCDCESet ) );
 	}
 
 	public void unsetUseCDC ( ) {
@@ -807,7 +807,7 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 		useCDC = USE_CDC_EDEFAULT;
 		useCDCESet = false;
 		if ( eNotificationRequired() )
-			eNotify( new ENotificationImpl( this, Notification.UNSET, 26, oldUseCDC, USE_CDC_EDEFAULT, oldUseCDCESet ) );
+			eNotify( new ENotificationImpl( this, Notification.UNSET, MapPackage.DATASTORE__USE_CDC, oldUseCDC, USE_CDC_EDEFAULT, oldUseCDCESet ) );
 	}
 
 	public boolean isSetUseCDC ( ) {
@@ -822,17 +822,17 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 	public NotificationChain eInverseRemove ( InternalEObject otherEnd, int featureID, NotificationChain msgs ) {
 		// only the containment lists need inverse removal
 		switch ( featureID ) {
-		case 6:
+		case MapPackage.DATASTORE__FIELD:
 			return ( (InternalEList<?>) getField() ).basicRemove( otherEnd, msgs );
-		case 7:
+		case MapPackage.DATASTORE__CONSTRAINT:
 			return ( (InternalEList<?>) getConstraint() ).basicRemove( otherEnd, msgs );
-		case 8:
+		case MapPackage.DATASTORE__SET_DESCRIPTOR:
 			return ( (InternalEList<?>) getSetDescriptor() ).basicRemove( otherEnd, msgs );
-		case 11:
+		case MapPackage.DATASTORE__TARGET_FILTER:
 			return ( (InternalEList<?>) getTargetFilter() ).basicRemove( otherEnd, msgs );
-		case 12:
+		case MapPackage.DATASTORE__COMPUTED_FIELD:
 			return ( (InternalEList<?>) getComputedField() ).basicRemove( otherEnd, msgs );
-		case 13:
+		case MapPackage.DATASTORE__HIERARCHY_DESCRIPTOR:
 			return ( (InternalEList<?>) getHierarchyDescriptor() ).basicRemove( otherEnd, msgs );
 		}
 		return super.eInverseRemove( otherEnd, featureID, msgs );
@@ -841,53 +841,53 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 	@Override
 	public Object eGet ( int featureID, boolean resolve, boolean coreType ) {
 		switch ( featureID ) {
-		case 6:
+		case MapPackage.DATASTORE__FIELD:
 			return getField();
-		case 7:
+		case MapPackage.DATASTORE__CONSTRAINT:
 			return getConstraint();
-		case 8:
+		case MapPackage.DATASTORE__SET_DESCRIPTOR:
 			return getSetDescriptor();
-		case 9:
+		case MapPackage.DATASTORE__SUBSET_ROOT_FIELD:
 			return getSubsetRootField();
-		case 10:
+		case MapPackage.DATASTORE__LAYER:
 			return getLayer();
-		case 11:
+		case MapPackage.DATASTORE__TARGET_FILTER:
 			return getTargetFilter();
-		case 12:
+		case MapPackage.DATASTORE__COMPUTED_FIELD:
 			return getComputedField();
-		case 13:
+		case MapPackage.DATASTORE__HIERARCHY_DESCRIPTOR:
 			return getHierarchyDescriptor();
-		case 14:
+		case MapPackage.DATASTORE__ALIAS:
 			return getAlias();
-		case 15:
+		case MapPackage.DATASTORE__COMPUTED_ALIAS:
 			return getComputedAlias();
-		case 16:
+		case MapPackage.DATASTORE__CONTROL:
 			return isControl();
-		case 17:
+		case MapPackage.DATASTORE__DATASET:
 			return getDataset();
-		case 18:
+		case MapPackage.DATASTORE__FIELD_SELECTOR_ENABLED:
 			return isFieldSelectorEnabled();
-		case 19:
+		case MapPackage.DATASTORE__ORDER:
 			return getOrder();
-		case 20:
+		case MapPackage.DATASTORE__PRIORITY_ORDER:
 			return getPriorityOrder();
-		case 21:
+		case MapPackage.DATASTORE__REF:
 			if ( resolve )
 				return getRef();
 			return basicGetRef();
-		case 22:
+		case MapPackage.DATASTORE__STAGING_AREA:
 			if ( resolve )
 				return getStagingArea();
 			return basicGetStagingArea();
-		case 23:
+		case MapPackage.DATASTORE__SUB_EXPRESSION:
 			return getSubExpression();
-		case 24:
+		case MapPackage.DATASTORE__SYNCHRONIZED:
 			return isSynchronized();
-		case 25:
+		case MapPackage.DATASTORE__UPDATE_KEY_REF:
 			if ( resolve )
 				return getUpdateKeyRef();
 			return basicGetUpdateKeyRef();
-		case 26:
+		case MapPackage.DATASTORE__USE_CDC:
 			return isUseCDC();
 		}
 		return super.eGet( featureID, resolve, coreType );
@@ -897,75 +897,75 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 	@Override
 	public void eSet ( int featureID, Object newValue ) {
 		switch ( featureID ) {
-		case 6:
+		case MapPackage.DATASTORE__FIELD:
 			getField().clear();
 			getField().addAll( (Collection<? extends Field>) newValue );
 			return;
-		case 7:
+		case MapPackage.DATASTORE__CONSTRAINT:
 			getConstraint().clear();
 			getConstraint().addAll( (Collection<? extends Constraint>) newValue );
 			return;
-		case 8:
+		case MapPackage.DATASTORE__SET_DESCRIPTOR:
 			getSetDescriptor().clear();
 			getSetDescriptor().addAll( (Collection<? extends SetDescriptor>) newValue );
 			return;
-		case 9:
+		case MapPackage.DATASTORE__SUBSET_ROOT_FIELD:
 			getSubsetRootField().clear();
 			getSubsetRootField().addAll( (Collection<? extends Field>) newValue );
 			return;
-		case 10:
+		case MapPackage.DATASTORE__LAYER:
 			getLayer().clear();
 			getLayer().addAll( (Collection<? extends Field>) newValue );
 			return;
-		case 11:
+		case MapPackage.DATASTORE__TARGET_FILTER:
 			getTargetFilter().clear();
 			getTargetFilter().addAll( (Collection<? extends TargetFilter>) newValue );
 			return;
-		case 12:
+		case MapPackage.DATASTORE__COMPUTED_FIELD:
 			getComputedField().clear();
 			getComputedField().addAll( (Collection<? extends ComputedField>) newValue );
 			return;
-		case 13:
+		case MapPackage.DATASTORE__HIERARCHY_DESCRIPTOR:
 			getHierarchyDescriptor().clear();
 			getHierarchyDescriptor().addAll( (Collection<? extends SetDescriptor>) newValue );
 			return;
-		case 14:
+		case MapPackage.DATASTORE__ALIAS:
 			setAlias( (QName) newValue );
 			return;
-		case 15:
+		case MapPackage.DATASTORE__COMPUTED_ALIAS:
 			setComputedAlias( (QName) newValue );
 			return;
-		case 16:
+		case MapPackage.DATASTORE__CONTROL:
 			setControl( (Boolean) newValue );
 			return;
-		case 17:
+		case MapPackage.DATASTORE__DATASET:
 			setDataset( (DataSet) newValue );
 			return;
-		case 18:
+		case MapPackage.DATASTORE__FIELD_SELECTOR_ENABLED:
 			setFieldSelectorEnabled( (Boolean) newValue );
 			return;
-		case 19:
+		case MapPackage.DATASTORE__ORDER:
 			setOrder( (BigInteger) newValue );
 			return;
-		case 20:
+		case MapPackage.DATASTORE__PRIORITY_ORDER:
 			setPriorityOrder( (Integer) newValue );
 			return;
-		case 21:
+		case MapPackage.DATASTORE__REF:
 			setRef( (EObject) newValue );
 			return;
-		case 22:
+		case MapPackage.DATASTORE__STAGING_AREA:
 			setStagingArea( (EObject) newValue );
 			return;
-		case 23:
+		case MapPackage.DATASTORE__SUB_EXPRESSION:
 			setSubExpression( (String) newValue );
 			return;
-		case 24:
+		case MapPackage.DATASTORE__SYNCHRONIZED:
 			setSynchronized( (Boolean) newValue );
 			return;
-		case 25:
+		case MapPackage.DATASTORE__UPDATE_KEY_REF:
 			setUpdateKeyRef( (EObject) newValue );
 			return;
-		case 26:
+		case MapPackage.DATASTORE__USE_CDC:
 			setUseCDC( (Boolean) newValue );
 			return;
 		}
@@ -975,67 +975,67 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 	@Override
 	public void eUnset ( int featureID ) {
 		switch ( featureID ) {
-		case 6:
+		case MapPackage.DATASTORE__FIELD:
 			getField().clear();
 			return;
-		case 7:
+		case MapPackage.DATASTORE__CONSTRAINT:
 			getConstraint().clear();
 			return;
-		case 8:
+		case MapPackage.DATASTORE__SET_DESCRIPTOR:
 			getSetDescriptor().clear();
 			return;
-		case 9:
+		case MapPackage.DATASTORE__SUBSET_ROOT_FIELD:
 			getSubsetRootField().clear();
 			return;
-		case 10:
+		case MapPackage.DATASTORE__LAYER:
 			getLayer().clear();
 			return;
-		case 11:
+		case MapPackage.DATASTORE__TARGET_FILTER:
 			getTargetFilter().clear();
 			return;
-		case 12:
+		case MapPackage.DATASTORE__COMPUTED_FIELD:
 			getComputedField().clear();
 			return;
-		case 13:
+		case MapPackage.DATASTORE__HIERARCHY_DESCRIPTOR:
 			getHierarchyDescriptor().clear();
 			return;
-		case 14:
+		case MapPackage.DATASTORE__ALIAS:
 			setAlias( ALIAS_EDEFAULT );
 			return;
-		case 15:
+		case MapPackage.DATASTORE__COMPUTED_ALIAS:
 			setComputedAlias( COMPUTED_ALIAS_EDEFAULT );
 			return;
-		case 16:
+		case MapPackage.DATASTORE__CONTROL:
 			unsetControl();
 			return;
-		case 17:
+		case MapPackage.DATASTORE__DATASET:
 			setDataset( (DataSet) null );
 			return;
-		case 18:
+		case MapPackage.DATASTORE__FIELD_SELECTOR_ENABLED:
 			unsetFieldSelectorEnabled();
 			return;
-		case 19:
+		case MapPackage.DATASTORE__ORDER:
 			setOrder( ORDER_EDEFAULT );
 			return;
-		case 20:
+		case MapPackage.DATASTORE__PRIORITY_ORDER:
 			unsetPriorityOrder();
 			return;
-		case 21:
+		case MapPackage.DATASTORE__REF:
 			setRef( (EObject) null );
 			return;
-		case 22:
+		case MapPackage.DATASTORE__STAGING_AREA:
 			setStagingArea( (EObject) null );
 			return;
-		case 23:
+		case MapPackage.DATASTORE__SUB_EXPRESSION:
 			setSubExpression( SUB_EXPRESSION_EDEFAULT );
 			return;
-		case 24:
+		case MapPackage.DATASTORE__SYNCHRONIZED:
 			unsetSynchronized();
 			return;
-		case 25:
+		case MapPackage.DATASTORE__UPDATE_KEY_REF:
 			setUpdateKeyRef( (EObject) null );
 			return;
-		case 26:
+		case MapPackage.DATASTORE__USE_CDC:
 			unsetUseCDC();
 			return;
 		}
@@ -1045,47 +1045,47 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 	@Override
 	public boolean eIsSet ( int featureID ) {
 		switch ( featureID ) {
-		case 6:
+		case MapPackage.DATASTORE__FIELD:
 			return field != null && !field.isEmpty();
-		case 7:
+		case MapPackage.DATASTORE__CONSTRAINT:
 			return constraint != null && !constraint.isEmpty();
-		case 8:
+		case MapPackage.DATASTORE__SET_DESCRIPTOR:
 			return setDescriptor != null && !setDescriptor.isEmpty();
-		case 9:
+		case MapPackage.DATASTORE__SUBSET_ROOT_FIELD:
 			return subsetRootField != null && !subsetRootField.isEmpty();
-		case 10:
+		case MapPackage.DATASTORE__LAYER:
 			return layer != null && !layer.isEmpty();
-		case 11:
+		case MapPackage.DATASTORE__TARGET_FILTER:
 			return targetFilter != null && !targetFilter.isEmpty();
-		case 12:
+		case MapPackage.DATASTORE__COMPUTED_FIELD:
 			return computedField != null && !computedField.isEmpty();
-		case 13:
+		case MapPackage.DATASTORE__HIERARCHY_DESCRIPTOR:
 			return hierarchyDescriptor != null && !hierarchyDescriptor.isEmpty();
-		case 14:
+		case MapPackage.DATASTORE__ALIAS:
 			return ALIAS_EDEFAULT == null ? alias != null : !ALIAS_EDEFAULT.equals( alias );
-		case 15:
+		case MapPackage.DATASTORE__COMPUTED_ALIAS:
 			return COMPUTED_ALIAS_EDEFAULT == null ? computedAlias != null : !COMPUTED_ALIAS_EDEFAULT.equals( computedAlias );
-		case 16:
+		case MapPackage.DATASTORE__CONTROL:
 			return isSetControl();
-		case 17:
+		case MapPackage.DATASTORE__DATASET:
 			return dataset != null;
-		case 18:
+		case MapPackage.DATASTORE__FIELD_SELECTOR_ENABLED:
 			return isSetFieldSelectorEnabled();
-		case 19:
+		case MapPackage.DATASTORE__ORDER:
 			return ORDER_EDEFAULT == null ? order != null : !ORDER_EDEFAULT.equals( order );
-		case 20:
+		case MapPackage.DATASTORE__PRIORITY_ORDER:
 			return isSetPriorityOrder();
-		case 21:
+		case MapPackage.DATASTORE__REF:
 			return ref != null;
-		case 22:
+		case MapPackage.DATASTORE__STAGING_AREA:
 			return stagingArea != null;
-		case 23:
+		case MapPackage.DATASTORE__SUB_EXPRESSION:
 			return SUB_EXPRESSION_EDEFAULT == null ? subExpression != null : !SUB_EXPRESSION_EDEFAULT.equals( subExpression );
-		case 24:
+		case MapPackage.DATASTORE__SYNCHRONIZED:
 			return isSetSynchronized();
-		case 25:
+		case MapPackage.DATASTORE__UPDATE_KEY_REF:
 			return updateKeyRef != null;
-		case 26:
+		case MapPackage.DATASTORE__USE_CDC:
 			return isSetUseCDC();
 		}
 		return super.eIsSet( featureID );

@@ -110,13 +110,13 @@ public class DocumentRootImpl extends EObjectImpl implements DocumentRoot {
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 0:
+            case MapPackage.DOCUMENT_ROOT__MIXED:
                 return ((InternalEList) getMixed()).basicRemove(otherEnd, msgs);
-            case 1:
+            case MapPackage.DOCUMENT_ROOT__XMLNS_PREFIX_MAP:
                 return ((InternalEList) getXMLNSPrefixMap()).basicRemove(otherEnd, msgs);
-            case 2:
+            case MapPackage.DOCUMENT_ROOT__XSI_SCHEMA_LOCATION:
                 return ((InternalEList) getXSISchemaLocation()).basicRemove(otherEnd, msgs);
-            case 3:
+            case MapPackage.DOCUMENT_ROOT__MAP:
                 // When the contained map is removed from this root, its entry is cleared through
                 // basicSetMap(null).
                 return basicSetMap(null, msgs);
@@ -127,25 +127,25 @@ public class DocumentRootImpl extends EObjectImpl implements DocumentRoot {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case MapPackage.DOCUMENT_ROOT__MIXED:
                 // With coreType the raw FeatureMap is returned; otherwise its wrapper view is
                 // returned.
                 if (coreType)
                     return getMixed();
                 return ((FeatureMap.Internal) getMixed()).getWrapper();
-            case 1:
+            case MapPackage.DOCUMENT_ROOT__XMLNS_PREFIX_MAP:
                 // Without coreType, callers get a java.util.Map view of the entries instead of the
                 // EMap.
                 if (coreType)
                     return getXMLNSPrefixMap();
                 else
                     return getXMLNSPrefixMap().map();
-            case 2:
+            case MapPackage.DOCUMENT_ROOT__XSI_SCHEMA_LOCATION:
                 if (coreType)
                     return getXSISchemaLocation();
                 else
                     return getXSISchemaLocation().map();
-            case 3:
+            case MapPackage.DOCUMENT_ROOT__MAP:
                 return getMap();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -154,16 +154,16 @@ public class DocumentRootImpl extends EObjectImpl implements DocumentRoot {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0:
+            case MapPackage.DOCUMENT_ROOT__MIXED:
                 ((FeatureMap.Internal) getMixed()).set(newValue);
                 return;
-            case 1:
+            case MapPackage.DOCUMENT_ROOT__XMLNS_PREFIX_MAP:
                 ((EStructuralFeature.Setting) getXMLNSPrefixMap()).set(newValue);
                 return;
-            case 2:
+            case MapPackage.DOCUMENT_ROOT__XSI_SCHEMA_LOCATION:
                 ((EStructuralFeature.Setting) getXSISchemaLocation()).set(newValue);
                 return;
-            case 3:
+            case MapPackage.DOCUMENT_ROOT__MAP:
                 setMap((Map) newValue);
                 return;
         }
@@ -173,16 +173,16 @@ public class DocumentRootImpl extends EObjectImpl implements DocumentRoot {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0:
+            case MapPackage.DOCUMENT_ROOT__MIXED:
                 getMixed().clear();
                 return;
-            case 1:
+            case MapPackage.DOCUMENT_ROOT__XMLNS_PREFIX_MAP:
                 getXMLNSPrefixMap().clear();
                 return;
-            case 2:
+            case MapPackage.DOCUMENT_ROOT__XSI_SCHEMA_LOCATION:
                 getXSISchemaLocation().clear();
                 return;
-            case 3:
+            case MapPackage.DOCUMENT_ROOT__MAP:
                 setMap((Map) null);
                 return;
         }
@@ -192,13 +192,13 @@ public class DocumentRootImpl extends EObjectImpl implements DocumentRoot {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case MapPackage.DOCUMENT_ROOT__MIXED:
                 return mixed != null && !mixed.isEmpty();
-            case 1:
+            case MapPackage.DOCUMENT_ROOT__XMLNS_PREFIX_MAP:
                 return xMLNSPrefixMap != null && !xMLNSPrefixMap.isEmpty();
-            case 2:
+            case MapPackage.DOCUMENT_ROOT__XSI_SCHEMA_LOCATION:
                 return xSISchemaLocation != null && !xSISchemaLocation.isEmpty();
-            case 3:
+            case MapPackage.DOCUMENT_ROOT__MAP:
                 // Unlike the other features, this goes through getMixed(), so checking it creates
                 // the feature map if it is absent.
                 return getMap() != null;

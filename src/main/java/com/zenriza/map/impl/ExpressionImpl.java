@@ -125,7 +125,7 @@ public class ExpressionImpl extends MapModelItemImpl implements Expression {
 		String oldExpression = expression;
 		expression = newExpression;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldExpression, expression));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.EXPRESSION__EXPRESSION, oldExpression, expression));
 	}
 
 	/**
@@ -144,7 +144,7 @@ public class ExpressionImpl extends MapModelItemImpl implements Expression {
 		boolean oldAggregateESet = aggregateESet;
 		aggregateESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldAggregate, aggregate, !oldAggregateESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.EXPRESSION__AGGREGATE, oldAggregate, aggregate, !oldAggregateESet));
 	}
 
 	/**
@@ -156,7 +156,7 @@ public class ExpressionImpl extends MapModelItemImpl implements Expression {
 		aggregate = AGGREGATE_EDEFAULT;
 		aggregateESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 7, oldAggregate, AGGREGATE_EDEFAULT, oldAggregateESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.EXPRESSION__AGGREGATE, oldAggregate, AGGREGATE_EDEFAULT, oldAggregateESet));
 	}
 
 	/**
@@ -182,7 +182,7 @@ public class ExpressionImpl extends MapModelItemImpl implements Expression {
 		boolean oldLocationESet = locationESet;
 		locationESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldLocation, location, !oldLocationESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.EXPRESSION__LOCATION, oldLocation, location, !oldLocationESet));
 	}
 
 	/**
@@ -194,7 +194,7 @@ public class ExpressionImpl extends MapModelItemImpl implements Expression {
 		location = LOCATION_EDEFAULT;
 		locationESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 8, oldLocation, LOCATION_EDEFAULT, oldLocationESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.EXPRESSION__LOCATION, oldLocation, LOCATION_EDEFAULT, oldLocationESet));
 	}
 
 	/**
@@ -218,7 +218,7 @@ public class ExpressionImpl extends MapModelItemImpl implements Expression {
 		SetDescriptor oldSetDescriptorRef = setDescriptorRef;
 		setDescriptorRef = newSetDescriptorRef;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldSetDescriptorRef, setDescriptorRef));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.EXPRESSION__SET_DESCRIPTOR_REF, oldSetDescriptorRef, setDescriptorRef));
 	}
 
 	/**
@@ -257,13 +257,13 @@ public class ExpressionImpl extends MapModelItemImpl implements Expression {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.EXPRESSION__EXPRESSION:
 				return getExpression();
-			case 7:
+			case MapPackage.EXPRESSION__AGGREGATE:
 				return isAggregate();
-			case 8:
+			case MapPackage.EXPRESSION__LOCATION:
 				return getLocation();
-			case 9:
+			case MapPackage.EXPRESSION__SET_DESCRIPTOR_REF:
 				return getSetDescriptorRef();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -276,16 +276,16 @@ public class ExpressionImpl extends MapModelItemImpl implements Expression {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.EXPRESSION__EXPRESSION:
 				setExpression((String)newValue);
 				return;
-			case 7:
+			case MapPackage.EXPRESSION__AGGREGATE:
 				setAggregate((Boolean)newValue);
 				return;
-			case 8:
+			case MapPackage.EXPRESSION__LOCATION:
 				setLocation((MapLocation)newValue);
 				return;
-			case 9:
+			case MapPackage.EXPRESSION__SET_DESCRIPTOR_REF:
 				setSetDescriptorRef((SetDescriptor)newValue);
 				return;
 		}
@@ -298,16 +298,16 @@ public class ExpressionImpl extends MapModelItemImpl implements Expression {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.EXPRESSION__EXPRESSION:
 				setExpression(EXPRESSION_EDEFAULT);
 				return;
-			case 7:
+			case MapPackage.EXPRESSION__AGGREGATE:
 				unsetAggregate();
 				return;
-			case 8:
+			case MapPackage.EXPRESSION__LOCATION:
 				unsetLocation();
 				return;
-			case 9:
+			case MapPackage.EXPRESSION__SET_DESCRIPTOR_REF:
 				setSetDescriptorRef((SetDescriptor)null);
 				return;
 		}
@@ -320,13 +320,13 @@ public class ExpressionImpl extends MapModelItemImpl implements Expression {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.EXPRESSION__EXPRESSION:
 				return EXPRESSION_EDEFAULT == null ? expression != null : !EXPRESSION_EDEFAULT.equals(expression);
-			case 7:
+			case MapPackage.EXPRESSION__AGGREGATE:
 				return isSetAggregate();
-			case 8:
+			case MapPackage.EXPRESSION__LOCATION:
 				return isSetLocation();
-			case 9:
+			case MapPackage.EXPRESSION__SET_DESCRIPTOR_REF:
 				return setDescriptorRef != null;
 		}
 		return super.eIsSet(featureID);

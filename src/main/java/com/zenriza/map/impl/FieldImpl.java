@@ -120,7 +120,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
             // The last argument marks a change in the set state: it is true only when enable was
             // unset before this call. Setting the same value again still sends a notification and
             // leaves enableESet true.
-            eNotify(new ENotificationImpl(this, Notification.SET, 8, oldEnable, enable, !oldEnableESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.FIELD__ENABLE, oldEnable, enable, !oldEnableESet));
         }
     }
 
@@ -133,7 +133,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
         if (eNotificationRequired()) {
             // Here the set state changes only if enable had been set; unsetting an already unset
             // feature still notifies, with false.
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 8, oldEnable, ENABLE_EDEFAULT, oldEnableESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.FIELD__ENABLE, oldEnable, ENABLE_EDEFAULT, oldEnableESet));
         }
     }
 
@@ -155,7 +155,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
         boolean oldExpandESet = expandESet;
         expandESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 9, oldExpand, expand, !oldExpandESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.FIELD__EXPAND, oldExpand, expand, !oldExpandESet));
         }
     }
 
@@ -166,7 +166,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
         expand = EXPAND_EDEFAULT;
         expandESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 9, oldExpand, EXPAND_EDEFAULT, oldExpandESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.FIELD__EXPAND, oldExpand, EXPAND_EDEFAULT, oldExpandESet));
         }
     }
 
@@ -189,7 +189,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
         boolean oldFlagESet = flagESet;
         flagESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 10, oldFlag, flag, !oldFlagESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.FIELD__FLAG, oldFlag, flag, !oldFlagESet));
         }
     }
 
@@ -200,7 +200,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
         flag = FLAG_EDEFAULT;
         flagESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 10, oldFlag, FLAG_EDEFAULT, oldFlagESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.FIELD__FLAG, oldFlag, FLAG_EDEFAULT, oldFlagESet));
         }
     }
 
@@ -221,7 +221,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
         if (eNotificationRequired()) {
             // fullAlias is not unsettable: it has no set flag, and the notification carries no
             // set-state change. Clearing it means storing null, which is what eUnset does.
-            eNotify(new ENotificationImpl(this, Notification.SET, 11, oldFullAlias, fullAlias));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.FIELD__FULL_ALIAS, oldFullAlias, fullAlias));
         }
     }
 
@@ -238,7 +238,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
         boolean oldInsertESet = insertESet;
         insertESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 12, oldInsert, insert, !oldInsertESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.FIELD__INSERT, oldInsert, insert, !oldInsertESet));
         }
     }
 
@@ -249,7 +249,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
         insert = INSERT_EDEFAULT;
         insertESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 12, oldInsert, INSERT_EDEFAULT, oldInsertESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.FIELD__INSERT, oldInsert, INSERT_EDEFAULT, oldInsertESet));
         }
     }
 
@@ -271,7 +271,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
         boolean oldInViewESet = inViewESet;
         inViewESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 13, oldInView, inView, !oldInViewESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.FIELD__IN_VIEW, oldInView, inView, !oldInViewESet));
         }
     }
 
@@ -284,7 +284,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
         inView = IN_VIEW_EDEFAULT;
         inViewESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 13, oldInView, IN_VIEW_EDEFAULT, oldInViewESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.FIELD__IN_VIEW, oldInView, IN_VIEW_EDEFAULT, oldInViewESet));
         }
     }
 
@@ -303,7 +303,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
         String oldName = name;
         name = newName;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 14, oldName, name));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.FIELD__NAME, oldName, name));
         }
     }
 
@@ -319,7 +319,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
         if (eNotificationRequired()) {
             // Plain reference: only this field changes. Nothing is added to or removed from the
             // new or old parent.
-            eNotify(new ENotificationImpl(this, Notification.SET, 15, oldParent, parent));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.FIELD__PARENT, oldParent, parent));
         }
     }
 
@@ -333,7 +333,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
             ref = eResolveProxy(oldRef);
             if (ref != oldRef) {
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 16, oldRef, ref));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, MapPackage.FIELD__REF, oldRef, ref));
                 }
             }
         }
@@ -354,7 +354,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
         EObject oldRef = ref;
         ref = newRef;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 16, oldRef, ref));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.FIELD__REF, oldRef, ref));
         }
     }
 
@@ -373,7 +373,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
         boolean oldRejectNullValueESet = rejectNullValueESet;
         rejectNullValueESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 17, oldRejectNullValue, rejectNullValue, !oldRejectNullValueESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.FIELD__REJECT_NULL_VALUE, oldRejectNullValue, rejectNullValue, !oldRejectNullValueESet));
         }
     }
 
@@ -384,7 +384,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
         rejectNullValue = REJECT_NULL_VALUE_EDEFAULT;
         rejectNullValueESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 17, oldRejectNullValue, REJECT_NULL_VALUE_EDEFAULT, oldRejectNullValueESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.FIELD__REJECT_NULL_VALUE, oldRejectNullValue, REJECT_NULL_VALUE_EDEFAULT, oldRejectNullValueESet));
         }
     }
 
@@ -406,7 +406,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
         boolean oldUpdateESet = updateESet;
         updateESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 18, oldUpdate, update, !oldUpdateESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.FIELD__UPDATE, oldUpdate, update, !oldUpdateESet));
         }
     }
 
@@ -417,7 +417,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
         update = UPDATE_EDEFAULT;
         updateESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 18, oldUpdate, UPDATE_EDEFAULT, oldUpdateESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.FIELD__UPDATE, oldUpdate, UPDATE_EDEFAULT, oldUpdateESet));
         }
     }
 
@@ -439,7 +439,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
         boolean oldUpdateKeyESet = updateKeyESet;
         updateKeyESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 19, oldUpdateKey, updateKey, !oldUpdateKeyESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.FIELD__UPDATE_KEY, oldUpdateKey, updateKey, !oldUpdateKeyESet));
         }
     }
 
@@ -450,7 +450,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
         updateKey = UPDATE_KEY_EDEFAULT;
         updateKeyESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 19, oldUpdateKey, UPDATE_KEY_EDEFAULT, oldUpdateKeyESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.FIELD__UPDATE_KEY, oldUpdateKey, UPDATE_KEY_EDEFAULT, oldUpdateKeyESet));
         }
     }
 
@@ -473,7 +473,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
         boolean oldViewPolicyESet = viewPolicyESet;
         viewPolicyESet = true;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 20, oldViewPolicy, viewPolicy, !oldViewPolicyESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.FIELD__VIEW_POLICY, oldViewPolicy, viewPolicy, !oldViewPolicyESet));
         }
     }
 
@@ -484,7 +484,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
         viewPolicy = VIEW_POLICY_EDEFAULT;
         viewPolicyESet = false;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 20, oldViewPolicy, VIEW_POLICY_EDEFAULT, oldViewPolicyESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.FIELD__VIEW_POLICY, oldViewPolicy, VIEW_POLICY_EDEFAULT, oldViewPolicyESet));
         }
     }
 
@@ -496,7 +496,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
     @Override
     public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 7:
+            case MapPackage.FIELD__HIERARCHY:
                 // The SetDescriptor side already points here, so only this list changes. basicAdd
                 // skips the inverse call that add would make; that call would come back into this
                 // method without end.
@@ -508,11 +508,11 @@ public class FieldImpl extends MapModelItemImpl implements Field{
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 6:
+            case MapPackage.FIELD__EXPRESSION:
                 // Reached when a contained Expression is moved to another container or detached.
                 // basicRemove drops it without notifying the Expression back.
                 return ((InternalEList<?>)getExpression()).basicRemove(otherEnd, msgs);
-            case 7:
+            case MapPackage.FIELD__HIERARCHY:
                 // Reached when a SetDescriptor drops its reference to this Field. As in the add
                 // case, basicRemove avoids calling back into the descriptor.
                 return ((InternalEList<?>)getHierarchy()).basicRemove(otherEnd, msgs);
@@ -523,40 +523,40 @@ public class FieldImpl extends MapModelItemImpl implements Field{
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 6:
+            case MapPackage.FIELD__EXPRESSION:
                 return getExpression();
-            case 7:
+            case MapPackage.FIELD__HIERARCHY:
                 return getHierarchy();
-            case 8:
+            case MapPackage.FIELD__ENABLE:
                 return isEnable();
-            case 9:
+            case MapPackage.FIELD__EXPAND:
                 return isExpand();
-            case 10:
+            case MapPackage.FIELD__FLAG:
                 return getFlag();
-            case 11:
+            case MapPackage.FIELD__FULL_ALIAS:
                 return getFullAlias();
-            case 12:
+            case MapPackage.FIELD__INSERT:
                 return isInsert();
-            case 13:
+            case MapPackage.FIELD__IN_VIEW:
                 return isInView();
-            case 14:
+            case MapPackage.FIELD__NAME:
                 return getName();
-            case 15:
+            case MapPackage.FIELD__PARENT:
                 return getParent();
-            case 16:
+            case MapPackage.FIELD__REF:
                 // Honours the resolve flag, so reflective callers can read ref without resolving a
                 // proxy.
                 if (resolve) {
                     return getRef();
                 }
                 return basicGetRef();
-            case 17:
+            case MapPackage.FIELD__REJECT_NULL_VALUE:
                 return getRejectNullValue();
-            case 18:
+            case MapPackage.FIELD__UPDATE:
                 return isUpdate();
-            case 19:
+            case MapPackage.FIELD__UPDATE_KEY:
                 return isUpdateKey();
-            case 20:
+            case MapPackage.FIELD__VIEW_POLICY:
                 return getViewPolicy();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -566,56 +566,56 @@ public class FieldImpl extends MapModelItemImpl implements Field{
     @SuppressWarnings("unchecked")
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 6:
+            case MapPackage.FIELD__EXPRESSION:
                 getExpression().clear();
                 // Replaces the whole list by clearing it first and then calling addAll. newValue
                 // must be a Collection, and the cast is unchecked, so the element type is not
                 // checked here.
                 getExpression().addAll((Collection<? extends Expression>)newValue);
                 return;
-            case 7:
+            case MapPackage.FIELD__HIERARCHY:
                 getHierarchy().clear();
                 getHierarchy().addAll((Collection<? extends SetDescriptor>)newValue);
                 return;
-            case 8:
+            case MapPackage.FIELD__ENABLE:
                 // Primitive features unbox newValue, so it must be a non-null Boolean (or Integer
                 // for flag).
                 setEnable((Boolean)newValue);
                 return;
-            case 9:
+            case MapPackage.FIELD__EXPAND:
                 setExpand((Boolean)newValue);
                 return;
-            case 10:
+            case MapPackage.FIELD__FLAG:
                 setFlag((Integer)newValue);
                 return;
-            case 11:
+            case MapPackage.FIELD__FULL_ALIAS:
                 setFullAlias((String)newValue);
                 return;
-            case 12:
+            case MapPackage.FIELD__INSERT:
                 setInsert((Boolean)newValue);
                 return;
-            case 13:
+            case MapPackage.FIELD__IN_VIEW:
                 setInView((Boolean)newValue);
                 return;
-            case 14:
+            case MapPackage.FIELD__NAME:
                 setName((String)newValue);
                 return;
-            case 15:
+            case MapPackage.FIELD__PARENT:
                 setParent((Field)newValue);
                 return;
-            case 16:
+            case MapPackage.FIELD__REF:
                 setRef((EObject)newValue);
                 return;
-            case 17:
+            case MapPackage.FIELD__REJECT_NULL_VALUE:
                 setRejectNullValue((RejectNullValueType)newValue);
                 return;
-            case 18:
+            case MapPackage.FIELD__UPDATE:
                 setUpdate((Boolean)newValue);
                 return;
-            case 19:
+            case MapPackage.FIELD__UPDATE_KEY:
                 setUpdateKey((Boolean)newValue);
                 return;
-            case 20:
+            case MapPackage.FIELD__VIEW_POLICY:
                 setViewPolicy((ViewChildrenPolicy)newValue);
                 return;
         }
@@ -625,54 +625,54 @@ public class FieldImpl extends MapModelItemImpl implements Field{
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 6:
+            case MapPackage.FIELD__EXPRESSION:
                 // Clearing the containment list also detaches every Expression from this Field.
                 getExpression().clear();
                 return;
-            case 7:
+            case MapPackage.FIELD__HIERARCHY:
                 getHierarchy().clear();
                 return;
-            case 8:
+            case MapPackage.FIELD__ENABLE:
                 unsetEnable();
                 return;
-            case 9:
+            case MapPackage.FIELD__EXPAND:
                 unsetExpand();
                 return;
-            case 10:
+            case MapPackage.FIELD__FLAG:
                 unsetFlag();
                 return;
-            case 11:
+            case MapPackage.FIELD__FULL_ALIAS:
                 // name and fullAlias are handled the same way: unsetting stores the null default
                 // through the setter.
                 setFullAlias(FULL_ALIAS_EDEFAULT);
                 return;
-            case 12:
+            case MapPackage.FIELD__INSERT:
                 unsetInsert();
                 return;
-            case 13:
+            case MapPackage.FIELD__IN_VIEW:
                 unsetInView();
                 return;
-            case 14:
+            case MapPackage.FIELD__NAME:
                 setName(NAME_EDEFAULT);
                 return;
-            case 15:
+            case MapPackage.FIELD__PARENT:
                 // parent and ref are not unsettable, so unsetting stores null and sends a SET
                 // notification, not UNSET.
                 setParent((Field)null);
                 return;
-            case 16:
+            case MapPackage.FIELD__REF:
                 setRef((EObject)null);
                 return;
-            case 17:
+            case MapPackage.FIELD__REJECT_NULL_VALUE:
                 unsetRejectNullValue();
                 return;
-            case 18:
+            case MapPackage.FIELD__UPDATE:
                 unsetUpdate();
                 return;
-            case 19:
+            case MapPackage.FIELD__UPDATE_KEY:
                 unsetUpdateKey();
                 return;
-            case 20:
+            case MapPackage.FIELD__VIEW_POLICY:
                 unsetViewPolicy();
                 return;
         }
@@ -683,40 +683,40 @@ public class FieldImpl extends MapModelItemImpl implements Field{
     @SuppressWarnings("PMD.BooleanGetMethodName")
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 6:
+            case MapPackage.FIELD__EXPRESSION:
                 // Reads the field rather than the getter, so the check does not create the list; a
                 // created but empty list counts as unset.
                 return expression != null && !expression.isEmpty();
-            case 7:
+            case MapPackage.FIELD__HIERARCHY:
                 return hierarchy != null && !hierarchy.isEmpty();
-            case 8:
+            case MapPackage.FIELD__ENABLE:
                 return isSetEnable();
-            case 9:
+            case MapPackage.FIELD__EXPAND:
                 return isSetExpand();
-            case 10:
+            case MapPackage.FIELD__FLAG:
                 return isSetFlag();
-            case 11:
+            case MapPackage.FIELD__FULL_ALIAS:
                 // With a null default, this reduces to fullAlias != null.
                 return FULL_ALIAS_EDEFAULT == null ? fullAlias != null : !FULL_ALIAS_EDEFAULT.equals(fullAlias);
-            case 12:
+            case MapPackage.FIELD__INSERT:
                 return isSetInsert();
-            case 13:
+            case MapPackage.FIELD__IN_VIEW:
                 return isSetInView();
-            case 14:
+            case MapPackage.FIELD__NAME:
                 return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-            case 15:
+            case MapPackage.FIELD__PARENT:
                 return parent != null;
-            case 16:
+            case MapPackage.FIELD__REF:
                 // Reads the field directly, so asking whether ref is set never triggers proxy
                 // resolution.
                 return ref != null;
-            case 17:
+            case MapPackage.FIELD__REJECT_NULL_VALUE:
                 return isSetRejectNullValue();
-            case 18:
+            case MapPackage.FIELD__UPDATE:
                 return isSetUpdate();
-            case 19:
+            case MapPackage.FIELD__UPDATE_KEY:
                 return isSetUpdateKey();
-            case 20:
+            case MapPackage.FIELD__VIEW_POLICY:
                 return isSetViewPolicy();
         }
         return super.eIsSet(featureID);

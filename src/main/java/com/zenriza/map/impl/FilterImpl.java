@@ -94,7 +94,7 @@ public class FilterImpl
     {
       // The last argument is true only on the first set after an unset, so listeners can tell a
       // set-state change from a value change.
-      eNotify(new ENotificationImpl(this, Notification.SET, 10, oldAggregate, aggregate, !oldAggregateESet));
+      eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.FILTER__AGGREGATE, oldAggregate, aggregate, !oldAggregateESet));
     }
   }
 
@@ -110,7 +110,7 @@ public class FilterImpl
     {
       // Reports the default as the new value and whether the attribute had been explicitly set
       // before.
-      eNotify(new ENotificationImpl(this, Notification.UNSET, 10, oldAggregate, AGGREGATE_EDEFAULT, oldAggregateESet));
+      eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.FILTER__AGGREGATE, oldAggregate, AGGREGATE_EDEFAULT, oldAggregateESet));
     }
   }
 
@@ -136,7 +136,7 @@ public class FilterImpl
     qualifyESet = true;
     if (eNotificationRequired())
     {
-      eNotify(new ENotificationImpl(this, Notification.SET, 11, oldQualify, qualify, !oldQualifyESet));
+      eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.FILTER__QUALIFY, oldQualify, qualify, !oldQualifyESet));
     }
   }
 
@@ -149,7 +149,7 @@ public class FilterImpl
     qualifyESet = false;
     if (eNotificationRequired())
     {
-      eNotify(new ENotificationImpl(this, Notification.UNSET, 11, oldQualify, QUALIFY_EDEFAULT, oldQualifyESet));
+      eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.FILTER__QUALIFY, oldQualify, QUALIFY_EDEFAULT, oldQualifyESet));
     }
   }
 
@@ -166,9 +166,9 @@ public class FilterImpl
     // switches; any other ID goes to the superclass.
     switch (featureID)
     {
-      case 10:
+      case MapPackage.FILTER__AGGREGATE:
         return isAggregate();
-      case 11:
+      case MapPackage.FILTER__QUALIFY:
         return isQualify();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -179,11 +179,11 @@ public class FilterImpl
   {
     switch (featureID)
     {
-      case 10:
+      case MapPackage.FILTER__AGGREGATE:
         // newValue must be a non-null Boolean, since unboxing null throws NullPointerException.
         setAggregate((Boolean)newValue);
         return;
-      case 11:
+      case MapPackage.FILTER__QUALIFY:
         setQualify((Boolean)newValue);
         return;
     }
@@ -195,10 +195,10 @@ public class FilterImpl
   {
     switch (featureID)
     {
-      case 10:
+      case MapPackage.FILTER__AGGREGATE:
         unsetAggregate();
         return;
-      case 11:
+      case MapPackage.FILTER__QUALIFY:
         unsetQualify();
         return;
     }
@@ -210,9 +210,9 @@ public class FilterImpl
   {
     switch (featureID)
     {
-      case 10:
+      case MapPackage.FILTER__AGGREGATE:
         return isSetAggregate();
-      case 11:
+      case MapPackage.FILTER__QUALIFY:
         return isSetQualify();
     }
     return super.eIsSet(featureID);

@@ -51,7 +51,7 @@ public class HintImpl
   {
     switch (featureID)
     {
-      case 0:
+      case MapPackage.HINT__USED_FIELD:
         return getUsedField();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -63,7 +63,7 @@ public class HintImpl
   {
     switch (featureID)
     {
-      case 0:
+      case MapPackage.HINT__USED_FIELD:
         // Replaces the whole contents; newValue must be a Collection of Field.
         getUsedField().clear();
         getUsedField().addAll((Collection<? extends Field>)newValue);
@@ -77,7 +77,7 @@ public class HintImpl
   {
     switch (featureID)
     {
-      case 0:
+      case MapPackage.HINT__USED_FIELD:
         // Clearing creates the list first if it did not exist yet.
         getUsedField().clear();
         return;
@@ -90,7 +90,7 @@ public class HintImpl
   {
     switch (featureID)
     {
-      case 0:
+      case MapPackage.HINT__USED_FIELD:
         // Checks null first to avoid creating the list; an empty list counts as unset.
         return usedField != null && !usedField.isEmpty();
     }

@@ -315,7 +315,7 @@ public class InlinerImpl extends MapModelItemImpl implements Inliner {
 		QueryField oldOutputField = outputField;
 		outputField = newOutputField;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 7, oldOutputField, newOutputField);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, MapPackage.INLINER__OUTPUT_FIELD, oldOutputField, newOutputField);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -330,14 +330,14 @@ public class InlinerImpl extends MapModelItemImpl implements Inliner {
 		if (newOutputField != outputField) {
 			NotificationChain msgs = null;
 			if (outputField != null)
-				msgs = ((InternalEObject)outputField).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 7, null, msgs);
+				msgs = ((InternalEObject)outputField).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - MapPackage.INLINER__OUTPUT_FIELD, null, msgs);
 			if (newOutputField != null)
-				msgs = ((InternalEObject)newOutputField).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 7, null, msgs);
+				msgs = ((InternalEObject)newOutputField).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - MapPackage.INLINER__OUTPUT_FIELD, null, msgs);
 			msgs = basicSetOutputField(newOutputField, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, newOutputField, newOutputField));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.INLINER__OUTPUT_FIELD, newOutputField, newOutputField));
 	}
 
 	/**
@@ -399,7 +399,7 @@ public class InlinerImpl extends MapModelItemImpl implements Inliner {
 		QName oldAlias = alias;
 		alias = newAlias;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldAlias, alias));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.INLINER__ALIAS, oldAlias, alias));
 	}
 
 	/**
@@ -420,7 +420,7 @@ public class InlinerImpl extends MapModelItemImpl implements Inliner {
 		DataSet oldDataset = dataset;
 		dataset = newDataset;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldDataset, dataset));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.INLINER__DATASET, oldDataset, dataset));
 	}
 
 	/**
@@ -443,7 +443,7 @@ public class InlinerImpl extends MapModelItemImpl implements Inliner {
 		boolean oldFieldSelectorEnabledESet = fieldSelectorEnabledESet;
 		fieldSelectorEnabledESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldFieldSelectorEnabled, fieldSelectorEnabled, !oldFieldSelectorEnabledESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.INLINER__FIELD_SELECTOR_ENABLED, oldFieldSelectorEnabled, fieldSelectorEnabled, !oldFieldSelectorEnabledESet));
 	}
 
 	/**
@@ -457,7 +457,7 @@ public class InlinerImpl extends MapModelItemImpl implements Inliner {
 		fieldSelectorEnabled = FIELD_SELECTOR_ENABLED_EDEFAULT;
 		fieldSelectorEnabledESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 13, oldFieldSelectorEnabled, FIELD_SELECTOR_ENABLED_EDEFAULT, oldFieldSelectorEnabledESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.INLINER__FIELD_SELECTOR_ENABLED, oldFieldSelectorEnabled, FIELD_SELECTOR_ENABLED_EDEFAULT, oldFieldSelectorEnabledESet));
 	}
 
 	/**
@@ -480,7 +480,7 @@ public class InlinerImpl extends MapModelItemImpl implements Inliner {
 			inputFieldsReference = eResolveProxy(oldInputFieldsReference);
 			if (inputFieldsReference != oldInputFieldsReference) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 14, oldInputFieldsReference, inputFieldsReference));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, MapPackage.INLINER__INPUT_FIELDS_REFERENCE, oldInputFieldsReference, inputFieldsReference));
 			}
 		}
 		return inputFieldsReference;
@@ -504,7 +504,7 @@ public class InlinerImpl extends MapModelItemImpl implements Inliner {
 		EObject oldInputFieldsReference = inputFieldsReference;
 		inputFieldsReference = newInputFieldsReference;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldInputFieldsReference, inputFieldsReference));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.INLINER__INPUT_FIELDS_REFERENCE, oldInputFieldsReference, inputFieldsReference));
 	}
 
 	/**
@@ -527,7 +527,7 @@ public class InlinerImpl extends MapModelItemImpl implements Inliner {
 		boolean oldPriorityOrderESet = priorityOrderESet;
 		priorityOrderESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldPriorityOrder, priorityOrder, !oldPriorityOrderESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.INLINER__PRIORITY_ORDER, oldPriorityOrder, priorityOrder, !oldPriorityOrderESet));
 	}
 
 	/**
@@ -541,7 +541,7 @@ public class InlinerImpl extends MapModelItemImpl implements Inliner {
 		priorityOrder = PRIORITY_ORDER_EDEFAULT;
 		priorityOrderESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 15, oldPriorityOrder, PRIORITY_ORDER_EDEFAULT, oldPriorityOrderESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.INLINER__PRIORITY_ORDER, oldPriorityOrder, PRIORITY_ORDER_EDEFAULT, oldPriorityOrderESet));
 	}
 
 	/**
@@ -564,7 +564,7 @@ public class InlinerImpl extends MapModelItemImpl implements Inliner {
 			stagingArea = eResolveProxy(oldStagingArea);
 			if (stagingArea != oldStagingArea) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 16, oldStagingArea, stagingArea));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, MapPackage.INLINER__STAGING_AREA, oldStagingArea, stagingArea));
 			}
 		}
 		return stagingArea;
@@ -588,7 +588,7 @@ public class InlinerImpl extends MapModelItemImpl implements Inliner {
 		EObject oldStagingArea = stagingArea;
 		stagingArea = newStagingArea;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldStagingArea, stagingArea));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.INLINER__STAGING_AREA, oldStagingArea, stagingArea));
 	}
 
 	/**
@@ -609,7 +609,7 @@ public class InlinerImpl extends MapModelItemImpl implements Inliner {
 		String oldSubExpression = subExpression;
 		subExpression = newSubExpression;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldSubExpression, subExpression));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.INLINER__SUB_EXPRESSION, oldSubExpression, subExpression));
 	}
 
 	/**
@@ -632,7 +632,7 @@ public class InlinerImpl extends MapModelItemImpl implements Inliner {
 		boolean oldSynchronizedESet = synchronizedESet;
 		synchronizedESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldSynchronized, synchronizedValue, !oldSynchronizedESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.INLINER__SYNCHRONIZED, oldSynchronized, synchronizedValue, !oldSynchronizedESet));
 	}
 
 	/**
@@ -646,7 +646,7 @@ public class InlinerImpl extends MapModelItemImpl implements Inliner {
 		synchronizedValue = SYNCHRONIZED_EDEFAULT;
 		synchronizedESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 18, oldSynchronized, SYNCHRONIZED_EDEFAULT, oldSynchronizedESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.INLINER__SYNCHRONIZED, oldSynchronized, SYNCHRONIZED_EDEFAULT, oldSynchronizedESet));
 	}
 
 	/**
@@ -677,15 +677,15 @@ public class InlinerImpl extends MapModelItemImpl implements Inliner {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.INLINER__FIELD:
 				return ((InternalEList<?>)getField()).basicRemove(otherEnd, msgs);
-			case 7:
+			case MapPackage.INLINER__OUTPUT_FIELD:
 				return basicSetOutputField(null, msgs);
-			case 8:
+			case MapPackage.INLINER__INPUT_FIELD:
 				return ((InternalEList<?>)getInputField()).basicRemove(otherEnd, msgs);
-			case 9:
+			case MapPackage.INLINER__SET_DESCRIPTOR:
 				return ((InternalEList<?>)getSetDescriptor()).basicRemove(otherEnd, msgs);
-			case 10:
+			case MapPackage.INLINER__TARGET_FILTER:
 				return ((InternalEList<?>)getTargetFilter()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -699,33 +699,33 @@ public class InlinerImpl extends MapModelItemImpl implements Inliner {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.INLINER__FIELD:
 				return getField();
-			case 7:
+			case MapPackage.INLINER__OUTPUT_FIELD:
 				return getOutputField();
-			case 8:
+			case MapPackage.INLINER__INPUT_FIELD:
 				return getInputField();
-			case 9:
+			case MapPackage.INLINER__SET_DESCRIPTOR:
 				return getSetDescriptor();
-			case 10:
+			case MapPackage.INLINER__TARGET_FILTER:
 				return getTargetFilter();
-			case 11:
+			case MapPackage.INLINER__ALIAS:
 				return getAlias();
-			case 12:
+			case MapPackage.INLINER__DATASET:
 				return getDataset();
-			case 13:
+			case MapPackage.INLINER__FIELD_SELECTOR_ENABLED:
 				return isFieldSelectorEnabled();
-			case 14:
+			case MapPackage.INLINER__INPUT_FIELDS_REFERENCE:
 				if (resolve) return getInputFieldsReference();
 				return basicGetInputFieldsReference();
-			case 15:
+			case MapPackage.INLINER__PRIORITY_ORDER:
 				return getPriorityOrder();
-			case 16:
+			case MapPackage.INLINER__STAGING_AREA:
 				if (resolve) return getStagingArea();
 				return basicGetStagingArea();
-			case 17:
+			case MapPackage.INLINER__SUB_EXPRESSION:
 				return getSubExpression();
-			case 18:
+			case MapPackage.INLINER__SYNCHRONIZED:
 				return isSynchronized();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -740,47 +740,47 @@ public class InlinerImpl extends MapModelItemImpl implements Inliner {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.INLINER__FIELD:
 				getField().clear();
 				getField().addAll((Collection<? extends SerdeField>)newValue);
 				return;
-			case 7:
+			case MapPackage.INLINER__OUTPUT_FIELD:
 				setOutputField((QueryField)newValue);
 				return;
-			case 8:
+			case MapPackage.INLINER__INPUT_FIELD:
 				getInputField().clear();
 				getInputField().addAll((Collection<? extends Field>)newValue);
 				return;
-			case 9:
+			case MapPackage.INLINER__SET_DESCRIPTOR:
 				getSetDescriptor().clear();
 				getSetDescriptor().addAll((Collection<? extends SetDescriptor>)newValue);
 				return;
-			case 10:
+			case MapPackage.INLINER__TARGET_FILTER:
 				getTargetFilter().clear();
 				getTargetFilter().addAll((Collection<? extends TargetFilter>)newValue);
 				return;
-			case 11:
+			case MapPackage.INLINER__ALIAS:
 				setAlias((QName)newValue);
 				return;
-			case 12:
+			case MapPackage.INLINER__DATASET:
 				setDataset((DataSet)newValue);
 				return;
-			case 13:
+			case MapPackage.INLINER__FIELD_SELECTOR_ENABLED:
 				setFieldSelectorEnabled((Boolean)newValue);
 				return;
-			case 14:
+			case MapPackage.INLINER__INPUT_FIELDS_REFERENCE:
 				setInputFieldsReference((EObject)newValue);
 				return;
-			case 15:
+			case MapPackage.INLINER__PRIORITY_ORDER:
 				setPriorityOrder((Integer)newValue);
 				return;
-			case 16:
+			case MapPackage.INLINER__STAGING_AREA:
 				setStagingArea((EObject)newValue);
 				return;
-			case 17:
+			case MapPackage.INLINER__SUB_EXPRESSION:
 				setSubExpression((String)newValue);
 				return;
-			case 18:
+			case MapPackage.INLINER__SYNCHRONIZED:
 				setSynchronized((Boolean)newValue);
 				return;
 		}
@@ -795,43 +795,43 @@ public class InlinerImpl extends MapModelItemImpl implements Inliner {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.INLINER__FIELD:
 				getField().clear();
 				return;
-			case 7:
+			case MapPackage.INLINER__OUTPUT_FIELD:
 				setOutputField((QueryField)null);
 				return;
-			case 8:
+			case MapPackage.INLINER__INPUT_FIELD:
 				getInputField().clear();
 				return;
-			case 9:
+			case MapPackage.INLINER__SET_DESCRIPTOR:
 				getSetDescriptor().clear();
 				return;
-			case 10:
+			case MapPackage.INLINER__TARGET_FILTER:
 				getTargetFilter().clear();
 				return;
-			case 11:
+			case MapPackage.INLINER__ALIAS:
 				setAlias(ALIAS_EDEFAULT);
 				return;
-			case 12:
+			case MapPackage.INLINER__DATASET:
 				setDataset((DataSet)null);
 				return;
-			case 13:
+			case MapPackage.INLINER__FIELD_SELECTOR_ENABLED:
 				unsetFieldSelectorEnabled();
 				return;
-			case 14:
+			case MapPackage.INLINER__INPUT_FIELDS_REFERENCE:
 				setInputFieldsReference((EObject)null);
 				return;
-			case 15:
+			case MapPackage.INLINER__PRIORITY_ORDER:
 				unsetPriorityOrder();
 				return;
-			case 16:
+			case MapPackage.INLINER__STAGING_AREA:
 				setStagingArea((EObject)null);
 				return;
-			case 17:
+			case MapPackage.INLINER__SUB_EXPRESSION:
 				setSubExpression(SUB_EXPRESSION_EDEFAULT);
 				return;
-			case 18:
+			case MapPackage.INLINER__SYNCHRONIZED:
 				unsetSynchronized();
 				return;
 		}
@@ -846,31 +846,31 @@ public class InlinerImpl extends MapModelItemImpl implements Inliner {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.INLINER__FIELD:
 				return field != null && !field.isEmpty();
-			case 7:
+			case MapPackage.INLINER__OUTPUT_FIELD:
 				return outputField != null;
-			case 8:
+			case MapPackage.INLINER__INPUT_FIELD:
 				return inputField != null && !inputField.isEmpty();
-			case 9:
+			case MapPackage.INLINER__SET_DESCRIPTOR:
 				return setDescriptor != null && !setDescriptor.isEmpty();
-			case 10:
+			case MapPackage.INLINER__TARGET_FILTER:
 				return targetFilter != null && !targetFilter.isEmpty();
-			case 11:
+			case MapPackage.INLINER__ALIAS:
 				return ALIAS_EDEFAULT == null ? alias != null : !ALIAS_EDEFAULT.equals(alias);
-			case 12:
+			case MapPackage.INLINER__DATASET:
 				return dataset != null;
-			case 13:
+			case MapPackage.INLINER__FIELD_SELECTOR_ENABLED:
 				return isSetFieldSelectorEnabled();
-			case 14:
+			case MapPackage.INLINER__INPUT_FIELDS_REFERENCE:
 				return inputFieldsReference != null;
-			case 15:
+			case MapPackage.INLINER__PRIORITY_ORDER:
 				return isSetPriorityOrder();
-			case 16:
+			case MapPackage.INLINER__STAGING_AREA:
 				return stagingArea != null;
-			case 17:
+			case MapPackage.INLINER__SUB_EXPRESSION:
 				return SUB_EXPRESSION_EDEFAULT == null ? subExpression != null : !SUB_EXPRESSION_EDEFAULT.equals(subExpression);
-			case 18:
+			case MapPackage.INLINER__SYNCHRONIZED:
 				return isSetSynchronized();
 		}
 		return super.eIsSet(featureID);

@@ -126,7 +126,7 @@ public class InputParameterImpl extends MapModelItemImpl implements InputParamet
 		String oldLabel = label;
 		label = newLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldLabel, label));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.INPUT_PARAMETER__LABEL, oldLabel, label));
 	}
 
 	/**
@@ -143,7 +143,7 @@ public class InputParameterImpl extends MapModelItemImpl implements InputParamet
 		QName oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.INPUT_PARAMETER__NAME, oldName, name));
 	}
 
 	/**
@@ -162,7 +162,7 @@ public class InputParameterImpl extends MapModelItemImpl implements InputParamet
 		boolean oldTypeESet = typeESet;
 		typeESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldType, type, !oldTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.INPUT_PARAMETER__TYPE, oldType, type, !oldTypeESet));
 	}
 
 	/**
@@ -174,7 +174,7 @@ public class InputParameterImpl extends MapModelItemImpl implements InputParamet
 		type = TYPE_EDEFAULT;
 		typeESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 8, oldType, TYPE_EDEFAULT, oldTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.INPUT_PARAMETER__TYPE, oldType, TYPE_EDEFAULT, oldTypeESet));
 	}
 
 	/**
@@ -198,7 +198,7 @@ public class InputParameterImpl extends MapModelItemImpl implements InputParamet
 		String oldValue = value;
 		value = newValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldValue, value));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.INPUT_PARAMETER__VALUE, oldValue, value));
 	}
 
 	/**
@@ -217,13 +217,13 @@ public class InputParameterImpl extends MapModelItemImpl implements InputParamet
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.INPUT_PARAMETER__LABEL:
 				return getLabel();
-			case 7:
+			case MapPackage.INPUT_PARAMETER__NAME:
 				return getName();
-			case 8:
+			case MapPackage.INPUT_PARAMETER__TYPE:
 				return getType();
-			case 9:
+			case MapPackage.INPUT_PARAMETER__VALUE:
 				return getValue();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -236,16 +236,16 @@ public class InputParameterImpl extends MapModelItemImpl implements InputParamet
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.INPUT_PARAMETER__LABEL:
 				setLabel((String)newValue);
 				return;
-			case 7:
+			case MapPackage.INPUT_PARAMETER__NAME:
 				setName((QName)newValue);
 				return;
-			case 8:
+			case MapPackage.INPUT_PARAMETER__TYPE:
 				setType((TypeType)newValue);
 				return;
-			case 9:
+			case MapPackage.INPUT_PARAMETER__VALUE:
 				setValue((String)newValue);
 				return;
 		}
@@ -258,16 +258,16 @@ public class InputParameterImpl extends MapModelItemImpl implements InputParamet
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.INPUT_PARAMETER__LABEL:
 				setLabel(LABEL_EDEFAULT);
 				return;
-			case 7:
+			case MapPackage.INPUT_PARAMETER__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 8:
+			case MapPackage.INPUT_PARAMETER__TYPE:
 				unsetType();
 				return;
-			case 9:
+			case MapPackage.INPUT_PARAMETER__VALUE:
 				setValue(VALUE_EDEFAULT);
 				return;
 		}
@@ -280,13 +280,13 @@ public class InputParameterImpl extends MapModelItemImpl implements InputParamet
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.INPUT_PARAMETER__LABEL:
 				return LABEL_EDEFAULT == null ? label != null : !LABEL_EDEFAULT.equals(label);
-			case 7:
+			case MapPackage.INPUT_PARAMETER__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 8:
+			case MapPackage.INPUT_PARAMETER__TYPE:
 				return isSetType();
-			case 9:
+			case MapPackage.INPUT_PARAMETER__VALUE:
 				return VALUE_EDEFAULT == null ? value != null : !VALUE_EDEFAULT.equals(value);
 		}
 		return super.eIsSet(featureID);

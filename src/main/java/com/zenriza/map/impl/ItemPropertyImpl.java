@@ -137,7 +137,7 @@ public class ItemPropertyImpl extends MapModelItemImpl implements ItemProperty {
 		String oldValue = value;
 		value = newValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldValue, value));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.ITEM_PROPERTY__VALUE, oldValue, value));
 	}
 
 	/**
@@ -158,7 +158,7 @@ public class ItemPropertyImpl extends MapModelItemImpl implements ItemProperty {
 		QName oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.ITEM_PROPERTY__NAME, oldName, name));
 	}
 
 	/**
@@ -179,7 +179,7 @@ public class ItemPropertyImpl extends MapModelItemImpl implements ItemProperty {
 		String oldTriggerInfo = triggerInfo;
 		triggerInfo = newTriggerInfo;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldTriggerInfo, triggerInfo));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.ITEM_PROPERTY__TRIGGER_INFO, oldTriggerInfo, triggerInfo));
 	}
 
 	/**
@@ -200,7 +200,7 @@ public class ItemPropertyImpl extends MapModelItemImpl implements ItemProperty {
 		MapModelItem oldTriggerRef = triggerRef;
 		triggerRef = newTriggerRef;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldTriggerRef, triggerRef));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.ITEM_PROPERTY__TRIGGER_REF, oldTriggerRef, triggerRef));
 	}
 
 	/**
@@ -211,13 +211,13 @@ public class ItemPropertyImpl extends MapModelItemImpl implements ItemProperty {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.ITEM_PROPERTY__VALUE:
 				return getValue();
-			case 7:
+			case MapPackage.ITEM_PROPERTY__NAME:
 				return getName();
-			case 8:
+			case MapPackage.ITEM_PROPERTY__TRIGGER_INFO:
 				return getTriggerInfo();
-			case 9:
+			case MapPackage.ITEM_PROPERTY__TRIGGER_REF:
 				return getTriggerRef();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -231,16 +231,16 @@ public class ItemPropertyImpl extends MapModelItemImpl implements ItemProperty {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.ITEM_PROPERTY__VALUE:
 				setValue((String)newValue);
 				return;
-			case 7:
+			case MapPackage.ITEM_PROPERTY__NAME:
 				setName((QName)newValue);
 				return;
-			case 8:
+			case MapPackage.ITEM_PROPERTY__TRIGGER_INFO:
 				setTriggerInfo((String)newValue);
 				return;
-			case 9:
+			case MapPackage.ITEM_PROPERTY__TRIGGER_REF:
 				setTriggerRef((MapModelItem)newValue);
 				return;
 		}
@@ -255,16 +255,16 @@ public class ItemPropertyImpl extends MapModelItemImpl implements ItemProperty {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.ITEM_PROPERTY__VALUE:
 				setValue(VALUE_EDEFAULT);
 				return;
-			case 7:
+			case MapPackage.ITEM_PROPERTY__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 8:
+			case MapPackage.ITEM_PROPERTY__TRIGGER_INFO:
 				setTriggerInfo(TRIGGER_INFO_EDEFAULT);
 				return;
-			case 9:
+			case MapPackage.ITEM_PROPERTY__TRIGGER_REF:
 				setTriggerRef((MapModelItem)null);
 				return;
 		}
@@ -279,13 +279,13 @@ public class ItemPropertyImpl extends MapModelItemImpl implements ItemProperty {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.ITEM_PROPERTY__VALUE:
 				return VALUE_EDEFAULT == null ? value != null : !VALUE_EDEFAULT.equals(value);
-			case 7:
+			case MapPackage.ITEM_PROPERTY__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 8:
+			case MapPackage.ITEM_PROPERTY__TRIGGER_INFO:
 				return TRIGGER_INFO_EDEFAULT == null ? triggerInfo != null : !TRIGGER_INFO_EDEFAULT.equals(triggerInfo);
-			case 9:
+			case MapPackage.ITEM_PROPERTY__TRIGGER_REF:
 				return triggerRef != null;
 		}
 		return super.eIsSet(featureID);

@@ -48,7 +48,7 @@ public class JoinImpl extends ClauseImpl implements Join {
 		boolean oldJoinModeESet = joinModeESet;
 		joinModeESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldJoinMode, joinMode, !oldJoinModeESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.JOIN__JOIN_MODE, oldJoinMode, joinMode, !oldJoinModeESet));
 	}
 	public void unsetJoinMode() {
 		JoinMode oldJoinMode = joinMode;
@@ -56,7 +56,7 @@ public class JoinImpl extends ClauseImpl implements Join {
 		joinMode = JOIN_MODE_EDEFAULT;
 		joinModeESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 10, oldJoinMode, JOIN_MODE_EDEFAULT, oldJoinModeESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.JOIN__JOIN_MODE, oldJoinMode, JOIN_MODE_EDEFAULT, oldJoinModeESet));
 	}
 	public boolean isSetJoinMode() {
 		return joinModeESet;
@@ -71,7 +71,7 @@ public class JoinImpl extends ClauseImpl implements Join {
 		boolean oldJoinTypeESet = joinTypeESet;
 		joinTypeESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldJoinType, joinType, !oldJoinTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.JOIN__JOIN_TYPE, oldJoinType, joinType, !oldJoinTypeESet));
 	}
 	public void unsetJoinType() {
 		JoinType oldJoinType = joinType;
@@ -79,7 +79,7 @@ public class JoinImpl extends ClauseImpl implements Join {
 		joinType = JOIN_TYPE_EDEFAULT;
 		joinTypeESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 11, oldJoinType, JOIN_TYPE_EDEFAULT, oldJoinTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.JOIN__JOIN_TYPE, oldJoinType, JOIN_TYPE_EDEFAULT, oldJoinTypeESet));
 	}
 	public boolean isSetJoinType() {
 		return joinTypeESet;
@@ -92,7 +92,7 @@ public class JoinImpl extends ClauseImpl implements Join {
 		// Only this reference changes; the container passed in is not modified.
 		left = newLeft;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldLeft, left));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.JOIN__LEFT, oldLeft, left));
 	}
 	public BigInteger getOrder() {
 		return order;
@@ -101,7 +101,7 @@ public class JoinImpl extends ClauseImpl implements Join {
 		BigInteger oldOrder = order;
 		order = newOrder;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldOrder, order));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.JOIN__ORDER, oldOrder, order));
 	}
 	public IContainer getRight() {
 		return right;
@@ -110,7 +110,7 @@ public class JoinImpl extends ClauseImpl implements Join {
 		IContainer oldRight = right;
 		right = newRight;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldRight, right));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.JOIN__RIGHT, oldRight, right));
 	}
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
@@ -118,15 +118,15 @@ public class JoinImpl extends ClauseImpl implements Join {
 		// eUnset, eIsSet and the IDs used in the notifications. Any other ID goes to the
 		// superclass.
 		switch (featureID) {
-			case 10:
+			case MapPackage.JOIN__JOIN_MODE:
 				return getJoinMode();
-			case 11:
+			case MapPackage.JOIN__JOIN_TYPE:
 				return getJoinType();
-			case 12:
+			case MapPackage.JOIN__LEFT:
 				return getLeft();
-			case 13:
+			case MapPackage.JOIN__ORDER:
 				return getOrder();
-			case 14:
+			case MapPackage.JOIN__RIGHT:
 				return getRight();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -134,19 +134,19 @@ public class JoinImpl extends ClauseImpl implements Join {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 10:
+			case MapPackage.JOIN__JOIN_MODE:
 				setJoinMode((JoinMode)newValue);
 				return;
-			case 11:
+			case MapPackage.JOIN__JOIN_TYPE:
 				setJoinType((JoinType)newValue);
 				return;
-			case 12:
+			case MapPackage.JOIN__LEFT:
 				setLeft((IContainer)newValue);
 				return;
-			case 13:
+			case MapPackage.JOIN__ORDER:
 				setOrder((BigInteger)newValue);
 				return;
-			case 14:
+			case MapPackage.JOIN__RIGHT:
 				setRight((IContainer)newValue);
 				return;
 		}
@@ -155,21 +155,21 @@ public class JoinImpl extends ClauseImpl implements Join {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 10:
+			case MapPackage.JOIN__JOIN_MODE:
 				unsetJoinMode();
 				return;
-			case 11:
+			case MapPackage.JOIN__JOIN_TYPE:
 				unsetJoinType();
 				return;
 			// Left, order and right have no set flag. Unsetting stores null, which eIsSet then
 			// reports as not set.
-			case 12:
+			case MapPackage.JOIN__LEFT:
 				setLeft((IContainer)null);
 				return;
-			case 13:
+			case MapPackage.JOIN__ORDER:
 				setOrder(ORDER_EDEFAULT);
 				return;
-			case 14:
+			case MapPackage.JOIN__RIGHT:
 				setRight((IContainer)null);
 				return;
 		}
@@ -178,16 +178,16 @@ public class JoinImpl extends ClauseImpl implements Join {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 10:
+			case MapPackage.JOIN__JOIN_MODE:
 				return isSetJoinMode();
-			case 11:
+			case MapPackage.JOIN__JOIN_TYPE:
 				return isSetJoinType();
-			case 12:
+			case MapPackage.JOIN__LEFT:
 				return left != null;
-			case 13:
+			case MapPackage.JOIN__ORDER:
 				// Because ORDER_EDEFAULT is null, this reduces to order != null.
 				return ORDER_EDEFAULT == null ? order != null : !ORDER_EDEFAULT.equals(order);
-			case 14:
+			case MapPackage.JOIN__RIGHT:
 				return right != null;
 		}
 		return super.eIsSet(featureID);

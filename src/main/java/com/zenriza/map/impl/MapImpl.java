@@ -487,7 +487,7 @@ public class MapImpl extends MapModelItemImpl implements Map {
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(
 					this, Notification.SET,
-					18, oldHint, newHint);
+					MapPackage.MAP__HINT, oldHint, newHint);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -507,19 +507,19 @@ public class MapImpl extends MapModelItemImpl implements Map {
 			if (hint != null)
 				msgs = ((InternalEObject) hint).eInverseRemove(
 						this, EOPPOSITE_FEATURE_BASE
-								- 18, null,
+								- MapPackage.MAP__HINT, null,
 						msgs);
 			if (newHint != null)
 				msgs = ((InternalEObject) newHint).eInverseAdd(
 						this, EOPPOSITE_FEATURE_BASE
-								- 18, null,
+								- MapPackage.MAP__HINT, null,
 						msgs);
 			msgs = basicSetHint(newHint, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this,
-					Notification.SET, 18,
+					Notification.SET, MapPackage.MAP__HINT,
 					newHint, newHint));
 	}
 
@@ -542,7 +542,7 @@ public class MapImpl extends MapModelItemImpl implements Map {
 		diagram = newDiagram;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this,
-					Notification.SET, 19,
+					Notification.SET, MapPackage.MAP__DIAGRAM,
 					oldDiagram, diagram));
 	}
 
@@ -566,7 +566,7 @@ public class MapImpl extends MapModelItemImpl implements Map {
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this,
 					Notification.SET,
-					20,
+					MapPackage.MAP__INTERNAL_VERSION,
 					oldInternalVersion, internalVersion));
 	}
 
@@ -589,7 +589,7 @@ public class MapImpl extends MapModelItemImpl implements Map {
 		name = newName;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this,
-					Notification.SET, 21,
+					Notification.SET, MapPackage.MAP__NAME,
 					oldName, name));
 	}
 
@@ -606,7 +606,7 @@ public class MapImpl extends MapModelItemImpl implements Map {
 				if (eNotificationRequired())
 					eNotify(new ENotificationImpl(this,
 							Notification.RESOLVE,
-							22, oldTech,
+							MapPackage.MAP__TECH, oldTech,
 							tech));
 			}
 		}
@@ -632,7 +632,7 @@ public class MapImpl extends MapModelItemImpl implements Map {
 		tech = newTech;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this,
-					Notification.SET, 22,
+					Notification.SET, MapPackage.MAP__TECH,
 					oldTech, tech));
 	}
 
@@ -645,43 +645,43 @@ public class MapImpl extends MapModelItemImpl implements Map {
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 6:
+		case MapPackage.MAP__DATASTORE:
 			return ((InternalEList<?>) getDatastore())
 					.basicRemove(otherEnd, msgs);
-		case 7:
+		case MapPackage.MAP__JOIN:
 			return ((InternalEList<?>) getJoin()).basicRemove(
 					otherEnd, msgs);
-		case 8:
+		case MapPackage.MAP__FILTER:
 			return ((InternalEList<?>) getFilter())
 					.basicRemove(otherEnd, msgs);
-		case 9:
+		case MapPackage.MAP__TEMPLATE:
 			return ((InternalEList<?>) getTemplate())
 					.basicRemove(otherEnd, msgs);
-		case 10:
+		case MapPackage.MAP__VARIABLE:
 			return ((InternalEList<?>) getVariable())
 					.basicRemove(otherEnd, msgs);
-		case 11:
+		case MapPackage.MAP__QUERY:
 			return ((InternalEList<?>) getQuery()).basicRemove(
 					otherEnd, msgs);
-		case 12:
+		case MapPackage.MAP__OUTLINER:
 			return ((InternalEList<?>) getOutliner())
 					.basicRemove(otherEnd, msgs);
-		case 13:
+		case MapPackage.MAP__INLINER:
 			return ((InternalEList<?>) getInliner()).basicRemove(
 					otherEnd, msgs);
-		case 14:
+		case MapPackage.MAP__DATA_SET:
 			return ((InternalEList<?>) getDataSet()).basicRemove(
 					otherEnd, msgs);
-		case 15:
+		case MapPackage.MAP__INPUT_PARAMETER:
 			return ((InternalEList<?>) getInputParameter())
 					.basicRemove(otherEnd, msgs);
-		case 16:
+		case MapPackage.MAP__UDF_REF:
 			return ((InternalEList<?>) getUdfRef()).basicRemove(
 					otherEnd, msgs);
-		case 17:
+		case MapPackage.MAP__OPERATOR:
 			return ((InternalEList<?>) getOperator())
 					.basicRemove(otherEnd, msgs);
-		case 18:
+		case MapPackage.MAP__HINT:
 			return basicSetHint(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -696,39 +696,39 @@ public class MapImpl extends MapModelItemImpl implements Map {
 	public Object eGet(int featureID, boolean resolve,
 			boolean coreType) {
 		switch (featureID) {
-		case 6:
+		case MapPackage.MAP__DATASTORE:
 			return getDatastore();
-		case 7:
+		case MapPackage.MAP__JOIN:
 			return getJoin();
-		case 8:
+		case MapPackage.MAP__FILTER:
 			return getFilter();
-		case 9:
+		case MapPackage.MAP__TEMPLATE:
 			return getTemplate();
-		case 10:
+		case MapPackage.MAP__VARIABLE:
 			return getVariable();
-		case 11:
+		case MapPackage.MAP__QUERY:
 			return getQuery();
-		case 12:
+		case MapPackage.MAP__OUTLINER:
 			return getOutliner();
-		case 13:
+		case MapPackage.MAP__INLINER:
 			return getInliner();
-		case 14:
+		case MapPackage.MAP__DATA_SET:
 			return getDataSet();
-		case 15:
+		case MapPackage.MAP__INPUT_PARAMETER:
 			return getInputParameter();
-		case 16:
+		case MapPackage.MAP__UDF_REF:
 			return getUdfRef();
-		case 17:
+		case MapPackage.MAP__OPERATOR:
 			return getOperator();
-		case 18:
+		case MapPackage.MAP__HINT:
 			return getHint();
-		case 19:
+		case MapPackage.MAP__DIAGRAM:
 			return getDiagram();
-		case 20:
+		case MapPackage.MAP__INTERNAL_VERSION:
 			return getInternalVersion();
-		case 21:
+		case MapPackage.MAP__NAME:
 			return getName();
-		case 22:
+		case MapPackage.MAP__TECH:
 			if (resolve)
 				return getTech();
 			return basicGetTech();
@@ -745,76 +745,76 @@ public class MapImpl extends MapModelItemImpl implements Map {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 6:
+		case MapPackage.MAP__DATASTORE:
 			getDatastore().clear();
 			getDatastore().addAll(
 					(Collection<? extends Datastore>) newValue);
 			return;
-		case 7:
+		case MapPackage.MAP__JOIN:
 			getJoin().clear();
 			getJoin().addAll((Collection<? extends Join>) newValue);
 			return;
-		case 8:
+		case MapPackage.MAP__FILTER:
 			getFilter().clear();
 			getFilter().addAll((Collection<? extends Filter>) newValue);
 			return;
-		case 9:
+		case MapPackage.MAP__TEMPLATE:
 			getTemplate().clear();
 			getTemplate().addAll(
 					(Collection<? extends Template>) newValue);
 			return;
-		case 10:
+		case MapPackage.MAP__VARIABLE:
 			getVariable().clear();
 			getVariable().addAll(
 					(Collection<? extends Variable>) newValue);
 			return;
-		case 11:
+		case MapPackage.MAP__QUERY:
 			getQuery().clear();
 			getQuery().addAll((Collection<? extends Query>) newValue);
 			return;
-		case 12:
+		case MapPackage.MAP__OUTLINER:
 			getOutliner().clear();
 			getOutliner().addAll(
 					(Collection<? extends Outliner>) newValue);
 			return;
-		case 13:
+		case MapPackage.MAP__INLINER:
 			getInliner().clear();
 			getInliner().addAll(
 					(Collection<? extends Inliner>) newValue);
 			return;
-		case 14:
+		case MapPackage.MAP__DATA_SET:
 			getDataSet().clear();
 			getDataSet().addAll(
 					(Collection<? extends DataSet>) newValue);
 			return;
-		case 15:
+		case MapPackage.MAP__INPUT_PARAMETER:
 			getInputParameter().clear();
 			getInputParameter().addAll(
 					(Collection<? extends InputParameter>) newValue);
 			return;
-		case 16:
+		case MapPackage.MAP__UDF_REF:
 			getUdfRef().clear();
 			getUdfRef().addAll(
 					(Collection<? extends UDFRef>) newValue);
 			return;
-		case 17:
+		case MapPackage.MAP__OPERATOR:
 			getOperator().clear();
 			getOperator().addAll(
 					(Collection<? extends Operator>) newValue);
 			return;
-		case 18:
+		case MapPackage.MAP__HINT:
 			setHint((Hint) newValue);
 			return;
-		case 19:
+		case MapPackage.MAP__DIAGRAM:
 			setDiagram((String) newValue);
 			return;
-		case 20:
+		case MapPackage.MAP__INTERNAL_VERSION:
 			setInternalVersion((String) newValue);
 			return;
-		case 21:
+		case MapPackage.MAP__NAME:
 			setName((String) newValue);
 			return;
-		case 22:
+		case MapPackage.MAP__TECH:
 			setTech((EObject) newValue);
 			return;
 		}
@@ -829,55 +829,55 @@ public class MapImpl extends MapModelItemImpl implements Map {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 6:
+		case MapPackage.MAP__DATASTORE:
 			getDatastore().clear();
 			return;
-		case 7:
+		case MapPackage.MAP__JOIN:
 			getJoin().clear();
 			return;
-		case 8:
+		case MapPackage.MAP__FILTER:
 			getFilter().clear();
 			return;
-		case 9:
+		case MapPackage.MAP__TEMPLATE:
 			getTemplate().clear();
 			return;
-		case 10:
+		case MapPackage.MAP__VARIABLE:
 			getVariable().clear();
 			return;
-		case 11:
+		case MapPackage.MAP__QUERY:
 			getQuery().clear();
 			return;
-		case 12:
+		case MapPackage.MAP__OUTLINER:
 			getOutliner().clear();
 			return;
-		case 13:
+		case MapPackage.MAP__INLINER:
 			getInliner().clear();
 			return;
-		case 14:
+		case MapPackage.MAP__DATA_SET:
 			getDataSet().clear();
 			return;
-		case 15:
+		case MapPackage.MAP__INPUT_PARAMETER:
 			getInputParameter().clear();
 			return;
-		case 16:
+		case MapPackage.MAP__UDF_REF:
 			getUdfRef().clear();
 			return;
-		case 17:
+		case MapPackage.MAP__OPERATOR:
 			getOperator().clear();
 			return;
-		case 18:
+		case MapPackage.MAP__HINT:
 			setHint((Hint) null);
 			return;
-		case 19:
+		case MapPackage.MAP__DIAGRAM:
 			setDiagram(DIAGRAM_EDEFAULT);
 			return;
-		case 20:
+		case MapPackage.MAP__INTERNAL_VERSION:
 			setInternalVersion(INTERNAL_VERSION_EDEFAULT);
 			return;
-		case 21:
+		case MapPackage.MAP__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 22:
+		case MapPackage.MAP__TECH:
 			setTech((EObject) null);
 			return;
 		}
@@ -892,44 +892,44 @@ public class MapImpl extends MapModelItemImpl implements Map {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 6:
+		case MapPackage.MAP__DATASTORE:
 			return datastore != null && !datastore.isEmpty();
-		case 7:
+		case MapPackage.MAP__JOIN:
 			return join != null && !join.isEmpty();
-		case 8:
+		case MapPackage.MAP__FILTER:
 			return filter != null && !filter.isEmpty();
-		case 9:
+		case MapPackage.MAP__TEMPLATE:
 			return template != null && !template.isEmpty();
-		case 10:
+		case MapPackage.MAP__VARIABLE:
 			return variable != null && !variable.isEmpty();
-		case 11:
+		case MapPackage.MAP__QUERY:
 			return query != null && !query.isEmpty();
-		case 12:
+		case MapPackage.MAP__OUTLINER:
 			return outliner != null && !outliner.isEmpty();
-		case 13:
+		case MapPackage.MAP__INLINER:
 			return inliner != null && !inliner.isEmpty();
-		case 14:
+		case MapPackage.MAP__DATA_SET:
 			return dataSet != null && !dataSet.isEmpty();
-		case 15:
+		case MapPackage.MAP__INPUT_PARAMETER:
 			return inputParameter != null
 					&& !inputParameter.isEmpty();
-		case 16:
+		case MapPackage.MAP__UDF_REF:
 			return udfRef != null && !udfRef.isEmpty();
-		case 17:
+		case MapPackage.MAP__OPERATOR:
 			return operator != null && !operator.isEmpty();
-		case 18:
+		case MapPackage.MAP__HINT:
 			return hint != null;
-		case 19:
+		case MapPackage.MAP__DIAGRAM:
 			return DIAGRAM_EDEFAULT == null ? diagram != null
 					: !DIAGRAM_EDEFAULT.equals(diagram);
-		case 20:
+		case MapPackage.MAP__INTERNAL_VERSION:
 			return INTERNAL_VERSION_EDEFAULT == null ? internalVersion != null
 					: !INTERNAL_VERSION_EDEFAULT
 							.equals(internalVersion);
-		case 21:
+		case MapPackage.MAP__NAME:
 			return NAME_EDEFAULT == null ? name != null
 					: !NAME_EDEFAULT.equals(name);
-		case 22:
+		case MapPackage.MAP__TECH:
 			return tech != null;
 		}
 		return super.eIsSet(featureID);

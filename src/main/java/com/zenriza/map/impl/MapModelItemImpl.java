@@ -207,7 +207,7 @@ public abstract class MapModelItemImpl extends EObjectImpl implements MapModelIt
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.MAP_MODEL_ITEM__DESCRIPTION, oldDescription, description));
 	}
 
 	/**
@@ -228,7 +228,7 @@ public abstract class MapModelItemImpl extends EObjectImpl implements MapModelIt
 		String oldId = id;
 		id = newId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldId, id));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.MAP_MODEL_ITEM__ID, oldId, id));
 	}
 
 	/**
@@ -238,11 +238,11 @@ public abstract class MapModelItemImpl extends EObjectImpl implements MapModelIt
 	 */
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 1:
+			case MapPackage.MAP_MODEL_ITEM__ANNOTATION:
 				return ((InternalEList<?>)getAnnotation()).basicRemove(otherEnd, msgs);
-			case 2:
+			case MapPackage.MAP_MODEL_ITEM__PROPERTY:
 				return ((InternalEList<?>)getProperty()).basicRemove(otherEnd, msgs);
-			case 3:
+			case MapPackage.MAP_MODEL_ITEM__OLD_PROPERTY:
 				return ((InternalEList<?>)getOldProperty()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -255,17 +255,17 @@ public abstract class MapModelItemImpl extends EObjectImpl implements MapModelIt
 	 */
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case MapPackage.MAP_MODEL_ITEM__TAG:
 				return getTag();
-			case 1:
+			case MapPackage.MAP_MODEL_ITEM__ANNOTATION:
 				return getAnnotation();
-			case 2:
+			case MapPackage.MAP_MODEL_ITEM__PROPERTY:
 				return getProperty();
-			case 3:
+			case MapPackage.MAP_MODEL_ITEM__OLD_PROPERTY:
 				return getOldProperty();
-			case 4:
+			case MapPackage.MAP_MODEL_ITEM__DESCRIPTION:
 				return getDescription();
-			case 5:
+			case MapPackage.MAP_MODEL_ITEM__ID:
 				return getId();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -279,26 +279,26 @@ public abstract class MapModelItemImpl extends EObjectImpl implements MapModelIt
 	@SuppressWarnings("unchecked")
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case MapPackage.MAP_MODEL_ITEM__TAG:
 				getTag().clear();
 				getTag().addAll((Collection<? extends QName>)newValue);
 				return;
-			case 1:
+			case MapPackage.MAP_MODEL_ITEM__ANNOTATION:
 				getAnnotation().clear();
 				getAnnotation().addAll((Collection<? extends AdditionalProperty>)newValue);
 				return;
-			case 2:
+			case MapPackage.MAP_MODEL_ITEM__PROPERTY:
 				getProperty().clear();
 				getProperty().addAll((Collection<? extends ItemProperty>)newValue);
 				return;
-			case 3:
+			case MapPackage.MAP_MODEL_ITEM__OLD_PROPERTY:
 				getOldProperty().clear();
 				getOldProperty().addAll((Collection<? extends ItemProperty>)newValue);
 				return;
-			case 4:
+			case MapPackage.MAP_MODEL_ITEM__DESCRIPTION:
 				setDescription((String)newValue);
 				return;
-			case 5:
+			case MapPackage.MAP_MODEL_ITEM__ID:
 				setId((String)newValue);
 				return;
 		}
@@ -312,22 +312,22 @@ public abstract class MapModelItemImpl extends EObjectImpl implements MapModelIt
 	 */
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case MapPackage.MAP_MODEL_ITEM__TAG:
 				getTag().clear();
 				return;
-			case 1:
+			case MapPackage.MAP_MODEL_ITEM__ANNOTATION:
 				getAnnotation().clear();
 				return;
-			case 2:
+			case MapPackage.MAP_MODEL_ITEM__PROPERTY:
 				getProperty().clear();
 				return;
-			case 3:
+			case MapPackage.MAP_MODEL_ITEM__OLD_PROPERTY:
 				getOldProperty().clear();
 				return;
-			case 4:
+			case MapPackage.MAP_MODEL_ITEM__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 5:
+			case MapPackage.MAP_MODEL_ITEM__ID:
 				setId(ID_EDEFAULT);
 				return;
 		}
@@ -341,17 +341,17 @@ public abstract class MapModelItemImpl extends EObjectImpl implements MapModelIt
 	 */
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case MapPackage.MAP_MODEL_ITEM__TAG:
 				return tag != null && !tag.isEmpty();
-			case 1:
+			case MapPackage.MAP_MODEL_ITEM__ANNOTATION:
 				return annotation != null && !annotation.isEmpty();
-			case 2:
+			case MapPackage.MAP_MODEL_ITEM__PROPERTY:
 				return property != null && !property.isEmpty();
-			case 3:
+			case MapPackage.MAP_MODEL_ITEM__OLD_PROPERTY:
 				return oldProperty != null && !oldProperty.isEmpty();
-			case 4:
+			case MapPackage.MAP_MODEL_ITEM__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 5:
+			case MapPackage.MAP_MODEL_ITEM__ID:
 				return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
 		}
 		return super.eIsSet(featureID);

@@ -108,7 +108,7 @@ public class OperatorImpl extends ClauseImpl implements Operator {
 		DataSet oldFilteredDataSet = filteredDataSet;
 		filteredDataSet = newFilteredDataSet;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10,
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.OPERATOR__FILTERED_DATA_SET,
 					oldFilteredDataSet, filteredDataSet));
 	}
 
@@ -132,7 +132,7 @@ public class OperatorImpl extends ClauseImpl implements Operator {
 		DataSet oldFilteringDataSet = filteringDataSet;
 		filteringDataSet = newFilteringDataSet;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11,
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.OPERATOR__FILTERING_DATA_SET,
 					oldFilteringDataSet, filteringDataSet));
 	}
 
@@ -158,7 +158,7 @@ public class OperatorImpl extends ClauseImpl implements Operator {
 		boolean oldTypeESet = typeESet;
 		typeESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldType, type, !oldTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.OPERATOR__TYPE, oldType, type, !oldTypeESet));
 	}
 
 	/**
@@ -173,7 +173,7 @@ public class OperatorImpl extends ClauseImpl implements Operator {
 		type = TYPE_EDEFAULT;
 		typeESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 12, oldType, TYPE_EDEFAULT, oldTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.OPERATOR__TYPE, oldType, TYPE_EDEFAULT, oldTypeESet));
 	}
 
 	/**
@@ -194,11 +194,11 @@ public class OperatorImpl extends ClauseImpl implements Operator {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 10:
+			case MapPackage.OPERATOR__FILTERED_DATA_SET:
 				return getFilteredDataSet();
-			case 11:
+			case MapPackage.OPERATOR__FILTERING_DATA_SET:
 				return getFilteringDataSet();
-			case 12:
+			case MapPackage.OPERATOR__TYPE:
 				return getType();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -212,13 +212,13 @@ public class OperatorImpl extends ClauseImpl implements Operator {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 10:
+			case MapPackage.OPERATOR__FILTERED_DATA_SET:
 				setFilteredDataSet((DataSet)newValue);
 				return;
-			case 11:
+			case MapPackage.OPERATOR__FILTERING_DATA_SET:
 				setFilteringDataSet((DataSet)newValue);
 				return;
-			case 12:
+			case MapPackage.OPERATOR__TYPE:
 				setType((OperatorType)newValue);
 				return;
 		}
@@ -233,13 +233,13 @@ public class OperatorImpl extends ClauseImpl implements Operator {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 10:
+			case MapPackage.OPERATOR__FILTERED_DATA_SET:
 				setFilteredDataSet((DataSet)null);
 				return;
-			case 11:
+			case MapPackage.OPERATOR__FILTERING_DATA_SET:
 				setFilteringDataSet((DataSet)null);
 				return;
-			case 12:
+			case MapPackage.OPERATOR__TYPE:
 				unsetType();
 				return;
 		}
@@ -254,11 +254,11 @@ public class OperatorImpl extends ClauseImpl implements Operator {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 10:
+			case MapPackage.OPERATOR__FILTERED_DATA_SET:
 				return filteredDataSet != null;
-			case 11:
+			case MapPackage.OPERATOR__FILTERING_DATA_SET:
 				return filteringDataSet != null;
-			case 12:
+			case MapPackage.OPERATOR__TYPE:
 				return isSetType();
 		}
 		return super.eIsSet(featureID);

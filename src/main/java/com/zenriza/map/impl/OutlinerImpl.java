@@ -289,7 +289,7 @@ public class OutlinerImpl extends MapModelItemImpl implements Outliner {
 		QueryField oldInputField = inputField;
 		inputField = newInputField;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 7,
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, MapPackage.OUTLINER__INPUT_FIELD,
 					oldInputField, newInputField);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
@@ -306,14 +306,14 @@ public class OutlinerImpl extends MapModelItemImpl implements Outliner {
 		if (newInputField != inputField) {
 			NotificationChain msgs = null;
 			if (inputField != null)
-				msgs = ((InternalEObject)inputField).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 7, null, msgs);
+				msgs = ((InternalEObject)inputField).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - MapPackage.OUTLINER__INPUT_FIELD, null, msgs);
 			if (newInputField != null)
-				msgs = ((InternalEObject)newInputField).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 7, null, msgs);
+				msgs = ((InternalEObject)newInputField).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - MapPackage.OUTLINER__INPUT_FIELD, null, msgs);
 			msgs = basicSetInputField(newInputField, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, newInputField, newInputField));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.OUTLINER__INPUT_FIELD, newInputField, newInputField));
 	}
 
 	/**
@@ -375,7 +375,7 @@ public class OutlinerImpl extends MapModelItemImpl implements Outliner {
 		QName oldAlias = alias;
 		alias = newAlias;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldAlias, alias));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.OUTLINER__ALIAS, oldAlias, alias));
 	}
 
 	/**
@@ -398,7 +398,7 @@ public class OutlinerImpl extends MapModelItemImpl implements Outliner {
 		DataSet oldDataset = dataset;
 		dataset = newDataset;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldDataset, dataset));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.OUTLINER__DATASET, oldDataset, dataset));
 	}
 
 	/**
@@ -423,7 +423,7 @@ public class OutlinerImpl extends MapModelItemImpl implements Outliner {
 		boolean oldFieldSelectorEnabledESet = fieldSelectorEnabledESet;
 		fieldSelectorEnabledESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldFieldSelectorEnabled, fieldSelectorEnabled, !oldFieldSelectorEnabledESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.OUTLINER__FIELD_SELECTOR_ENABLED, oldFieldSelectorEnabled, fieldSelectorEnabled, !oldFieldSelectorEnabledESet));
 	}
 
 	/**
@@ -438,7 +438,7 @@ public class OutlinerImpl extends MapModelItemImpl implements Outliner {
 		fieldSelectorEnabled = FIELD_SELECTOR_ENABLED_EDEFAULT;
 		fieldSelectorEnabledESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 13, oldFieldSelectorEnabled, FIELD_SELECTOR_ENABLED_EDEFAULT, oldFieldSelectorEnabledESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.OUTLINER__FIELD_SELECTOR_ENABLED, oldFieldSelectorEnabled, FIELD_SELECTOR_ENABLED_EDEFAULT, oldFieldSelectorEnabledESet));
 	}
 
 	/**
@@ -463,7 +463,7 @@ public class OutlinerImpl extends MapModelItemImpl implements Outliner {
 			outputFieldsReference = eResolveProxy(oldOutputFieldsReference);
 			if (outputFieldsReference != oldOutputFieldsReference) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 14, oldOutputFieldsReference, outputFieldsReference));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, MapPackage.OUTLINER__OUTPUT_FIELDS_REFERENCE, oldOutputFieldsReference, outputFieldsReference));
 			}
 		}
 		return outputFieldsReference;
@@ -488,7 +488,7 @@ public class OutlinerImpl extends MapModelItemImpl implements Outliner {
 		EObject oldOutputFieldsReference = outputFieldsReference;
 		outputFieldsReference = newOutputFieldsReference;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldOutputFieldsReference, outputFieldsReference));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.OUTLINER__OUTPUT_FIELDS_REFERENCE, oldOutputFieldsReference, outputFieldsReference));
 	}
 
 	/**
@@ -513,7 +513,7 @@ public class OutlinerImpl extends MapModelItemImpl implements Outliner {
 		boolean oldPriorityOrderESet = priorityOrderESet;
 		priorityOrderESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldPriorityOrder, priorityOrder, !oldPriorityOrderESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.OUTLINER__PRIORITY_ORDER, oldPriorityOrder, priorityOrder, !oldPriorityOrderESet));
 	}
 
 	/**
@@ -528,7 +528,7 @@ public class OutlinerImpl extends MapModelItemImpl implements Outliner {
 		priorityOrder = PRIORITY_ORDER_EDEFAULT;
 		priorityOrderESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 15, oldPriorityOrder, PRIORITY_ORDER_EDEFAULT, oldPriorityOrderESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.OUTLINER__PRIORITY_ORDER, oldPriorityOrder, PRIORITY_ORDER_EDEFAULT, oldPriorityOrderESet));
 	}
 
 	/**
@@ -553,7 +553,7 @@ public class OutlinerImpl extends MapModelItemImpl implements Outliner {
 			stagingArea = eResolveProxy(oldStagingArea);
 			if (stagingArea != oldStagingArea) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 16, oldStagingArea, stagingArea));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, MapPackage.OUTLINER__STAGING_AREA, oldStagingArea, stagingArea));
 			}
 		}
 		return stagingArea;
@@ -579,7 +579,7 @@ public class OutlinerImpl extends MapModelItemImpl implements Outliner {
 		EObject oldStagingArea = stagingArea;
 		stagingArea = newStagingArea;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldStagingArea, stagingArea));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.OUTLINER__STAGING_AREA, oldStagingArea, stagingArea));
 	}
 
 	/**
@@ -602,7 +602,7 @@ public class OutlinerImpl extends MapModelItemImpl implements Outliner {
 		String oldSubExpression = subExpression;
 		subExpression = newSubExpression;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldSubExpression, subExpression));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.OUTLINER__SUB_EXPRESSION, oldSubExpression, subExpression));
 	}
 
 	/**
@@ -627,7 +627,7 @@ public class OutlinerImpl extends MapModelItemImpl implements Outliner {
 		boolean oldSynchronizedESet = synchronizedESet;
 		synchronizedESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldSynchronized, synchronized_, !oldSynchronizedESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.OUTLINER__SYNCHRONIZED, oldSynchronized, synchronized_, !oldSynchronizedESet));
 	}
 
 	/**
@@ -642,7 +642,7 @@ public class OutlinerImpl extends MapModelItemImpl implements Outliner {
 		synchronized_ = SYNCHRONIZED_EDEFAULT;
 		synchronizedESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 18, oldSynchronized, SYNCHRONIZED_EDEFAULT, oldSynchronizedESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.OUTLINER__SYNCHRONIZED, oldSynchronized, SYNCHRONIZED_EDEFAULT, oldSynchronizedESet));
 	}
 
 	/**
@@ -668,15 +668,15 @@ public class OutlinerImpl extends MapModelItemImpl implements Outliner {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.OUTLINER__FIELD:
 				return ((InternalEList<?>)getField()).basicRemove(otherEnd, msgs);
-			case 7:
+			case MapPackage.OUTLINER__INPUT_FIELD:
 				return basicSetInputField(null, msgs);
-			case 8:
+			case MapPackage.OUTLINER__OUTPUT_FIELD:
 				return ((InternalEList<?>)getOutputField()).basicRemove(otherEnd, msgs);
-			case 9:
+			case MapPackage.OUTLINER__SET_DESCRIPTOR:
 				return ((InternalEList<?>)getSetDescriptor()).basicRemove(otherEnd, msgs);
-			case 10:
+			case MapPackage.OUTLINER__TARGET_FILTER:
 				return ((InternalEList<?>)getTargetFilter()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -690,33 +690,33 @@ public class OutlinerImpl extends MapModelItemImpl implements Outliner {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.OUTLINER__FIELD:
 				return getField();
-			case 7:
+			case MapPackage.OUTLINER__INPUT_FIELD:
 				return getInputField();
-			case 8:
+			case MapPackage.OUTLINER__OUTPUT_FIELD:
 				return getOutputField();
-			case 9:
+			case MapPackage.OUTLINER__SET_DESCRIPTOR:
 				return getSetDescriptor();
-			case 10:
+			case MapPackage.OUTLINER__TARGET_FILTER:
 				return getTargetFilter();
-			case 11:
+			case MapPackage.OUTLINER__ALIAS:
 				return getAlias();
-			case 12:
+			case MapPackage.OUTLINER__DATASET:
 				return getDataset();
-			case 13:
+			case MapPackage.OUTLINER__FIELD_SELECTOR_ENABLED:
 				return isFieldSelectorEnabled();
-			case 14:
+			case MapPackage.OUTLINER__OUTPUT_FIELDS_REFERENCE:
 				if (resolve) return getOutputFieldsReference();
 				return basicGetOutputFieldsReference();
-			case 15:
+			case MapPackage.OUTLINER__PRIORITY_ORDER:
 				return getPriorityOrder();
-			case 16:
+			case MapPackage.OUTLINER__STAGING_AREA:
 				if (resolve) return getStagingArea();
 				return basicGetStagingArea();
-			case 17:
+			case MapPackage.OUTLINER__SUB_EXPRESSION:
 				return getSubExpression();
-			case 18:
+			case MapPackage.OUTLINER__SYNCHRONIZED:
 				return isSynchronized();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -731,47 +731,47 @@ public class OutlinerImpl extends MapModelItemImpl implements Outliner {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.OUTLINER__FIELD:
 				getField().clear();
 				getField().addAll((Collection<? extends SerdeField>)newValue);
 				return;
-			case 7:
+			case MapPackage.OUTLINER__INPUT_FIELD:
 				setInputField((QueryField)newValue);
 				return;
-			case 8:
+			case MapPackage.OUTLINER__OUTPUT_FIELD:
 				getOutputField().clear();
 				getOutputField().addAll((Collection<? extends Field>)newValue);
 				return;
-			case 9:
+			case MapPackage.OUTLINER__SET_DESCRIPTOR:
 				getSetDescriptor().clear();
 				getSetDescriptor().addAll((Collection<? extends SetDescriptor>)newValue);
 				return;
-			case 10:
+			case MapPackage.OUTLINER__TARGET_FILTER:
 				getTargetFilter().clear();
 				getTargetFilter().addAll((Collection<? extends TargetFilter>)newValue);
 				return;
-			case 11:
+			case MapPackage.OUTLINER__ALIAS:
 				setAlias((QName)newValue);
 				return;
-			case 12:
+			case MapPackage.OUTLINER__DATASET:
 				setDataset((DataSet)newValue);
 				return;
-			case 13:
+			case MapPackage.OUTLINER__FIELD_SELECTOR_ENABLED:
 				setFieldSelectorEnabled((Boolean)newValue);
 				return;
-			case 14:
+			case MapPackage.OUTLINER__OUTPUT_FIELDS_REFERENCE:
 				setOutputFieldsReference((EObject)newValue);
 				return;
-			case 15:
+			case MapPackage.OUTLINER__PRIORITY_ORDER:
 				setPriorityOrder((Integer)newValue);
 				return;
-			case 16:
+			case MapPackage.OUTLINER__STAGING_AREA:
 				setStagingArea((EObject)newValue);
 				return;
-			case 17:
+			case MapPackage.OUTLINER__SUB_EXPRESSION:
 				setSubExpression((String)newValue);
 				return;
-			case 18:
+			case MapPackage.OUTLINER__SYNCHRONIZED:
 				setSynchronized((Boolean)newValue);
 				return;
 		}
@@ -786,43 +786,43 @@ public class OutlinerImpl extends MapModelItemImpl implements Outliner {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.OUTLINER__FIELD:
 				getField().clear();
 				return;
-			case 7:
+			case MapPackage.OUTLINER__INPUT_FIELD:
 				setInputField((QueryField)null);
 				return;
-			case 8:
+			case MapPackage.OUTLINER__OUTPUT_FIELD:
 				getOutputField().clear();
 				return;
-			case 9:
+			case MapPackage.OUTLINER__SET_DESCRIPTOR:
 				getSetDescriptor().clear();
 				return;
-			case 10:
+			case MapPackage.OUTLINER__TARGET_FILTER:
 				getTargetFilter().clear();
 				return;
-			case 11:
+			case MapPackage.OUTLINER__ALIAS:
 				setAlias(ALIAS_EDEFAULT);
 				return;
-			case 12:
+			case MapPackage.OUTLINER__DATASET:
 				setDataset((DataSet)null);
 				return;
-			case 13:
+			case MapPackage.OUTLINER__FIELD_SELECTOR_ENABLED:
 				unsetFieldSelectorEnabled();
 				return;
-			case 14:
+			case MapPackage.OUTLINER__OUTPUT_FIELDS_REFERENCE:
 				setOutputFieldsReference((EObject)null);
 				return;
-			case 15:
+			case MapPackage.OUTLINER__PRIORITY_ORDER:
 				unsetPriorityOrder();
 				return;
-			case 16:
+			case MapPackage.OUTLINER__STAGING_AREA:
 				setStagingArea((EObject)null);
 				return;
-			case 17:
+			case MapPackage.OUTLINER__SUB_EXPRESSION:
 				setSubExpression(SUB_EXPRESSION_EDEFAULT);
 				return;
-			case 18:
+			case MapPackage.OUTLINER__SYNCHRONIZED:
 				unsetSynchronized();
 				return;
 		}
@@ -837,31 +837,31 @@ public class OutlinerImpl extends MapModelItemImpl implements Outliner {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.OUTLINER__FIELD:
 				return field != null && !field.isEmpty();
-			case 7:
+			case MapPackage.OUTLINER__INPUT_FIELD:
 				return inputField != null;
-			case 8:
+			case MapPackage.OUTLINER__OUTPUT_FIELD:
 				return outputField != null && !outputField.isEmpty();
-			case 9:
+			case MapPackage.OUTLINER__SET_DESCRIPTOR:
 				return setDescriptor != null && !setDescriptor.isEmpty();
-			case 10:
+			case MapPackage.OUTLINER__TARGET_FILTER:
 				return targetFilter != null && !targetFilter.isEmpty();
-			case 11:
+			case MapPackage.OUTLINER__ALIAS:
 				return ALIAS_EDEFAULT == null ? alias != null : !ALIAS_EDEFAULT.equals(alias);
-			case 12:
+			case MapPackage.OUTLINER__DATASET:
 				return dataset != null;
-			case 13:
+			case MapPackage.OUTLINER__FIELD_SELECTOR_ENABLED:
 				return isSetFieldSelectorEnabled();
-			case 14:
+			case MapPackage.OUTLINER__OUTPUT_FIELDS_REFERENCE:
 				return outputFieldsReference != null;
-			case 15:
+			case MapPackage.OUTLINER__PRIORITY_ORDER:
 				return isSetPriorityOrder();
-			case 16:
+			case MapPackage.OUTLINER__STAGING_AREA:
 				return stagingArea != null;
-			case 17:
+			case MapPackage.OUTLINER__SUB_EXPRESSION:
 				return SUB_EXPRESSION_EDEFAULT == null ? subExpression != null : !SUB_EXPRESSION_EDEFAULT.equals(subExpression);
-			case 18:
+			case MapPackage.OUTLINER__SYNCHRONIZED:
 				return isSetSynchronized();
 		}
 		return super.eIsSet(featureID);

@@ -82,7 +82,7 @@ public class ParameterImpl extends MapModelItemImpl implements Parameter {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.PARAMETER__NAME, oldName, name));
 	}
 
 	/**
@@ -99,7 +99,7 @@ public class ParameterImpl extends MapModelItemImpl implements Parameter {
 		String oldValue = value;
 		value = newValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldValue, value));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.PARAMETER__VALUE, oldValue, value));
 	}
 
 	/**
@@ -108,9 +108,9 @@ public class ParameterImpl extends MapModelItemImpl implements Parameter {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.PARAMETER__NAME:
 				return getName();
-			case 7:
+			case MapPackage.PARAMETER__VALUE:
 				return getValue();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -123,10 +123,10 @@ public class ParameterImpl extends MapModelItemImpl implements Parameter {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.PARAMETER__NAME:
 				setName((String)newValue);
 				return;
-			case 7:
+			case MapPackage.PARAMETER__VALUE:
 				setValue((String)newValue);
 				return;
 		}
@@ -139,10 +139,10 @@ public class ParameterImpl extends MapModelItemImpl implements Parameter {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.PARAMETER__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 7:
+			case MapPackage.PARAMETER__VALUE:
 				setValue(VALUE_EDEFAULT);
 				return;
 		}
@@ -155,9 +155,9 @@ public class ParameterImpl extends MapModelItemImpl implements Parameter {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.PARAMETER__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 7:
+			case MapPackage.PARAMETER__VALUE:
 				return VALUE_EDEFAULT == null ? value != null : !VALUE_EDEFAULT.equals(value);
 		}
 		return super.eIsSet(featureID);

@@ -106,7 +106,7 @@ public class QueryFieldImpl extends MapModelItemImpl implements QueryField
         mdNode = newMdNode;
         if (eNotificationRequired())
         {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 7, oldMdNode,
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, MapPackage.QUERY_FIELD__MD_NODE, oldMdNode,
                     newMdNode);
             if (msgs == null)
                 msgs = notification;
@@ -126,11 +126,11 @@ public class QueryFieldImpl extends MapModelItemImpl implements QueryField
             NotificationChain msgs = null;
             // the opposite end has no navigable feature, so the feature id is derived from this side
             if (mdNode != null)
-                msgs = ((InternalEObject)mdNode).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 7, null, msgs);
+                msgs = ((InternalEObject)mdNode).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - MapPackage.QUERY_FIELD__MD_NODE, null, msgs);
             // The old node is released before the new one is told, and both calls only queue
             // notifications into msgs.
             if (newMdNode != null)
-                msgs = ((InternalEObject)newMdNode).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 7, null, msgs);
+                msgs = ((InternalEObject)newMdNode).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - MapPackage.QUERY_FIELD__MD_NODE, null, msgs);
             // The local reference changes last, and every queued notification goes out together in
             // the single dispatch below.
             msgs = basicSetMdNode(newMdNode, msgs);
@@ -138,7 +138,7 @@ public class QueryFieldImpl extends MapModelItemImpl implements QueryField
                 msgs.dispatch();
         }
         else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 7, newMdNode, newMdNode));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.QUERY_FIELD__MD_NODE, newMdNode, newMdNode));
     }
 
     @Override
@@ -157,7 +157,7 @@ public class QueryFieldImpl extends MapModelItemImpl implements QueryField
         boolean oldEnableESet = enableESet;
         enableESet = true;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 8, oldEnable, enable, !oldEnableESet));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.QUERY_FIELD__ENABLE, oldEnable, enable, !oldEnableESet));
     }
 
     @Override
@@ -170,7 +170,7 @@ public class QueryFieldImpl extends MapModelItemImpl implements QueryField
         enable = ENABLE_EDEFAULT;
         enableESet = false;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 8, oldEnable, ENABLE_EDEFAULT, oldEnableESet));
+            eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.QUERY_FIELD__ENABLE, oldEnable, ENABLE_EDEFAULT, oldEnableESet));
     }
 
     @Override
@@ -191,7 +191,7 @@ public class QueryFieldImpl extends MapModelItemImpl implements QueryField
         QName oldName = name;
         name = newName;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 9, oldName, name));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.QUERY_FIELD__NAME, oldName, name));
     }
 
     /**
@@ -208,11 +208,11 @@ public class QueryFieldImpl extends MapModelItemImpl implements QueryField
     {
         switch (featureID)
         {
-            case 6:
+            case MapPackage.QUERY_FIELD__EXPRESSION:
                 // The expression has already handled its own side, so it is only dropped from the
                 // list, without a call back into it.
                 return ((InternalEList<?>)getExpression()).basicRemove(otherEnd, msgs);
-            case 7:
+            case MapPackage.QUERY_FIELD__MD_NODE:
                 // Called from the MdNode end when it detaches. Only the local reference is
                 // cleared, with no further inverse call back to that node.
                 return basicSetMdNode(null, msgs);
@@ -225,13 +225,13 @@ public class QueryFieldImpl extends MapModelItemImpl implements QueryField
     {
         switch (featureID)
         {
-            case 6:
+            case MapPackage.QUERY_FIELD__EXPRESSION:
                 return getExpression();
-            case 7:
+            case MapPackage.QUERY_FIELD__MD_NODE:
                 return getMdNode();
-            case 8:
+            case MapPackage.QUERY_FIELD__ENABLE:
                 return isEnable();
-            case 9:
+            case MapPackage.QUERY_FIELD__NAME:
                 return getName();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -243,21 +243,21 @@ public class QueryFieldImpl extends MapModelItemImpl implements QueryField
     {
         switch (featureID)
         {
-            case 6:
+            case MapPackage.QUERY_FIELD__EXPRESSION:
                 // The whole list is replaced: it is cleared first, then refilled. A newValue that
                 // is not a Collection fails the cast only after the list is already empty.
                 getExpression().clear();
                 getExpression().addAll((Collection<? extends Expression>)newValue);
                 return;
-            case 7:
+            case MapPackage.QUERY_FIELD__MD_NODE:
                 setMdNode((MdNode)newValue);
                 return;
-            case 8:
+            case MapPackage.QUERY_FIELD__ENABLE:
                 // Unboxing a null newValue throws NullPointerException; eUnset is the way back to
                 // the default.
                 setEnable((Boolean)newValue);
                 return;
-            case 9:
+            case MapPackage.QUERY_FIELD__NAME:
                 setName((QName)newValue);
                 return;
         }
@@ -269,17 +269,17 @@ public class QueryFieldImpl extends MapModelItemImpl implements QueryField
     {
         switch (featureID)
         {
-            case 6:
+            case MapPackage.QUERY_FIELD__EXPRESSION:
                 getExpression().clear();
                 return;
-            case 7:
+            case MapPackage.QUERY_FIELD__MD_NODE:
                 // Goes through setMdNode so the previous node is also detached from this field.
                 setMdNode((MdNode)null);
                 return;
-            case 8:
+            case MapPackage.QUERY_FIELD__ENABLE:
                 unsetEnable();
                 return;
-            case 9:
+            case MapPackage.QUERY_FIELD__NAME:
                 setName(NAME_EDEFAULT);
                 return;
         }
@@ -291,14 +291,14 @@ public class QueryFieldImpl extends MapModelItemImpl implements QueryField
     {
         switch (featureID)
         {
-            case 6:
+            case MapPackage.QUERY_FIELD__EXPRESSION:
                 // An empty list counts as unset, whether or not it was ever created.
                 return expression != null && !expression.isEmpty();
-            case 7:
+            case MapPackage.QUERY_FIELD__MD_NODE:
                 return mdNode != null;
-            case 8:
+            case MapPackage.QUERY_FIELD__ENABLE:
                 return isSetEnable();
-            case 9:
+            case MapPackage.QUERY_FIELD__NAME:
                 // With a null default this is simply name != null.
                 return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
         }

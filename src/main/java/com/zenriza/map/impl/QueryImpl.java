@@ -166,7 +166,7 @@ public class QueryImpl extends MapModelItemImpl implements Query
         QName oldAlias = alias;
         alias = newAlias;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 10, oldAlias, alias));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.QUERY__ALIAS, oldAlias, alias));
     }
 
     @Override
@@ -181,7 +181,7 @@ public class QueryImpl extends MapModelItemImpl implements Query
         QName oldComputedAlias = computedAlias;
         computedAlias = newComputedAlias;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 11, oldComputedAlias, computedAlias));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.QUERY__COMPUTED_ALIAS, oldComputedAlias, computedAlias));
     }
 
     @Override
@@ -198,7 +198,7 @@ public class QueryImpl extends MapModelItemImpl implements Query
         DataSet oldDataset = dataset;
         dataset = newDataset;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 12, oldDataset, dataset));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.QUERY__DATASET, oldDataset, dataset));
     }
 
     @Override
@@ -217,7 +217,7 @@ public class QueryImpl extends MapModelItemImpl implements Query
         boolean oldPriorityOrderESet = priorityOrderESet;
         priorityOrderESet = true;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 13, oldPriorityOrder, priorityOrder,
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.QUERY__PRIORITY_ORDER, oldPriorityOrder, priorityOrder,
                     !oldPriorityOrderESet));
     }
 
@@ -231,7 +231,7 @@ public class QueryImpl extends MapModelItemImpl implements Query
         priorityOrder = PRIORITY_ORDER_EDEFAULT;
         priorityOrderESet = false;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.UNSET, 13, oldPriorityOrder, PRIORITY_ORDER_EDEFAULT,
+            eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.QUERY__PRIORITY_ORDER, oldPriorityOrder, PRIORITY_ORDER_EDEFAULT,
                     oldPriorityOrderESet));
     }
 
@@ -254,7 +254,7 @@ public class QueryImpl extends MapModelItemImpl implements Query
             if (stagingArea != oldStagingArea)
             {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 14, oldStagingArea, stagingArea));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, MapPackage.QUERY__STAGING_AREA, oldStagingArea, stagingArea));
             }
         }
         return stagingArea;
@@ -278,7 +278,7 @@ public class QueryImpl extends MapModelItemImpl implements Query
         EObject oldStagingArea = stagingArea;
         stagingArea = newStagingArea;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 14, oldStagingArea, stagingArea));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.QUERY__STAGING_AREA, oldStagingArea, stagingArea));
     }
 
     @Override
@@ -293,7 +293,7 @@ public class QueryImpl extends MapModelItemImpl implements Query
         String oldSubExpression = subExpression;
         subExpression = newSubExpression;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 15, oldSubExpression, subExpression));
+            eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.QUERY__SUB_EXPRESSION, oldSubExpression, subExpression));
     }
 
     /**
@@ -310,15 +310,15 @@ public class QueryImpl extends MapModelItemImpl implements Query
     {
         switch (featureID)
         {
-            case 6:
+            case MapPackage.QUERY__FIELD:
                 // The child has already handled its own side, so each case only drops it from the
                 // owning list without calling back into it.
                 return ((InternalEList<?>)getField()).basicRemove(otherEnd, msgs);
-            case 7:
+            case MapPackage.QUERY__SET_DESCRIPTOR:
                 return ((InternalEList<?>)getSetDescriptor()).basicRemove(otherEnd, msgs);
-            case 8:
+            case MapPackage.QUERY__TARGET_FILTER:
                 return ((InternalEList<?>)getTargetFilter()).basicRemove(otherEnd, msgs);
-            case 9:
+            case MapPackage.QUERY__COMPUTED_FIELD:
                 return ((InternalEList<?>)getComputedField()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -329,29 +329,29 @@ public class QueryImpl extends MapModelItemImpl implements Query
     {
         switch (featureID)
         {
-            case 6:
+            case MapPackage.QUERY__FIELD:
                 return getField();
-            case 7:
+            case MapPackage.QUERY__SET_DESCRIPTOR:
                 return getSetDescriptor();
-            case 8:
+            case MapPackage.QUERY__TARGET_FILTER:
                 return getTargetFilter();
-            case 9:
+            case MapPackage.QUERY__COMPUTED_FIELD:
                 return getComputedField();
-            case 10:
+            case MapPackage.QUERY__ALIAS:
                 return getAlias();
-            case 11:
+            case MapPackage.QUERY__COMPUTED_ALIAS:
                 return getComputedAlias();
-            case 12:
+            case MapPackage.QUERY__DATASET:
                 return getDataset();
-            case 13:
+            case MapPackage.QUERY__PRIORITY_ORDER:
                 return getPriorityOrder();
-            case 14:
+            case MapPackage.QUERY__STAGING_AREA:
                 // With resolve false the caller gets the stored object, which may still be an
                 // unresolved proxy.
                 if (resolve)
                     return getStagingArea();
                 return basicGetStagingArea();
-            case 15:
+            case MapPackage.QUERY__SUB_EXPRESSION:
                 return getSubExpression();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -363,42 +363,42 @@ public class QueryImpl extends MapModelItemImpl implements Query
     {
         switch (featureID)
         {
-            case 6:
+            case MapPackage.QUERY__FIELD:
                 // Each list is cleared first, then refilled from newValue. A value that is not a
                 // Collection fails the cast only after the list is already empty.
                 getField().clear();
                 getField().addAll((Collection<? extends QueryField>)newValue);
                 return;
-            case 7:
+            case MapPackage.QUERY__SET_DESCRIPTOR:
                 getSetDescriptor().clear();
                 getSetDescriptor().addAll((Collection<? extends SetDescriptor>)newValue);
                 return;
-            case 8:
+            case MapPackage.QUERY__TARGET_FILTER:
                 getTargetFilter().clear();
                 getTargetFilter().addAll((Collection<? extends TargetFilter>)newValue);
                 return;
-            case 9:
+            case MapPackage.QUERY__COMPUTED_FIELD:
                 getComputedField().clear();
                 getComputedField().addAll((Collection<? extends ComputedField>)newValue);
                 return;
-            case 10:
+            case MapPackage.QUERY__ALIAS:
                 setAlias((QName)newValue);
                 return;
-            case 11:
+            case MapPackage.QUERY__COMPUTED_ALIAS:
                 setComputedAlias((QName)newValue);
                 return;
-            case 12:
+            case MapPackage.QUERY__DATASET:
                 setDataset((DataSet)newValue);
                 return;
-            case 13:
+            case MapPackage.QUERY__PRIORITY_ORDER:
                 // Unboxing a null newValue throws NullPointerException; use eUnset to restore the
                 // default.
                 setPriorityOrder((Integer)newValue);
                 return;
-            case 14:
+            case MapPackage.QUERY__STAGING_AREA:
                 setStagingArea((EObject)newValue);
                 return;
-            case 15:
+            case MapPackage.QUERY__SUB_EXPRESSION:
                 setSubExpression((String)newValue);
                 return;
         }
@@ -410,36 +410,36 @@ public class QueryImpl extends MapModelItemImpl implements Query
     {
         switch (featureID)
         {
-            case 6:
+            case MapPackage.QUERY__FIELD:
                 getField().clear();
                 return;
-            case 7:
+            case MapPackage.QUERY__SET_DESCRIPTOR:
                 getSetDescriptor().clear();
                 return;
-            case 8:
+            case MapPackage.QUERY__TARGET_FILTER:
                 getTargetFilter().clear();
                 return;
-            case 9:
+            case MapPackage.QUERY__COMPUTED_FIELD:
                 getComputedField().clear();
                 return;
-            case 10:
+            case MapPackage.QUERY__ALIAS:
                 setAlias(ALIAS_EDEFAULT);
                 return;
-            case 11:
+            case MapPackage.QUERY__COMPUTED_ALIAS:
                 setComputedAlias(COMPUTED_ALIAS_EDEFAULT);
                 return;
-            case 12:
+            case MapPackage.QUERY__DATASET:
                 setDataset((DataSet)null);
                 return;
-            case 13:
+            case MapPackage.QUERY__PRIORITY_ORDER:
                 // Unset differs from setting 0: it also clears the set flag that eIsSet(13) and
                 // toString read.
                 unsetPriorityOrder();
                 return;
-            case 14:
+            case MapPackage.QUERY__STAGING_AREA:
                 setStagingArea((EObject)null);
                 return;
-            case 15:
+            case MapPackage.QUERY__SUB_EXPRESSION:
                 setSubExpression(SUB_EXPRESSION_EDEFAULT);
                 return;
         }
@@ -451,30 +451,30 @@ public class QueryImpl extends MapModelItemImpl implements Query
     {
         switch (featureID)
         {
-            case 6:
+            case MapPackage.QUERY__FIELD:
                 // An empty list counts as unset, whether or not it was ever created.
                 return field != null && !field.isEmpty();
-            case 7:
+            case MapPackage.QUERY__SET_DESCRIPTOR:
                 return setDescriptor != null && !setDescriptor.isEmpty();
-            case 8:
+            case MapPackage.QUERY__TARGET_FILTER:
                 return targetFilter != null && !targetFilter.isEmpty();
-            case 9:
+            case MapPackage.QUERY__COMPUTED_FIELD:
                 return computedField != null && !computedField.isEmpty();
-            case 10:
+            case MapPackage.QUERY__ALIAS:
                 // With a null default this is simply alias != null; the same holds for
                 // computedAlias and subExpression below.
                 return ALIAS_EDEFAULT == null ? alias != null : !ALIAS_EDEFAULT.equals(alias);
-            case 11:
+            case MapPackage.QUERY__COMPUTED_ALIAS:
                 return COMPUTED_ALIAS_EDEFAULT == null ? computedAlias != null : !COMPUTED_ALIAS_EDEFAULT.equals(computedAlias);
-            case 12:
+            case MapPackage.QUERY__DATASET:
                 return dataset != null;
-            case 13:
+            case MapPackage.QUERY__PRIORITY_ORDER:
                 // Reads the flag rather than the value, so an explicitly set 0 is reported as set.
                 return isSetPriorityOrder();
-            case 14:
+            case MapPackage.QUERY__STAGING_AREA:
                 // A stored proxy counts as set without being resolved.
                 return stagingArea != null;
-            case 15:
+            case MapPackage.QUERY__SUB_EXPRESSION:
                 return SUB_EXPRESSION_EDEFAULT == null ? subExpression != null : !SUB_EXPRESSION_EDEFAULT.equals(subExpression);
         }
         return super.eIsSet(featureID);

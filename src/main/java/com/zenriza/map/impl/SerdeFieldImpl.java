@@ -122,7 +122,7 @@ public class SerdeFieldImpl extends QueryFieldImpl implements SerdeField {
 		boolean oldInsertESet = insertESet;
 		insertESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldInsert, insert, !oldInsertESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.SERDE_FIELD__INSERT, oldInsert, insert, !oldInsertESet));
 	}
 
 	/**
@@ -134,7 +134,7 @@ public class SerdeFieldImpl extends QueryFieldImpl implements SerdeField {
 		insert = INSERT_EDEFAULT;
 		insertESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 10, oldInsert, INSERT_EDEFAULT, oldInsertESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.SERDE_FIELD__INSERT, oldInsert, INSERT_EDEFAULT, oldInsertESet));
 	}
 
 	/**
@@ -160,7 +160,7 @@ public class SerdeFieldImpl extends QueryFieldImpl implements SerdeField {
 		boolean oldUpdateESet = updateESet;
 		updateESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldUpdate, update, !oldUpdateESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.SERDE_FIELD__UPDATE, oldUpdate, update, !oldUpdateESet));
 	}
 
 	/**
@@ -172,7 +172,7 @@ public class SerdeFieldImpl extends QueryFieldImpl implements SerdeField {
 		update = UPDATE_EDEFAULT;
 		updateESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 11, oldUpdate, UPDATE_EDEFAULT, oldUpdateESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.SERDE_FIELD__UPDATE, oldUpdate, UPDATE_EDEFAULT, oldUpdateESet));
 	}
 
 	/**
@@ -198,7 +198,7 @@ public class SerdeFieldImpl extends QueryFieldImpl implements SerdeField {
 		boolean oldUpdateKeyESet = updateKeyESet;
 		updateKeyESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldUpdateKey, updateKey, !oldUpdateKeyESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.SERDE_FIELD__UPDATE_KEY, oldUpdateKey, updateKey, !oldUpdateKeyESet));
 	}
 
 	/**
@@ -210,7 +210,7 @@ public class SerdeFieldImpl extends QueryFieldImpl implements SerdeField {
 		updateKey = UPDATE_KEY_EDEFAULT;
 		updateKeyESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 12, oldUpdateKey, UPDATE_KEY_EDEFAULT, oldUpdateKeyESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.SERDE_FIELD__UPDATE_KEY, oldUpdateKey, UPDATE_KEY_EDEFAULT, oldUpdateKeyESet));
 	}
 
 	/**
@@ -226,11 +226,11 @@ public class SerdeFieldImpl extends QueryFieldImpl implements SerdeField {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 10:
+			case MapPackage.SERDE_FIELD__INSERT:
 				return isInsert();
-			case 11:
+			case MapPackage.SERDE_FIELD__UPDATE:
 				return isUpdate();
-			case 12:
+			case MapPackage.SERDE_FIELD__UPDATE_KEY:
 				return isUpdateKey();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -243,13 +243,13 @@ public class SerdeFieldImpl extends QueryFieldImpl implements SerdeField {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 10:
+			case MapPackage.SERDE_FIELD__INSERT:
 				setInsert((Boolean)newValue);
 				return;
-			case 11:
+			case MapPackage.SERDE_FIELD__UPDATE:
 				setUpdate((Boolean)newValue);
 				return;
-			case 12:
+			case MapPackage.SERDE_FIELD__UPDATE_KEY:
 				setUpdateKey((Boolean)newValue);
 				return;
 		}
@@ -262,13 +262,13 @@ public class SerdeFieldImpl extends QueryFieldImpl implements SerdeField {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 10:
+			case MapPackage.SERDE_FIELD__INSERT:
 				unsetInsert();
 				return;
-			case 11:
+			case MapPackage.SERDE_FIELD__UPDATE:
 				unsetUpdate();
 				return;
-			case 12:
+			case MapPackage.SERDE_FIELD__UPDATE_KEY:
 				unsetUpdateKey();
 				return;
 		}
@@ -281,11 +281,11 @@ public class SerdeFieldImpl extends QueryFieldImpl implements SerdeField {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 10:
+			case MapPackage.SERDE_FIELD__INSERT:
 				return isSetInsert();
-			case 11:
+			case MapPackage.SERDE_FIELD__UPDATE:
 				return isSetUpdate();
-			case 12:
+			case MapPackage.SERDE_FIELD__UPDATE_KEY:
 				return isSetUpdateKey();
 		}
 		return super.eIsSet(featureID);

@@ -111,7 +111,7 @@ public class SetDescriptorImpl extends MapModelItemImpl implements SetDescriptor
 		Field oldField = field;
 		field = newField;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 7, oldField, newField);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, MapPackage.SET_DESCRIPTOR__FIELD, oldField, newField);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -124,14 +124,14 @@ public class SetDescriptorImpl extends MapModelItemImpl implements SetDescriptor
 		if (newField != field) {
 			NotificationChain msgs = null;
 			if (field != null)
-				msgs = ((InternalEObject)field).eInverseRemove(this, 7, Field.class, msgs);
+				msgs = ((InternalEObject)field).eInverseRemove(this, MapPackage.FIELD__HIERARCHY, Field.class, msgs);
 			if (newField != null)
-				msgs = ((InternalEObject)newField).eInverseAdd(this, 7, Field.class, msgs);
+				msgs = ((InternalEObject)newField).eInverseAdd(this, MapPackage.FIELD__HIERARCHY, Field.class, msgs);
 			msgs = basicSetField(newField, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, newField, newField));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.SET_DESCRIPTOR__FIELD, newField, newField));
 	}
 
 	/**
@@ -148,7 +148,7 @@ public class SetDescriptorImpl extends MapModelItemImpl implements SetDescriptor
 		QName oldLabel = label;
 		label = newLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldLabel, label));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.SET_DESCRIPTOR__LABEL, oldLabel, label));
 	}
 
 	/**
@@ -165,7 +165,7 @@ public class SetDescriptorImpl extends MapModelItemImpl implements SetDescriptor
 		SetDescriptor oldParent = parent;
 		parent = newParent;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 9, oldParent, newParent);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, MapPackage.SET_DESCRIPTOR__PARENT, oldParent, newParent);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -178,14 +178,14 @@ public class SetDescriptorImpl extends MapModelItemImpl implements SetDescriptor
 		if (newParent != parent) {
 			NotificationChain msgs = null;
 			if (parent != null)
-				msgs = ((InternalEObject)parent).eInverseRemove(this, 6, SetDescriptor.class, msgs);
+				msgs = ((InternalEObject)parent).eInverseRemove(this, MapPackage.SET_DESCRIPTOR__CHILD, SetDescriptor.class, msgs);
 			if (newParent != null)
-				msgs = ((InternalEObject)newParent).eInverseAdd(this, 6, SetDescriptor.class, msgs);
+				msgs = ((InternalEObject)newParent).eInverseAdd(this, MapPackage.SET_DESCRIPTOR__CHILD, SetDescriptor.class, msgs);
 			msgs = basicSetParent(newParent, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, newParent, newParent));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.SET_DESCRIPTOR__PARENT, newParent, newParent));
 	}
 
 	/**
@@ -215,15 +215,15 @@ public class SetDescriptorImpl extends MapModelItemImpl implements SetDescriptor
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.SET_DESCRIPTOR__CHILD:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getChild()).basicAdd(otherEnd, msgs);
-			case 7:
+			case MapPackage.SET_DESCRIPTOR__FIELD:
 				if (field != null)
-					msgs = ((InternalEObject)field).eInverseRemove(this, 7, Field.class, msgs);
+					msgs = ((InternalEObject)field).eInverseRemove(this, MapPackage.FIELD__HIERARCHY, Field.class, msgs);
 				return basicSetField((Field)otherEnd, msgs);
-			case 9:
+			case MapPackage.SET_DESCRIPTOR__PARENT:
 				if (parent != null)
-					msgs = ((InternalEObject)parent).eInverseRemove(this, 6, SetDescriptor.class, msgs);
+					msgs = ((InternalEObject)parent).eInverseRemove(this, MapPackage.SET_DESCRIPTOR__CHILD, SetDescriptor.class, msgs);
 				return basicSetParent((SetDescriptor)otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -235,11 +235,11 @@ public class SetDescriptorImpl extends MapModelItemImpl implements SetDescriptor
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.SET_DESCRIPTOR__CHILD:
 				return ((InternalEList<?>)getChild()).basicRemove(otherEnd, msgs);
-			case 7:
+			case MapPackage.SET_DESCRIPTOR__FIELD:
 				return basicSetField(null, msgs);
-			case 9:
+			case MapPackage.SET_DESCRIPTOR__PARENT:
 				return basicSetParent(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -251,13 +251,13 @@ public class SetDescriptorImpl extends MapModelItemImpl implements SetDescriptor
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.SET_DESCRIPTOR__CHILD:
 				return getChild();
-			case 7:
+			case MapPackage.SET_DESCRIPTOR__FIELD:
 				return getField();
-			case 8:
+			case MapPackage.SET_DESCRIPTOR__LABEL:
 				return getLabel();
-			case 9:
+			case MapPackage.SET_DESCRIPTOR__PARENT:
 				return getParent();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -270,17 +270,17 @@ public class SetDescriptorImpl extends MapModelItemImpl implements SetDescriptor
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.SET_DESCRIPTOR__CHILD:
 				getChild().clear();
 				getChild().addAll((Collection<? extends SetDescriptor>)newValue);
 				return;
-			case 7:
+			case MapPackage.SET_DESCRIPTOR__FIELD:
 				setField((Field)newValue);
 				return;
-			case 8:
+			case MapPackage.SET_DESCRIPTOR__LABEL:
 				setLabel((QName)newValue);
 				return;
-			case 9:
+			case MapPackage.SET_DESCRIPTOR__PARENT:
 				setParent((SetDescriptor)newValue);
 				return;
 		}
@@ -293,16 +293,16 @@ public class SetDescriptorImpl extends MapModelItemImpl implements SetDescriptor
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.SET_DESCRIPTOR__CHILD:
 				getChild().clear();
 				return;
-			case 7:
+			case MapPackage.SET_DESCRIPTOR__FIELD:
 				setField((Field)null);
 				return;
-			case 8:
+			case MapPackage.SET_DESCRIPTOR__LABEL:
 				setLabel(LABEL_EDEFAULT);
 				return;
-			case 9:
+			case MapPackage.SET_DESCRIPTOR__PARENT:
 				setParent((SetDescriptor)null);
 				return;
 		}
@@ -315,13 +315,13 @@ public class SetDescriptorImpl extends MapModelItemImpl implements SetDescriptor
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.SET_DESCRIPTOR__CHILD:
 				return child != null && !child.isEmpty();
-			case 7:
+			case MapPackage.SET_DESCRIPTOR__FIELD:
 				return field != null;
-			case 8:
+			case MapPackage.SET_DESCRIPTOR__LABEL:
 				return LABEL_EDEFAULT == null ? label != null : !LABEL_EDEFAULT.equals(label);
-			case 9:
+			case MapPackage.SET_DESCRIPTOR__PARENT:
 				return parent != null;
 		}
 		return super.eIsSet(featureID);

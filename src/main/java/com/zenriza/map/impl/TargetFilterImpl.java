@@ -96,7 +96,7 @@ public class TargetFilterImpl extends ClauseImpl implements TargetFilter {
 		boolean oldAggregateESet = aggregateESet;
 		aggregateESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldAggregate, aggregate, !oldAggregateESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.TARGET_FILTER__AGGREGATE, oldAggregate, aggregate, !oldAggregateESet));
 	}
 
 	/**
@@ -108,7 +108,7 @@ public class TargetFilterImpl extends ClauseImpl implements TargetFilter {
 		aggregate = AGGREGATE_EDEFAULT;
 		aggregateESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 10, oldAggregate, AGGREGATE_EDEFAULT, oldAggregateESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, MapPackage.TARGET_FILTER__AGGREGATE, oldAggregate, AGGREGATE_EDEFAULT, oldAggregateESet));
 	}
 
 	/**
@@ -132,7 +132,7 @@ public class TargetFilterImpl extends ClauseImpl implements TargetFilter {
 		String oldLabel = label;
 		label = newLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldLabel, label));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.TARGET_FILTER__LABEL, oldLabel, label));
 	}
 
 	/**
@@ -201,9 +201,9 @@ public class TargetFilterImpl extends ClauseImpl implements TargetFilter {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 10:
+			case MapPackage.TARGET_FILTER__AGGREGATE:
 				return isAggregate();
-			case 11:
+			case MapPackage.TARGET_FILTER__LABEL:
 				return getLabel();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -216,10 +216,10 @@ public class TargetFilterImpl extends ClauseImpl implements TargetFilter {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 10:
+			case MapPackage.TARGET_FILTER__AGGREGATE:
 				setAggregate((Boolean)newValue);
 				return;
-			case 11:
+			case MapPackage.TARGET_FILTER__LABEL:
 				setLabel((String)newValue);
 				return;
 		}
@@ -232,10 +232,10 @@ public class TargetFilterImpl extends ClauseImpl implements TargetFilter {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 10:
+			case MapPackage.TARGET_FILTER__AGGREGATE:
 				unsetAggregate();
 				return;
-			case 11:
+			case MapPackage.TARGET_FILTER__LABEL:
 				setLabel(LABEL_EDEFAULT);
 				return;
 		}
@@ -248,9 +248,9 @@ public class TargetFilterImpl extends ClauseImpl implements TargetFilter {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 10:
+			case MapPackage.TARGET_FILTER__AGGREGATE:
 				return isSetAggregate();
-			case 11:
+			case MapPackage.TARGET_FILTER__LABEL:
 				return LABEL_EDEFAULT == null ? label != null : !LABEL_EDEFAULT.equals(label);
 		}
 		return super.eIsSet(featureID);

@@ -123,7 +123,7 @@ public class TemplateImpl extends MapModelItemImpl implements Template {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.TEMPLATE__NAME, oldName, name));
 	}
 
 	/**
@@ -135,7 +135,7 @@ public class TemplateImpl extends MapModelItemImpl implements Template {
 			process = eResolveProxy(oldProcess);
 			if (process != oldProcess) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 8, oldProcess, process));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, MapPackage.TEMPLATE__PROCESS, oldProcess, process));
 			}
 		}
 		return process;
@@ -155,7 +155,7 @@ public class TemplateImpl extends MapModelItemImpl implements Template {
 		EObject oldProcess = process;
 		process = newProcess;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldProcess, process));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.TEMPLATE__PROCESS, oldProcess, process));
 	}
 
 	/**
@@ -234,7 +234,7 @@ public class TemplateImpl extends MapModelItemImpl implements Template {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.TEMPLATE__PARAMETER:
 				return ((InternalEList<?>)getParameter()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -246,16 +246,16 @@ public class TemplateImpl extends MapModelItemImpl implements Template {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.TEMPLATE__PARAMETER:
 				return getParameter();
-			case 7:
+			case MapPackage.TEMPLATE__NAME:
 				return getName();
-			case 8:
+			case MapPackage.TEMPLATE__PROCESS:
 				if (resolve) return getProcess();
 				return basicGetProcess();
-			case 9:
+			case MapPackage.TEMPLATE__SOURCE_ID:
 				return getSourceId();
-			case 10:
+			case MapPackage.TEMPLATE__TARGET_ID:
 				return getTargetId();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -268,21 +268,21 @@ public class TemplateImpl extends MapModelItemImpl implements Template {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.TEMPLATE__PARAMETER:
 				getParameter().clear();
 				getParameter().addAll((Collection<? extends Parameter>)newValue);
 				return;
-			case 7:
+			case MapPackage.TEMPLATE__NAME:
 				setName((String)newValue);
 				return;
-			case 8:
+			case MapPackage.TEMPLATE__PROCESS:
 				setProcess((EObject)newValue);
 				return;
-			case 9:
+			case MapPackage.TEMPLATE__SOURCE_ID:
 				getSourceId().clear();
 				getSourceId().addAll((Collection<? extends String>)newValue);
 				return;
-			case 10:
+			case MapPackage.TEMPLATE__TARGET_ID:
 				getTargetId().clear();
 				getTargetId().addAll((Collection<? extends String>)newValue);
 				return;
@@ -296,19 +296,19 @@ public class TemplateImpl extends MapModelItemImpl implements Template {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.TEMPLATE__PARAMETER:
 				getParameter().clear();
 				return;
-			case 7:
+			case MapPackage.TEMPLATE__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 8:
+			case MapPackage.TEMPLATE__PROCESS:
 				setProcess((EObject)null);
 				return;
-			case 9:
+			case MapPackage.TEMPLATE__SOURCE_ID:
 				getSourceId().clear();
 				return;
-			case 10:
+			case MapPackage.TEMPLATE__TARGET_ID:
 				getTargetId().clear();
 				return;
 		}
@@ -321,15 +321,15 @@ public class TemplateImpl extends MapModelItemImpl implements Template {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.TEMPLATE__PARAMETER:
 				return parameter != null && !parameter.isEmpty();
-			case 7:
+			case MapPackage.TEMPLATE__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 8:
+			case MapPackage.TEMPLATE__PROCESS:
 				return process != null;
-			case 9:
+			case MapPackage.TEMPLATE__SOURCE_ID:
 				return sourceId != null && !sourceId.isEmpty();
-			case 10:
+			case MapPackage.TEMPLATE__TARGET_ID:
 				return targetId != null && !targetId.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -49,7 +49,7 @@ public class UDFRefImpl extends MapModelItemImpl implements UDFRef {
 			ref = eResolveProxy(oldRef);
 			if (ref != oldRef) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 6, oldRef, ref));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, MapPackage.UDF_REF__REF, oldRef, ref));
 			}
 		}
 		return ref;
@@ -69,7 +69,7 @@ public class UDFRefImpl extends MapModelItemImpl implements UDFRef {
 		// Feature ID 6 is Ref here and must match every switch below, or calls fall through to the
 		// superclass.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldRef, ref));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.UDF_REF__REF, oldRef, ref));
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class UDFRefImpl extends MapModelItemImpl implements UDFRef {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.UDF_REF__REF:
 				// With resolve false the proxy must not be resolved, so the raw field is returned.
 				if (resolve) return getRef();
 				return basicGetRef();
@@ -92,7 +92,7 @@ public class UDFRefImpl extends MapModelItemImpl implements UDFRef {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.UDF_REF__REF:
 				setRef((EObject)newValue);
 				return;
 		}
@@ -102,7 +102,7 @@ public class UDFRefImpl extends MapModelItemImpl implements UDFRef {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.UDF_REF__REF:
 				setRef((EObject)null);
 				return;
 		}
@@ -112,7 +112,7 @@ public class UDFRefImpl extends MapModelItemImpl implements UDFRef {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.UDF_REF__REF:
 				// Ref counts as set whenever it is non-null, and unsetting stores null.
 				return ref != null;
 		}

@@ -62,7 +62,7 @@ public class VariableImpl extends MapModelItemImpl implements Variable {
 		// Alias is feature 6 and Ref is feature 7 in this class, unlike UDFRefImpl where Ref is 6.
 		// The notifications and every reflective switch must use the same IDs.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldAlias, alias));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.VARIABLE__ALIAS, oldAlias, alias));
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public class VariableImpl extends MapModelItemImpl implements Variable {
 			ref = eResolveProxy(oldRef);
 			if (ref != oldRef) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 7, oldRef, ref));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, MapPackage.VARIABLE__REF, oldRef, ref));
 			}
 		}
 		return ref;
@@ -91,7 +91,7 @@ public class VariableImpl extends MapModelItemImpl implements Variable {
 		EObject oldRef = ref;
 		ref = newRef;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldRef, ref));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.VARIABLE__REF, oldRef, ref));
 	}
 
 	@Override
@@ -103,9 +103,9 @@ public class VariableImpl extends MapModelItemImpl implements Variable {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.VARIABLE__ALIAS:
 				return getAlias();
-			case 7:
+			case MapPackage.VARIABLE__REF:
 				// With resolve false the proxy is left unresolved.
 				if (resolve) return getRef();
 				return basicGetRef();
@@ -116,10 +116,10 @@ public class VariableImpl extends MapModelItemImpl implements Variable {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.VARIABLE__ALIAS:
 				setAlias((QName)newValue);
 				return;
-			case 7:
+			case MapPackage.VARIABLE__REF:
 				setRef((EObject)newValue);
 				return;
 		}
@@ -129,11 +129,11 @@ public class VariableImpl extends MapModelItemImpl implements Variable {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.VARIABLE__ALIAS:
 				// Unsetting restores ALIAS_EDEFAULT, which is null, so eIsSet then reports false.
 				setAlias(ALIAS_EDEFAULT);
 				return;
-			case 7:
+			case MapPackage.VARIABLE__REF:
 				setRef((EObject)null);
 				return;
 		}
@@ -143,11 +143,11 @@ public class VariableImpl extends MapModelItemImpl implements Variable {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case MapPackage.VARIABLE__ALIAS:
 				// Because the default is null, any non-null alias counts as set. The equals branch
 				// is reached only if the default becomes non-null.
 				return ALIAS_EDEFAULT == null ? alias != null : !ALIAS_EDEFAULT.equals(alias);
-			case 7:
+			case MapPackage.VARIABLE__REF:
 				return ref != null;
 		}
 		return super.eIsSet(featureID);

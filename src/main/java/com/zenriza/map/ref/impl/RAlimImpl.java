@@ -71,7 +71,7 @@ public class RAlimImpl extends RItemImpl implements RAlim {
 		RSourceSet oldSourceSet = sourceSet;
 		sourceSet = newSourceSet;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldSourceSet, sourceSet));
+			eNotify(new ENotificationImpl(this, Notification.SET, RefPackage.RALIM__SOURCE_SET, oldSourceSet, sourceSet));
 	}
 
 	/**
@@ -90,7 +90,7 @@ public class RAlimImpl extends RItemImpl implements RAlim {
 		RTargetSet oldTargetSet = targetSet;
 		targetSet = newTargetSet;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldTargetSet, targetSet));
+			eNotify(new ENotificationImpl(this, Notification.SET, RefPackage.RALIM__TARGET_SET, oldTargetSet, targetSet));
 	}
 
 	/**
@@ -99,9 +99,9 @@ public class RAlimImpl extends RItemImpl implements RAlim {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 3:
+			case RefPackage.RALIM__SOURCE_SET:
 				return getSourceSet();
-			case 4:
+			case RefPackage.RALIM__TARGET_SET:
 				return getTargetSet();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -113,10 +113,10 @@ public class RAlimImpl extends RItemImpl implements RAlim {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 3:
+			case RefPackage.RALIM__SOURCE_SET:
 				setSourceSet((RSourceSet)newValue);
 				return;
-			case 4:
+			case RefPackage.RALIM__TARGET_SET:
 				setTargetSet((RTargetSet)newValue);
 				return;
 		}
@@ -129,10 +129,10 @@ public class RAlimImpl extends RItemImpl implements RAlim {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 3:
+			case RefPackage.RALIM__SOURCE_SET:
 				setSourceSet((RSourceSet)null);
 				return;
-			case 4:
+			case RefPackage.RALIM__TARGET_SET:
 				setTargetSet((RTargetSet)null);
 				return;
 		}
@@ -145,9 +145,9 @@ public class RAlimImpl extends RItemImpl implements RAlim {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 3:
+			case RefPackage.RALIM__SOURCE_SET:
 				return sourceSet != null;
-			case 4:
+			case RefPackage.RALIM__TARGET_SET:
 				return targetSet != null;
 		}
 		return super.eIsSet(featureID);

@@ -74,7 +74,7 @@ public class RClauseImpl extends RUsageImpl implements RClause {
 		boolean oldStatusESet = statusESet;
 		statusESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldStatus, status, !oldStatusESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, RefPackage.RCLAUSE__STATUS, oldStatus, status, !oldStatusESet));
 	}
 
 	/**
@@ -87,7 +87,7 @@ public class RClauseImpl extends RUsageImpl implements RClause {
 		status = STATUS_EDEFAULT;
 		statusESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 5, oldStatus, STATUS_EDEFAULT, oldStatusESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, RefPackage.RCLAUSE__STATUS, oldStatus, STATUS_EDEFAULT, oldStatusESet));
 	}
 
 	/**
@@ -104,7 +104,7 @@ public class RClauseImpl extends RUsageImpl implements RClause {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 5:
+			case RefPackage.RCLAUSE__STATUS:
 				return getStatus();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -116,7 +116,7 @@ public class RClauseImpl extends RUsageImpl implements RClause {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 5:
+			case RefPackage.RCLAUSE__STATUS:
 				setStatus((RExpressionStatus)newValue);
 				return;
 		}
@@ -129,7 +129,7 @@ public class RClauseImpl extends RUsageImpl implements RClause {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 5:
+			case RefPackage.RCLAUSE__STATUS:
 				unsetStatus();
 				return;
 		}
@@ -142,7 +142,7 @@ public class RClauseImpl extends RUsageImpl implements RClause {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 5:
+			case RefPackage.RCLAUSE__STATUS:
 				return isSetStatus();
 		}
 		return super.eIsSet(featureID);

@@ -64,7 +64,7 @@ public class RConstraintImpl extends RItemImpl implements RConstraint {
 		String oldType = type;
 		type = newType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldType, type));
+			eNotify(new ENotificationImpl(this, Notification.SET, RefPackage.RCONSTRAINT__TYPE, oldType, type));
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class RConstraintImpl extends RItemImpl implements RConstraint {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 3:
+			case RefPackage.RCONSTRAINT__TYPE:
 				return getType();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -85,7 +85,7 @@ public class RConstraintImpl extends RItemImpl implements RConstraint {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 3:
+			case RefPackage.RCONSTRAINT__TYPE:
 				setType((String)newValue);
 				return;
 		}
@@ -98,7 +98,7 @@ public class RConstraintImpl extends RItemImpl implements RConstraint {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 3:
+			case RefPackage.RCONSTRAINT__TYPE:
 				setType(TYPE_EDEFAULT);
 				return;
 		}
@@ -111,7 +111,7 @@ public class RConstraintImpl extends RItemImpl implements RConstraint {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 3:
+			case RefPackage.RCONSTRAINT__TYPE:
 				return TYPE_EDEFAULT == null ? type != null : !TYPE_EDEFAULT.equals(type);
 		}
 		return super.eIsSet(featureID);

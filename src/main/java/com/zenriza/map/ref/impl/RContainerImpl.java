@@ -116,9 +116,9 @@ public class RContainerImpl extends RItemImpl implements RContainer {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 3:
+			case RefPackage.RCONTAINER__FIELD_REF:
 				return ((InternalEList<?>)getFieldRef()).basicRemove(otherEnd, msgs);
-			case 4:
+			case RefPackage.RCONTAINER__TARGET_FILTER_REF:
 				return ((InternalEList<?>)getTargetFilterRef()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -132,9 +132,9 @@ public class RContainerImpl extends RItemImpl implements RContainer {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 3:
+			case RefPackage.RCONTAINER__FIELD_REF:
 				return getFieldRef();
-			case 4:
+			case RefPackage.RCONTAINER__TARGET_FILTER_REF:
 				return getTargetFilterRef();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -149,11 +149,11 @@ public class RContainerImpl extends RItemImpl implements RContainer {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 3:
+			case RefPackage.RCONTAINER__FIELD_REF:
 				getFieldRef().clear();
 				getFieldRef().addAll((Collection<? extends RLogicalField>)newValue);
 				return;
-			case 4:
+			case RefPackage.RCONTAINER__TARGET_FILTER_REF:
 				getTargetFilterRef().clear();
 				getTargetFilterRef().addAll((Collection<? extends RClause>)newValue);
 				return;
@@ -169,10 +169,10 @@ public class RContainerImpl extends RItemImpl implements RContainer {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 3:
+			case RefPackage.RCONTAINER__FIELD_REF:
 				getFieldRef().clear();
 				return;
-			case 4:
+			case RefPackage.RCONTAINER__TARGET_FILTER_REF:
 				getTargetFilterRef().clear();
 				return;
 		}
@@ -187,9 +187,9 @@ public class RContainerImpl extends RItemImpl implements RContainer {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 3:
+			case RefPackage.RCONTAINER__FIELD_REF:
 				return fieldRef != null && !fieldRef.isEmpty();
-			case 4:
+			case RefPackage.RCONTAINER__TARGET_FILTER_REF:
 				return targetFilterRef != null && !targetFilterRef.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -154,7 +154,7 @@ public class RDatastoreImpl extends RContainerImpl implements RDatastore {
 		boolean oldCountShownFieldsESet = countShownFieldsESet;
 		countShownFieldsESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldCountShownFields, countShownFields, !oldCountShownFieldsESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, RefPackage.RDATASTORE__COUNT_SHOWN_FIELDS, oldCountShownFields, countShownFields, !oldCountShownFieldsESet));
 	}
 
 	/**
@@ -169,7 +169,7 @@ public class RDatastoreImpl extends RContainerImpl implements RDatastore {
 		countShownFields = COUNT_SHOWN_FIELDS_EDEFAULT;
 		countShownFieldsESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 6, oldCountShownFields, COUNT_SHOWN_FIELDS_EDEFAULT, oldCountShownFieldsESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, RefPackage.RDATASTORE__COUNT_SHOWN_FIELDS, oldCountShownFields, COUNT_SHOWN_FIELDS_EDEFAULT, oldCountShownFieldsESet));
 	}
 
 	/**
@@ -204,7 +204,7 @@ public class RDatastoreImpl extends RContainerImpl implements RDatastore {
 		boolean oldHierarchicalESet = hierarchicalESet;
 		hierarchicalESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldHierarchical, hierarchical, !oldHierarchicalESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, RefPackage.RDATASTORE__HIERARCHICAL, oldHierarchical, hierarchical, !oldHierarchicalESet));
 	}
 
 	/**
@@ -219,7 +219,7 @@ public class RDatastoreImpl extends RContainerImpl implements RDatastore {
 		hierarchical = HIERARCHICAL_EDEFAULT;
 		hierarchicalESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 7, oldHierarchical, HIERARCHICAL_EDEFAULT, oldHierarchicalESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, RefPackage.RDATASTORE__HIERARCHICAL, oldHierarchical, HIERARCHICAL_EDEFAULT, oldHierarchicalESet));
 	}
 
 	/**
@@ -241,7 +241,7 @@ public class RDatastoreImpl extends RContainerImpl implements RDatastore {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 5:
+			case RefPackage.RDATASTORE__CONSTRAINT_REF:
 				return ((InternalEList<?>)getConstraintRef()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -255,11 +255,11 @@ public class RDatastoreImpl extends RContainerImpl implements RDatastore {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 5:
+			case RefPackage.RDATASTORE__CONSTRAINT_REF:
 				return getConstraintRef();
-			case 6:
+			case RefPackage.RDATASTORE__COUNT_SHOWN_FIELDS:
 				return getCountShownFields();
-			case 7:
+			case RefPackage.RDATASTORE__HIERARCHICAL:
 				return isHierarchical();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -274,14 +274,14 @@ public class RDatastoreImpl extends RContainerImpl implements RDatastore {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 5:
+			case RefPackage.RDATASTORE__CONSTRAINT_REF:
 				getConstraintRef().clear();
 				getConstraintRef().addAll((Collection<? extends RConstraint>)newValue);
 				return;
-			case 6:
+			case RefPackage.RDATASTORE__COUNT_SHOWN_FIELDS:
 				setCountShownFields((Integer)newValue);
 				return;
-			case 7:
+			case RefPackage.RDATASTORE__HIERARCHICAL:
 				setHierarchical((Boolean)newValue);
 				return;
 		}
@@ -296,13 +296,13 @@ public class RDatastoreImpl extends RContainerImpl implements RDatastore {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 5:
+			case RefPackage.RDATASTORE__CONSTRAINT_REF:
 				getConstraintRef().clear();
 				return;
-			case 6:
+			case RefPackage.RDATASTORE__COUNT_SHOWN_FIELDS:
 				unsetCountShownFields();
 				return;
-			case 7:
+			case RefPackage.RDATASTORE__HIERARCHICAL:
 				unsetHierarchical();
 				return;
 		}
@@ -317,11 +317,11 @@ public class RDatastoreImpl extends RContainerImpl implements RDatastore {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 5:
+			case RefPackage.RDATASTORE__CONSTRAINT_REF:
 				return constraintRef != null && !constraintRef.isEmpty();
-			case 6:
+			case RefPackage.RDATASTORE__COUNT_SHOWN_FIELDS:
 				return isSetCountShownFields();
-			case 7:
+			case RefPackage.RDATASTORE__HIERARCHICAL:
 				return isSetHierarchical();
 		}
 		return super.eIsSet(featureID);

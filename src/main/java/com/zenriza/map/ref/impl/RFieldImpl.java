@@ -119,7 +119,7 @@ public class RFieldImpl extends RLogicalFieldImpl implements RField {
 		boolean oldMandatoryESet = mandatoryESet;
 		mandatoryESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldMandatory, mandatory, !oldMandatoryESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, RefPackage.RFIELD__MANDATORY, oldMandatory, mandatory, !oldMandatoryESet));
 	}
 
 	/**
@@ -134,7 +134,7 @@ public class RFieldImpl extends RLogicalFieldImpl implements RField {
 		mandatory = MANDATORY_EDEFAULT;
 		mandatoryESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 9, oldMandatory, MANDATORY_EDEFAULT, oldMandatoryESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, RefPackage.RFIELD__MANDATORY, oldMandatory, MANDATORY_EDEFAULT, oldMandatoryESet));
 	}
 
 	/**
@@ -167,7 +167,7 @@ public class RFieldImpl extends RLogicalFieldImpl implements RField {
 		BigInteger oldPosition = position;
 		position = newPosition;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldPosition, position));
+			eNotify(new ENotificationImpl(this, Notification.SET, RefPackage.RFIELD__POSITION, oldPosition, position));
 	}
 
 	/**
@@ -178,9 +178,9 @@ public class RFieldImpl extends RLogicalFieldImpl implements RField {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case RefPackage.RFIELD__MANDATORY:
 				return isMandatory();
-			case 10:
+			case RefPackage.RFIELD__POSITION:
 				return getPosition();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -194,10 +194,10 @@ public class RFieldImpl extends RLogicalFieldImpl implements RField {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case RefPackage.RFIELD__MANDATORY:
 				setMandatory((Boolean)newValue);
 				return;
-			case 10:
+			case RefPackage.RFIELD__POSITION:
 				setPosition((BigInteger)newValue);
 				return;
 		}
@@ -212,10 +212,10 @@ public class RFieldImpl extends RLogicalFieldImpl implements RField {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case RefPackage.RFIELD__MANDATORY:
 				unsetMandatory();
 				return;
-			case 10:
+			case RefPackage.RFIELD__POSITION:
 				setPosition(POSITION_EDEFAULT);
 				return;
 		}
@@ -230,9 +230,9 @@ public class RFieldImpl extends RLogicalFieldImpl implements RField {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case RefPackage.RFIELD__MANDATORY:
 				return isSetMandatory();
-			case 10:
+			case RefPackage.RFIELD__POSITION:
 				return POSITION_EDEFAULT == null ? position != null : !POSITION_EDEFAULT.equals(position);
 		}
 		return super.eIsSet(featureID);

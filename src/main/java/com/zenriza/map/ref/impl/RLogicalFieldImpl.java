@@ -144,7 +144,7 @@ public class RLogicalFieldImpl extends RSourceItemImpl implements RLogicalField 
 		String oldPrecision = precision;
 		precision = newPrecision;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldPrecision, precision));
+			eNotify(new ENotificationImpl(this, Notification.SET, RefPackage.RLOGICAL_FIELD__PRECISION, oldPrecision, precision));
 	}
 
 	/**
@@ -163,7 +163,7 @@ public class RLogicalFieldImpl extends RSourceItemImpl implements RLogicalField 
 		String oldSize = size;
 		size = newSize;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldSize, size));
+			eNotify(new ENotificationImpl(this, Notification.SET, RefPackage.RLOGICAL_FIELD__SIZE, oldSize, size));
 	}
 
 	/**
@@ -184,7 +184,7 @@ public class RLogicalFieldImpl extends RSourceItemImpl implements RLogicalField 
 		boolean oldStatusESet = statusESet;
 		statusESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldStatus, status, !oldStatusESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, RefPackage.RLOGICAL_FIELD__STATUS, oldStatus, status, !oldStatusESet));
 	}
 
 	/**
@@ -197,7 +197,7 @@ public class RLogicalFieldImpl extends RSourceItemImpl implements RLogicalField 
 		status = STATUS_EDEFAULT;
 		statusESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 7, oldStatus, STATUS_EDEFAULT, oldStatusESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, RefPackage.RLOGICAL_FIELD__STATUS, oldStatus, STATUS_EDEFAULT, oldStatusESet));
 	}
 
 	/**
@@ -224,7 +224,7 @@ public class RLogicalFieldImpl extends RSourceItemImpl implements RLogicalField 
 		String oldType = type;
 		type = newType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldType, type));
+			eNotify(new ENotificationImpl(this, Notification.SET, RefPackage.RLOGICAL_FIELD__TYPE, oldType, type));
 	}
 
 	/**
@@ -319,7 +319,7 @@ public class RLogicalFieldImpl extends RSourceItemImpl implements RLogicalField 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 4:
+			case RefPackage.RLOGICAL_FIELD__EXPRESSION_REF:
 				return ((InternalEList<?>)getExpressionRef()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -331,15 +331,15 @@ public class RLogicalFieldImpl extends RSourceItemImpl implements RLogicalField 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 4:
+			case RefPackage.RLOGICAL_FIELD__EXPRESSION_REF:
 				return getExpressionRef();
-			case 5:
+			case RefPackage.RLOGICAL_FIELD__PRECISION:
 				return getPrecision();
-			case 6:
+			case RefPackage.RLOGICAL_FIELD__SIZE:
 				return getSize();
-			case 7:
+			case RefPackage.RLOGICAL_FIELD__STATUS:
 				return getStatus();
-			case 8:
+			case RefPackage.RLOGICAL_FIELD__TYPE:
 				return getType();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -352,20 +352,20 @@ public class RLogicalFieldImpl extends RSourceItemImpl implements RLogicalField 
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 4:
+			case RefPackage.RLOGICAL_FIELD__EXPRESSION_REF:
 				getExpressionRef().clear();
 				getExpressionRef().addAll((Collection<? extends RExpression>)newValue);
 				return;
-			case 5:
+			case RefPackage.RLOGICAL_FIELD__PRECISION:
 				setPrecision((String)newValue);
 				return;
-			case 6:
+			case RefPackage.RLOGICAL_FIELD__SIZE:
 				setSize((String)newValue);
 				return;
-			case 7:
+			case RefPackage.RLOGICAL_FIELD__STATUS:
 				setStatus((RExpressionStatus)newValue);
 				return;
-			case 8:
+			case RefPackage.RLOGICAL_FIELD__TYPE:
 				setType((String)newValue);
 				return;
 		}
@@ -378,19 +378,19 @@ public class RLogicalFieldImpl extends RSourceItemImpl implements RLogicalField 
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 4:
+			case RefPackage.RLOGICAL_FIELD__EXPRESSION_REF:
 				getExpressionRef().clear();
 				return;
-			case 5:
+			case RefPackage.RLOGICAL_FIELD__PRECISION:
 				setPrecision(PRECISION_EDEFAULT);
 				return;
-			case 6:
+			case RefPackage.RLOGICAL_FIELD__SIZE:
 				setSize(SIZE_EDEFAULT);
 				return;
-			case 7:
+			case RefPackage.RLOGICAL_FIELD__STATUS:
 				unsetStatus();
 				return;
-			case 8:
+			case RefPackage.RLOGICAL_FIELD__TYPE:
 				setType(TYPE_EDEFAULT);
 				return;
 		}
@@ -403,15 +403,15 @@ public class RLogicalFieldImpl extends RSourceItemImpl implements RLogicalField 
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 4:
+			case RefPackage.RLOGICAL_FIELD__EXPRESSION_REF:
 				return expressionRef != null && !expressionRef.isEmpty();
-			case 5:
+			case RefPackage.RLOGICAL_FIELD__PRECISION:
 				return PRECISION_EDEFAULT == null ? precision != null : !PRECISION_EDEFAULT.equals(precision);
-			case 6:
+			case RefPackage.RLOGICAL_FIELD__SIZE:
 				return SIZE_EDEFAULT == null ? size != null : !SIZE_EDEFAULT.equals(size);
-			case 7:
+			case RefPackage.RLOGICAL_FIELD__STATUS:
 				return isSetStatus();
-			case 8:
+			case RefPackage.RLOGICAL_FIELD__TYPE:
 				return TYPE_EDEFAULT == null ? type != null : !TYPE_EDEFAULT.equals(type);
 		}
 		return super.eIsSet(featureID);

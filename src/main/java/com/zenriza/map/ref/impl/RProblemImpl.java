@@ -293,7 +293,7 @@ public class RProblemImpl extends RItemImpl implements RProblem {
     QName oldCode = code;
     code = newCode;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 3, oldCode, code));
+      eNotify(new ENotificationImpl(this, Notification.SET, RefPackage.RPROBLEM__CODE, oldCode, code));
   }
 
   /**
@@ -312,15 +312,15 @@ public class RProblemImpl extends RItemImpl implements RProblem {
     String oldMessage = message;
     message = newMessage;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 4, oldMessage, message));
+      eNotify(new ENotificationImpl(this, Notification.SET, RefPackage.RPROBLEM__MESSAGE, oldMessage, message));
   }
 
   @Override
   public Object eGet(int featureID, boolean resolve, boolean coreType) {
     switch (featureID) {
-      case 3:
+      case RefPackage.RPROBLEM__CODE:
         return getCode();
-      case 4:
+      case RefPackage.RPROBLEM__MESSAGE:
         return getMessage();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -329,10 +329,10 @@ public class RProblemImpl extends RItemImpl implements RProblem {
   @Override
   public void eSet(int featureID, Object newValue) {
     switch (featureID) {
-      case 3:
+      case RefPackage.RPROBLEM__CODE:
         setCode((QName)newValue);
         return;
-      case 4:
+      case RefPackage.RPROBLEM__MESSAGE:
         setMessage((String)newValue);
         return;
     }
@@ -342,10 +342,10 @@ public class RProblemImpl extends RItemImpl implements RProblem {
   @Override
   public void eUnset(int featureID) {
     switch (featureID) {
-      case 3:
+      case RefPackage.RPROBLEM__CODE:
         setCode(CODE_EDEFAULT);
         return;
-      case 4:
+      case RefPackage.RPROBLEM__MESSAGE:
         setMessage(MESSAGE_EDEFAULT);
         return;
     }
@@ -355,9 +355,9 @@ public class RProblemImpl extends RItemImpl implements RProblem {
   @Override
   public boolean eIsSet(int featureID) {
     switch (featureID) {
-      case 3:
+      case RefPackage.RPROBLEM__CODE:
         return CODE_EDEFAULT == null ? code != null : !CODE_EDEFAULT.equals(code);
-      case 4:
+      case RefPackage.RPROBLEM__MESSAGE:
         return MESSAGE_EDEFAULT == null ? message != null : !MESSAGE_EDEFAULT.equals(message);
     }
     return super.eIsSet(featureID);

@@ -58,7 +58,7 @@ public abstract class RSourceItemImpl extends RItemImpl implements RSourceItem {
   @Override
   public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
     switch (featureID) {
-      case 3:
+      case RefPackage.RSOURCE_ITEM__USAGE:
         return ((InternalEList<InternalEObject>)(InternalEList<?>)getUsage()).basicAdd(otherEnd, msgs);
     }
     return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -67,7 +67,7 @@ public abstract class RSourceItemImpl extends RItemImpl implements RSourceItem {
   @Override
   public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
     switch (featureID) {
-      case 3:
+      case RefPackage.RSOURCE_ITEM__USAGE:
         return ((InternalEList<?>)getUsage()).basicRemove(otherEnd, msgs);
     }
     return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -76,7 +76,7 @@ public abstract class RSourceItemImpl extends RItemImpl implements RSourceItem {
   @Override
   public Object eGet(int featureID, boolean resolve, boolean coreType) {
     switch (featureID) {
-      case 3:
+      case RefPackage.RSOURCE_ITEM__USAGE:
         return getUsage();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -86,7 +86,7 @@ public abstract class RSourceItemImpl extends RItemImpl implements RSourceItem {
   @Override
   public void eSet(int featureID, Object newValue) {
     switch (featureID) {
-      case 3:
+      case RefPackage.RSOURCE_ITEM__USAGE:
         getUsage().clear();
         getUsage().addAll((Collection<? extends RUsage>)newValue);
         return;
@@ -97,7 +97,7 @@ public abstract class RSourceItemImpl extends RItemImpl implements RSourceItem {
   @Override
   public void eUnset(int featureID) {
     switch (featureID) {
-      case 3:
+      case RefPackage.RSOURCE_ITEM__USAGE:
         getUsage().clear();
         return;
     }
@@ -107,7 +107,7 @@ public abstract class RSourceItemImpl extends RItemImpl implements RSourceItem {
   @Override
   public boolean eIsSet(int featureID) {
     switch (featureID) {
-      case 3:
+      case RefPackage.RSOURCE_ITEM__USAGE:
         return usage != null && !usage.isEmpty();
     }
     return super.eIsSet(featureID);

@@ -75,7 +75,7 @@ public class RSourceSetImpl extends RItemImpl implements RSourceSet {
 		targetSet = newTargetSet;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this,
-					Notification.SET, 4,
+					Notification.SET, RefPackage.RSOURCE_SET__TARGET_SET,
 					oldTargetSet, newTargetSet);
 			if (msgs == null)
 				msgs = notification;
@@ -95,18 +95,18 @@ public class RSourceSetImpl extends RItemImpl implements RSourceSet {
 			// go into one chain that is dispatched once at the end.
 			if (targetSet != null)
 				msgs = ((InternalEObject) targetSet).eInverseRemove(this,
-						5, RTargetSet.class,
+						RefPackage.RTARGET_SET__SOURCE_SET, RTargetSet.class,
 						msgs);
 			if (newTargetSet != null)
 				msgs = ((InternalEObject) newTargetSet).eInverseAdd(this,
-						5, RTargetSet.class,
+						RefPackage.RTARGET_SET__SOURCE_SET, RTargetSet.class,
 						msgs);
 			msgs = basicSetTargetSet(newTargetSet, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					4, newTargetSet,
+					RefPackage.RSOURCE_SET__TARGET_SET, newTargetSet,
 					newTargetSet));
 	}
 
@@ -116,10 +116,10 @@ public class RSourceSetImpl extends RItemImpl implements RSourceSet {
 		switch (featureID) {
 		// Reached when a target set links itself to this one. The previous target set is unlinked
 		// first so it stops pointing here.
-		case 4:
+		case RefPackage.RSOURCE_SET__TARGET_SET:
 			if (targetSet != null)
 				msgs = ((InternalEObject) targetSet).eInverseRemove(this,
-						5, RTargetSet.class,
+						RefPackage.RTARGET_SET__SOURCE_SET, RTargetSet.class,
 						msgs);
 			return basicSetTargetSet((RTargetSet) otherEnd, msgs);
 		default:
@@ -132,7 +132,7 @@ public class RSourceSetImpl extends RItemImpl implements RSourceSet {
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 4:
+		case RefPackage.RSOURCE_SET__TARGET_SET:
 			// The target set has dropped the link, so only this end is cleared.
 			return basicSetTargetSet(null, msgs);
 		default:
@@ -143,9 +143,9 @@ public class RSourceSetImpl extends RItemImpl implements RSourceSet {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 3:
+		case RefPackage.RSOURCE_SET__DATA_SET:
 			return getDataSet();
-		case 4:
+		case RefPackage.RSOURCE_SET__TARGET_SET:
 			return getTargetSet();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -155,11 +155,11 @@ public class RSourceSetImpl extends RItemImpl implements RSourceSet {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 3:
+		case RefPackage.RSOURCE_SET__DATA_SET:
 			getDataSet().clear();
 			getDataSet().addAll((Collection<? extends DataSet>) newValue);
 			return;
-		case 4:
+		case RefPackage.RSOURCE_SET__TARGET_SET:
 			setTargetSet((RTargetSet) newValue);
 			return;
 		default:
@@ -171,10 +171,10 @@ public class RSourceSetImpl extends RItemImpl implements RSourceSet {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 3:
+		case RefPackage.RSOURCE_SET__DATA_SET:
 			getDataSet().clear();
 			return;
-		case 4:
+		case RefPackage.RSOURCE_SET__TARGET_SET:
 			setTargetSet((RTargetSet) null);
 			return;
 		default:
@@ -186,9 +186,9 @@ public class RSourceSetImpl extends RItemImpl implements RSourceSet {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 3:
+		case RefPackage.RSOURCE_SET__DATA_SET:
 			return dataSet != null && !dataSet.isEmpty();
-		case 4:
+		case RefPackage.RSOURCE_SET__TARGET_SET:
 			return targetSet != null;
 		}
 		return super.eIsSet(featureID);

@@ -86,7 +86,7 @@ public class RTargetSetImpl extends RItemImpl implements RTargetSet {
 		connection = newConnection;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					4, oldConnection,
+					RefPackage.RTARGET_SET__CONNECTION, oldConnection,
 					connection));
 	}
 
@@ -105,7 +105,7 @@ public class RTargetSetImpl extends RItemImpl implements RTargetSet {
 		sourceSet = newSourceSet;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this,
-					Notification.SET, 5,
+					Notification.SET, RefPackage.RTARGET_SET__SOURCE_SET,
 					oldSourceSet, newSourceSet);
 			if (msgs == null)
 				msgs = notification;
@@ -125,18 +125,18 @@ public class RTargetSetImpl extends RItemImpl implements RTargetSet {
 			// in one chain and dispatched together.
 			if (sourceSet != null)
 				msgs = ((InternalEObject) sourceSet).eInverseRemove(this,
-						4, RSourceSet.class,
+						RefPackage.RSOURCE_SET__TARGET_SET, RSourceSet.class,
 						msgs);
 			if (newSourceSet != null)
 				msgs = ((InternalEObject) newSourceSet).eInverseAdd(this,
-						4, RSourceSet.class,
+						RefPackage.RSOURCE_SET__TARGET_SET, RSourceSet.class,
 						msgs);
 			msgs = basicSetSourceSet(newSourceSet, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					5, newSourceSet,
+					RefPackage.RTARGET_SET__SOURCE_SET, newSourceSet,
 					newSourceSet));
 	}
 
@@ -144,12 +144,12 @@ public class RTargetSetImpl extends RItemImpl implements RTargetSet {
 	public NotificationChain eInverseAdd(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 5:
+		case RefPackage.RTARGET_SET__SOURCE_SET:
 			// Reached when a source set links itself to this one. The former source set is
 			// unlinked first so it no longer points here.
 			if (sourceSet != null)
 				msgs = ((InternalEObject) sourceSet).eInverseRemove(this,
-						4, RSourceSet.class,
+						RefPackage.RSOURCE_SET__TARGET_SET, RSourceSet.class,
 						msgs);
 			return basicSetSourceSet((RSourceSet) otherEnd, msgs);
 		default:
@@ -162,7 +162,7 @@ public class RTargetSetImpl extends RItemImpl implements RTargetSet {
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 5:
+		case RefPackage.RTARGET_SET__SOURCE_SET:
 			// The source set has dropped the link, so only this end is cleared.
 			return basicSetSourceSet(null, msgs);
 		default:
@@ -173,11 +173,11 @@ public class RTargetSetImpl extends RItemImpl implements RTargetSet {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 3:
+		case RefPackage.RTARGET_SET__CONTAINER:
 			return getContainer();
-		case 4:
+		case RefPackage.RTARGET_SET__CONNECTION:
 			return getConnection();
-		case 5:
+		case RefPackage.RTARGET_SET__SOURCE_SET:
 			return getSourceSet();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -187,14 +187,14 @@ public class RTargetSetImpl extends RItemImpl implements RTargetSet {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 3:
+		case RefPackage.RTARGET_SET__CONTAINER:
 			getContainer().clear();
 			getContainer().addAll((Collection<? extends RContainer>) newValue);
 			return;
-		case 4:
+		case RefPackage.RTARGET_SET__CONNECTION:
 			setConnection((String) newValue);
 			return;
-		case 5:
+		case RefPackage.RTARGET_SET__SOURCE_SET:
 			setSourceSet((RSourceSet) newValue);
 			return;
 		default:
@@ -206,13 +206,13 @@ public class RTargetSetImpl extends RItemImpl implements RTargetSet {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 3:
+		case RefPackage.RTARGET_SET__CONTAINER:
 			getContainer().clear();
 			return;
-		case 4:
+		case RefPackage.RTARGET_SET__CONNECTION:
 			setConnection(CONNECTION_EDEFAULT);
 			return;
-		case 5:
+		case RefPackage.RTARGET_SET__SOURCE_SET:
 			setSourceSet((RSourceSet) null);
 			return;
 		default:
@@ -224,14 +224,14 @@ public class RTargetSetImpl extends RItemImpl implements RTargetSet {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 3:
+		case RefPackage.RTARGET_SET__CONTAINER:
 			return container != null && !container.isEmpty();
-		case 4:
+		case RefPackage.RTARGET_SET__CONNECTION:
 			// The default is null, so any non-null connection, including an empty string, counts
 			// as set.
 			return CONNECTION_EDEFAULT == null ? connection != null : !CONNECTION_EDEFAULT
 					.equals(connection);
-		case 5:
+		case RefPackage.RTARGET_SET__SOURCE_SET:
 			return sourceSet != null;
 		}
 		return super.eIsSet(featureID);

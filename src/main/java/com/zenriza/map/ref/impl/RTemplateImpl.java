@@ -132,7 +132,7 @@ public class RTemplateImpl extends RItemImpl implements RTemplate {
 		load = newLoad;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					3, oldLoad, load));
+					RefPackage.RTEMPLATE__LOAD, oldLoad, load));
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public class RTemplateImpl extends RItemImpl implements RTemplate {
 		description = newDescription;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					5, oldDescription,
+					RefPackage.RTEMPLATE__DESCRIPTION, oldDescription,
 					description));
 	}
 
@@ -170,7 +170,7 @@ public class RTemplateImpl extends RItemImpl implements RTemplate {
 		nodeCode = newNodeCode;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					6, oldNodeCode, nodeCode));
+					RefPackage.RTEMPLATE__NODE_CODE, oldNodeCode, nodeCode));
 	}
 
 	@Override
@@ -184,7 +184,7 @@ public class RTemplateImpl extends RItemImpl implements RTemplate {
 		templateCriteria = newTemplateCriteria;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					7, oldTemplateCriteria,
+					RefPackage.RTEMPLATE__TEMPLATE_CRITERIA, oldTemplateCriteria,
 					templateCriteria));
 	}
 
@@ -204,7 +204,7 @@ public class RTemplateImpl extends RItemImpl implements RTemplate {
 		visibilityESet = true;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					8, oldVisibility, visibility,
+					RefPackage.RTEMPLATE__VISIBILITY, oldVisibility, visibility,
 					!oldVisibilityESet));
 	}
 
@@ -218,7 +218,7 @@ public class RTemplateImpl extends RItemImpl implements RTemplate {
 		visibilityESet = false;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.UNSET,
-					8, oldVisibility,
+					RefPackage.RTEMPLATE__VISIBILITY, oldVisibility,
 					VISIBILITY_EDEFAULT, oldVisibilityESet));
 	}
 
@@ -230,17 +230,17 @@ public class RTemplateImpl extends RItemImpl implements RTemplate {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 3:
+		case RefPackage.RTEMPLATE__LOAD:
 			return getLoad();
-		case 4:
+		case RefPackage.RTEMPLATE__TARGET_REF:
 			return getTargetRef();
-		case 5:
+		case RefPackage.RTEMPLATE__DESCRIPTION:
 			return getDescription();
-		case 6:
+		case RefPackage.RTEMPLATE__NODE_CODE:
 			return getNodeCode();
-		case 7:
+		case RefPackage.RTEMPLATE__TEMPLATE_CRITERIA:
 			return getTemplateCriteria();
-		case 8:
+		case RefPackage.RTEMPLATE__VISIBILITY:
 			// Goes through isVisibility, so reflective reads also always give true, whatever was
 			// stored.
 			return isVisibility();
@@ -252,23 +252,23 @@ public class RTemplateImpl extends RItemImpl implements RTemplate {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 3:
+		case RefPackage.RTEMPLATE__LOAD:
 			setLoad((RLoadSet) newValue);
 			return;
-		case 4:
+		case RefPackage.RTEMPLATE__TARGET_REF:
 			getTargetRef().clear();
 			getTargetRef().addAll((Collection<? extends IContainer>) newValue);
 			return;
-		case 5:
+		case RefPackage.RTEMPLATE__DESCRIPTION:
 			setDescription((String) newValue);
 			return;
-		case 6:
+		case RefPackage.RTEMPLATE__NODE_CODE:
 			setNodeCode((String) newValue);
 			return;
-		case 7:
+		case RefPackage.RTEMPLATE__TEMPLATE_CRITERIA:
 			setTemplateCriteria((String) newValue);
 			return;
-		case 8:
+		case RefPackage.RTEMPLATE__VISIBILITY:
 			setVisibility((Boolean) newValue);
 			return;
 		default:
@@ -280,22 +280,22 @@ public class RTemplateImpl extends RItemImpl implements RTemplate {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 3:
+		case RefPackage.RTEMPLATE__LOAD:
 			setLoad((RLoadSet) null);
 			return;
-		case 4:
+		case RefPackage.RTEMPLATE__TARGET_REF:
 			getTargetRef().clear();
 			return;
-		case 5:
+		case RefPackage.RTEMPLATE__DESCRIPTION:
 			setDescription(DESCRIPTION_EDEFAULT);
 			return;
-		case 6:
+		case RefPackage.RTEMPLATE__NODE_CODE:
 			setNodeCode(NODE_CODE_EDEFAULT);
 			return;
-		case 7:
+		case RefPackage.RTEMPLATE__TEMPLATE_CRITERIA:
 			setTemplateCriteria(TEMPLATE_CRITERIA_EDEFAULT);
 			return;
-		case 8:
+		case RefPackage.RTEMPLATE__VISIBILITY:
 			unsetVisibility();
 			return;
 		default:
@@ -307,20 +307,20 @@ public class RTemplateImpl extends RItemImpl implements RTemplate {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 3:
+		case RefPackage.RTEMPLATE__LOAD:
 			return load != null;
-		case 4:
+		case RefPackage.RTEMPLATE__TARGET_REF:
 			return targetRef != null && !targetRef.isEmpty();
-		case 5:
+		case RefPackage.RTEMPLATE__DESCRIPTION:
 			return DESCRIPTION_EDEFAULT == null ? description != null
 					: !DESCRIPTION_EDEFAULT.equals(description);
-		case 6:
+		case RefPackage.RTEMPLATE__NODE_CODE:
 			return NODE_CODE_EDEFAULT == null ? nodeCode != null
 					: !NODE_CODE_EDEFAULT.equals(nodeCode);
-		case 7:
+		case RefPackage.RTEMPLATE__TEMPLATE_CRITERIA:
 			return TEMPLATE_CRITERIA_EDEFAULT == null ? templateCriteria != null
 					: !TEMPLATE_CRITERIA_EDEFAULT.equals(templateCriteria);
-		case 8:
+		case RefPackage.RTEMPLATE__VISIBILITY:
 			return isSetVisibility();
 		}
 		return super.eIsSet(featureID);

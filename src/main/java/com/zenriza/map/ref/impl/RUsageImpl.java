@@ -127,7 +127,7 @@ public class RUsageImpl extends RItemImpl
 		String oldInternalExpression = internalExpression;
 		internalExpression = newInternalExpression;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldInternalExpression, internalExpression));
+			eNotify(new ENotificationImpl(this, Notification.SET, RefPackage.RUSAGE__INTERNAL_EXPRESSION, oldInternalExpression, internalExpression));
 	}
 
 	/**
@@ -140,7 +140,7 @@ public class RUsageImpl extends RItemImpl
 	{
 		switch (featureID)
 		{
-			case 3:
+			case RefPackage.RUSAGE__SOURCE_REF:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getSourceRef()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -156,7 +156,7 @@ public class RUsageImpl extends RItemImpl
 	{
 		switch (featureID)
 		{
-			case 3:
+			case RefPackage.RUSAGE__SOURCE_REF:
 				return ((InternalEList<?>)getSourceRef()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -172,9 +172,9 @@ public class RUsageImpl extends RItemImpl
 	{
 		switch (featureID)
 		{
-			case 3:
+			case RefPackage.RUSAGE__SOURCE_REF:
 				return getSourceRef();
-			case 4:
+			case RefPackage.RUSAGE__INTERNAL_EXPRESSION:
 				return getInternalExpression();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -191,11 +191,11 @@ public class RUsageImpl extends RItemImpl
 	{
 		switch (featureID)
 		{
-			case 3:
+			case RefPackage.RUSAGE__SOURCE_REF:
 				getSourceRef().clear();
 				getSourceRef().addAll((Collection<? extends RSourceItem>)newValue);
 				return;
-			case 4:
+			case RefPackage.RUSAGE__INTERNAL_EXPRESSION:
 				setInternalExpression((String)newValue);
 				return;
 		}
@@ -212,10 +212,10 @@ public class RUsageImpl extends RItemImpl
 	{
 		switch (featureID)
 		{
-			case 3:
+			case RefPackage.RUSAGE__SOURCE_REF:
 				getSourceRef().clear();
 				return;
-			case 4:
+			case RefPackage.RUSAGE__INTERNAL_EXPRESSION:
 				setInternalExpression(INTERNAL_EXPRESSION_EDEFAULT);
 				return;
 		}
@@ -232,9 +232,9 @@ public class RUsageImpl extends RItemImpl
 	{
 		switch (featureID)
 		{
-			case 3:
+			case RefPackage.RUSAGE__SOURCE_REF:
 				return sourceRef != null && !sourceRef.isEmpty();
-			case 4:
+			case RefPackage.RUSAGE__INTERNAL_EXPRESSION:
 				return INTERNAL_EXPRESSION_EDEFAULT == null ? internalExpression != null : !INTERNAL_EXPRESSION_EDEFAULT.equals(internalExpression);
 		}
 		return super.eIsSet(featureID);

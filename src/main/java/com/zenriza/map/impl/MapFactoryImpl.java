@@ -90,32 +90,32 @@ public class MapFactoryImpl extends EFactoryImpl implements MapFactory {
 	@Override
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-			case 1: return createAdditionalProperty();
-			case 3: return createComputedField();
-			case 4: return createConstraint();
-			case 5: return createDataSet();
-			case 6: return createDatastore();
-			case 7: return createDocumentRoot();
-			case 8: return createExpression();
-			case 9: return createField();
-			case 10: return createFilter();
-			case 11: return createHint();
-			case 27: return createInliner();
-			case 28: return createInputParameter();
-			case 34: return createItemProperty();
-			case 36: return createJoin();
-			case 37: return createMap();
-			case 40: return createOperator();
-			case 41: return createOutliner();
-			case 42: return createParameter();
-			case 43: return createQuery();
-			case 44: return createQueryField();
-			case 45: return createSerdeField();
-			case 46: return createSetDescriptor();
-			case 47: return createTargetFilter();
-			case 48: return createTemplate();
-			case 49: return createUDFRef();
-			case 50: return createVariable();
+			case MapPackage.ADDITIONAL_PROPERTY: return createAdditionalProperty();
+			case MapPackage.COMPUTED_FIELD: return createComputedField();
+			case MapPackage.CONSTRAINT: return createConstraint();
+			case MapPackage.DATA_SET: return createDataSet();
+			case MapPackage.DATASTORE: return createDatastore();
+			case MapPackage.DOCUMENT_ROOT: return createDocumentRoot();
+			case MapPackage.EXPRESSION: return createExpression();
+			case MapPackage.FIELD: return createField();
+			case MapPackage.FILTER: return createFilter();
+			case MapPackage.HINT: return createHint();
+			case MapPackage.INLINER: return createInliner();
+			case MapPackage.INPUT_PARAMETER: return createInputParameter();
+			case MapPackage.ITEM_PROPERTY: return createItemProperty();
+			case MapPackage.JOIN: return createJoin();
+			case MapPackage.MAP: return createMap();
+			case MapPackage.OPERATOR: return createOperator();
+			case MapPackage.OUTLINER: return createOutliner();
+			case MapPackage.PARAMETER: return createParameter();
+			case MapPackage.QUERY: return createQuery();
+			case MapPackage.QUERY_FIELD: return createQueryField();
+			case MapPackage.SERDE_FIELD: return createSerdeField();
+			case MapPackage.SET_DESCRIPTOR: return createSetDescriptor();
+			case MapPackage.TARGET_FILTER: return createTargetFilter();
+			case MapPackage.TEMPLATE: return createTemplate();
+			case MapPackage.UDF_REF: return createUDFRef();
+			case MapPackage.VARIABLE: return createVariable();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -124,49 +124,49 @@ public class MapFactoryImpl extends EFactoryImpl implements MapFactory {
 	@Override
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
-			case 51:
+			case MapPackage.JOIN_LOCATION:
 				return createJoinLocationFromString(eDataType, initialValue);
-			case 52:
+			case MapPackage.JOIN_MODE:
 				return createJoinModeFromString(eDataType, initialValue);
-			case 53:
+			case MapPackage.JOIN_TYPE:
 				return createJoinTypeFromString(eDataType, initialValue);
-			case 54:
+			case MapPackage.MAP_LOCATION:
 				return createMapLocationFromString(eDataType, initialValue);
-			case 55:
+			case MapPackage.OPERATOR_TYPE:
 				return createOperatorTypeFromString(eDataType, initialValue);
-			case 56:
+			case MapPackage.REJECT_NULL_VALUE_TYPE:
 				return createRejectNullValueTypeFromString(eDataType, initialValue);
-			case 57:
+			case MapPackage.TYPE_TYPE:
 				return createTypeTypeFromString(eDataType, initialValue);
-			case 58:
+			case MapPackage.VIEW_CHILDREN_POLICY:
 				return createViewChildrenPolicyFromString(eDataType, initialValue);
-			case 59:
+			case MapPackage.COLLECTION:
 				return createCollectionFromString(eDataType, initialValue);
-			case 60:
+			case MapPackage.IMAP_API:
 				return createIMapAPIFromString(eDataType, initialValue);
-			case 61:
+			case MapPackage.IPROPERTY_DESCRIPTOR:
 				return createIPropertyDescriptorFromString(eDataType, initialValue);
-			case 62:
+			case MapPackage.JOIN_LOCATION_OBJECT:
 				return createJoinLocationObjectFromString(eDataType, initialValue);
-			case 63:
+			case MapPackage.JOIN_MODE_OBJECT:
 				return createJoinModeObjectFromString(eDataType, initialValue);
-			case 64:
+			case MapPackage.JOIN_TYPE_OBJECT:
 				return createJoinTypeObjectFromString(eDataType, initialValue);
-			case 65:
+			case MapPackage.LIST:
 				return createListFromString(eDataType, initialValue);
-			case 66:
+			case MapPackage.MAP_LOCATION_OBJECT:
 				return createMapLocationObjectFromString(eDataType, initialValue);
-			case 67:
+			case MapPackage.OBJECT:
 				return createObjectFromString(eDataType, initialValue);
-			case 68:
+			case MapPackage.OPERATOR_TYPE_OBJECT:
 				return createOperatorTypeObjectFromString(eDataType, initialValue);
-			case 69:
+			case MapPackage.REJECT_NULL_VALUE_TYPE_OBJECT:
 				return createRejectNullValueTypeObjectFromString(eDataType, initialValue);
-			case 70:
+			case MapPackage.TYPE_TYPE_OBJECT:
 				return createTypeTypeObjectFromString(eDataType, initialValue);
-			case 71:
+			case MapPackage.URI:
 				return createURIFromString(eDataType, initialValue);
-			case 72:
+			case MapPackage.VIEW_CHILDREN_POLICY_OBJECT:
 				return createViewChildrenPolicyObjectFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -176,49 +176,49 @@ public class MapFactoryImpl extends EFactoryImpl implements MapFactory {
 	@Override
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-			case 51:
+			case MapPackage.JOIN_LOCATION:
 				return convertJoinLocationToString(eDataType, instanceValue);
-			case 52:
+			case MapPackage.JOIN_MODE:
 				return convertJoinModeToString(eDataType, instanceValue);
-			case 53:
+			case MapPackage.JOIN_TYPE:
 				return convertJoinTypeToString(eDataType, instanceValue);
-			case 54:
+			case MapPackage.MAP_LOCATION:
 				return convertMapLocationToString(eDataType, instanceValue);
-			case 55:
+			case MapPackage.OPERATOR_TYPE:
 				return convertOperatorTypeToString(eDataType, instanceValue);
-			case 56:
+			case MapPackage.REJECT_NULL_VALUE_TYPE:
 				return convertRejectNullValueTypeToString(eDataType, instanceValue);
-			case 57:
+			case MapPackage.TYPE_TYPE:
 				return convertTypeTypeToString(eDataType, instanceValue);
-			case 58:
+			case MapPackage.VIEW_CHILDREN_POLICY:
 				return convertViewChildrenPolicyToString(eDataType, instanceValue);
-			case 59:
+			case MapPackage.COLLECTION:
 				return convertCollectionToString(eDataType, instanceValue);
-			case 60:
+			case MapPackage.IMAP_API:
 				return convertIMapAPIToString(eDataType, instanceValue);
-			case 61:
+			case MapPackage.IPROPERTY_DESCRIPTOR:
 				return convertIPropertyDescriptorToString(eDataType, instanceValue);
-			case 62:
+			case MapPackage.JOIN_LOCATION_OBJECT:
 				return convertJoinLocationObjectToString(eDataType, instanceValue);
-			case 63:
+			case MapPackage.JOIN_MODE_OBJECT:
 				return convertJoinModeObjectToString(eDataType, instanceValue);
-			case 64:
+			case MapPackage.JOIN_TYPE_OBJECT:
 				return convertJoinTypeObjectToString(eDataType, instanceValue);
-			case 65:
+			case MapPackage.LIST:
 				return convertListToString(eDataType, instanceValue);
-			case 66:
+			case MapPackage.MAP_LOCATION_OBJECT:
 				return convertMapLocationObjectToString(eDataType, instanceValue);
-			case 67:
+			case MapPackage.OBJECT:
 				return convertObjectToString(eDataType, instanceValue);
-			case 68:
+			case MapPackage.OPERATOR_TYPE_OBJECT:
 				return convertOperatorTypeObjectToString(eDataType, instanceValue);
-			case 69:
+			case MapPackage.REJECT_NULL_VALUE_TYPE_OBJECT:
 				return convertRejectNullValueTypeObjectToString(eDataType, instanceValue);
-			case 70:
+			case MapPackage.TYPE_TYPE_OBJECT:
 				return convertTypeTypeObjectToString(eDataType, instanceValue);
-			case 71:
+			case MapPackage.URI:
 				return convertURIToString(eDataType, instanceValue);
-			case 72:
+			case MapPackage.VIEW_CHILDREN_POLICY_OBJECT:
 				return convertViewChildrenPolicyObjectToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

@@ -2120,295 +2120,295 @@ public class MapPackageImpl extends EPackageImpl implements MapPackage {
 		isCreated = true;
 
 		// Create classes and their features
-		actionProcessRefCapabilityEClass = createEClass(0);
+		actionProcessRefCapabilityEClass = createEClass(ACTION_PROCESS_REF_CAPABILITY);
 
-		additionalPropertyEClass = createEClass(1);
-		createEAttribute(additionalPropertyEClass, 0);
-		createEAttribute(additionalPropertyEClass, 1);
-		createEAttribute(additionalPropertyEClass, 2);
+		additionalPropertyEClass = createEClass(ADDITIONAL_PROPERTY);
+		createEAttribute(additionalPropertyEClass, ADDITIONAL_PROPERTY__CATEGORY);
+		createEAttribute(additionalPropertyEClass, ADDITIONAL_PROPERTY__NAME);
+		createEAttribute(additionalPropertyEClass, ADDITIONAL_PROPERTY__VALUE);
 
-		clauseEClass = createEClass(2);
-		createEAttribute(clauseEClass, 6);
-		createEAttribute(clauseEClass, 7);
-		createEAttribute(clauseEClass, 8);
-		createEAttribute(clauseEClass, 9);
+		clauseEClass = createEClass(CLAUSE);
+		createEAttribute(clauseEClass, CLAUSE__EXPRESSION);
+		createEAttribute(clauseEClass, CLAUSE__ENABLE);
+		createEAttribute(clauseEClass, CLAUSE__LOCATION);
+		createEAttribute(clauseEClass, CLAUSE__MESSAGE);
 
-		computedFieldEClass = createEClass(3);
-		createEAttribute(computedFieldEClass, 6);
-		createEAttribute(computedFieldEClass, 7);
+		computedFieldEClass = createEClass(COMPUTED_FIELD);
+		createEAttribute(computedFieldEClass, COMPUTED_FIELD__FORMULA);
+		createEAttribute(computedFieldEClass, COMPUTED_FIELD__ALIAS);
 
-		constraintEClass = createEClass(4);
-		createEAttribute(constraintEClass, 6);
-		createEReference(constraintEClass, 7);
-		createEAttribute(constraintEClass, 8);
+		constraintEClass = createEClass(CONSTRAINT);
+		createEAttribute(constraintEClass, CONSTRAINT__NAME);
+		createEReference(constraintEClass, CONSTRAINT__REF);
+		createEAttribute(constraintEClass, CONSTRAINT__REJECT);
 
-		dataSetEClass = createEClass(5);
-		createEReference(dataSetEClass, 6);
-		createEReference(dataSetEClass, 7);
-		createEReference(dataSetEClass, 8);
-		createEReference(dataSetEClass, 9);
-		createEReference(dataSetEClass, 10);
+		dataSetEClass = createEClass(DATA_SET);
+		createEReference(dataSetEClass, DATA_SET__PARENT);
+		createEReference(dataSetEClass, DATA_SET__CHILD);
+		createEReference(dataSetEClass, DATA_SET__CONTAINER);
+		createEReference(dataSetEClass, DATA_SET__FILTERED_BY);
+		createEReference(dataSetEClass, DATA_SET__FILTERING);
 
-		datastoreEClass = createEClass(6);
-		createEReference(datastoreEClass, 6);
-		createEReference(datastoreEClass, 7);
-		createEReference(datastoreEClass, 8);
-		createEReference(datastoreEClass, 9);
-		createEReference(datastoreEClass, 10);
-		createEReference(datastoreEClass, 11);
-		createEReference(datastoreEClass, 12);
-		createEReference(datastoreEClass, 13);
-		createEAttribute(datastoreEClass, 14);
-		createEAttribute(datastoreEClass, 15);
-		createEAttribute(datastoreEClass, 16);
-		createEReference(datastoreEClass, 17);
-		createEAttribute(datastoreEClass, 18);
-		createEAttribute(datastoreEClass, 19);
-		createEAttribute(datastoreEClass, 20);
-		createEReference(datastoreEClass, 21);
-		createEReference(datastoreEClass, 22);
-		createEAttribute(datastoreEClass, 23);
-		createEAttribute(datastoreEClass, 24);
-		createEReference(datastoreEClass, 25);
-		createEAttribute(datastoreEClass, 26);
+		datastoreEClass = createEClass(DATASTORE);
+		createEReference(datastoreEClass, DATASTORE__FIELD);
+		createEReference(datastoreEClass, DATASTORE__CONSTRAINT);
+		createEReference(datastoreEClass, DATASTORE__SET_DESCRIPTOR);
+		createEReference(datastoreEClass, DATASTORE__SUBSET_ROOT_FIELD);
+		createEReference(datastoreEClass, DATASTORE__LAYER);
+		createEReference(datastoreEClass, DATASTORE__TARGET_FILTER);
+		createEReference(datastoreEClass, DATASTORE__COMPUTED_FIELD);
+		createEReference(datastoreEClass, DATASTORE__HIERARCHY_DESCRIPTOR);
+		createEAttribute(datastoreEClass, DATASTORE__ALIAS);
+		createEAttribute(datastoreEClass, DATASTORE__COMPUTED_ALIAS);
+		createEAttribute(datastoreEClass, DATASTORE__CONTROL);
+		createEReference(datastoreEClass, DATASTORE__DATASET);
+		createEAttribute(datastoreEClass, DATASTORE__FIELD_SELECTOR_ENABLED);
+		createEAttribute(datastoreEClass, DATASTORE__ORDER);
+		createEAttribute(datastoreEClass, DATASTORE__PRIORITY_ORDER);
+		createEReference(datastoreEClass, DATASTORE__REF);
+		createEReference(datastoreEClass, DATASTORE__STAGING_AREA);
+		createEAttribute(datastoreEClass, DATASTORE__SUB_EXPRESSION);
+		createEAttribute(datastoreEClass, DATASTORE__SYNCHRONIZED);
+		createEReference(datastoreEClass, DATASTORE__UPDATE_KEY_REF);
+		createEAttribute(datastoreEClass, DATASTORE__USE_CDC);
 
-		documentRootEClass = createEClass(7);
-		createEAttribute(documentRootEClass, 0);
-		createEReference(documentRootEClass, 1);
-		createEReference(documentRootEClass, 2);
-		createEReference(documentRootEClass, 3);
+		documentRootEClass = createEClass(DOCUMENT_ROOT);
+		createEAttribute(documentRootEClass, DOCUMENT_ROOT__MIXED);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__XMLNS_PREFIX_MAP);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__XSI_SCHEMA_LOCATION);
+		createEReference(documentRootEClass, DOCUMENT_ROOT__MAP);
 
-		expressionEClass = createEClass(8);
-		createEAttribute(expressionEClass, 6);
-		createEAttribute(expressionEClass, 7);
-		createEAttribute(expressionEClass, 8);
-		createEReference(expressionEClass, 9);
+		expressionEClass = createEClass(EXPRESSION);
+		createEAttribute(expressionEClass, EXPRESSION__EXPRESSION);
+		createEAttribute(expressionEClass, EXPRESSION__AGGREGATE);
+		createEAttribute(expressionEClass, EXPRESSION__LOCATION);
+		createEReference(expressionEClass, EXPRESSION__SET_DESCRIPTOR_REF);
 
-		fieldEClass = createEClass(9);
-		createEReference(fieldEClass, 6);
-		createEReference(fieldEClass, 7);
-		createEAttribute(fieldEClass, 8);
-		createEAttribute(fieldEClass, 9);
-		createEAttribute(fieldEClass, 10);
-		createEAttribute(fieldEClass, 11);
-		createEAttribute(fieldEClass, 12);
-		createEAttribute(fieldEClass, 13);
-		createEAttribute(fieldEClass, 14);
-		createEReference(fieldEClass, 15);
-		createEReference(fieldEClass, 16);
-		createEAttribute(fieldEClass, 17);
-		createEAttribute(fieldEClass, 18);
-		createEAttribute(fieldEClass, 19);
-		createEAttribute(fieldEClass, 20);
+		fieldEClass = createEClass(FIELD);
+		createEReference(fieldEClass, FIELD__EXPRESSION);
+		createEReference(fieldEClass, FIELD__HIERARCHY);
+		createEAttribute(fieldEClass, FIELD__ENABLE);
+		createEAttribute(fieldEClass, FIELD__EXPAND);
+		createEAttribute(fieldEClass, FIELD__FLAG);
+		createEAttribute(fieldEClass, FIELD__FULL_ALIAS);
+		createEAttribute(fieldEClass, FIELD__INSERT);
+		createEAttribute(fieldEClass, FIELD__IN_VIEW);
+		createEAttribute(fieldEClass, FIELD__NAME);
+		createEReference(fieldEClass, FIELD__PARENT);
+		createEReference(fieldEClass, FIELD__REF);
+		createEAttribute(fieldEClass, FIELD__REJECT_NULL_VALUE);
+		createEAttribute(fieldEClass, FIELD__UPDATE);
+		createEAttribute(fieldEClass, FIELD__UPDATE_KEY);
+		createEAttribute(fieldEClass, FIELD__VIEW_POLICY);
 
-		filterEClass = createEClass(10);
-		createEAttribute(filterEClass, 10);
-		createEAttribute(filterEClass, 11);
+		filterEClass = createEClass(FILTER);
+		createEAttribute(filterEClass, FILTER__AGGREGATE);
+		createEAttribute(filterEClass, FILTER__QUALIFY);
 
-		hintEClass = createEClass(11);
-		createEReference(hintEClass, 0);
+		hintEClass = createEClass(HINT);
+		createEReference(hintEClass, HINT__USED_FIELD);
 
-		iCacheWithMetaTypeNameEClass = createEClass(12);
+		iCacheWithMetaTypeNameEClass = createEClass(ICACHE_WITH_META_TYPE_NAME);
 
-		iCapabilityContextEClass = createEClass(13);
+		iCapabilityContextEClass = createEClass(ICAPABILITY_CONTEXT);
 
-		iClauseEClass = createEClass(14);
+		iClauseEClass = createEClass(ICLAUSE);
 
-		iContainerEClass = createEClass(15);
+		iContainerEClass = createEClass(ICONTAINER);
 
-		iDataSetEClass = createEClass(16);
+		iDataSetEClass = createEClass(IDATA_SET);
 
-		iDataStoreEClass = createEClass(17);
+		iDataStoreEClass = createEClass(IDATA_STORE);
 
-		iExpressionEClass = createEClass(18);
+		iExpressionEClass = createEClass(IEXPRESSION);
 
-		iExpressionEditorCompliantEClass = createEClass(19);
+		iExpressionEditorCompliantEClass = createEClass(IEXPRESSION_EDITOR_COMPLIANT);
 
-		iFieldEClass = createEClass(20);
+		iFieldEClass = createEClass(IFIELD);
 
-		iItemPropertyEClass = createEClass(21);
+		iItemPropertyEClass = createEClass(IITEM_PROPERTY);
 
-		iJoinEClass = createEClass(22);
+		iJoinEClass = createEClass(IJOIN);
 
-		iLogicalFieldEClass = createEClass(23);
+		iLogicalFieldEClass = createEClass(ILOGICAL_FIELD);
 
-		iMapEClass = createEClass(24);
+		iMapEClass = createEClass(IMAP);
 
-		iMapModelItemEClass = createEClass(25);
+		iMapModelItemEClass = createEClass(IMAP_MODEL_ITEM);
 
-		iMetaDataEClass = createEClass(26);
+		iMetaDataEClass = createEClass(IMETA_DATA);
 
-		inlinerEClass = createEClass(27);
-		createEReference(inlinerEClass, 6);
-		createEReference(inlinerEClass, 7);
-		createEReference(inlinerEClass, 8);
-		createEReference(inlinerEClass, 9);
-		createEReference(inlinerEClass, 10);
-		createEAttribute(inlinerEClass, 11);
-		createEReference(inlinerEClass, 12);
-		createEAttribute(inlinerEClass, 13);
-		createEReference(inlinerEClass, 14);
-		createEAttribute(inlinerEClass, 15);
-		createEReference(inlinerEClass, 16);
-		createEAttribute(inlinerEClass, 17);
-		createEAttribute(inlinerEClass, 18);
+		inlinerEClass = createEClass(INLINER);
+		createEReference(inlinerEClass, INLINER__FIELD);
+		createEReference(inlinerEClass, INLINER__OUTPUT_FIELD);
+		createEReference(inlinerEClass, INLINER__INPUT_FIELD);
+		createEReference(inlinerEClass, INLINER__SET_DESCRIPTOR);
+		createEReference(inlinerEClass, INLINER__TARGET_FILTER);
+		createEAttribute(inlinerEClass, INLINER__ALIAS);
+		createEReference(inlinerEClass, INLINER__DATASET);
+		createEAttribute(inlinerEClass, INLINER__FIELD_SELECTOR_ENABLED);
+		createEReference(inlinerEClass, INLINER__INPUT_FIELDS_REFERENCE);
+		createEAttribute(inlinerEClass, INLINER__PRIORITY_ORDER);
+		createEReference(inlinerEClass, INLINER__STAGING_AREA);
+		createEAttribute(inlinerEClass, INLINER__SUB_EXPRESSION);
+		createEAttribute(inlinerEClass, INLINER__SYNCHRONIZED);
 
-		inputParameterEClass = createEClass(28);
-		createEAttribute(inputParameterEClass, 6);
-		createEAttribute(inputParameterEClass, 7);
-		createEAttribute(inputParameterEClass, 8);
-		createEAttribute(inputParameterEClass, 9);
+		inputParameterEClass = createEClass(INPUT_PARAMETER);
+		createEAttribute(inputParameterEClass, INPUT_PARAMETER__LABEL);
+		createEAttribute(inputParameterEClass, INPUT_PARAMETER__NAME);
+		createEAttribute(inputParameterEClass, INPUT_PARAMETER__TYPE);
+		createEAttribute(inputParameterEClass, INPUT_PARAMETER__VALUE);
 
-		iReferencableEClass = createEClass(29);
+		iReferencableEClass = createEClass(IREFERENCABLE);
 
-		iSerdeEClass = createEClass(30);
+		iSerdeEClass = createEClass(ISERDE);
 
-		iSetDescriptorEClass = createEClass(31);
+		iSetDescriptorEClass = createEClass(ISET_DESCRIPTOR);
 
-		iTargetFilterEClass = createEClass(32);
+		iTargetFilterEClass = createEClass(ITARGET_FILTER);
 
-		iTemplateEClass = createEClass(33);
+		iTemplateEClass = createEClass(ITEMPLATE);
 
-		itemPropertyEClass = createEClass(34);
-		createEAttribute(itemPropertyEClass, 6);
-		createEAttribute(itemPropertyEClass, 7);
-		createEAttribute(itemPropertyEClass, 8);
-		createEReference(itemPropertyEClass, 9);
+		itemPropertyEClass = createEClass(ITEM_PROPERTY);
+		createEAttribute(itemPropertyEClass, ITEM_PROPERTY__VALUE);
+		createEAttribute(itemPropertyEClass, ITEM_PROPERTY__NAME);
+		createEAttribute(itemPropertyEClass, ITEM_PROPERTY__TRIGGER_INFO);
+		createEReference(itemPropertyEClass, ITEM_PROPERTY__TRIGGER_REF);
 
-		iudfRefEClass = createEClass(35);
+		iudfRefEClass = createEClass(IUDF_REF);
 
-		joinEClass = createEClass(36);
-		createEAttribute(joinEClass, 10);
-		createEAttribute(joinEClass, 11);
-		createEReference(joinEClass, 12);
-		createEAttribute(joinEClass, 13);
-		createEReference(joinEClass, 14);
+		joinEClass = createEClass(JOIN);
+		createEAttribute(joinEClass, JOIN__JOIN_MODE);
+		createEAttribute(joinEClass, JOIN__JOIN_TYPE);
+		createEReference(joinEClass, JOIN__LEFT);
+		createEAttribute(joinEClass, JOIN__ORDER);
+		createEReference(joinEClass, JOIN__RIGHT);
 
-		mapEClass = createEClass(37);
-		createEReference(mapEClass, 6);
-		createEReference(mapEClass, 7);
-		createEReference(mapEClass, 8);
-		createEReference(mapEClass, 9);
-		createEReference(mapEClass, 10);
-		createEReference(mapEClass, 11);
-		createEReference(mapEClass, 12);
-		createEReference(mapEClass, 13);
-		createEReference(mapEClass, 14);
-		createEReference(mapEClass, 15);
-		createEReference(mapEClass, 16);
-		createEReference(mapEClass, 17);
-		createEReference(mapEClass, 18);
-		createEAttribute(mapEClass, 19);
-		createEAttribute(mapEClass, 20);
-		createEAttribute(mapEClass, 21);
-		createEReference(mapEClass, 22);
+		mapEClass = createEClass(MAP);
+		createEReference(mapEClass, MAP__DATASTORE);
+		createEReference(mapEClass, MAP__JOIN);
+		createEReference(mapEClass, MAP__FILTER);
+		createEReference(mapEClass, MAP__TEMPLATE);
+		createEReference(mapEClass, MAP__VARIABLE);
+		createEReference(mapEClass, MAP__QUERY);
+		createEReference(mapEClass, MAP__OUTLINER);
+		createEReference(mapEClass, MAP__INLINER);
+		createEReference(mapEClass, MAP__DATA_SET);
+		createEReference(mapEClass, MAP__INPUT_PARAMETER);
+		createEReference(mapEClass, MAP__UDF_REF);
+		createEReference(mapEClass, MAP__OPERATOR);
+		createEReference(mapEClass, MAP__HINT);
+		createEAttribute(mapEClass, MAP__DIAGRAM);
+		createEAttribute(mapEClass, MAP__INTERNAL_VERSION);
+		createEAttribute(mapEClass, MAP__NAME);
+		createEReference(mapEClass, MAP__TECH);
 
-		mapModelItemEClass = createEClass(38);
-		createEAttribute(mapModelItemEClass, 0);
-		createEReference(mapModelItemEClass, 1);
-		createEReference(mapModelItemEClass, 2);
-		createEReference(mapModelItemEClass, 3);
-		createEAttribute(mapModelItemEClass, 4);
-		createEAttribute(mapModelItemEClass, 5);
+		mapModelItemEClass = createEClass(MAP_MODEL_ITEM);
+		createEAttribute(mapModelItemEClass, MAP_MODEL_ITEM__TAG);
+		createEReference(mapModelItemEClass, MAP_MODEL_ITEM__ANNOTATION);
+		createEReference(mapModelItemEClass, MAP_MODEL_ITEM__PROPERTY);
+		createEReference(mapModelItemEClass, MAP_MODEL_ITEM__OLD_PROPERTY);
+		createEAttribute(mapModelItemEClass, MAP_MODEL_ITEM__DESCRIPTION);
+		createEAttribute(mapModelItemEClass, MAP_MODEL_ITEM__ID);
 
-		metaDataLinkCapabilityEClass = createEClass(39);
+		metaDataLinkCapabilityEClass = createEClass(META_DATA_LINK_CAPABILITY);
 
-		operatorEClass = createEClass(40);
-		createEReference(operatorEClass, 10);
-		createEReference(operatorEClass, 11);
-		createEAttribute(operatorEClass, 12);
+		operatorEClass = createEClass(OPERATOR);
+		createEReference(operatorEClass, OPERATOR__FILTERED_DATA_SET);
+		createEReference(operatorEClass, OPERATOR__FILTERING_DATA_SET);
+		createEAttribute(operatorEClass, OPERATOR__TYPE);
 
-		outlinerEClass = createEClass(41);
-		createEReference(outlinerEClass, 6);
-		createEReference(outlinerEClass, 7);
-		createEReference(outlinerEClass, 8);
-		createEReference(outlinerEClass, 9);
-		createEReference(outlinerEClass, 10);
-		createEAttribute(outlinerEClass, 11);
-		createEReference(outlinerEClass, 12);
-		createEAttribute(outlinerEClass, 13);
-		createEReference(outlinerEClass, 14);
-		createEAttribute(outlinerEClass, 15);
-		createEReference(outlinerEClass, 16);
-		createEAttribute(outlinerEClass, 17);
-		createEAttribute(outlinerEClass, 18);
+		outlinerEClass = createEClass(OUTLINER);
+		createEReference(outlinerEClass, OUTLINER__FIELD);
+		createEReference(outlinerEClass, OUTLINER__INPUT_FIELD);
+		createEReference(outlinerEClass, OUTLINER__OUTPUT_FIELD);
+		createEReference(outlinerEClass, OUTLINER__SET_DESCRIPTOR);
+		createEReference(outlinerEClass, OUTLINER__TARGET_FILTER);
+		createEAttribute(outlinerEClass, OUTLINER__ALIAS);
+		createEReference(outlinerEClass, OUTLINER__DATASET);
+		createEAttribute(outlinerEClass, OUTLINER__FIELD_SELECTOR_ENABLED);
+		createEReference(outlinerEClass, OUTLINER__OUTPUT_FIELDS_REFERENCE);
+		createEAttribute(outlinerEClass, OUTLINER__PRIORITY_ORDER);
+		createEReference(outlinerEClass, OUTLINER__STAGING_AREA);
+		createEAttribute(outlinerEClass, OUTLINER__SUB_EXPRESSION);
+		createEAttribute(outlinerEClass, OUTLINER__SYNCHRONIZED);
 
-		parameterEClass = createEClass(42);
-		createEAttribute(parameterEClass, 6);
-		createEAttribute(parameterEClass, 7);
+		parameterEClass = createEClass(PARAMETER);
+		createEAttribute(parameterEClass, PARAMETER__NAME);
+		createEAttribute(parameterEClass, PARAMETER__VALUE);
 
-		queryEClass = createEClass(43);
-		createEReference(queryEClass, 6);
-		createEReference(queryEClass, 7);
-		createEReference(queryEClass, 8);
-		createEReference(queryEClass, 9);
-		createEAttribute(queryEClass, 10);
-		createEAttribute(queryEClass, 11);
-		createEReference(queryEClass, 12);
-		createEAttribute(queryEClass, 13);
-		createEReference(queryEClass, 14);
-		createEAttribute(queryEClass, 15);
+		queryEClass = createEClass(QUERY);
+		createEReference(queryEClass, QUERY__FIELD);
+		createEReference(queryEClass, QUERY__SET_DESCRIPTOR);
+		createEReference(queryEClass, QUERY__TARGET_FILTER);
+		createEReference(queryEClass, QUERY__COMPUTED_FIELD);
+		createEAttribute(queryEClass, QUERY__ALIAS);
+		createEAttribute(queryEClass, QUERY__COMPUTED_ALIAS);
+		createEReference(queryEClass, QUERY__DATASET);
+		createEAttribute(queryEClass, QUERY__PRIORITY_ORDER);
+		createEReference(queryEClass, QUERY__STAGING_AREA);
+		createEAttribute(queryEClass, QUERY__SUB_EXPRESSION);
 
-		queryFieldEClass = createEClass(44);
-		createEReference(queryFieldEClass, 6);
-		createEReference(queryFieldEClass, 7);
-		createEAttribute(queryFieldEClass, 8);
-		createEAttribute(queryFieldEClass, 9);
+		queryFieldEClass = createEClass(QUERY_FIELD);
+		createEReference(queryFieldEClass, QUERY_FIELD__EXPRESSION);
+		createEReference(queryFieldEClass, QUERY_FIELD__MD_NODE);
+		createEAttribute(queryFieldEClass, QUERY_FIELD__ENABLE);
+		createEAttribute(queryFieldEClass, QUERY_FIELD__NAME);
 
-		serdeFieldEClass = createEClass(45);
-		createEAttribute(serdeFieldEClass, 10);
-		createEAttribute(serdeFieldEClass, 11);
-		createEAttribute(serdeFieldEClass, 12);
+		serdeFieldEClass = createEClass(SERDE_FIELD);
+		createEAttribute(serdeFieldEClass, SERDE_FIELD__INSERT);
+		createEAttribute(serdeFieldEClass, SERDE_FIELD__UPDATE);
+		createEAttribute(serdeFieldEClass, SERDE_FIELD__UPDATE_KEY);
 
-		setDescriptorEClass = createEClass(46);
-		createEReference(setDescriptorEClass, 6);
-		createEReference(setDescriptorEClass, 7);
-		createEAttribute(setDescriptorEClass, 8);
-		createEReference(setDescriptorEClass, 9);
+		setDescriptorEClass = createEClass(SET_DESCRIPTOR);
+		createEReference(setDescriptorEClass, SET_DESCRIPTOR__CHILD);
+		createEReference(setDescriptorEClass, SET_DESCRIPTOR__FIELD);
+		createEAttribute(setDescriptorEClass, SET_DESCRIPTOR__LABEL);
+		createEReference(setDescriptorEClass, SET_DESCRIPTOR__PARENT);
 
-		targetFilterEClass = createEClass(47);
-		createEAttribute(targetFilterEClass, 10);
-		createEAttribute(targetFilterEClass, 11);
+		targetFilterEClass = createEClass(TARGET_FILTER);
+		createEAttribute(targetFilterEClass, TARGET_FILTER__AGGREGATE);
+		createEAttribute(targetFilterEClass, TARGET_FILTER__LABEL);
 
-		templateEClass = createEClass(48);
-		createEReference(templateEClass, 6);
-		createEAttribute(templateEClass, 7);
-		createEReference(templateEClass, 8);
-		createEAttribute(templateEClass, 9);
-		createEAttribute(templateEClass, 10);
+		templateEClass = createEClass(TEMPLATE);
+		createEReference(templateEClass, TEMPLATE__PARAMETER);
+		createEAttribute(templateEClass, TEMPLATE__NAME);
+		createEReference(templateEClass, TEMPLATE__PROCESS);
+		createEAttribute(templateEClass, TEMPLATE__SOURCE_ID);
+		createEAttribute(templateEClass, TEMPLATE__TARGET_ID);
 
-		udfRefEClass = createEClass(49);
-		createEReference(udfRefEClass, 6);
+		udfRefEClass = createEClass(UDF_REF);
+		createEReference(udfRefEClass, UDF_REF__REF);
 
-		variableEClass = createEClass(50);
-		createEAttribute(variableEClass, 6);
-		createEReference(variableEClass, 7);
+		variableEClass = createEClass(VARIABLE);
+		createEAttribute(variableEClass, VARIABLE__ALIAS);
+		createEReference(variableEClass, VARIABLE__REF);
 
 		// Create enums
-		joinLocationEEnum = createEEnum(51);
-		joinModeEEnum = createEEnum(52);
-		joinTypeEEnum = createEEnum(53);
-		mapLocationEEnum = createEEnum(54);
-		operatorTypeEEnum = createEEnum(55);
-		rejectNullValueTypeEEnum = createEEnum(56);
-		typeTypeEEnum = createEEnum(57);
-		viewChildrenPolicyEEnum = createEEnum(58);
+		joinLocationEEnum = createEEnum(JOIN_LOCATION);
+		joinModeEEnum = createEEnum(JOIN_MODE);
+		joinTypeEEnum = createEEnum(JOIN_TYPE);
+		mapLocationEEnum = createEEnum(MAP_LOCATION);
+		operatorTypeEEnum = createEEnum(OPERATOR_TYPE);
+		rejectNullValueTypeEEnum = createEEnum(REJECT_NULL_VALUE_TYPE);
+		typeTypeEEnum = createEEnum(TYPE_TYPE);
+		viewChildrenPolicyEEnum = createEEnum(VIEW_CHILDREN_POLICY);
 
 		// Create data types
-		collectionEDataType = createEDataType(59);
-		iMapAPIEDataType = createEDataType(60);
-		iPropertyDescriptorEDataType = createEDataType(61);
-		joinLocationObjectEDataType = createEDataType(62);
-		joinModeObjectEDataType = createEDataType(63);
-		joinTypeObjectEDataType = createEDataType(64);
-		listEDataType = createEDataType(65);
-		mapLocationObjectEDataType = createEDataType(66);
-		objectEDataType = createEDataType(67);
-		operatorTypeObjectEDataType = createEDataType(68);
-		rejectNullValueTypeObjectEDataType = createEDataType(69);
-		typeTypeObjectEDataType = createEDataType(70);
-		uriEDataType = createEDataType(71);
-		viewChildrenPolicyObjectEDataType = createEDataType(72);
+		collectionEDataType = createEDataType(COLLECTION);
+		iMapAPIEDataType = createEDataType(IMAP_API);
+		iPropertyDescriptorEDataType = createEDataType(IPROPERTY_DESCRIPTOR);
+		joinLocationObjectEDataType = createEDataType(JOIN_LOCATION_OBJECT);
+		joinModeObjectEDataType = createEDataType(JOIN_MODE_OBJECT);
+		joinTypeObjectEDataType = createEDataType(JOIN_TYPE_OBJECT);
+		listEDataType = createEDataType(LIST);
+		mapLocationObjectEDataType = createEDataType(MAP_LOCATION_OBJECT);
+		objectEDataType = createEDataType(OBJECT);
+		operatorTypeObjectEDataType = createEDataType(OPERATOR_TYPE_OBJECT);
+		rejectNullValueTypeObjectEDataType = createEDataType(REJECT_NULL_VALUE_TYPE_OBJECT);
+		typeTypeObjectEDataType = createEDataType(TYPE_TYPE_OBJECT);
+		uriEDataType = createEDataType(URI);
+		viewChildrenPolicyObjectEDataType = createEDataType(VIEW_CHILDREN_POLICY_OBJECT);
 	}
 
 	/**

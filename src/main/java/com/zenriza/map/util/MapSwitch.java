@@ -102,21 +102,21 @@ public class MapSwitch<T1> extends Switch<T1> {
 		switch (classifierID) {
 		// A classifier with no supertypes in this switch: only its own case is tried, then
 		// defaultCase.
-		case 0: {
+		case MapPackage.ACTION_PROCESS_REF_CAPABILITY: {
 			ActionProcessRefCapability actionProcessRefCapability = (ActionProcessRefCapability) theEObject;
 			T1 result = caseActionProcessRefCapability(actionProcessRefCapability);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 1: {
+		case MapPackage.ADDITIONAL_PROPERTY: {
 			AdditionalProperty additionalProperty = (AdditionalProperty) theEObject;
 			T1 result = caseAdditionalProperty(additionalProperty);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 2: {
+		case MapPackage.CLAUSE: {
 			Clause clause = (Clause) theEObject;
 			T1 result = caseClause(clause);
 			if (result == null)
@@ -133,7 +133,7 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 3: {
+		case MapPackage.COMPUTED_FIELD: {
 			ComputedField computedField = (ComputedField) theEObject;
 			T1 result = caseComputedField(computedField);
 			if (result == null)
@@ -150,7 +150,7 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 4: {
+		case MapPackage.CONSTRAINT: {
 			Constraint constraint = (Constraint) theEObject;
 			T1 result = caseConstraint(constraint);
 			if (result == null)
@@ -167,7 +167,7 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 5: {
+		case MapPackage.DATA_SET: {
 			DataSet dataSet = (DataSet) theEObject;
 			T1 result = caseDataSet(dataSet);
 			if (result == null)
@@ -182,7 +182,7 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 6: {
+		case MapPackage.DATASTORE: {
 			Datastore datastore = (Datastore) theEObject;
 			T1 result = caseDatastore(datastore);
 			if (result == null)
@@ -203,14 +203,14 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 7: {
+		case MapPackage.DOCUMENT_ROOT: {
 			DocumentRoot documentRoot = (DocumentRoot) theEObject;
 			T1 result = caseDocumentRoot(documentRoot);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 8: {
+		case MapPackage.EXPRESSION: {
 			Expression expression = (Expression) theEObject;
 			T1 result = caseExpression(expression);
 			if (result == null)
@@ -229,7 +229,7 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 9: {
+		case MapPackage.FIELD: {
 			Field field = (Field) theEObject;
 			T1 result = caseField(field);
 			if (result == null)
@@ -250,7 +250,7 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 10: {
+		case MapPackage.FILTER: {
 			Filter filter = (Filter) theEObject;
 			T1 result = caseFilter(filter);
 			// Filter, Join, Operator and TargetFilter try caseClause right after their own case.
@@ -272,14 +272,14 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 11: {
+		case MapPackage.HINT: {
 			Hint hint = (Hint) theEObject;
 			T1 result = caseHint(hint);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 12: {
+		case MapPackage.ICACHE_WITH_META_TYPE_NAME: {
 			// Interface cases such as this one try only that interface's case. They apply to an
 			// object whose own classifier ID is that of the interface; objects of other
 			// classifiers reach these methods only through their own compound case.
@@ -289,105 +289,105 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 13: {
+		case MapPackage.ICAPABILITY_CONTEXT: {
 			ICapabilityContext iCapabilityContext = (ICapabilityContext) theEObject;
 			T1 result = caseICapabilityContext(iCapabilityContext);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 14: {
+		case MapPackage.ICLAUSE: {
 			IClause iClause = (IClause) theEObject;
 			T1 result = caseIClause(iClause);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 15: {
+		case MapPackage.ICONTAINER: {
 			IContainer iContainer = (IContainer) theEObject;
 			T1 result = caseIContainer(iContainer);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 16: {
+		case MapPackage.IDATA_SET: {
 			IDataSet iDataSet = (IDataSet) theEObject;
 			T1 result = caseIDataSet(iDataSet);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 17: {
+		case MapPackage.IDATA_STORE: {
 			IDataStore iDataStore = (IDataStore) theEObject;
 			T1 result = caseIDataStore(iDataStore);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 18: {
+		case MapPackage.IEXPRESSION: {
 			IExpression iExpression = (IExpression) theEObject;
 			T1 result = caseIExpression(iExpression);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 19: {
+		case MapPackage.IEXPRESSION_EDITOR_COMPLIANT: {
 			IExpressionEditorCompliant iExpressionEditorCompliant = (IExpressionEditorCompliant) theEObject;
 			T1 result = caseIExpressionEditorCompliant(iExpressionEditorCompliant);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 20: {
+		case MapPackage.IFIELD: {
 			IField iField = (IField) theEObject;
 			T1 result = caseIField(iField);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 21: {
+		case MapPackage.IITEM_PROPERTY: {
 			IItemProperty iItemProperty = (IItemProperty) theEObject;
 			T1 result = caseIItemProperty(iItemProperty);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 22: {
+		case MapPackage.IJOIN: {
 			IJoin iJoin = (IJoin) theEObject;
 			T1 result = caseIJoin(iJoin);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 23: {
+		case MapPackage.ILOGICAL_FIELD: {
 			ILogicalField iLogicalField = (ILogicalField) theEObject;
 			T1 result = caseILogicalField(iLogicalField);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 24: {
+		case MapPackage.IMAP: {
 			IMap iMap = (IMap) theEObject;
 			T1 result = caseIMap(iMap);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 25: {
+		case MapPackage.IMAP_MODEL_ITEM: {
 			IMapModelItem iMapModelItem = (IMapModelItem) theEObject;
 			T1 result = caseIMapModelItem(iMapModelItem);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 26: {
+		case MapPackage.IMETA_DATA: {
 			IMetaData iMetaData = (IMetaData) theEObject;
 			T1 result = caseIMetaData(iMetaData);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 27: {
+		case MapPackage.INLINER: {
 			Inliner inliner = (Inliner) theEObject;
 			T1 result = caseInliner(inliner);
 			if (result == null)
@@ -408,7 +408,7 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 28: {
+		case MapPackage.INPUT_PARAMETER: {
 			InputParameter inputParameter = (InputParameter) theEObject;
 			T1 result = caseInputParameter(inputParameter);
 			if (result == null)
@@ -423,7 +423,7 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 29: {
+		case MapPackage.IREFERENCABLE: {
 			// The wildcard cast leaves IReferencable's type argument open; caseIReferencable is
 			// generic in it and accepts any argument.
 			IReferencable<?> iReferencable = (IReferencable<?>) theEObject;
@@ -432,35 +432,35 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 30: {
+		case MapPackage.ISERDE: {
 			ISerde iSerde = (ISerde) theEObject;
 			T1 result = caseISerde(iSerde);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 31: {
+		case MapPackage.ISET_DESCRIPTOR: {
 			ISetDescriptor iSetDescriptor = (ISetDescriptor) theEObject;
 			T1 result = caseISetDescriptor(iSetDescriptor);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 32: {
+		case MapPackage.ITARGET_FILTER: {
 			ITargetFilter iTargetFilter = (ITargetFilter) theEObject;
 			T1 result = caseITargetFilter(iTargetFilter);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 33: {
+		case MapPackage.ITEMPLATE: {
 			ITemplate iTemplate = (ITemplate) theEObject;
 			T1 result = caseITemplate(iTemplate);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 34: {
+		case MapPackage.ITEM_PROPERTY: {
 			ItemProperty itemProperty = (ItemProperty) theEObject;
 			T1 result = caseItemProperty(itemProperty);
 			if (result == null)
@@ -475,14 +475,14 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 35: {
+		case MapPackage.IUDF_REF: {
 			IUDFRef iudfRef = (IUDFRef) theEObject;
 			T1 result = caseIUDFRef(iudfRef);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 36: {
+		case MapPackage.JOIN: {
 			Join join = (Join) theEObject;
 			T1 result = caseJoin(join);
 			if (result == null)
@@ -506,7 +506,7 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 37: {
+		case MapPackage.MAP: {
 			Map map = (Map) theEObject;
 			T1 result = caseMap(map);
 			if (result == null)
@@ -528,7 +528,7 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 38: {
+		case MapPackage.MAP_MODEL_ITEM: {
 			MapModelItem mapModelItem = (MapModelItem) theEObject;
 			T1 result = caseMapModelItem(mapModelItem);
 			if (result == null)
@@ -539,14 +539,14 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 39: {
+		case MapPackage.META_DATA_LINK_CAPABILITY: {
 			MetaDataLinkCapability metaDataLinkCapability = (MetaDataLinkCapability) theEObject;
 			T1 result = caseMetaDataLinkCapability(metaDataLinkCapability);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 40: {
+		case MapPackage.OPERATOR: {
 			Operator operator = (Operator) theEObject;
 			T1 result = caseOperator(operator);
 			if (result == null)
@@ -565,7 +565,7 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 41: {
+		case MapPackage.OUTLINER: {
 			Outliner outliner = (Outliner) theEObject;
 			T1 result = caseOutliner(outliner);
 			if (result == null)
@@ -586,7 +586,7 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 42: {
+		case MapPackage.PARAMETER: {
 			Parameter parameter = (Parameter) theEObject;
 			T1 result = caseParameter(parameter);
 			if (result == null)
@@ -599,7 +599,7 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 43: {
+		case MapPackage.QUERY: {
 			Query query = (Query) theEObject;
 			T1 result = caseQuery(query);
 			if (result == null)
@@ -618,7 +618,7 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 44: {
+		case MapPackage.QUERY_FIELD: {
 			QueryField queryField = (QueryField) theEObject;
 			T1 result = caseQueryField(queryField);
 			if (result == null)
@@ -637,7 +637,7 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 45: {
+		case MapPackage.SERDE_FIELD: {
 			SerdeField serdeField = (SerdeField) theEObject;
 			T1 result = caseSerdeField(serdeField);
 			// A SerdeField is offered to caseQueryField before the generic cases. A QueryField
@@ -666,7 +666,7 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 46: {
+		case MapPackage.SET_DESCRIPTOR: {
 			SetDescriptor setDescriptor = (SetDescriptor) theEObject;
 			T1 result = caseSetDescriptor(setDescriptor);
 			if (result == null)
@@ -681,7 +681,7 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 47: {
+		case MapPackage.TARGET_FILTER: {
 			TargetFilter targetFilter = (TargetFilter) theEObject;
 			T1 result = caseTargetFilter(targetFilter);
 			if (result == null)
@@ -702,7 +702,7 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 48: {
+		case MapPackage.TEMPLATE: {
 			Template template = (Template) theEObject;
 			T1 result = caseTemplate(template);
 			if (result == null)
@@ -723,7 +723,7 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 49: {
+		case MapPackage.UDF_REF: {
 			UDFRef udfRef = (UDFRef) theEObject;
 			T1 result = caseUDFRef(udfRef);
 			if (result == null)
@@ -742,7 +742,7 @@ public class MapSwitch<T1> extends Switch<T1> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 50: {
+		case MapPackage.VARIABLE: {
 			Variable variable = (Variable) theEObject;
 			T1 result = caseVariable(variable);
 			if (result == null)

@@ -86,27 +86,27 @@ public class RefFactoryImpl extends EFactoryImpl implements RefFactory
 	{
 		switch (eClass.getClassifierID())
 		{
-			case 3: return createRAlim();
-			case 4: return createRClause();
-			case 5: return createRComputedField();
-			case 6: return createRConstraint();
-			case 7: return createRContainer();
-			case 8: return createRDatastore();
-			case 9: return createRExpression();
-			case 10: return createRField();
-			case 11: return createRInstance();
-			case 13: return createRLoadSet();
-			case 14: return createRLogicalField();
-			case 15: return createRMap();
-			case 16: return createRParameter();
-			case 17: return createRProblem();
-			case 19: return createRSourceSet();
-			case 20: return createRTargetSet();
-			case 21: return createRTemplate();
-			case 22: return createRUDFRef();
-			case 23: return createRUsage();
-			case 24: return createRVariable();
-			case 25: return createDocumentRoot();
+			case RefPackage.RALIM: return createRAlim();
+			case RefPackage.RCLAUSE: return createRClause();
+			case RefPackage.RCOMPUTED_FIELD: return createRComputedField();
+			case RefPackage.RCONSTRAINT: return createRConstraint();
+			case RefPackage.RCONTAINER: return createRContainer();
+			case RefPackage.RDATASTORE: return createRDatastore();
+			case RefPackage.REXPRESSION: return createRExpression();
+			case RefPackage.RFIELD: return createRField();
+			case RefPackage.RINSTANCE: return createRInstance();
+			case RefPackage.RLOAD_SET: return createRLoadSet();
+			case RefPackage.RLOGICAL_FIELD: return createRLogicalField();
+			case RefPackage.RMAP: return createRMap();
+			case RefPackage.RPARAMETER: return createRParameter();
+			case RefPackage.RPROBLEM: return createRProblem();
+			case RefPackage.RSOURCE_SET: return createRSourceSet();
+			case RefPackage.RTARGET_SET: return createRTargetSet();
+			case RefPackage.RTEMPLATE: return createRTemplate();
+			case RefPackage.RUDF_REF: return createRUDFRef();
+			case RefPackage.RUSAGE: return createRUsage();
+			case RefPackage.RVARIABLE: return createRVariable();
+			case RefPackage.DOCUMENT_ROOT: return createDocumentRoot();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$
 		}
@@ -122,9 +122,9 @@ public class RefFactoryImpl extends EFactoryImpl implements RefFactory
 	{
 		switch (eDataType.getClassifierID())
 		{
-			case 26:
+			case RefPackage.REXPRESSION_STATUS:
 				return createRExpressionStatusFromString(eDataType, initialValue);
-			case 27:
+			case RefPackage.REXPRESSION_STATUS_OBJECT:
 				return createRExpressionStatusObjectFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -141,9 +141,9 @@ public class RefFactoryImpl extends EFactoryImpl implements RefFactory
 	{
 		switch (eDataType.getClassifierID())
 		{
-			case 26:
+			case RefPackage.REXPRESSION_STATUS:
 				return convertRExpressionStatusToString(eDataType, instanceValue);
-			case 27:
+			case RefPackage.REXPRESSION_STATUS_OBJECT:
 				return convertRExpressionStatusObjectToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$

@@ -571,145 +571,145 @@ public class RefPackageImpl extends EPackageImpl implements RefPackage {
         isCreated = true;
 
         // Create classes and their features
-        this.dataSetEClass = this.createEClass(0);
+        this.dataSetEClass = this.createEClass(DATA_SET);
 
         // The integers passed to createEClass are classifier IDs. They run 0 to 25 for classes,
         // then 26 for the enum and 27 for the data type, and must stay unique and in step with the
         // IDs the package interface declares for each classifier.
-        this.iContainerEClass = this.createEClass(1);
+        this.iContainerEClass = this.createEClass(ICONTAINER);
 
-        this.mapModelItemEClass = this.createEClass(2);
+        this.mapModelItemEClass = this.createEClass(MAP_MODEL_ITEM);
 
-        this.rAlimEClass = this.createEClass(3);
+        this.rAlimEClass = this.createEClass(RALIM);
         // The integers passed to createEReference and createEAttribute are feature IDs counted
         // across all inherited features, not positions in the local list. RAlim inherits RItem's
         // three features (IDs 0 to 2), so its own features start at 3.
-        this.createEReference(this.rAlimEClass, 3);
-        this.createEReference(this.rAlimEClass, 4);
+        this.createEReference(this.rAlimEClass, RALIM__SOURCE_SET);
+        this.createEReference(this.rAlimEClass, RALIM__TARGET_SET);
 
-        this.rClauseEClass = this.createEClass(4);
+        this.rClauseEClass = this.createEClass(RCLAUSE);
         // RClause extends RUsage, which adds sourceRef and internalExpression (IDs 3 and 4) to
         // RItem's three. That puts RClause's status at feature ID 5.
-        this.createEAttribute(this.rClauseEClass, 5);
+        this.createEAttribute(this.rClauseEClass, RCLAUSE__STATUS);
 
-        this.rComputedFieldEClass = this.createEClass(5);
+        this.rComputedFieldEClass = this.createEClass(RCOMPUTED_FIELD);
 
-        this.rConstraintEClass = this.createEClass(6);
-        this.createEAttribute(this.rConstraintEClass, 3);
+        this.rConstraintEClass = this.createEClass(RCONSTRAINT);
+        this.createEAttribute(this.rConstraintEClass, RCONSTRAINT__TYPE);
 
-        this.rContainerEClass = this.createEClass(7);
-        this.createEReference(this.rContainerEClass, 3);
-        this.createEReference(this.rContainerEClass, 4);
+        this.rContainerEClass = this.createEClass(RCONTAINER);
+        this.createEReference(this.rContainerEClass, RCONTAINER__FIELD_REF);
+        this.createEReference(this.rContainerEClass, RCONTAINER__TARGET_FILTER_REF);
 
-        this.rDatastoreEClass = this.createEClass(8);
-        this.createEReference(this.rDatastoreEClass, 5);
+        this.rDatastoreEClass = this.createEClass(RDATASTORE);
+        this.createEReference(this.rDatastoreEClass, RDATASTORE__CONSTRAINT_REF);
         // RDatastore extends RContainer, which holds IDs 3 and 4 on top of RItem's 0 to 2. Its own
         // features therefore take IDs 5, 6 and 7.
-        this.createEAttribute(this.rDatastoreEClass, 6);
-        this.createEAttribute(this.rDatastoreEClass, 7);
+        this.createEAttribute(this.rDatastoreEClass, RDATASTORE__COUNT_SHOWN_FIELDS);
+        this.createEAttribute(this.rDatastoreEClass, RDATASTORE__HIERARCHICAL);
 
-        this.rExpressionEClass = this.createEClass(9);
+        this.rExpressionEClass = this.createEClass(REXPRESSION);
 
-        this.rFieldEClass = this.createEClass(10);
+        this.rFieldEClass = this.createEClass(RFIELD);
         // RField extends RLogicalField, which extends RSourceItem, which extends RItem. The chain
         // uses 3 (RItem) + 1 (usage) + 5 (RLogicalField) = 9 features, so RField's own IDs are 9
         // and 10.
-        this.createEAttribute(this.rFieldEClass, 9);
-        this.createEAttribute(this.rFieldEClass, 10);
+        this.createEAttribute(this.rFieldEClass, RFIELD__MANDATORY);
+        this.createEAttribute(this.rFieldEClass, RFIELD__POSITION);
 
-        this.rInstanceEClass = this.createEClass(11);
-        this.createEReference(this.rInstanceEClass, 3);
-        this.createEReference(this.rInstanceEClass, 4);
-        this.createEAttribute(this.rInstanceEClass, 5);
-        this.createEAttribute(this.rInstanceEClass, 6);
-        this.createEAttribute(this.rInstanceEClass, 7);
-        this.createEAttribute(this.rInstanceEClass, 8);
+        this.rInstanceEClass = this.createEClass(RINSTANCE);
+        this.createEReference(this.rInstanceEClass, RINSTANCE__REF);
+        this.createEReference(this.rInstanceEClass, RINSTANCE__TARGET_REF);
+        this.createEAttribute(this.rInstanceEClass, RINSTANCE__NAME);
+        this.createEAttribute(this.rInstanceEClass, RINSTANCE__NODE_CODE);
+        this.createEAttribute(this.rInstanceEClass, RINSTANCE__TEMPLATE_CRITERIA);
+        this.createEAttribute(this.rInstanceEClass, RINSTANCE__VISIBILITY);
 
-        this.rItemEClass = this.createEClass(12);
+        this.rItemEClass = this.createEClass(RITEM);
         // RItem is the root of the R hierarchy and has no supertype, so its features begin at 0.
-        this.createEReference(this.rItemEClass, 0);
-        this.createEReference(this.rItemEClass, 1);
-        this.createEAttribute(this.rItemEClass, 2);
+        this.createEReference(this.rItemEClass, RITEM__DATA_MODEL);
+        this.createEReference(this.rItemEClass, RITEM__PROBLEM);
+        this.createEAttribute(this.rItemEClass, RITEM__ID);
 
-        this.rLoadSetEClass = this.createEClass(13);
-        this.createEReference(this.rLoadSetEClass, 3);
+        this.rLoadSetEClass = this.createEClass(RLOAD_SET);
+        this.createEReference(this.rLoadSetEClass, RLOAD_SET__CONTAINER);
 
-        this.rLogicalFieldEClass = this.createEClass(14);
+        this.rLogicalFieldEClass = this.createEClass(RLOGICAL_FIELD);
         // RLogicalField extends RSourceItem, which adds usage at ID 3. Its own five features
         // therefore take IDs 4 through 8.
-        this.createEReference(this.rLogicalFieldEClass, 4);
-        this.createEAttribute(this.rLogicalFieldEClass, 5);
-        this.createEAttribute(this.rLogicalFieldEClass, 6);
-        this.createEAttribute(this.rLogicalFieldEClass, 7);
-        this.createEAttribute(this.rLogicalFieldEClass, 8);
+        this.createEReference(this.rLogicalFieldEClass, RLOGICAL_FIELD__EXPRESSION_REF);
+        this.createEAttribute(this.rLogicalFieldEClass, RLOGICAL_FIELD__PRECISION);
+        this.createEAttribute(this.rLogicalFieldEClass, RLOGICAL_FIELD__SIZE);
+        this.createEAttribute(this.rLogicalFieldEClass, RLOGICAL_FIELD__STATUS);
+        this.createEAttribute(this.rLogicalFieldEClass, RLOGICAL_FIELD__TYPE);
 
-        this.rMapEClass = this.createEClass(15);
+        this.rMapEClass = this.createEClass(RMAP);
         // The eleven RMap references take IDs 3 through 13. Their order here decides the local
         // indexes used by the getRMap_* getters.
-        this.createEReference(this.rMapEClass, 3);
-        this.createEReference(this.rMapEClass, 4);
-        this.createEReference(this.rMapEClass, 5);
-        this.createEReference(this.rMapEClass, 6);
-        this.createEReference(this.rMapEClass, 7);
-        this.createEReference(this.rMapEClass, 8);
-        this.createEReference(this.rMapEClass, 9);
-        this.createEReference(this.rMapEClass, 10);
-        this.createEReference(this.rMapEClass, 11);
-        this.createEReference(this.rMapEClass, 12);
-        this.createEReference(this.rMapEClass, 13);
+        this.createEReference(this.rMapEClass, RMAP__ALIM);
+        this.createEReference(this.rMapEClass, RMAP__INSTANCE_REF);
+        this.createEReference(this.rMapEClass, RMAP__CONTAINER_REF);
+        this.createEReference(this.rMapEClass, RMAP__CLAUSE_REF);
+        this.createEReference(this.rMapEClass, RMAP__VARIABLE_REF);
+        this.createEReference(this.rMapEClass, RMAP__TARGET_SET_REF);
+        this.createEReference(this.rMapEClass, RMAP__SOURCE_SET_REF);
+        this.createEReference(this.rMapEClass, RMAP__TEMPLATE_REF);
+        this.createEReference(this.rMapEClass, RMAP__LOAD_SET);
+        this.createEReference(this.rMapEClass, RMAP__INPUT_PARAMETER_REF);
+        this.createEReference(this.rMapEClass, RMAP__UDF_REF);
 
-        this.rParameterEClass = this.createEClass(16);
+        this.rParameterEClass = this.createEClass(RPARAMETER);
 
-        this.rProblemEClass = this.createEClass(17);
-        this.createEAttribute(this.rProblemEClass, 3);
-        this.createEAttribute(this.rProblemEClass, 4);
+        this.rProblemEClass = this.createEClass(RPROBLEM);
+        this.createEAttribute(this.rProblemEClass, RPROBLEM__CODE);
+        this.createEAttribute(this.rProblemEClass, RPROBLEM__MESSAGE);
 
-        this.rSourceItemEClass = this.createEClass(18);
-        this.createEReference(this.rSourceItemEClass, 3);
+        this.rSourceItemEClass = this.createEClass(RSOURCE_ITEM);
+        this.createEReference(this.rSourceItemEClass, RSOURCE_ITEM__USAGE);
 
-        this.rSourceSetEClass = this.createEClass(19);
-        this.createEReference(this.rSourceSetEClass, 3);
-        this.createEReference(this.rSourceSetEClass, 4);
+        this.rSourceSetEClass = this.createEClass(RSOURCE_SET);
+        this.createEReference(this.rSourceSetEClass, RSOURCE_SET__DATA_SET);
+        this.createEReference(this.rSourceSetEClass, RSOURCE_SET__TARGET_SET);
 
-        this.rTargetSetEClass = this.createEClass(20);
+        this.rTargetSetEClass = this.createEClass(RTARGET_SET);
         // RTargetSet's features are created as reference, attribute, reference. The getters cast
         // index 1 to EAttribute to match this sequence.
-        this.createEReference(this.rTargetSetEClass, 3);
-        this.createEAttribute(this.rTargetSetEClass, 4);
-        this.createEReference(this.rTargetSetEClass, 5);
+        this.createEReference(this.rTargetSetEClass, RTARGET_SET__CONTAINER);
+        this.createEAttribute(this.rTargetSetEClass, RTARGET_SET__CONNECTION);
+        this.createEReference(this.rTargetSetEClass, RTARGET_SET__SOURCE_SET);
 
-        this.rTemplateEClass = this.createEClass(21);
-        this.createEReference(this.rTemplateEClass, 3);
-        this.createEReference(this.rTemplateEClass, 4);
-        this.createEAttribute(this.rTemplateEClass, 5);
-        this.createEAttribute(this.rTemplateEClass, 6);
-        this.createEAttribute(this.rTemplateEClass, 7);
-        this.createEAttribute(this.rTemplateEClass, 8);
+        this.rTemplateEClass = this.createEClass(RTEMPLATE);
+        this.createEReference(this.rTemplateEClass, RTEMPLATE__LOAD);
+        this.createEReference(this.rTemplateEClass, RTEMPLATE__TARGET_REF);
+        this.createEAttribute(this.rTemplateEClass, RTEMPLATE__DESCRIPTION);
+        this.createEAttribute(this.rTemplateEClass, RTEMPLATE__NODE_CODE);
+        this.createEAttribute(this.rTemplateEClass, RTEMPLATE__TEMPLATE_CRITERIA);
+        this.createEAttribute(this.rTemplateEClass, RTEMPLATE__VISIBILITY);
 
-        this.rudfRefEClass = this.createEClass(22);
+        this.rudfRefEClass = this.createEClass(RUDF_REF);
 
-        this.rUsageEClass = this.createEClass(23);
-        this.createEReference(this.rUsageEClass, 3);
+        this.rUsageEClass = this.createEClass(RUSAGE);
+        this.createEReference(this.rUsageEClass, RUSAGE__SOURCE_REF);
 
         // internalExpression is the second declared feature of RUsage, ID 4 after sourceRef at 3.
         // Classes that extend RUsage, such as RClause, count both.
-        this.createEAttribute(this.rUsageEClass, 4);
+        this.createEAttribute(this.rUsageEClass, RUSAGE__INTERNAL_EXPRESSION);
 
-        this.rVariableEClass = this.createEClass(24);
+        this.rVariableEClass = this.createEClass(RVARIABLE);
 
-        this.documentRootEClass = this.createEClass(25);
+        this.documentRootEClass = this.createEClass(DOCUMENT_ROOT);
         // DocumentRoot has no supertype, so its feature IDs start at 0 and match the local indexes
         // 0 to 3.
-        this.createEAttribute(this.documentRootEClass, 0);
-        this.createEReference(this.documentRootEClass, 1);
-        this.createEReference(this.documentRootEClass, 2);
-        this.createEReference(this.documentRootEClass, 3);
+        this.createEAttribute(this.documentRootEClass, DOCUMENT_ROOT__MIXED);
+        this.createEReference(this.documentRootEClass, DOCUMENT_ROOT__XMLNS_PREFIX_MAP);
+        this.createEReference(this.documentRootEClass, DOCUMENT_ROOT__XSI_SCHEMA_LOCATION);
+        this.createEReference(this.documentRootEClass, DOCUMENT_ROOT__MAP_REF);
 
         // Create enums
-        this.rExpressionStatusEEnum = this.createEEnum(26);
+        this.rExpressionStatusEEnum = this.createEEnum(REXPRESSION_STATUS);
 
         // Create data types
-        this.rExpressionStatusObjectEDataType = this.createEDataType(27);
+        this.rExpressionStatusObjectEDataType = this.createEDataType(REXPRESSION_STATUS_OBJECT);
     }
 
     /**

@@ -92,28 +92,28 @@ public class RefSwitch<T> extends Switch<T> {
 	@Override
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-		case 0: {
+		case RefPackage.DATA_SET: {
 			DataSet dataSet = (DataSet) theEObject;
 			T result = caseDataSet(dataSet);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 1: {
+		case RefPackage.ICONTAINER: {
 			IContainer iContainer = (IContainer) theEObject;
 			T result = caseIContainer(iContainer);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 2: {
+		case RefPackage.MAP_MODEL_ITEM: {
 			MapModelItem mapModelItem = (MapModelItem) theEObject;
 			T result = caseMapModelItem(mapModelItem);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 3: {
+		case RefPackage.RALIM: {
 			RAlim rAlim = (RAlim) theEObject;
 			T result = caseRAlim(rAlim);
 			if (result == null)
@@ -122,7 +122,7 @@ public class RefSwitch<T> extends Switch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 4: {
+		case RefPackage.RCLAUSE: {
 			RClause rClause = (RClause) theEObject;
 			T result = caseRClause(rClause);
 			if (result == null)
@@ -133,7 +133,7 @@ public class RefSwitch<T> extends Switch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 5: {
+		case RefPackage.RCOMPUTED_FIELD: {
 			RComputedField rComputedField = (RComputedField) theEObject;
 			T result = caseRComputedField(rComputedField);
 			if (result == null)
@@ -148,7 +148,7 @@ public class RefSwitch<T> extends Switch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 6: {
+		case RefPackage.RCONSTRAINT: {
 			RConstraint rConstraint = (RConstraint) theEObject;
 			T result = caseRConstraint(rConstraint);
 			if (result == null)
@@ -157,7 +157,7 @@ public class RefSwitch<T> extends Switch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 7: {
+		case RefPackage.RCONTAINER: {
 			RContainer rContainer = (RContainer) theEObject;
 			T result = caseRContainer(rContainer);
 			if (result == null)
@@ -166,7 +166,7 @@ public class RefSwitch<T> extends Switch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 8: {
+		case RefPackage.RDATASTORE: {
 			RDatastore rDatastore = (RDatastore) theEObject;
 			T result = caseRDatastore(rDatastore);
 			if (result == null)
@@ -177,7 +177,7 @@ public class RefSwitch<T> extends Switch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 9: {
+		case RefPackage.REXPRESSION: {
 			RExpression rExpression = (RExpression) theEObject;
 			T result = caseRExpression(rExpression);
 			if (result == null)
@@ -188,7 +188,7 @@ public class RefSwitch<T> extends Switch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 10: {
+		case RefPackage.RFIELD: {
 			RField rField = (RField) theEObject;
 			T result = caseRField(rField);
 			if (result == null)
@@ -201,7 +201,7 @@ public class RefSwitch<T> extends Switch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 11: {
+		case RefPackage.RINSTANCE: {
 			RInstance rInstance = (RInstance) theEObject;
 			T result = caseRInstance(rInstance);
 			if (result == null)
@@ -210,14 +210,14 @@ public class RefSwitch<T> extends Switch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 12: {
+		case RefPackage.RITEM: {
 			RItem rItem = (RItem) theEObject;
 			T result = caseRItem(rItem);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 13: {
+		case RefPackage.RLOAD_SET: {
 			RLoadSet rLoadSet = (RLoadSet) theEObject;
 			T result = caseRLoadSet(rLoadSet);
 			if (result == null)
@@ -226,7 +226,7 @@ public class RefSwitch<T> extends Switch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 14: {
+		case RefPackage.RLOGICAL_FIELD: {
 			RLogicalField rLogicalField = (RLogicalField) theEObject;
 			T result = caseRLogicalField(rLogicalField);
 			if (result == null)
@@ -237,7 +237,7 @@ public class RefSwitch<T> extends Switch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 15: {
+		case RefPackage.RMAP: {
 			RMap rMap = (RMap) theEObject;
 			T result = caseRMap(rMap);
 			if (result == null)
@@ -246,7 +246,7 @@ public class RefSwitch<T> extends Switch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 16: {
+		case RefPackage.RPARAMETER: {
 			RParameter rParameter = (RParameter) theEObject;
 			T result = caseRParameter(rParameter);
 			if (result == null)
@@ -257,7 +257,7 @@ public class RefSwitch<T> extends Switch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 17: {
+		case RefPackage.RPROBLEM: {
 			RProblem rProblem = (RProblem) theEObject;
 			T result = caseRProblem(rProblem);
 			if (result == null)
@@ -266,7 +266,7 @@ public class RefSwitch<T> extends Switch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 18: {
+		case RefPackage.RSOURCE_ITEM: {
 			RSourceItem rSourceItem = (RSourceItem) theEObject;
 			T result = caseRSourceItem(rSourceItem);
 			if (result == null)
@@ -275,7 +275,7 @@ public class RefSwitch<T> extends Switch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 19: {
+		case RefPackage.RSOURCE_SET: {
 			RSourceSet rSourceSet = (RSourceSet) theEObject;
 			T result = caseRSourceSet(rSourceSet);
 			if (result == null)
@@ -284,7 +284,7 @@ public class RefSwitch<T> extends Switch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 20: {
+		case RefPackage.RTARGET_SET: {
 			RTargetSet rTargetSet = (RTargetSet) theEObject;
 			T result = caseRTargetSet(rTargetSet);
 			if (result == null)
@@ -293,7 +293,7 @@ public class RefSwitch<T> extends Switch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 21: {
+		case RefPackage.RTEMPLATE: {
 			RTemplate rTemplate = (RTemplate) theEObject;
 			T result = caseRTemplate(rTemplate);
 			if (result == null)
@@ -302,7 +302,7 @@ public class RefSwitch<T> extends Switch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 22: {
+		case RefPackage.RUDF_REF: {
 			RUDFRef rudfRef = (RUDFRef) theEObject;
 			T result = caseRUDFRef(rudfRef);
 			if (result == null)
@@ -313,7 +313,7 @@ public class RefSwitch<T> extends Switch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 23: {
+		case RefPackage.RUSAGE: {
 			RUsage rUsage = (RUsage) theEObject;
 			T result = caseRUsage(rUsage);
 			if (result == null)
@@ -322,7 +322,7 @@ public class RefSwitch<T> extends Switch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 24: {
+		case RefPackage.RVARIABLE: {
 			RVariable rVariable = (RVariable) theEObject;
 			T result = caseRVariable(rVariable);
 			if (result == null)
@@ -333,7 +333,7 @@ public class RefSwitch<T> extends Switch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 25: {
+		case RefPackage.DOCUMENT_ROOT: {
 			DocumentRoot documentRoot = (DocumentRoot) theEObject;
 			T result = caseDocumentRoot(documentRoot);
 			if (result == null)

@@ -141,7 +141,7 @@ implements
 				(
 					this,
 					Notification.SET,
-					7,
+					MapPackage.COMPUTED_FIELD__ALIAS,
 					oldAlias,
 					alias
 				)

@@ -81,7 +81,7 @@ public class DataSetImpl extends MapModelItemImpl implements DataSet {
         if (parent == null) {
             // Parent (6) and Child (7) are opposite ends. Adding B to A's parent list also adds A
             // to B's child list, and removal works the same way.
-            parent = new EObjectWithInverseEList.ManyInverse(DataSet.class, this, 6, 7);
+            parent = new EObjectWithInverseEList.ManyInverse(DataSet.class, this, MapPackage.DATA_SET__PARENT, MapPackage.DATA_SET__CHILD);
         }
         return parent;
     }
@@ -89,7 +89,7 @@ public class DataSetImpl extends MapModelItemImpl implements DataSet {
     @Override
     public EList<DataSet> getChild() {
         if (child == null) {
-            child = new EObjectWithInverseEList.ManyInverse(DataSet.class, this, 7, 6);
+            child = new EObjectWithInverseEList.ManyInverse(DataSet.class, this, MapPackage.DATA_SET__CHILD, MapPackage.DATA_SET__PARENT);
         }
         return child;
     }
@@ -99,7 +99,7 @@ public class DataSetImpl extends MapModelItemImpl implements DataSet {
         if (container == null) {
             // Container is a one-way reference with no inverse. That is why eInverseAdd and
             // eInverseRemove have no case for 8.
-            container = new EObjectEList(IContainer.class, this, 8);
+            container = new EObjectEList(IContainer.class, this, MapPackage.DATA_SET__CONTAINER);
         }
         return container;
     }
@@ -109,7 +109,7 @@ public class DataSetImpl extends MapModelItemImpl implements DataSet {
         if (filteredBy == null) {
             // Filtered By (9) and Filtering (10) are opposite ends, paired the same way as Parent
             // and Child.
-            filteredBy = new EObjectWithInverseEList.ManyInverse(DataSet.class, this, 9, 10);
+            filteredBy = new EObjectWithInverseEList.ManyInverse(DataSet.class, this, MapPackage.DATA_SET__FILTERED_BY, MapPackage.DATA_SET__FILTERING);
         }
         return filteredBy;
     }
@@ -117,7 +117,7 @@ public class DataSetImpl extends MapModelItemImpl implements DataSet {
     @Override
     public EList<DataSet> getFiltering() {
         if (filtering == null) {
-            filtering = new EObjectWithInverseEList.ManyInverse(DataSet.class, this, 10, 9);
+            filtering = new EObjectWithInverseEList.ManyInverse(DataSet.class, this, MapPackage.DATA_SET__FILTERING, MapPackage.DATA_SET__FILTERED_BY);
         }
         return filtering;
     }

@@ -506,56 +506,56 @@ public class DatastoreImpl extends MapModelItemImpl implements Datastore {
 
 	public EList<Field> getField ( ) {
 		if ( field == null ) {
-			field = new EObjectContainmentEList<Field>( Field.class, this, 6 );
+			field = new EObjectContainmentEList<Field>( Field.class, this, MapPackage.DATASTORE__FIELD );
 		}
 		return field;
 	}
 
 	public EList<Constraint> getConstraint ( ) {
 		if ( constraint == null ) {
-			constraint = new EObjectContainmentEList<Constraint>( Constraint.class, this, 7 );
+			constraint = new EObjectContainmentEList<Constraint>( Constraint.class, this, MapPackage.DATASTORE__CONSTRAINT );
 		}
 		return constraint;
 	}
 
 	public EList<SetDescriptor> getSetDescriptor ( ) {
 		if ( setDescriptor == null ) {
-			setDescriptor = new EObjectContainmentEList<SetDescriptor>( SetDescriptor.class, this, 8 );
+			setDescriptor = new EObjectContainmentEList<SetDescriptor>( SetDescriptor.class, this, MapPackage.DATASTORE__SET_DESCRIPTOR );
 		}
 		return setDescriptor;
 	}
 
 	public EList<Field> getSubsetRootField ( ) {
 		if ( subsetRootField == null ) {
-			subsetRootField = new EObjectEList<Field>( Field.class, this, 9 );
+			subsetRootField = new EObjectEList<Field>( Field.class, this, MapPackage.DATASTORE__SUBSET_ROOT_FIELD );
 		}
 		return subsetRootField;
 	}
 
 	public EList<Field> getLayer ( ) {
 		if ( layer == null ) {
-			layer = new EObjectEList<Field>( Field.class, this, 10 );
+			layer = new EObjectEList<Field>( Field.class, this, MapPackage.DATASTORE__LAYER );
 		}
 		return layer;
 	}
 
 	public EList<TargetFilter> getTargetFilter ( ) {
 		if ( targetFilter == null ) {
-			targetFilter = new EObjectContainmentEList<TargetFilter>( TargetFilter.class, this, 11 );
+			targetFilter = new EObjectContainmentEList<TargetFilter>( TargetFilter.class, this, MapPackage.DATASTORE__TARGET_FILTER );
 		}
 		return targetFilter;
 	}
 
 	public EList<ComputedField> getComputedField ( ) {
 		if ( computedField == null ) {
-			computedField = new EObjectContainmentEList<ComputedField>( ComputedField.class, this, 12 );
+			computedField = new EObjectContainmentEList<ComputedField>( ComputedField.class, this, MapPackage.DATASTORE__COMPUTED_FIELD );
 		}
 		return computedField;
 	}
 
 	public EList<SetDescriptor> getHierarchyDescriptor ( ) {
 		if ( hierarchyDescriptor == null ) {
-			hierarchyDescriptor = new EObjectContainmentEList<SetDescriptor>( SetDescriptor.class, this, 13 );
+			hierarchyDescriptor = new EObjectContainmentEList<SetDescriptor>( SetDescriptor.class, this, MapPackage.DATASTORE__HIERARCHY_DESCRIPTOR );
 		}
 		return hierarchyDescriptor;
 	}

@@ -66,7 +66,7 @@ public class DocumentRootImpl extends EObjectImpl implements DocumentRoot {
         if (mixed == null) {
             // The mixed feature map (feature 0) holds the document content. The Map feature (3) is
             // stored as an entry inside it, not in a field of its own.
-            mixed = new BasicFeatureMap(this, 0);
+            mixed = new BasicFeatureMap(this, MapPackage.DOCUMENT_ROOT__MIXED);
         }
         return mixed;
     }
@@ -76,7 +76,7 @@ public class DocumentRootImpl extends EObjectImpl implements DocumentRoot {
         if (xMLNSPrefixMap == null) {
             // Entries are string-to-string map entries owned under feature ID 1. The list is
             // created on first access.
-            xMLNSPrefixMap = new EcoreEMap(EcorePackage.Literals.ESTRING_TO_STRING_MAP_ENTRY, EStringToStringMapEntryImpl.class, this, 1);
+            xMLNSPrefixMap = new EcoreEMap(EcorePackage.Literals.ESTRING_TO_STRING_MAP_ENTRY, EStringToStringMapEntryImpl.class, this, MapPackage.DOCUMENT_ROOT__XMLNS_PREFIX_MAP);
         }
         return xMLNSPrefixMap;
     }
@@ -84,7 +84,7 @@ public class DocumentRootImpl extends EObjectImpl implements DocumentRoot {
     @Override
     public EMap<String, String> getXSISchemaLocation() {
         if (xSISchemaLocation == null) {
-            xSISchemaLocation = new EcoreEMap(EcorePackage.Literals.ESTRING_TO_STRING_MAP_ENTRY, EStringToStringMapEntryImpl.class, this, 2);
+            xSISchemaLocation = new EcoreEMap(EcorePackage.Literals.ESTRING_TO_STRING_MAP_ENTRY, EStringToStringMapEntryImpl.class, this, MapPackage.DOCUMENT_ROOT__XSI_SCHEMA_LOCATION);
         }
         return xSISchemaLocation;
     }

@@ -86,7 +86,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
         if (expression == null) {
             // Containment list: an Expression added here gets this Field as its container and
             // leaves any list that held it before.
-            expression = new EObjectContainmentEList<>(Expression.class, this, 6);
+            expression = new EObjectContainmentEList<>(Expression.class, this, MapPackage.FIELD__EXPRESSION);
         }
         return expression;
     }
@@ -97,7 +97,7 @@ public class FieldImpl extends MapModelItemImpl implements Field{
             // Bidirectional list: adding or removing a SetDescriptor also sets or clears its
             // opposite reference, whose feature ID is the second 7. Both IDs must match the
             // package, or the two ends update the wrong features.
-            hierarchy = new EObjectWithInverseEList<>(SetDescriptor.class, this, 7, 7);
+            hierarchy = new EObjectWithInverseEList<>(SetDescriptor.class, this, MapPackage.FIELD__HIERARCHY, MapPackage.SET_DESCRIPTOR__FIELD);
         }
         return hierarchy;
     }

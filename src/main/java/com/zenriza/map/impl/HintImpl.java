@@ -41,7 +41,7 @@ public class HintImpl
     // reference.
     if (usedField == null)
     {
-      usedField = new EObjectResolvingEList<Field>(Field.class, this, 0);
+      usedField = new EObjectResolvingEList<Field>(Field.class, this, MapPackage.HINT__USED_FIELD);
     }
     return usedField;
   }

@@ -292,7 +292,7 @@ public class InlinerImpl extends MapModelItemImpl implements Inliner {
 		if (field == null) {
 			field = new EObjectContainmentEList<SerdeField>(
 					SerdeField.class, this,
-					6);
+					MapPackage.INLINER__FIELD);
 		}
 		return field;
 	}
@@ -348,7 +348,7 @@ public class InlinerImpl extends MapModelItemImpl implements Inliner {
 	public EList<Field> getInputField() {
 		if (inputField == null) {
 			inputField = new EObjectContainmentEList<Field>(Field.class, this,
-					8);
+					MapPackage.INLINER__INPUT_FIELD);
 		}
 		return inputField;
 	}
@@ -362,7 +362,7 @@ public class InlinerImpl extends MapModelItemImpl implements Inliner {
 		if (setDescriptor == null) {
 			setDescriptor = new EObjectContainmentEList<SetDescriptor>(
 					SetDescriptor.class, this,
-					9);
+					MapPackage.INLINER__SET_DESCRIPTOR);
 		}
 		return setDescriptor;
 	}
@@ -376,7 +376,7 @@ public class InlinerImpl extends MapModelItemImpl implements Inliner {
 		if (targetFilter == null) {
 			targetFilter = new EObjectContainmentEList<TargetFilter>(
 					TargetFilter.class, this,
-					10);
+					MapPackage.INLINER__TARGET_FILTER);
 		}
 		return targetFilter;
 	}

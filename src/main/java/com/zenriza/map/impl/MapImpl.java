@@ -314,7 +314,7 @@ public class MapImpl extends MapModelItemImpl implements Map {
 		if (datastore == null) {
 			datastore = new EObjectContainmentEList<Datastore>(
 					Datastore.class, this,
-					6);
+					MapPackage.MAP__DATASTORE);
 		}
 		return datastore;
 	}
@@ -327,7 +327,7 @@ public class MapImpl extends MapModelItemImpl implements Map {
 	public EList<Join> getJoin() {
 		if (join == null) {
 			join = new EObjectContainmentEList<Join>(Join.class,
-					this, 7);
+					this, MapPackage.MAP__JOIN);
 		}
 		return join;
 	}
@@ -340,7 +340,7 @@ public class MapImpl extends MapModelItemImpl implements Map {
 	public EList<Filter> getFilter() {
 		if (filter == null) {
 			filter = new EObjectContainmentEList<Filter>(Filter.class,
-					this, 8);
+					this, MapPackage.MAP__FILTER);
 		}
 		return filter;
 	}
@@ -354,7 +354,7 @@ public class MapImpl extends MapModelItemImpl implements Map {
 		if (template == null) {
 			template = new EObjectContainmentEList<Template>(
 					Template.class, this,
-					9);
+					MapPackage.MAP__TEMPLATE);
 		}
 		return template;
 	}
@@ -368,7 +368,7 @@ public class MapImpl extends MapModelItemImpl implements Map {
 		if (variable == null) {
 			variable = new EObjectContainmentEList<Variable>(
 					Variable.class, this,
-					10);
+					MapPackage.MAP__VARIABLE);
 		}
 		return variable;
 	}
@@ -381,7 +381,7 @@ public class MapImpl extends MapModelItemImpl implements Map {
 	public EList<Query> getQuery() {
 		if (query == null) {
 			query = new EObjectContainmentEList<Query>(Query.class,
-					this, 11);
+					this, MapPackage.MAP__QUERY);
 		}
 		return query;
 	}
@@ -395,7 +395,7 @@ public class MapImpl extends MapModelItemImpl implements Map {
 		if (outliner == null) {
 			outliner = new EObjectContainmentEList<Outliner>(
 					Outliner.class, this,
-					12);
+					MapPackage.MAP__OUTLINER);
 		}
 		return outliner;
 	}
@@ -408,7 +408,7 @@ public class MapImpl extends MapModelItemImpl implements Map {
 	public EList<Inliner> getInliner() {
 		if (inliner == null) {
 			inliner = new EObjectContainmentEList<Inliner>(
-					Inliner.class, this, 13);
+					Inliner.class, this, MapPackage.MAP__INLINER);
 		}
 		return inliner;
 	}
@@ -421,7 +421,7 @@ public class MapImpl extends MapModelItemImpl implements Map {
 	public EList<DataSet> getDataSet() {
 		if (dataSet == null) {
 			dataSet = new EObjectContainmentEList<DataSet>(
-					DataSet.class, this, 14);
+					DataSet.class, this, MapPackage.MAP__DATA_SET);
 		}
 		return dataSet;
 	}
@@ -435,7 +435,7 @@ public class MapImpl extends MapModelItemImpl implements Map {
 		if (inputParameter == null) {
 			inputParameter = new EObjectContainmentEList<InputParameter>(
 					InputParameter.class, this,
-					15);
+					MapPackage.MAP__INPUT_PARAMETER);
 		}
 		return inputParameter;
 	}
@@ -448,7 +448,7 @@ public class MapImpl extends MapModelItemImpl implements Map {
 	public EList<UDFRef> getUdfRef() {
 		if (udfRef == null) {
 			udfRef = new EObjectContainmentEList<UDFRef>(UDFRef.class,
-					this, 16);
+					this, MapPackage.MAP__UDF_REF);
 		}
 		return udfRef;
 	}
@@ -461,7 +461,7 @@ public class MapImpl extends MapModelItemImpl implements Map {
 	public EList<Operator> getOperator() {
 		if (operator == null) {
 			operator = new EObjectContainmentEList<Operator>(
-					Operator.class, this, 17);
+					Operator.class, this, MapPackage.MAP__OPERATOR);
 		}
 		return operator;
 	}

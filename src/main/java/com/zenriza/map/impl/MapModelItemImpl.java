@@ -148,7 +148,7 @@ public abstract class MapModelItemImpl extends EObjectImpl implements MapModelIt
 	 */
 	public EList<QName> getTag() {
 		if (tag == null) {
-			tag = new EDataTypeEList<QName>(QName.class, this, 0);
+			tag = new EDataTypeEList<QName>(QName.class, this, MapPackage.MAP_MODEL_ITEM__TAG);
 		}
 		return tag;
 	}
@@ -160,7 +160,7 @@ public abstract class MapModelItemImpl extends EObjectImpl implements MapModelIt
 	 */
 	public EList<AdditionalProperty> getAnnotation() {
 		if (annotation == null) {
-			annotation = new EObjectContainmentEList<AdditionalProperty>(AdditionalProperty.class, this, 1);
+			annotation = new EObjectContainmentEList<AdditionalProperty>(AdditionalProperty.class, this, MapPackage.MAP_MODEL_ITEM__ANNOTATION);
 		}
 		return annotation;
 	}
@@ -172,7 +172,7 @@ public abstract class MapModelItemImpl extends EObjectImpl implements MapModelIt
 	 */
 	public EList<ItemProperty> getProperty() {
 		if (property == null) {
-			property = new EObjectContainmentEList<ItemProperty>(ItemProperty.class, this, 2);
+			property = new EObjectContainmentEList<ItemProperty>(ItemProperty.class, this, MapPackage.MAP_MODEL_ITEM__PROPERTY);
 		}
 		return property;
 	}
@@ -184,7 +184,7 @@ public abstract class MapModelItemImpl extends EObjectImpl implements MapModelIt
 	 */
 	public EList<ItemProperty> getOldProperty() {
 		if (oldProperty == null) {
-			oldProperty = new EObjectContainmentEList<ItemProperty>(ItemProperty.class, this, 3);
+			oldProperty = new EObjectContainmentEList<ItemProperty>(ItemProperty.class, this, MapPackage.MAP_MODEL_ITEM__OLD_PROPERTY);
 		}
 		return oldProperty;
 	}

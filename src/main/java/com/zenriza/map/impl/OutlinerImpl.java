@@ -265,7 +265,7 @@ public class OutlinerImpl extends MapModelItemImpl implements Outliner {
 	@Override
 	public EList<SerdeField> getField() {
 		if (field == null) {
-			field = new EObjectContainmentEList<SerdeField>(SerdeField.class, this, 6);
+			field = new EObjectContainmentEList<SerdeField>(SerdeField.class, this, MapPackage.OUTLINER__FIELD);
 		}
 		return field;
 	}
@@ -324,7 +324,7 @@ public class OutlinerImpl extends MapModelItemImpl implements Outliner {
 	@Override
 	public EList<Field> getOutputField() {
 		if (outputField == null) {
-			outputField = new EObjectContainmentEList<Field>(Field.class, this, 8);
+			outputField = new EObjectContainmentEList<Field>(Field.class, this, MapPackage.OUTLINER__OUTPUT_FIELD);
 		}
 		return outputField;
 	}
@@ -337,7 +337,7 @@ public class OutlinerImpl extends MapModelItemImpl implements Outliner {
 	@Override
 	public EList<SetDescriptor> getSetDescriptor() {
 		if (setDescriptor == null) {
-			setDescriptor = new EObjectContainmentEList<SetDescriptor>(SetDescriptor.class, this, 9);
+			setDescriptor = new EObjectContainmentEList<SetDescriptor>(SetDescriptor.class, this, MapPackage.OUTLINER__SET_DESCRIPTOR);
 		}
 		return setDescriptor;
 	}
@@ -350,7 +350,7 @@ public class OutlinerImpl extends MapModelItemImpl implements Outliner {
 	@Override
 	public EList<TargetFilter> getTargetFilter() {
 		if (targetFilter == null) {
-			targetFilter = new EObjectContainmentEList<TargetFilter>(TargetFilter.class, this, 10);
+			targetFilter = new EObjectContainmentEList<TargetFilter>(TargetFilter.class, this, MapPackage.OUTLINER__TARGET_FILTER);
 		}
 		return targetFilter;
 	}

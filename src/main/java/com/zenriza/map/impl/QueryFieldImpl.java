@@ -84,7 +84,7 @@ public class QueryFieldImpl extends MapModelItemImpl implements QueryField
             // Created lazily on first access. The list is owned by this object under feature id 6,
             // so adding an Expression makes this field its container and removing it goes through
             // eInverseRemove case 6.
-            expression = new EObjectContainmentEList<Expression>(Expression.class, this, 6);
+            expression = new EObjectContainmentEList<Expression>(Expression.class, this, MapPackage.QUERY_FIELD__EXPRESSION);
         }
         return expression;
     }

@@ -119,7 +119,7 @@ public class QueryImpl extends MapModelItemImpl implements Query
             // Created lazily. Ids 6 to 9 tie the four containment lists to the matching cases in
             // eInverseRemove, eGet, eSet, eUnset and eIsSet; changing one id means changing all of
             // them.
-            field = new EObjectContainmentEList<QueryField>(QueryField.class, this, 6);
+            field = new EObjectContainmentEList<QueryField>(QueryField.class, this, MapPackage.QUERY__FIELD);
         }
         return field;
     }
@@ -129,7 +129,7 @@ public class QueryImpl extends MapModelItemImpl implements Query
     {
         if (setDescriptor == null)
         {
-            setDescriptor = new EObjectContainmentEList<SetDescriptor>(SetDescriptor.class, this, 7);
+            setDescriptor = new EObjectContainmentEList<SetDescriptor>(SetDescriptor.class, this, MapPackage.QUERY__SET_DESCRIPTOR);
         }
         return setDescriptor;
     }
@@ -139,7 +139,7 @@ public class QueryImpl extends MapModelItemImpl implements Query
     {
         if (targetFilter == null)
         {
-            targetFilter = new EObjectContainmentEList<TargetFilter>(TargetFilter.class, this, 8);
+            targetFilter = new EObjectContainmentEList<TargetFilter>(TargetFilter.class, this, MapPackage.QUERY__TARGET_FILTER);
         }
         return targetFilter;
     }
@@ -149,7 +149,7 @@ public class QueryImpl extends MapModelItemImpl implements Query
     {
         if (computedField == null)
         {
-            computedField = new EObjectContainmentEList<ComputedField>(ComputedField.class, this, 9);
+            computedField = new EObjectContainmentEList<ComputedField>(ComputedField.class, this, MapPackage.QUERY__COMPUTED_FIELD);
         }
         return computedField;
     }

@@ -92,7 +92,7 @@ public class SetDescriptorImpl extends MapModelItemImpl implements SetDescriptor
 	 */
 	public EList<SetDescriptor> getChild() {
 		if (child == null) {
-			child = new EObjectWithInverseEList<SetDescriptor>(SetDescriptor.class, this, 6, 9);
+			child = new EObjectWithInverseEList<SetDescriptor>(SetDescriptor.class, this, MapPackage.SET_DESCRIPTOR__CHILD, MapPackage.SET_DESCRIPTOR__PARENT);
 		}
 		return child;
 	}

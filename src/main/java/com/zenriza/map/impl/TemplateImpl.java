@@ -104,7 +104,7 @@ public class TemplateImpl extends MapModelItemImpl implements Template {
 	 */
 	public EList<Parameter> getParameter() {
 		if (parameter == null) {
-			parameter = new EObjectContainmentEList<Parameter>(Parameter.class, this, 6);
+			parameter = new EObjectContainmentEList<Parameter>(Parameter.class, this, MapPackage.TEMPLATE__PARAMETER);
 		}
 		return parameter;
 	}
@@ -163,7 +163,7 @@ public class TemplateImpl extends MapModelItemImpl implements Template {
 	 */
 	public EList<String> getSourceId() {
 		if (sourceId == null) {
-			sourceId = new EDataTypeEList<String>(String.class, this, 9);
+			sourceId = new EDataTypeEList<String>(String.class, this, MapPackage.TEMPLATE__SOURCE_ID);
 		}
 		return sourceId;
 	}
@@ -173,7 +173,7 @@ public class TemplateImpl extends MapModelItemImpl implements Template {
 	 */
 	public EList<String> getTargetId() {
 		if (targetId == null) {
-			targetId = new EDataTypeEList<String>(String.class, this, 10);
+			targetId = new EDataTypeEList<String>(String.class, this, MapPackage.TEMPLATE__TARGET_ID);
 		}
 		return targetId;
 	}

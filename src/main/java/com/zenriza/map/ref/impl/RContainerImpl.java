@@ -89,7 +89,7 @@ public class RContainerImpl extends RItemImpl implements RContainer {
 	@Override
 	public EList<RLogicalField> getFieldRef() {
 		if (fieldRef == null) {
-			fieldRef = new EObjectContainmentEList<RLogicalField>(RLogicalField.class, this, 3);
+			fieldRef = new EObjectContainmentEList<RLogicalField>(RLogicalField.class, this, RefPackage.RCONTAINER__FIELD_REF);
 		}
 		return fieldRef;
 	}
@@ -102,7 +102,7 @@ public class RContainerImpl extends RItemImpl implements RContainer {
 	@Override
 	public EList<RClause> getTargetFilterRef() {
 		if (targetFilterRef == null) {
-			targetFilterRef = new EObjectContainmentEList<RClause>(RClause.class, this, 4);
+			targetFilterRef = new EObjectContainmentEList<RClause>(RClause.class, this, RefPackage.RCONTAINER__TARGET_FILTER_REF);
 		}
 		return targetFilterRef;
 	}

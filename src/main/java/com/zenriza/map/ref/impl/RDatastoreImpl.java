@@ -127,7 +127,7 @@ public class RDatastoreImpl extends RContainerImpl implements RDatastore {
 	@Override
 	public EList<RConstraint> getConstraintRef() {
 		if (constraintRef == null) {
-			constraintRef = new EObjectContainmentEList<RConstraint>(RConstraint.class, this, 5);
+			constraintRef = new EObjectContainmentEList<RConstraint>(RConstraint.class, this, RefPackage.RDATASTORE__CONSTRAINT_REF);
 		}
 		return constraintRef;
 	}

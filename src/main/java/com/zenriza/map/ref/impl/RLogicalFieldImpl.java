@@ -123,7 +123,7 @@ public class RLogicalFieldImpl extends RSourceItemImpl implements RLogicalField 
 	@Override
 	public EList<RExpression> getExpressionRef() {
 		if (expressionRef == null) {
-			expressionRef = new EObjectContainmentEList<RExpression>(RExpression.class, this, 4);
+			expressionRef = new EObjectContainmentEList<RExpression>(RExpression.class, this, RefPackage.RLOGICAL_FIELD__EXPRESSION_REF);
 		}
 		return expressionRef;
 	}

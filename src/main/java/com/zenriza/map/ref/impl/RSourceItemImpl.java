@@ -49,8 +49,8 @@ public abstract class RSourceItemImpl extends RItemImpl implements RSourceItem {
   @Override
   public EList<RUsage> getUsage() {
     if (usage == null) {
-      usage = new EObjectWithInverseEList.ManyInverse<RUsage>(RUsage.class, this, 3,
-          3);
+      usage = new EObjectWithInverseEList.ManyInverse<RUsage>(RUsage.class, this, RefPackage.RSOURCE_ITEM__USAGE,
+          RefPackage.RUSAGE__SOURCE_REF);
     }
     return usage;
   }

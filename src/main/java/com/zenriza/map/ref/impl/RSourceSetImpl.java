@@ -55,7 +55,7 @@ public class RSourceSetImpl extends RItemImpl implements RSourceSet {
 		// never marks the feature set.
 		if (dataSet == null) {
 			dataSet = new EObjectResolvingEList<>(DataSet.class, this,
-					3);
+					RefPackage.RSOURCE_SET__DATA_SET);
 		}
 		return dataSet;
 	}

@@ -69,7 +69,7 @@ public class RTargetSetImpl extends RItemImpl implements RTargetSet {
 		// Created lazily; eIsSet reports unset while it is null or empty.
 		if (container == null) {
 			container = new EObjectEList<>(RContainer.class, this,
-					3);
+					RefPackage.RTARGET_SET__CONTAINER);
 		}
 		return container;
 	}

@@ -139,7 +139,7 @@ public class RTemplateImpl extends RItemImpl implements RTemplate {
 	public EList<IContainer> getTargetRef() {
 		if (targetRef == null) {
 			targetRef = new EObjectEList<>(IContainer.class, this,
-					4);
+					RefPackage.RTEMPLATE__TARGET_REF);
 		}
 		return targetRef;
 	}

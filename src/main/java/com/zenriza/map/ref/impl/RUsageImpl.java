@@ -100,7 +100,7 @@ public class RUsageImpl extends RItemImpl
 	{
 		if (sourceRef == null)
 		{
-			sourceRef = new EObjectWithInverseEList.ManyInverse<RSourceItem>(RSourceItem.class, this, 3, 3);
+			sourceRef = new EObjectWithInverseEList.ManyInverse<RSourceItem>(RSourceItem.class, this, RefPackage.RUSAGE__SOURCE_REF, RefPackage.RSOURCE_ITEM__USAGE);
 		}
 		return sourceRef;
 	}

@@ -294,7 +294,7 @@ public class Computer {
 			refMap.getLoadSet().removeAll(toRemove);
 					
 			// Listeners on refMap get this notification after every completed compute.
-			refMap.eNotify(new ENotificationImpl((InternalEObject) refMap, 9000,
+			refMap.eNotify(new ENotificationImpl((InternalEObject) refMap, RMap.NOTIFICATION_TYPE_REF_MODEL_RECOMPUTED,
 					null, null, refMap));			
 			computing = false;
 		}

@@ -1,6 +1,7 @@
 package com.zenriza.map.custom.commands;
 
 import com.zenriza.map.IContainer;
+import com.zenriza.map.IMap;
 import com.zenriza.map.Map;
 import com.zenriza.map.Template;
 import com.zenriza.map.api.IMetaDataInformationsProvider;
@@ -249,7 +250,7 @@ public class TemplateInfo {
 			if(!added.isEmpty() || !removed.isEmpty()){
 				
 				return new ENotificationImpl((InternalEObject) current,
-						9002, null, removed, added);
+						IMap.NOTIFICATION_TEMPLATE_CONTAINER_REF, null, removed, added);
 			}
 		}
 		return null;

@@ -6,6 +6,7 @@ import com.zenriza.map.Clause;
 import com.zenriza.map.DataSet;
 import com.zenriza.map.Datastore;
 import com.zenriza.map.IContainer;
+import com.zenriza.map.IMap;
 import com.zenriza.map.IMetaData;
 import com.zenriza.map.ISerde;
 import com.zenriza.map.JoinLocation;
@@ -557,7 +558,7 @@ public class UpdateInstanceCommand extends RecordingCommand {
 					removedTplId.removeAll(t.getSourceId());
 					removedTplId.removeAll(t.getTargetId());
 
-					tplSrcChangeNotification.add(new ENotificationImpl((InternalEObject) t, 9002, null, removedTplId, added));
+					tplSrcChangeNotification.add(new ENotificationImpl((InternalEObject) t, IMap.NOTIFICATION_TEMPLATE_CONTAINER_REF, null, removedTplId, added));
 					removed = true;
 					it2.remove();
 					break;
@@ -609,7 +610,7 @@ public class UpdateInstanceCommand extends RecordingCommand {
 					removedTplIds.removeAll(t.getSourceId());
 					removedTplIds.removeAll(t.getTargetId());
 
-					tplSrcChangeNotification.add(new ENotificationImpl((InternalEObject) tt, 9002, null, removedTplIds, added));
+					tplSrcChangeNotification.add(new ENotificationImpl((InternalEObject) tt, IMap.NOTIFICATION_TEMPLATE_CONTAINER_REF, null, removedTplIds, added));
 					break;
 				}
 			}
@@ -618,7 +619,7 @@ public class UpdateInstanceCommand extends RecordingCommand {
 		// notifications.
 		if (!createdTemplate.isEmpty() || !instanceToDelete.isEmpty()) {
 			map.eNotify(
-					new ENotificationImpl((InternalEObject) map, 9003, null, instanceToDelete, createdTemplate));
+					new ENotificationImpl((InternalEObject) map, IMap.NOTIFICATION_TEMPLATE, null, instanceToDelete, createdTemplate));
 		}
 
 		for (Notification n : tplSrcChangeNotification) {

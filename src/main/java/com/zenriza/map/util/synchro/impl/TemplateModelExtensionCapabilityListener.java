@@ -1,6 +1,7 @@
 package com.zenriza.map.util.synchro.impl;
 
 import com.zenriza.gmf.proc.ActionProcess;
+import com.zenriza.map.IMap;
 import com.zenriza.map.Map;
 import com.zenriza.map.MapPackage;
 import com.zenriza.map.Template;
@@ -36,9 +37,9 @@ public class TemplateModelExtensionCapabilityListener implements ResourceSetList
     public NotificationFilter getFilter() {
         // 9003 and 9002 are custom event types; 8 is a Template feature ID
         return NotificationFilter.createFeatureFilter(MapPackage.eINSTANCE.getTemplate_Process()).or(
-                NotificationFilter.createEventTypeFilter(9003)).or(
-                NotificationFilter.createFeatureFilter(Template.class, 8)).or(
-                        NotificationFilter.createEventTypeFilter(9002));
+                NotificationFilter.createEventTypeFilter(IMap.NOTIFICATION_TEMPLATE)).or(
+                NotificationFilter.createFeatureFilter(Template.class, MapPackage.TEMPLATE__PROCESS)).or(
+                        NotificationFilter.createEventTypeFilter(IMap.NOTIFICATION_TEMPLATE_CONTAINER_REF));
     }
 
     /**
@@ -99,13 +100,13 @@ public class TemplateModelExtensionCapabilityListener implements ResourceSetList
                         }
                     }
                 }
-            } else if (n.getEventType() == 9003) {
+            } else if (n.getEventType() == IMap.NOTIFICATION_TEMPLATE) {
                 if (mapModel == null) {
                     mapModel = (Map) n.getNotifier();
                 }
                 // Once any rebuild event is seen, the descriptions collected so far are not used.
                 checkAllModel= true;
-            } else if (n.getEventType() == 9002) {
+            } else if (n.getEventType() == IMap.NOTIFICATION_TEMPLATE_CONTAINER_REF) {
                 Template tpl = ((Template) n.getNotifier());
                 if (mapModel == null) {
                     mapModel = (Map) tpl.eContainer();

@@ -4,6 +4,7 @@ import com.zenriza.gmf.proc.ActionProcess;
 import com.zenriza.gmf.proc.Parameter;
 import com.zenriza.gmf.proc.ParameterType;
 import com.zenriza.map.IContainer;
+import com.zenriza.map.IMap;
 import com.zenriza.map.Map;
 import com.zenriza.map.MapFactory;
 import com.zenriza.map.MapPackage;
@@ -79,7 +80,7 @@ public class TemplateUpdateListener implements ResourceSetListener{
 		.or(NotificationFilter.createFeatureFilter(MapPackage.eINSTANCE.getInliner_SetDescriptor()))
 		.or(NotificationFilter.createFeatureFilter(MapPackage.eINSTANCE.getInliner_StagingArea()))
 		.or(NotificationFilter.createFeatureFilter(MapPackage.eINSTANCE.getInliner_InputFieldsReference()))
-		.or(NotificationFilter.createEventTypeFilter(9004))
+		.or(NotificationFilter.createEventTypeFilter(IMap.NOTIFICATION_INSERTED_QUERY))
 		.or(NotificationFilter.createFeatureFilter(MapPackage.eINSTANCE.getDatastore_Ref()))
 		.or(NotificationFilter.createFeatureFilter(MapPackage.eINSTANCE.getTemplate_Parameter()))
 		.or(NotificationFilter.createFeatureFilter(MapPackage.eINSTANCE.getParameter_Value()))
@@ -208,7 +209,7 @@ public class TemplateUpdateListener implements ResourceSetListener{
 		for (Notification n : event.getNotifications()){			
 			// Event type 9004 is handled before any filtering, so its command is queued even when
 			// later checks skip this notification.
-			if (n.getEventType() == 9004){
+			if (n.getEventType() == IMap.NOTIFICATION_INSERTED_QUERY){
 				Command cmd = createInsertedQueryCommand(n);
 				if (cmd != null){
 					insertedQueryCc.append(cmd);

@@ -492,16 +492,16 @@ public class CustomMapResourceImpl extends IndyXMLResource implements IMapWithRe
             EAttribute feature;
             // classifier ids of Datastore, Inliner, Outliner and Query
             switch (container.eClass().getClassifierID()) {
-            case 6:
+            case MapPackage.DATASTORE:
                 feature = MapPackage.eINSTANCE.getDatastore_Alias();
                 break;
-            case 41:
+            case MapPackage.OUTLINER:
                 feature = MapPackage.eINSTANCE.getOutliner_Alias();
                 break;
-            case 27:
+            case MapPackage.INLINER:
                 feature = MapPackage.eINSTANCE.getInliner_Alias();
                 break;
-            case 43:
+            case MapPackage.QUERY:
                 feature = MapPackage.eINSTANCE.getQuery_Alias();
                 break;
             default:

@@ -98,52 +98,51 @@ public class ReferenceBuilderSwitch extends Switch<IReferenceBuilder<? extends R
     }
 
     /**
-     * The hard-coded IDs must equal MapPackage's classifier IDs. If the package numbering shifts,
-     * objects get the wrong builder or none. The eObject argument never affects the choice.
+     * The eObject argument never affects the choice.
      */
     @Override
     protected IReferenceBuilder<? extends RItem, ? extends IReferencable<?>> doSwitch(int classifierID,
             EObject eObject) {
         // classifier IDs of the MapPackage classes
         switch (classifierID) {
-        case 3:
+        case MapPackage.COMPUTED_FIELD:
             return caseComputedField(eObject);
-        case 4:
+        case MapPackage.CONSTRAINT:
             return caseConstraint(eObject);
-        case 9:
+        case MapPackage.FIELD:
             return caseField(eObject);
-        case 8:
+        case MapPackage.EXPRESSION:
             return caseExpression(eObject);
         // Four distinct classifiers share one clause builder, so ClauseReferenceBuilder has to
         // accept each of them.
-        case 2:
-        case 10:
-        case 36:
-        case 40:
+        case MapPackage.CLAUSE:
+        case MapPackage.FILTER:
+        case MapPackage.JOIN:
+        case MapPackage.OPERATOR:
             return caseClause(eObject);
-        case 48:
+        case MapPackage.TEMPLATE:
             return caseTemplate(eObject);
-        case 6:
+        case MapPackage.DATASTORE:
             return caseDatastore(eObject);
-        case 37:
+        case MapPackage.MAP:
             return caseMap(eObject);
-        case 47:
+        case MapPackage.TARGET_FILTER:
             return caseTargetFilter(eObject);
-        case 43:
+        case MapPackage.QUERY:
             return caseQuery(eObject);
-        case 44:
+        case MapPackage.QUERY_FIELD:
             return caseQueryField(eObject);
-        case 50:
+        case MapPackage.VARIABLE:
             return caseVariable(eObject);
-        case 28:
+        case MapPackage.INPUT_PARAMETER:
             return caseParameter(eObject);
-        case 49:
+        case MapPackage.UDF_REF:
             return caseUDFRef(eObject);
-        case 45:
+        case MapPackage.SERDE_FIELD:
             return caseSerdeField(eObject);
-        case 41:
+        case MapPackage.OUTLINER:
             return caseOutliner(eObject);
-        case 27:
+        case MapPackage.INLINER:
             return caseInliner(eObject);
         // Unlisted MapPackage IDs go to Switch's default handling, which returns null. Because the
         // ID is already inside MapPackage, no supertype walk happens. A subclass of a listed type

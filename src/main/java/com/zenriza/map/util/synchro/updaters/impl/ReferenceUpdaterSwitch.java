@@ -40,40 +40,38 @@ public class ReferenceUpdaterSwitch extends Switch<IRefItemUpdater<?>>{
 	protected IRefItemUpdater<?> doSwitch(int classifierID, EObject eObject) {
 		// classifier IDs of the RefPackage classes
 		switch (classifierID) {
-			// These numbers must match RefPackage's generated classifier IDs. If the model is
-			// renumbered, a different updater is picked with no error.
-			case 4:
+			case RefPackage.RCLAUSE:
 				return caseClause(eObject);
 				
-			case 5:
+			case RefPackage.RCOMPUTED_FIELD:
 				return caseComputedField(eObject);
 				
-			case 6:
+			case RefPackage.RCONSTRAINT:
 				return caseConstraint(eObject);
 				
-			case 7: {
+			case RefPackage.RCONTAINER: {
 				// Containers share one classifier. Those whose data model is an ISerde get the
 				// SerdeUpdater, which runs the container update first.
 				if (((RContainer) eObject).getDataModel() instanceof ISerde)
 					return caseSerde(eObject);
 				return caseContainer(eObject);
 			}
-			case 8:
+			case RefPackage.RDATASTORE:
 				return caseDatastore(eObject);
 				
-			case 9:
+			case RefPackage.REXPRESSION:
 				return caseExpression(eObject);
 				
-			case 10:
+			case RefPackage.RFIELD:
 				return caseField(eObject);
 
-			case 14:
+			case RefPackage.RLOGICAL_FIELD:
 				return caseQueryField(eObject);
 				
-			case 15:
+			case RefPackage.RMAP:
 				return caseMap(eObject);
 				
-			case 21:
+			case RefPackage.RTEMPLATE:
 				return caseTemplate(eObject);
 				
 			default:

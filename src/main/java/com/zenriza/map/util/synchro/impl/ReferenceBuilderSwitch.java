@@ -79,10 +79,7 @@ public class ReferenceBuilderSwitch extends Switch<IReferenceBuilder<? extends R
     private VariableReferenceBuilder variableBuilder;
     private InputParameterReferenceBuilder parameterBuilder;
     private UDFRefReferenceBuilder udfBuilder;
-    /**
-     * Despite its name, this field holds the SerdeField builder.
-     */
-    private SerdeFieldReferenceBuilder outlinerFieldBuilder;
+    private SerdeFieldReferenceBuilder serdeFieldBuilder;
     private OutlinerReferenceBuilder outlinerBuilder;
     private InlinerReferenceBuilder inlinerBuilder;
 
@@ -257,10 +254,10 @@ public class ReferenceBuilderSwitch extends Switch<IReferenceBuilder<? extends R
     }
 
     private IReferenceBuilder<RLogicalField, SerdeField> caseSerdeField(EObject eObject) {
-        if (outlinerFieldBuilder == null) {
-            outlinerFieldBuilder = new SerdeFieldReferenceBuilder();
+        if (serdeFieldBuilder == null) {
+            serdeFieldBuilder = new SerdeFieldReferenceBuilder();
         }
-        return outlinerFieldBuilder;
+        return serdeFieldBuilder;
     }
 
     private IReferenceBuilder<RContainer, Outliner> caseOutliner(EObject eObject) {

@@ -475,12 +475,12 @@ public class FieldImpl extends com.zenriza.map.impl.FieldImpl {
 	@Override
 	public boolean isExtraStatic() {
 		// Bit 2 of the flag marks the field as extra static; setExtraStatic keeps the other bits.
-		return (getFlag() & 2) != 0;
+		return (getFlag() & FLAG_EXTRA_STATIC) != 0;
 	}
 
 	@Override
 	public void setExtraStatic() {
-		setFlag(getFlag() | 2);
+		setFlag(getFlag() | FLAG_EXTRA_STATIC);
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import com.zenriza.map.ILogicalField;
 import com.zenriza.map.IMapModelItem;
 import com.zenriza.map.ItemProperty;
 import com.zenriza.map.MapModelItem;
+import com.zenriza.map.MapPackage;
 import com.zenriza.map.SetDescriptor;
 import com.zenriza.map.api.IMapAPI;
 import com.zenriza.map.impl.SerdeFieldImpl;
@@ -106,7 +107,7 @@ public class CSerdeFieldImpl extends SerdeFieldImpl {
 			// Setting the same node still sends a SET with identical old and new values. Feature 7
 			// is MdNode here.
 			if (eNotificationRequired()) {
-				eNotify(new ENotificationImpl(this, Notification.SET, 7, newMdNode,
+				eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.SERDE_FIELD__MD_NODE, newMdNode,
 						newMdNode));
 			}
 		}

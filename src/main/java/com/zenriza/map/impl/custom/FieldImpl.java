@@ -118,7 +118,7 @@ public class FieldImpl extends com.zenriza.map.impl.FieldImpl {
 		fullAliasIsSet = newFullAlias != null;
 		fullAlias = newFullAlias;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldFullAlias,
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.FIELD__FULL_ALIAS, oldFullAlias,
 					fullAlias));
 		}
 	}
@@ -141,7 +141,7 @@ public class FieldImpl extends com.zenriza.map.impl.FieldImpl {
 		}
 		if (eNotificationRequired()) {
 			// This notification lets cachingAdapter update the new parent's mapped-child state.
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldParent, parent));
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.FIELD__PARENT, oldParent, parent));
 		}
 	}
 
@@ -161,7 +161,7 @@ public class FieldImpl extends com.zenriza.map.impl.FieldImpl {
 					fullAlias = null;
 				}
 				if (eNotificationRequired()) {
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 16, oldRef, ref));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, MapPackage.FIELD__REF, oldRef, ref));
 				}
 			}
 		}

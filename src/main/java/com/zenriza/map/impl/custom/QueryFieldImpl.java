@@ -7,6 +7,7 @@ import com.zenriza.map.ILogicalField;
 import com.zenriza.map.IMapModelItem;
 import com.zenriza.map.ItemProperty;
 import com.zenriza.map.MapModelItem;
+import com.zenriza.map.MapPackage;
 import com.zenriza.map.SetDescriptor;
 import com.zenriza.map.api.IMapAPI;
 import com.zenriza.map.ref.RLogicalField;
@@ -98,7 +99,7 @@ public class QueryFieldImpl extends com.zenriza.map.impl.QueryFieldImpl {
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, newMdNode,
+			eNotify(new ENotificationImpl(this, Notification.SET, MapPackage.QUERY_FIELD__MD_NODE, newMdNode,
 					newMdNode));
 	}
 

@@ -23,6 +23,23 @@ import org.eclipse.swt.graphics.Image;
 import org.eclipse.ui.IMemento;
 import org.eclipse.ui.navigator.ICommonContentExtensionSite;
 import org.eclipse.ui.navigator.ICommonLabelProvider;
+import com.zenriza.map.diagram.edit.parts.ComputedFieldEditPart;
+import com.zenriza.map.diagram.edit.parts.ConstraintEditPart;
+import com.zenriza.map.diagram.edit.parts.DatastoreAliasEditPart;
+import com.zenriza.map.diagram.edit.parts.DatastoreEditPart;
+import com.zenriza.map.diagram.edit.parts.FilterEditPart;
+import com.zenriza.map.diagram.edit.parts.InputParameterEditPart;
+import com.zenriza.map.diagram.edit.parts.InputParameterNameEditPart;
+import com.zenriza.map.diagram.edit.parts.ItemPropertyEditPart;
+import com.zenriza.map.diagram.edit.parts.JoinEditPart;
+import com.zenriza.map.diagram.edit.parts.MapEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryAliasEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryFieldEditPart;
+import com.zenriza.map.diagram.edit.parts.SetDescriptor2EditPart;
+import com.zenriza.map.diagram.edit.parts.SetDescriptorEditPart;
+import com.zenriza.map.diagram.edit.parts.VariableAliasEditPart;
+import com.zenriza.map.diagram.edit.parts.VariableEditPart;
 
 /**
  * Supplies navigator labels. Groups show their own name and icon, and items are labelled from
@@ -73,35 +90,35 @@ public class MapNavigatorLabelProvider extends LabelProvider implements ICommonL
 		// Keep these cases in step with the switch in getText(View). An ID handled in only one of
 		// them gets a proper text but the unknown image, or the reverse.
 		switch (MapVisualIDRegistry.getVisualID(view)) {
-		case 1000:
+		case MapEditPart.VISUAL_ID:
 			return getImage("Navigator?Diagram?http://www.zenriza.com/v2/map?Map", MapElementTypes.Map_1000); //$NON-NLS-1$
-		case 2002:
+		case FilterEditPart.VISUAL_ID:
 			return getImage("Navigator?TopLevelNode?http://www.zenriza.com/v2/map?Filter", MapElementTypes.Filter_2002); //$NON-NLS-1$
-		case 2004:
+		case DatastoreEditPart.VISUAL_ID:
 			return getImage("Navigator?TopLevelNode?http://www.zenriza.com/v2/map?Datastore", MapElementTypes.Datastore_2004); //$NON-NLS-1$
-		case 2007:
+		case InputParameterEditPart.VISUAL_ID:
 			return getImage("Navigator?TopLevelNode?http://www.zenriza.com/v2/map?InputParameter", MapElementTypes.InputParameter_2007); //$NON-NLS-1$
-		case 2005:
+		case JoinEditPart.VISUAL_ID:
 			return getImage("Navigator?TopLevelNode?http://www.zenriza.com/v2/map?Join", MapElementTypes.Join_2005); //$NON-NLS-1$
-		case 2003:
+		case VariableEditPart.VISUAL_ID:
 			return getImage("Navigator?TopLevelNode?http://www.zenriza.com/v2/map?Variable", MapElementTypes.Variable_2003); //$NON-NLS-1$
-		case 2001:
+		case QueryEditPart.VISUAL_ID:
 			return getImage("Navigator?TopLevelNode?http://www.zenriza.com/v2/map?Query", MapElementTypes.Query_2001); //$NON-NLS-1$
 		case 3008:
 			return getImage("Navigator?Node?http://www.zenriza.com/v2/map?Field", MapElementTypes.Field_3008); //$NON-NLS-1$
-		case 3001:
+		case SetDescriptorEditPart.VISUAL_ID:
 			return getImage("Navigator?Node?http://www.zenriza.com/v2/map?SetDescriptor", MapElementTypes.SetDescriptor_3001); //$NON-NLS-1$
-		case 3002:
+		case QueryFieldEditPart.VISUAL_ID:
 			return getImage("Navigator?Node?http://www.zenriza.com/v2/map?QueryField", MapElementTypes.QueryField_3002); //$NON-NLS-1$
-		case 3007:
+		case SetDescriptor2EditPart.VISUAL_ID:
 			// This reuses the key from case 3001. Whichever of the two is resolved first fills the
 			// cache entry that both then share.
 			return getImage("Navigator?Node?http://www.zenriza.com/v2/map?SetDescriptor", MapElementTypes.SetDescriptor_3007); //$NON-NLS-1$
-		case 3012:
+		case ComputedFieldEditPart.VISUAL_ID:
 			return getImage("Navigator?Node?http://www.zenriza.com/v2/map?ComputedField", MapElementTypes.ComputedField_3012); //$NON-NLS-1$
-		case 3014:
+		case ItemPropertyEditPart.VISUAL_ID:
 			return getImage("Navigator?Node?http://www.zenriza.com/v2/map?ItemProperty", MapElementTypes.ItemProperty_3014); //$NON-NLS-1$
-		case 3005:
+		case ConstraintEditPart.VISUAL_ID:
 			return getImage("Navigator?Node?http://www.zenriza.com/v2/map?Constraint", MapElementTypes.Constraint_3005); //$NON-NLS-1$
 		}
 		// The null element type skips resolution, so the result is the missing-image descriptor
@@ -154,33 +171,33 @@ public class MapNavigatorLabelProvider extends LabelProvider implements ICommonL
 			return getUnresolvedDomainElementProxyText(view);
 		}
 		switch (MapVisualIDRegistry.getVisualID(view)) {
-		case 1000:
+		case MapEditPart.VISUAL_ID:
 			return getMap_1000Text(view);
-		case 2002:
+		case FilterEditPart.VISUAL_ID:
 			return getFilter_2002Text(view);
-		case 2004:
+		case DatastoreEditPart.VISUAL_ID:
 			return getDatastore_2004Text(view);
-		case 2007:
+		case InputParameterEditPart.VISUAL_ID:
 			return getInputParameter_2007Text(view);
-		case 2005:
+		case JoinEditPart.VISUAL_ID:
 			return getJoin_2005Text(view);
-		case 2003:
+		case VariableEditPart.VISUAL_ID:
 			return getVariable_2003Text(view);
-		case 2001:
+		case QueryEditPart.VISUAL_ID:
 			return getQuery_2001Text(view);
 		case 3008:
 			return getField_3008Text(view);
-		case 3001:
+		case SetDescriptorEditPart.VISUAL_ID:
 			return getSetDescriptor_3001Text(view);
-		case 3002:
+		case QueryFieldEditPart.VISUAL_ID:
 			return getQueryField_3002Text(view);
-		case 3007:
+		case SetDescriptor2EditPart.VISUAL_ID:
 			return getSetDescriptor_3007Text(view);
-		case 3012:
+		case ComputedFieldEditPart.VISUAL_ID:
 			return getComputedField_3012Text(view);
-		case 3014:
+		case ItemPropertyEditPart.VISUAL_ID:
 			return getItemProperty_3014Text(view);
-		case 3005:
+		case ConstraintEditPart.VISUAL_ID:
 			return getConstraint_3005Text(view);
 		}
 		return getUnknownElementText(view);
@@ -216,7 +233,7 @@ public class MapNavigatorLabelProvider extends LabelProvider implements ICommonL
 		// Parser-based labels pass the semantic element, or the view itself when the element is
 		// null, in both the lookup and the adapter. Top-level nodes look up the parser by their
 		// label's visual ID (5005 here). Child nodes from 3008 onward pass their own ID.
-		IParser parser = MapParserProvider.getParser(MapElementTypes.Datastore_2004, view.getElement() != null ? view.getElement() : view, MapVisualIDRegistry.getType(5005));
+		IParser parser = MapParserProvider.getParser(MapElementTypes.Datastore_2004, view.getElement() != null ? view.getElement() : view, MapVisualIDRegistry.getType(DatastoreAliasEditPart.VISUAL_ID));
 		if (parser != null) {
 			return parser.getPrintString(new EObjectAdapter(view.getElement() != null ? view.getElement() : view), ParserOptions.NONE.intValue());
 		} else {
@@ -228,7 +245,7 @@ public class MapNavigatorLabelProvider extends LabelProvider implements ICommonL
 	}
 
 	private String getInputParameter_2007Text(View view) {
-		IParser parser = MapParserProvider.getParser(MapElementTypes.InputParameter_2007, view.getElement() != null ? view.getElement() : view, MapVisualIDRegistry.getType(5010));
+		IParser parser = MapParserProvider.getParser(MapElementTypes.InputParameter_2007, view.getElement() != null ? view.getElement() : view, MapVisualIDRegistry.getType(InputParameterNameEditPart.VISUAL_ID));
 		if (parser != null) {
 			return parser.getPrintString(new EObjectAdapter(view.getElement() != null ? view.getElement() : view), ParserOptions.NONE.intValue());
 		} else {
@@ -248,7 +265,7 @@ public class MapNavigatorLabelProvider extends LabelProvider implements ICommonL
 	}
 
 	private String getVariable_2003Text(View view) {
-		IParser parser = MapParserProvider.getParser(MapElementTypes.Variable_2003, view.getElement() != null ? view.getElement() : view, MapVisualIDRegistry.getType(5002));
+		IParser parser = MapParserProvider.getParser(MapElementTypes.Variable_2003, view.getElement() != null ? view.getElement() : view, MapVisualIDRegistry.getType(VariableAliasEditPart.VISUAL_ID));
 		if (parser != null) {
 			return parser.getPrintString(new EObjectAdapter(view.getElement() != null ? view.getElement() : view), ParserOptions.NONE.intValue());
 		} else {
@@ -258,7 +275,7 @@ public class MapNavigatorLabelProvider extends LabelProvider implements ICommonL
 	}
 
 	private String getQuery_2001Text(View view) {
-		IParser parser = MapParserProvider.getParser(MapElementTypes.Query_2001, view.getElement() != null ? view.getElement() : view, MapVisualIDRegistry.getType(5001));
+		IParser parser = MapParserProvider.getParser(MapElementTypes.Query_2001, view.getElement() != null ? view.getElement() : view, MapVisualIDRegistry.getType(QueryAliasEditPart.VISUAL_ID));
 		if (parser != null) {
 			return parser.getPrintString(new EObjectAdapter(view.getElement() != null ? view.getElement() : view), ParserOptions.NONE.intValue());
 		} else {
@@ -278,7 +295,7 @@ public class MapNavigatorLabelProvider extends LabelProvider implements ICommonL
 	}
 
 	private String getSetDescriptor_3001Text(View view) {
-		IParser parser = MapParserProvider.getParser(MapElementTypes.SetDescriptor_3001, view.getElement() != null ? view.getElement() : view, MapVisualIDRegistry.getType(3001));
+		IParser parser = MapParserProvider.getParser(MapElementTypes.SetDescriptor_3001, view.getElement() != null ? view.getElement() : view, MapVisualIDRegistry.getType(SetDescriptorEditPart.VISUAL_ID));
 		if (parser != null) {
 			return parser.getPrintString(new EObjectAdapter(view.getElement() != null ? view.getElement() : view), ParserOptions.NONE.intValue());
 		} else {
@@ -288,7 +305,7 @@ public class MapNavigatorLabelProvider extends LabelProvider implements ICommonL
 	}
 
 	private String getQueryField_3002Text(View view) {
-		IParser parser = MapParserProvider.getParser(MapElementTypes.QueryField_3002, view.getElement() != null ? view.getElement() : view, MapVisualIDRegistry.getType(3002));
+		IParser parser = MapParserProvider.getParser(MapElementTypes.QueryField_3002, view.getElement() != null ? view.getElement() : view, MapVisualIDRegistry.getType(QueryFieldEditPart.VISUAL_ID));
 		if (parser != null) {
 			return parser.getPrintString(new EObjectAdapter(view.getElement() != null ? view.getElement() : view), ParserOptions.NONE.intValue());
 		} else {
@@ -298,7 +315,7 @@ public class MapNavigatorLabelProvider extends LabelProvider implements ICommonL
 	}
 
 	private String getSetDescriptor_3007Text(View view) {
-		IParser parser = MapParserProvider.getParser(MapElementTypes.SetDescriptor_3007, view.getElement() != null ? view.getElement() : view, MapVisualIDRegistry.getType(3007));
+		IParser parser = MapParserProvider.getParser(MapElementTypes.SetDescriptor_3007, view.getElement() != null ? view.getElement() : view, MapVisualIDRegistry.getType(SetDescriptor2EditPart.VISUAL_ID));
 		if (parser != null) {
 			return parser.getPrintString(new EObjectAdapter(view.getElement() != null ? view.getElement() : view), ParserOptions.NONE.intValue());
 		} else {
@@ -308,7 +325,7 @@ public class MapNavigatorLabelProvider extends LabelProvider implements ICommonL
 	}
 
 	private String getComputedField_3012Text(View view) {
-		IParser parser = MapParserProvider.getParser(MapElementTypes.ComputedField_3012, view.getElement() != null ? view.getElement() : view, MapVisualIDRegistry.getType(3012));
+		IParser parser = MapParserProvider.getParser(MapElementTypes.ComputedField_3012, view.getElement() != null ? view.getElement() : view, MapVisualIDRegistry.getType(ComputedFieldEditPart.VISUAL_ID));
 		if (parser != null) {
 			return parser.getPrintString(new EObjectAdapter(view.getElement() != null ? view.getElement() : view), ParserOptions.NONE.intValue());
 		} else {
@@ -318,7 +335,7 @@ public class MapNavigatorLabelProvider extends LabelProvider implements ICommonL
 	}
 
 	private String getItemProperty_3014Text(View view) {
-		IParser parser = MapParserProvider.getParser(MapElementTypes.ItemProperty_3014, view.getElement() != null ? view.getElement() : view, MapVisualIDRegistry.getType(3014));
+		IParser parser = MapParserProvider.getParser(MapElementTypes.ItemProperty_3014, view.getElement() != null ? view.getElement() : view, MapVisualIDRegistry.getType(ItemPropertyEditPart.VISUAL_ID));
 		if (parser != null) {
 			return parser.getPrintString(new EObjectAdapter(view.getElement() != null ? view.getElement() : view), ParserOptions.NONE.intValue());
 		} else {
@@ -328,7 +345,7 @@ public class MapNavigatorLabelProvider extends LabelProvider implements ICommonL
 	}
 
 	private String getConstraint_3005Text(View view) {
-		IParser parser = MapParserProvider.getParser(MapElementTypes.Constraint_3005, view.getElement() != null ? view.getElement() : view, MapVisualIDRegistry.getType(3005));
+		IParser parser = MapParserProvider.getParser(MapElementTypes.Constraint_3005, view.getElement() != null ? view.getElement() : view, MapVisualIDRegistry.getType(ConstraintEditPart.VISUAL_ID));
 		if (parser != null) {
 			return parser.getPrintString(new EObjectAdapter(view.getElement() != null ? view.getElement() : view), ParserOptions.NONE.intValue());
 		} else {

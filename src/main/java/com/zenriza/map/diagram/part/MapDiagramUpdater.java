@@ -52,6 +52,30 @@ import org.eclipse.core.runtime.MultiStatus;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.osgi.util.NLS;
+import com.zenriza.map.diagram.edit.parts.ComputedFieldCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.ComputedFieldEditPart;
+import com.zenriza.map.diagram.edit.parts.ConstraintEditPart;
+import com.zenriza.map.diagram.edit.parts.DatastoreContainerPropertyCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.DatastoreDatastoreConstraintCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.DatastoreDatastoreFieldCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.DatastoreDatastoreSetCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.DatastoreEditPart;
+import com.zenriza.map.diagram.edit.parts.FilterEditPart;
+import com.zenriza.map.diagram.edit.parts.InputParameterEditPart;
+import com.zenriza.map.diagram.edit.parts.ItemPropertyEditPart;
+import com.zenriza.map.diagram.edit.parts.JoinEditPart;
+import com.zenriza.map.diagram.edit.parts.MapEditPart;
+import com.zenriza.map.diagram.edit.parts.OperatorEditPart;
+import com.zenriza.map.diagram.edit.parts.OutlinerEditPart;
+import com.zenriza.map.diagram.edit.parts.OutlinerFieldEditPart;
+import com.zenriza.map.diagram.edit.parts.OutlinerOutputCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryFieldEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryQueryFieldCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryQuerySetCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.SetDescriptor2EditPart;
+import com.zenriza.map.diagram.edit.parts.SetDescriptorEditPart;
+import com.zenriza.map.diagram.edit.parts.VariableEditPart;
 
 /**
  * @generated
@@ -63,31 +87,31 @@ public class MapDiagramUpdater {
 	 */
 	public static List<MapNodeDescriptor> getSemanticChildren(View view) {
 		switch (MapVisualIDRegistry.getVisualID(view)) {
-		case 1000:
+		case MapEditPart.VISUAL_ID:
 			return getMap_1000SemanticChildren(view);
-		case 7001:
+		case QueryQuerySetCompartmentEditPart.VISUAL_ID:
 			return getQueryCompartment_7001SemanticChildren(view);
-		case 7002:
+		case QueryQueryFieldCompartmentEditPart.VISUAL_ID:
 			return getQueryCompartment_7002SemanticChildren(view);
 		case 7011:
 			return getQueryCompartment_7011SemanticChildren(view);
-		case 7003:
+		case DatastoreDatastoreSetCompartmentEditPart.VISUAL_ID:
 			return getDatastoreCompartment_7003SemanticChildren(view);
-		case 7004:
+		case DatastoreDatastoreFieldCompartmentEditPart.VISUAL_ID:
 			return getDatastoreCompartment_7004SemanticChildren(view);
-		case 7005:
+		case DatastoreDatastoreConstraintCompartmentEditPart.VISUAL_ID:
 			return getDatastoreCompartment_7005SemanticChildren(view);
-		case 7007:
+		case ComputedFieldCompartmentEditPart.VISUAL_ID:
 			return getDatastoreCompartment_7007SemanticChildren(view);
-		case 7009:
+		case DatastoreContainerPropertyCompartmentEditPart.VISUAL_ID:
 			return getDatastoreCompartment_7009SemanticChildren(view);
 		case 7091:
 			return getOutlinerFieldCompartment_7091SemanticChildren(view);
-		case 7092:
+		case OutlinerOutputCompartmentEditPart.VISUAL_ID:
 			return getSerdeOutputCompartment7092SemanticChildren(view);
 		case 7093:
 			return getOutlinerInputCompartment_7093SemanticChildren(view);
-		case 2009:
+		case OutlinerEditPart.VISUAL_ID:
 			return getOutliner_2009SemanticChildren(view);
 		}
 		return Collections.emptyList();
@@ -109,7 +133,7 @@ public class MapDiagramUpdater {
 		if ((element = containerView.getElement()) instanceof Outliner) {
 			Outliner modelElement = (Outliner) element;
 			int visualID = MapVisualIDRegistry.getNodeVisualID(view, modelElement.getInputField());
-			if (visualID == 3002) {
+			if (visualID == QueryFieldEditPart.VISUAL_ID) {
 				result.add(new MapNodeDescriptor(modelElement.getInputField(), visualID));
 				return result;
 			}
@@ -137,7 +161,7 @@ public class MapDiagramUpdater {
 		for (Iterator<?> it = modelElement.getQuery().iterator(); it.hasNext();) {
 			Query childElement = (Query) it.next();
 			int visualID = MapVisualIDRegistry.getNodeVisualID(view, childElement);
-			if (visualID == 2001) {
+			if (visualID == QueryEditPart.VISUAL_ID) {
 				result.add(new MapNodeDescriptor(childElement, visualID));
 			}
 		}
@@ -145,28 +169,28 @@ public class MapDiagramUpdater {
 		
 		concat.forEach(s -> {
 			int visualID = MapVisualIDRegistry.getNodeVisualID(view, s);
-			if (visualID == 2009) {
+			if (visualID == OutlinerEditPart.VISUAL_ID) {
 				result.add(new MapNodeDescriptor(s, visualID));
 			}
 		});
 		for (Iterator<?> it = modelElement.getFilter().iterator(); it.hasNext();) {
 			Filter childElement = (Filter) it.next();
 			int visualID = MapVisualIDRegistry.getNodeVisualID(view, childElement);
-			if (visualID == 2002) {
+			if (visualID == FilterEditPart.VISUAL_ID) {
 				result.add(new MapNodeDescriptor(childElement, visualID));
 			}
 		}
 		for (Iterator<?> it = modelElement.getVariable().iterator(); it.hasNext();) {
 			Variable childElement = (Variable) it.next();
 			int visualID = MapVisualIDRegistry.getNodeVisualID(view, childElement);
-			if (visualID == 2003) {
+			if (visualID == VariableEditPart.VISUAL_ID) {
 				result.add(new MapNodeDescriptor(childElement, visualID));
 			}
 		}
 		for (Iterator<?> it = modelElement.getDatastore().iterator(); it.hasNext();) {
 			Datastore childElement = (Datastore) it.next();
 			int visualID = MapVisualIDRegistry.getNodeVisualID(view, childElement);
-			if (visualID == 2004) {
+			if (visualID == DatastoreEditPart.VISUAL_ID) {
 				result.add(new MapNodeDescriptor(childElement, visualID));
 				if (MapDragDropEditPolicy.supportDatastoreView()) {
 					for (Field f : childElement.getSubsetRootField()) {
@@ -178,21 +202,21 @@ public class MapDiagramUpdater {
 		for (Iterator<?> it = modelElement.getJoin().iterator(); it.hasNext();) {
 			Join childElement = (Join) it.next();
 			int visualID = MapVisualIDRegistry.getNodeVisualID(view, childElement);
-			if (visualID == 2005) {
+			if (visualID == JoinEditPart.VISUAL_ID) {
 				result.add(new MapNodeDescriptor(childElement, visualID));
 			}
 		}
 		for (Iterator<Operator> it = modelElement.getOperator().iterator(); it.hasNext();) {
 			Operator childElement = it.next();
 			int visualID = MapVisualIDRegistry.getNodeVisualID(view, childElement);
-			if (visualID == 2008) {
+			if (visualID == OperatorEditPart.VISUAL_ID) {
 				result.add(new MapNodeDescriptor(childElement, visualID));
 			}
 		}
 		for (Iterator<?> it = modelElement.getInputParameter().iterator(); it.hasNext();) {
 			InputParameter childElement = (InputParameter) it.next();
 			int visualID = MapVisualIDRegistry.getNodeVisualID(view, childElement);
-			if (visualID == 2007) {
+			if (visualID == InputParameterEditPart.VISUAL_ID) {
 				result.add(new MapNodeDescriptor(childElement, visualID));
 			}
 		}
@@ -261,7 +285,7 @@ public class MapDiagramUpdater {
 		for (Iterator<?> it = modelElement.getSetDescriptor().iterator(); it.hasNext();) {
 			SetDescriptor childElement = (SetDescriptor) it.next();
 			int visualID = MapVisualIDRegistry.getNodeVisualID(view, childElement);
-			if (visualID == 3001) {
+			if (visualID == SetDescriptorEditPart.VISUAL_ID) {
 				result.add(new MapNodeDescriptor(childElement, visualID));
 			}
 		}
@@ -284,7 +308,7 @@ public class MapDiagramUpdater {
 		for (Iterator<?> it = modelElement.getField().iterator(); it.hasNext();) {
 			QueryField childElement = (QueryField) it.next();
 			int visualID = MapVisualIDRegistry.getNodeVisualID(view, childElement);
-			if (visualID == 3002) {
+			if (visualID == QueryFieldEditPart.VISUAL_ID) {
 				result.add(new MapNodeDescriptor(childElement, visualID));
 			}
 		}
@@ -308,7 +332,7 @@ public class MapDiagramUpdater {
 			ItemProperty childElement = (ItemProperty) it.next();
 			if (childElement.getDescriptor().getType() == IPropertyDescriptor.Type.Reference) {
 				int visualID = MapVisualIDRegistry.getNodeVisualID(view, childElement);
-				if (visualID == 3014) {
+				if (visualID == ItemPropertyEditPart.VISUAL_ID) {
 					result.add(new MapNodeDescriptor(childElement, visualID));
 				}
 			}
@@ -348,7 +372,7 @@ public class MapDiagramUpdater {
 		for (Iterator<?> it = modelElement.getSetDescriptor().iterator(); it.hasNext();) {
 			SetDescriptor childElement = (SetDescriptor) it.next();
 			int visualID = MapVisualIDRegistry.getNodeVisualID(view, childElement);
-			if (visualID == 3007) {
+			if (visualID == SetDescriptor2EditPart.VISUAL_ID) {
 				result.add(new MapNodeDescriptor(childElement, visualID));
 			}
 		}
@@ -430,7 +454,7 @@ public class MapDiagramUpdater {
 		for (Iterator<?> it = modelElement.getConstraint().iterator(); it.hasNext();) {
 			Constraint childElement = (Constraint) it.next();
 			int visualID = MapVisualIDRegistry.getNodeVisualID(view, childElement);
-			if (visualID == 3005) {
+			if (visualID == ConstraintEditPart.VISUAL_ID) {
 				result.add(new MapNodeDescriptor(childElement, visualID));
 			}
 		}
@@ -453,7 +477,7 @@ public class MapDiagramUpdater {
 		for (Iterator<?> it = modelElement.getComputedField().iterator(); it.hasNext();) {
 			ComputedField childElement = (ComputedField) it.next();
 			int visualID = MapVisualIDRegistry.getNodeVisualID(view, childElement);
-			if (visualID == 3012) {
+			if (visualID == ComputedFieldEditPart.VISUAL_ID) {
 				result.add(new MapNodeDescriptor(childElement, visualID));
 			}
 		}
@@ -697,7 +721,7 @@ public class MapDiagramUpdater {
 		for (Iterator<SerdeField> it = modelElement.getField().iterator(); it.hasNext();) {
 			SerdeField childElement = it.next();
 			int visualID = MapVisualIDRegistry.getNodeVisualID(view, childElement);
-			if (visualID == 3009) {
+			if (visualID == OutlinerFieldEditPart.VISUAL_ID) {
 				result.add(new MapNodeDescriptor(childElement, visualID));
 			}
 		}
@@ -726,7 +750,7 @@ public class MapDiagramUpdater {
 		} else if ((element = containerView.getElement()) instanceof Inliner) {
 			Inliner modelElement = (Inliner) element;
 			int visualID = MapVisualIDRegistry.getNodeVisualID(view, modelElement.getOutputField());
-			if (visualID == 3002) {
+			if (visualID == QueryFieldEditPart.VISUAL_ID) {
 				result.add(new MapNodeDescriptor(modelElement.getOutputField(), 3002));
 			}
 		}
@@ -747,7 +771,7 @@ public class MapDiagramUpdater {
 		Outliner modelElement = (Outliner) containerView.getElement();
 		LinkedList<MapNodeDescriptor> result = new LinkedList<MapNodeDescriptor>();
 		int visualID = MapVisualIDRegistry.getNodeVisualID(view, modelElement.getInputField());
-		if (visualID == 3002) {
+		if (visualID == QueryFieldEditPart.VISUAL_ID) {
 			result.add(new MapNodeDescriptor(modelElement.getInputField(), visualID));
 		}
 		return result;

@@ -29,6 +29,7 @@ import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.dialogs.WizardNewFileCreationPage;
+import com.zenriza.map.diagram.edit.parts.MapEditPart;
 
 /**
  * @generated
@@ -116,7 +117,7 @@ public class MapNewDiagramFileWizard extends Wizard {
 		        int diagramVID = MapVisualIDRegistry.getDiagramVisualID(diagramRootElementSelectionPage
 						.getModelElement());
 		        // 1000 is the visual ID of the diagram root
-		        if(diagramVID != 1000) {
+		        if(diagramVID != MapEditPart.VISUAL_ID) {
 					return CommandResult.newErrorCommandResult(Messages.MapNewDiagramFileWizard_IncorrectRootError);
 				}
 				Diagram diagram = ViewService.createDiagram(

@@ -10,6 +10,38 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.gmf.tooling.runtime.structure.DiagramStructure;
+import com.zenriza.map.diagram.edit.parts.ComputedFieldCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.ComputedFieldEditPart;
+import com.zenriza.map.diagram.edit.parts.ConstraintEditPart;
+import com.zenriza.map.diagram.edit.parts.DatastoreAliasEditPart;
+import com.zenriza.map.diagram.edit.parts.DatastoreComputedAliasEditPart;
+import com.zenriza.map.diagram.edit.parts.DatastoreContainerPropertyCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.DatastoreDatastoreConstraintCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.DatastoreDatastoreFieldCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.DatastoreDatastoreSetCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.DatastoreEditPart;
+import com.zenriza.map.diagram.edit.parts.FilterEditPart;
+import com.zenriza.map.diagram.edit.parts.InputParameterEditPart;
+import com.zenriza.map.diagram.edit.parts.InputParameterNameEditPart;
+import com.zenriza.map.diagram.edit.parts.ItemPropertyEditPart;
+import com.zenriza.map.diagram.edit.parts.JoinEditPart;
+import com.zenriza.map.diagram.edit.parts.MapEditPart;
+import com.zenriza.map.diagram.edit.parts.OperatorEditPart;
+import com.zenriza.map.diagram.edit.parts.OutlinerAliasEditPart;
+import com.zenriza.map.diagram.edit.parts.OutlinerEditPart;
+import com.zenriza.map.diagram.edit.parts.OutlinerFieldEditPart;
+import com.zenriza.map.diagram.edit.parts.OutlinerOutputCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryAliasEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryComputedAliasEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryFieldEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryQueryFieldCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryQuerySetCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.SetDescriptor2EditPart;
+import com.zenriza.map.diagram.edit.parts.SetDescriptorEditPart;
+import com.zenriza.map.diagram.edit.parts.VariableAliasEditPart;
+import com.zenriza.map.diagram.edit.parts.VariableEditPart;
+import com.zenriza.map.diagram.edit.parts.WrappingLabelEditPart;
 
 /**
  * @generated
@@ -27,7 +59,7 @@ public class MapVisualIDRegistry {
 	public static int getVisualID(View view) {
 		if (view instanceof Diagram) {
 			if ("Map".equals(view.getType())) { //$NON-NLS-1$
-				return 1000;
+				return MapEditPart.VISUAL_ID;
 			} else {
 				return -1;
 			}
@@ -84,7 +116,7 @@ public class MapVisualIDRegistry {
 			return -1;
 		}
 		if (MapPackage.eINSTANCE.getMap().isSuperTypeOf(domainElement.eClass())) {
-			return 1000;
+			return MapEditPart.VISUAL_ID;
 		}
 		return -1;
 	}
@@ -105,96 +137,96 @@ public class MapVisualIDRegistry {
 			containerVisualID = com.zenriza.map.diagram.part.MapVisualIDRegistry.getVisualID(containerView);
 		} else {
 			if (containerView instanceof Diagram) {
-				containerVisualID = 1000;
+				containerVisualID = MapEditPart.VISUAL_ID;
 			} else {
 				return -1;
 			}
 		}
 		switch (containerVisualID) {
-		case 1000:
+		case MapEditPart.VISUAL_ID:
 			if (MapPackage.eINSTANCE.getQuery().isSuperTypeOf(domainElement.eClass())) {
-				return 2001;
+				return QueryEditPart.VISUAL_ID;
 			}
 			if (MapPackage.eINSTANCE.getOutliner().isSuperTypeOf(domainElement.eClass()) ||
 				MapPackage.eINSTANCE.getInliner().isSuperTypeOf(domainElement.eClass())) {
-				return 2009;
+				return OutlinerEditPart.VISUAL_ID;
 			}
 			if (MapPackage.eINSTANCE.getFilter().isSuperTypeOf(domainElement.eClass())) {
-				return 2002;
+				return FilterEditPart.VISUAL_ID;
 			}
 			if (MapPackage.eINSTANCE.getVariable().isSuperTypeOf(domainElement.eClass())) {
-				return 2003;
+				return VariableEditPart.VISUAL_ID;
 			}
 			if (MapPackage.eINSTANCE.getDatastore().isSuperTypeOf(domainElement.eClass())) {
-				return 2004;
+				return DatastoreEditPart.VISUAL_ID;
 			}
 			if (MapPackage.eINSTANCE.getJoin().isSuperTypeOf(domainElement.eClass())) {
-				return 2005;
+				return JoinEditPart.VISUAL_ID;
 			}
 			if (MapPackage.eINSTANCE.getInputParameter().isSuperTypeOf(domainElement.eClass())) {
-				return 2007;
+				return InputParameterEditPart.VISUAL_ID;
 			}
 			if (MapPackage.eINSTANCE.getOperator().isSuperTypeOf(domainElement.eClass())) {
-				return 2008;
+				return OperatorEditPart.VISUAL_ID;
 			}
 			break;
-		case 7001:
+		case QueryQuerySetCompartmentEditPart.VISUAL_ID:
 			if (MapPackage.eINSTANCE.getSetDescriptor().isSuperTypeOf(domainElement.eClass())) {
-				return 3001;
+				return SetDescriptorEditPart.VISUAL_ID;
 			}
 			break;
-		case 7002:
+		case QueryQueryFieldCompartmentEditPart.VISUAL_ID:
 			if (MapPackage.eINSTANCE.getQueryField().isSuperTypeOf(domainElement.eClass())) {
-				return 3002;
+				return QueryFieldEditPart.VISUAL_ID;
 			}
 			break;
-		case 7003:
+		case DatastoreDatastoreSetCompartmentEditPart.VISUAL_ID:
 			if (MapPackage.eINSTANCE.getSetDescriptor().isSuperTypeOf(domainElement.eClass())) {
-				return 3007;
+				return SetDescriptor2EditPart.VISUAL_ID;
 			}
 			break;
-		case 7004:
+		case DatastoreDatastoreFieldCompartmentEditPart.VISUAL_ID:
 			if (MapPackage.eINSTANCE.getField().isSuperTypeOf(domainElement.eClass())) {
 				return 3008;
 			}
 			break;
-		case 7005:
+		case DatastoreDatastoreConstraintCompartmentEditPart.VISUAL_ID:
 			if (MapPackage.eINSTANCE.getConstraint().isSuperTypeOf(domainElement.eClass())) {
-				return 3005;
+				return ConstraintEditPart.VISUAL_ID;
 			}
 			break;
-		case 7007:
+		case ComputedFieldCompartmentEditPart.VISUAL_ID:
 			if (MapPackage.eINSTANCE.getComputedField().isSuperTypeOf(domainElement.eClass())) {
-				return 3012;
+				return ComputedFieldEditPart.VISUAL_ID;
 			}
 			break;
-		case 7009:
+		case DatastoreContainerPropertyCompartmentEditPart.VISUAL_ID:
 			if (MapPackage.eINSTANCE.getItemProperty().isSuperTypeOf(domainElement.eClass())) {
-				return 3014;
+				return ItemPropertyEditPart.VISUAL_ID;
 			}
 			break;
 		case 7011:
 			if (MapPackage.eINSTANCE.getItemProperty().isSuperTypeOf(domainElement.eClass())) {
-				return 3014;
+				return ItemPropertyEditPart.VISUAL_ID;
 			}
 			break;
 		case 7091:
 			if (MapPackage.eINSTANCE.getSerdeField().isSuperTypeOf(domainElement.eClass())) {
-				return 3009;
+				return OutlinerFieldEditPart.VISUAL_ID;
 			}
 			break;
-		case 7092:
+		case OutlinerOutputCompartmentEditPart.VISUAL_ID:
 			if (domainElement.eContainer() instanceof Outliner && MapPackage.eINSTANCE.getField().isSuperTypeOf(domainElement.eClass())) {
 				return 3008;
 			}
 
 			if (domainElement.eContainer() instanceof Inliner && MapPackage.eINSTANCE.getQueryField().isSuperTypeOf(domainElement.eClass())) {
-				return 3002;
+				return QueryFieldEditPart.VISUAL_ID;
 			}
 			break;
 		case 7093:
 			if (domainElement.eContainer() instanceof Outliner && MapPackage.eINSTANCE.getQueryField().isSuperTypeOf(domainElement.eClass())) {
-				return 3002;
+				return QueryFieldEditPart.VISUAL_ID;
 			}
 
 			if (domainElement.eContainer() instanceof Inliner && MapPackage.eINSTANCE.getField().isSuperTypeOf(domainElement.eClass())) {
@@ -218,166 +250,166 @@ public class MapVisualIDRegistry {
 			containerVisualID = com.zenriza.map.diagram.part.MapVisualIDRegistry.getVisualID(containerView);
 		} else {
 			if (containerView instanceof Diagram) {
-				containerVisualID = 1000;
+				containerVisualID = MapEditPart.VISUAL_ID;
 			} else {
 				return false;
 			}
 		}
 		switch (containerVisualID) {
-		case 1000:
-			if (2001 == nodeVisualID) {
+		case MapEditPart.VISUAL_ID:
+			if (QueryEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (2009 == nodeVisualID) {
+			if (OutlinerEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (2002 == nodeVisualID) {
+			if (FilterEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (2003 == nodeVisualID) {
+			if (VariableEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (2004 == nodeVisualID) {
+			if (DatastoreEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (2005 == nodeVisualID) {
+			if (JoinEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (2007 == nodeVisualID) {
+			if (InputParameterEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (2008 == nodeVisualID) {
+			if (OperatorEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 2001:
-			if (5001 == nodeVisualID) {
+		case QueryEditPart.VISUAL_ID:
+			if (QueryAliasEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (5007 == nodeVisualID) {
+			if (WrappingLabelEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (5008 == nodeVisualID) {
+			if (QueryComputedAliasEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (7001 == nodeVisualID) {
+			if (QueryQuerySetCompartmentEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (7002 == nodeVisualID) {
+			if (QueryQueryFieldCompartmentEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			if (7011 == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 2003:
-			if (5002 == nodeVisualID) {
+		case VariableEditPart.VISUAL_ID:
+			if (VariableAliasEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 2004:
-			if (5005 == nodeVisualID) {
+		case DatastoreEditPart.VISUAL_ID:
+			if (DatastoreAliasEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (5009 == nodeVisualID) {
+			if (DatastoreComputedAliasEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (7003 == nodeVisualID) {
+			if (DatastoreDatastoreSetCompartmentEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (7004 == nodeVisualID) {
+			if (DatastoreDatastoreFieldCompartmentEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (7005 == nodeVisualID) {
+			if (DatastoreDatastoreConstraintCompartmentEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (7007 == nodeVisualID) {
+			if (ComputedFieldCompartmentEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (7009 == nodeVisualID) {
+			if (DatastoreContainerPropertyCompartmentEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (5007 == nodeVisualID) {
-				return true;
-			}
-			break;
-		case 2007:
-			if (5010 == nodeVisualID) {
+			if (WrappingLabelEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 2009:
-			if (5090 == nodeVisualID) {
+		case InputParameterEditPart.VISUAL_ID:
+			if (InputParameterNameEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
-			if (5007 == nodeVisualID) {
+			break;
+		case OutlinerEditPart.VISUAL_ID:
+			if (OutlinerAliasEditPart.VISUAL_ID == nodeVisualID) {
+				return true;
+			}
+			if (WrappingLabelEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			if (7091 == nodeVisualID) {
 				return true;
 			}
-			if (7092 == nodeVisualID) {
+			if (OutlinerOutputCompartmentEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			if (7093 == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 7001:
-			if (3001 == nodeVisualID) {
+		case QueryQuerySetCompartmentEditPart.VISUAL_ID:
+			if (SetDescriptorEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 7002:
-			if (3002 == nodeVisualID) {
+		case QueryQueryFieldCompartmentEditPart.VISUAL_ID:
+			if (QueryFieldEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 7003:
-			if (3007 == nodeVisualID) {
+		case DatastoreDatastoreSetCompartmentEditPart.VISUAL_ID:
+			if (SetDescriptor2EditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 7004:
+		case DatastoreDatastoreFieldCompartmentEditPart.VISUAL_ID:
 			if (3008 == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 7005:
-			if (3005 == nodeVisualID) {
+		case DatastoreDatastoreConstraintCompartmentEditPart.VISUAL_ID:
+			if (ConstraintEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 7007:
-			if (3012 == nodeVisualID) {
+		case ComputedFieldCompartmentEditPart.VISUAL_ID:
+			if (ComputedFieldEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 7009:
-			if (3014 == nodeVisualID) {
+		case DatastoreContainerPropertyCompartmentEditPart.VISUAL_ID:
+			if (ItemPropertyEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
 		case 7011:
-			if (3014 == nodeVisualID) {
+			if (ItemPropertyEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
 		case 7091:
-			if (3009 == nodeVisualID) {
+			if (OutlinerFieldEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
-		case 7092:
+		case OutlinerOutputCompartmentEditPart.VISUAL_ID:
 			if (3008 == nodeVisualID) {
 				return true;
 			}
-			if (3002 == nodeVisualID) {
+			if (QueryFieldEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			break;
 		case 7093:
-			if (3002 == nodeVisualID) {
+			if (QueryFieldEditPart.VISUAL_ID == nodeVisualID) {
 				return true;
 			}
 			if (3008 == nodeVisualID) {
@@ -415,16 +447,16 @@ public class MapVisualIDRegistry {
 	 */
 	public static boolean isCompartmentVisualID(int visualID) {
 		switch (visualID) {
-		case 7001:
-		case 7002:
-		case 7003:
-		case 7004:
-		case 7005:
-		case 7007:
-		case 7009:
+		case QueryQuerySetCompartmentEditPart.VISUAL_ID:
+		case QueryQueryFieldCompartmentEditPart.VISUAL_ID:
+		case DatastoreDatastoreSetCompartmentEditPart.VISUAL_ID:
+		case DatastoreDatastoreFieldCompartmentEditPart.VISUAL_ID:
+		case DatastoreDatastoreConstraintCompartmentEditPart.VISUAL_ID:
+		case ComputedFieldCompartmentEditPart.VISUAL_ID:
+		case DatastoreContainerPropertyCompartmentEditPart.VISUAL_ID:
 		case 7011:
 		case 7091:
-		case 7092:
+		case OutlinerOutputCompartmentEditPart.VISUAL_ID:
 		case 7093:
 			return true;
 		}
@@ -436,21 +468,21 @@ public class MapVisualIDRegistry {
 	 */
 	public static boolean isSemanticLeafVisualID(int visualID) {
 		switch (visualID) {
-		case 1000:
+		case MapEditPart.VISUAL_ID:
 			return false;
-		case 2002:
-		case 2003:
-		case 2005:
-		case 2007:
-		case 2008:
-		case 3001:
-		case 3002:
-		case 3005:
-		case 3007:
+		case FilterEditPart.VISUAL_ID:
+		case VariableEditPart.VISUAL_ID:
+		case JoinEditPart.VISUAL_ID:
+		case InputParameterEditPart.VISUAL_ID:
+		case OperatorEditPart.VISUAL_ID:
+		case SetDescriptorEditPart.VISUAL_ID:
+		case QueryFieldEditPart.VISUAL_ID:
+		case ConstraintEditPart.VISUAL_ID:
+		case SetDescriptor2EditPart.VISUAL_ID:
 		case 3008:
-		case 3009:
-		case 3012:
-		case 3014:
+		case OutlinerFieldEditPart.VISUAL_ID:
+		case ComputedFieldEditPart.VISUAL_ID:
+		case ItemPropertyEditPart.VISUAL_ID:
 			return true;
 		}
 		return false;

@@ -25,6 +25,20 @@ import org.eclipse.gmf.runtime.emf.type.core.commands.SetValueCommand;
 import org.eclipse.gmf.runtime.emf.type.core.requests.SetRequest;
 import org.eclipse.gmf.runtime.emf.ui.services.parser.ParserHintAdapter;
 import org.eclipse.gmf.runtime.notation.View;
+import com.zenriza.map.diagram.edit.parts.ComputedFieldEditPart;
+import com.zenriza.map.diagram.edit.parts.ConstraintEditPart;
+import com.zenriza.map.diagram.edit.parts.DatastoreAliasEditPart;
+import com.zenriza.map.diagram.edit.parts.DatastoreComputedAliasEditPart;
+import com.zenriza.map.diagram.edit.parts.InputParameterNameEditPart;
+import com.zenriza.map.diagram.edit.parts.ItemPropertyEditPart;
+import com.zenriza.map.diagram.edit.parts.OutlinerAliasEditPart;
+import com.zenriza.map.diagram.edit.parts.OutlinerFieldEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryAliasEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryComputedAliasEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryFieldEditPart;
+import com.zenriza.map.diagram.edit.parts.SetDescriptor2EditPart;
+import com.zenriza.map.diagram.edit.parts.SetDescriptorEditPart;
+import com.zenriza.map.diagram.edit.parts.VariableAliasEditPart;
 
 public class MapParserProvider extends AbstractProvider implements IParserProvider {
 
@@ -271,37 +285,37 @@ public class MapParserProvider extends AbstractProvider implements IParserProvid
 	 */
 	protected IParser getParser(int visualID) {
 		switch (visualID) {
-		case 5001:
+		case QueryAliasEditPart.VISUAL_ID:
 			return getQueryAlias_5001Parser();
-		case 5090:
+		case OutlinerAliasEditPart.VISUAL_ID:
 			return getOutlinerAlias_5090Parser();
-		case 5008:
+		case QueryComputedAliasEditPart.VISUAL_ID:
 			return getQueryComputedAlias_5008Parser();
-		case 5002:
+		case VariableAliasEditPart.VISUAL_ID:
 			return getVariableAlias_5002Parser();
-		case 5005:
+		case DatastoreAliasEditPart.VISUAL_ID:
 			return getDatastoreAlias_5005Parser();
-		case 5009:
+		case DatastoreComputedAliasEditPart.VISUAL_ID:
 			return getDatastoreComputedAlias_5009Parser();
-		case 5010:
+		case InputParameterNameEditPart.VISUAL_ID:
 			return getInputParameterName_5010Parser();
-		case 3001:
+		case SetDescriptorEditPart.VISUAL_ID:
 			return getSetDescriptor_3001Parser();
-		case 3014:
+		case ItemPropertyEditPart.VISUAL_ID:
 			return getItemProperty_3014Parser();
-		case 3002:
+		case QueryFieldEditPart.VISUAL_ID:
 			return getQueryField_3002Parser();
 		// Visual ID 3009 has no parser of its own. It shares the QueryField name parser and its
 		// cached instance with 3002.
-		case 3009:
+		case OutlinerFieldEditPart.VISUAL_ID:
 			return getQueryField_3002Parser();
-		case 3007:
+		case SetDescriptor2EditPart.VISUAL_ID:
 			return getSetDescriptor_3007Parser();
 		case 3008:
 			return getField_3008Parser();
-		case 3005:
+		case ConstraintEditPart.VISUAL_ID:
 			return getConstraint_3005Parser();
-		case 3012:
+		case ComputedFieldEditPart.VISUAL_ID:
 			return getComputedField_3012Parser();
 		case 3013:
 			return getComputedField_3013Parser();

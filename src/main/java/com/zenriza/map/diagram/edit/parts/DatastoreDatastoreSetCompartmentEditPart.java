@@ -49,7 +49,7 @@ public class DatastoreDatastoreSetCompartmentEditPart extends
         // Set descriptor views are synced with the datastore's setDescriptor feature. Only views
         // with visual ID 3007 are treated as its children.
         installEditPolicy(EditPolicyRoles.CANONICAL_ROLE, new FeatureCompartmentCanonicalEditPolicy(
-                MapPackage.eINSTANCE.getDatastore_SetDescriptor(), view ->  3007 == MapVisualIDRegistry.getVisualID(view), view -> MapDiagramUpdater.getSemanticChildren(view)));
+                MapPackage.eINSTANCE.getDatastore_SetDescriptor(), view ->  SetDescriptor2EditPart.VISUAL_ID == MapVisualIDRegistry.getVisualID(view), view -> MapDiagramUpdater.getSemanticChildren(view)));
     }
     
     /**

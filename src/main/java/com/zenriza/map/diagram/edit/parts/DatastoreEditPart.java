@@ -214,7 +214,7 @@ public class DatastoreEditPart extends ContainerEditPart {
     }
 
     public EditPart getPrimaryChildEditPart() {
-        return getChildBySemanticHint(MapVisualIDRegistry.getType(5005));
+        return getChildBySemanticHint(MapVisualIDRegistry.getType(DatastoreAliasEditPart.VISUAL_ID));
     }
     
     /**
@@ -233,7 +233,7 @@ public EditPart getTargetEditPart(Request request) {
 			if (type == MapElementTypes.Field_3008)
 				return getChildBySemanticHint(MapVisualIDRegistry.getType(DatastoreDatastoreFieldCompartmentEditPart.VISUAL_ID));
 			else if (type == MapElementTypes.Constraint_3005)
-				return getChildBySemanticHint(MapVisualIDRegistry.getType(7005));
+				return getChildBySemanticHint(MapVisualIDRegistry.getType(DatastoreDatastoreConstraintCompartmentEditPart.VISUAL_ID));
 			else if (type == MapElementTypes.SetDescriptor_3007)
 				return getChildBySemanticHint(MapVisualIDRegistry.getType(DatastoreDatastoreSetCompartmentEditPart.VISUAL_ID));
 		}
@@ -246,7 +246,7 @@ public EditPart getTargetEditPart(Request request) {
 	{
 		// 5005 is the hint of the primary label that getPrimaryChildEditPart also returns.
 		IGraphicalEditPart gep = getChildBySemanticHint(MapVisualIDRegistry
-				.getType(5005));
+				.getType(DatastoreAliasEditPart.VISUAL_ID));
 		if (gep instanceof DatastoreAliasEditPart)
 			((DatastoreAliasEditPart) gep).refreshLabel();
 		

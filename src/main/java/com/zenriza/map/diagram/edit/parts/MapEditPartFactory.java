@@ -25,110 +25,110 @@ public class MapEditPartFactory implements EditPartFactory {
 			View view = (View) model;
 			switch (MapVisualIDRegistry.getVisualID(view)) {
 
-			case 1000:
+			case MapEditPart.VISUAL_ID:
 				return new MapEditPart(view);
 
-			case 5007:
+			case WrappingLabelEditPart.VISUAL_ID:
 				return new WrappingLabelEditPart(view);
 
-			case 7007:
+			case ComputedFieldCompartmentEditPart.VISUAL_ID:
 				return new ComputedFieldCompartmentEditPart(view);
 
-			case 5010:
+			case InputParameterNameEditPart.VISUAL_ID:
 				return new InputParameterNameEditPart(view);
 
 			case 3008:
 				return new FieldEditPart(view);
 
-			case 3012:
+			case ComputedFieldEditPart.VISUAL_ID:
 				return new ComputedFieldEditPart(view);
 
-			case 3005:
+			case ConstraintEditPart.VISUAL_ID:
 				return new ConstraintEditPart(view);
 
 			case 7091:
 				return new OutlinerFieldCompartmentEditPart(view);
 
-			case 7092:
+			case OutlinerOutputCompartmentEditPart.VISUAL_ID:
 				return new OutlinerOutputCompartmentEditPart(view);
 
 			case 7093:
 				return new OutlinerInputCompartmentEditPart(view);
 
-			case 5090:
+			case OutlinerAliasEditPart.VISUAL_ID:
 				return new OutlinerAliasEditPart(view);
 
-			case 3009:
+			case OutlinerFieldEditPart.VISUAL_ID:
 				return new OutlinerFieldEditPart(view);
 
-			case 3001:
+			case SetDescriptorEditPart.VISUAL_ID:
 				return new SetDescriptorEditPart(view);
 
-			case 3007:
+			case SetDescriptor2EditPart.VISUAL_ID:
 				return new SetDescriptor2EditPart(view);
 
-			case 3002:
+			case QueryFieldEditPart.VISUAL_ID:
 				return new QueryFieldEditPart(view);
 
-			case 2001:
+			case QueryEditPart.VISUAL_ID:
 				return new QueryEditPart(view);
 
-			case 2002:
+			case FilterEditPart.VISUAL_ID:
 				return new FilterEditPart(view);
 
-			case 5001:
+			case QueryAliasEditPart.VISUAL_ID:
 				return new QueryAliasEditPart(view);
 
-			case 3014:
+			case ItemPropertyEditPart.VISUAL_ID:
 				return new ItemPropertyEditPart(view);
 
-			case 5008:
+			case QueryComputedAliasEditPart.VISUAL_ID:
 				return new QueryComputedAliasEditPart(view);
 
-			case 2004:
+			case DatastoreEditPart.VISUAL_ID:
 				return new DatastoreEditPart(view);
 
-			case 5005:
+			case DatastoreAliasEditPart.VISUAL_ID:
 				return new DatastoreAliasEditPart(view);
 
-			case 5009:
+			case DatastoreComputedAliasEditPart.VISUAL_ID:
 				return new DatastoreComputedAliasEditPart(view);
 
-			case 2003:
+			case VariableEditPart.VISUAL_ID:
 				return new VariableEditPart(view);
 
-			case 5002:
+			case VariableAliasEditPart.VISUAL_ID:
 				return new VariableAliasEditPart(view);
 
-			case 2005:
+			case JoinEditPart.VISUAL_ID:
 				return new JoinEditPart(view);
 			case OutlinerEditPart.VISUAL_ID:
 				return new OutlinerEditPart(view);
 				
-			case 7003:
+			case DatastoreDatastoreSetCompartmentEditPart.VISUAL_ID:
 				return new DatastoreDatastoreSetCompartmentEditPart(view);
 
-			case 7004:
+			case DatastoreDatastoreFieldCompartmentEditPart.VISUAL_ID:
 				return new DatastoreDatastoreFieldCompartmentEditPart(view);
 
-			case 7005:
+			case DatastoreDatastoreConstraintCompartmentEditPart.VISUAL_ID:
 				return new DatastoreDatastoreConstraintCompartmentEditPart(
 						view);
 
-			case 7009:
+			case DatastoreContainerPropertyCompartmentEditPart.VISUAL_ID:
 				return new DatastoreContainerPropertyCompartmentEditPart(view);
 
-			case 7001:
+			case QueryQuerySetCompartmentEditPart.VISUAL_ID:
 				return new QueryQuerySetCompartmentEditPart(view);
 
-			case 7002:
+			case QueryQueryFieldCompartmentEditPart.VISUAL_ID:
 				return new QueryQueryFieldCompartmentEditPart(view);
 
 			case 7011:
 				return new QueryContainerPropertyCompartmentEditPart(view);
 			case OperatorEditPart.VISUAL_ID:
 				return new OperatorEditPart(view);
-			case 2007:
+			case InputParameterEditPart.VISUAL_ID:
 				return new InputParameterEditPart(view);
 			}
 		}

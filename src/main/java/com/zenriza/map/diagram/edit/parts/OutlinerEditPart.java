@@ -58,7 +58,7 @@ public class OutlinerEditPart extends ContainerEditPart {
 	@Override
 	protected void refreshAlias() {
 		// 5090 is the visual id of the outliner alias label
-		IGraphicalEditPart gep = getChildBySemanticHint(MapVisualIDRegistry.getType(5090));
+		IGraphicalEditPart gep = getChildBySemanticHint(MapVisualIDRegistry.getType(OutlinerAliasEditPart.VISUAL_ID));
 		if (gep instanceof OutlinerAliasEditPart)
 			((OutlinerAliasEditPart) gep).refreshLabel();
 		this.refreshTooltip();

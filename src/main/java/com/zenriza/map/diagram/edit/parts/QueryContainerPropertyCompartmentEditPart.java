@@ -76,7 +76,7 @@ public class QueryContainerPropertyCompartmentEditPart extends ListCompartmentEd
 		installEditPolicy(EditPolicyRoles.DRAG_DROP_ROLE, new DragDropEditPolicy());
 		installEditPolicy(EditPolicyRoles.CANONICAL_ROLE, new FeatureCompartmentCanonicalEditPolicy(MapPackage.eINSTANCE.getMapModelItem_Property(), (view) ->
 		{
-			return 3014 == MapVisualIDRegistry.getVisualID(view);
+			return ItemPropertyEditPart.VISUAL_ID == MapVisualIDRegistry.getVisualID(view);
 		}, view -> MapDiagramUpdater.getSemanticChildren(view)));
 	}
 

@@ -14,6 +14,15 @@ import org.eclipse.gmf.runtime.emf.type.core.commands.DestroyElementCommand;
 import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
 import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.gmf.runtime.notation.View;
+import com.zenriza.map.diagram.edit.parts.ComputedFieldCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.ComputedFieldEditPart;
+import com.zenriza.map.diagram.edit.parts.ConstraintEditPart;
+import com.zenriza.map.diagram.edit.parts.DatastoreContainerPropertyCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.DatastoreDatastoreConstraintCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.DatastoreDatastoreFieldCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.DatastoreDatastoreSetCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.ItemPropertyEditPart;
+import com.zenriza.map.diagram.edit.parts.SetDescriptor2EditPart;
 
 /**
  * The semantic edit policy of a datastore: destroying it destroys the elements its compartments
@@ -59,17 +68,17 @@ public class DatastoreItemSemanticEditPolicy extends MapBaseItemSemanticEditPoli
 		for (Iterator<?> nit = view.getChildren().iterator(); nit.hasNext();) {
 			Node node = (Node) nit.next();
 			switch (MapVisualIDRegistry.getVisualID(node)) {
-			case 7003:
+			case DatastoreDatastoreSetCompartmentEditPart.VISUAL_ID:
 				for (Iterator<?> cit = node.getChildren().iterator(); cit.hasNext();) {
 					Node cnode = (Node) cit.next();
 					switch (MapVisualIDRegistry.getVisualID(cnode)) {
-					case 3007:
+					case SetDescriptor2EditPart.VISUAL_ID:
 						cmd.add(new DestroyElementCommand(new DestroyElementRequest(getEditingDomain(), cnode.getElement(), false)));
 						break;
 					}
 				}
 				break;
-			case 7004:
+			case DatastoreDatastoreFieldCompartmentEditPart.VISUAL_ID:
 				for (Iterator<?> cit = node.getChildren().iterator(); cit.hasNext();) {
 					Node cnode = (Node) cit.next();
 					switch (MapVisualIDRegistry.getVisualID(cnode)) {
@@ -79,31 +88,31 @@ public class DatastoreItemSemanticEditPolicy extends MapBaseItemSemanticEditPoli
 					}
 				}
 				break;
-			case 7005:
+			case DatastoreDatastoreConstraintCompartmentEditPart.VISUAL_ID:
 				for (Iterator<?> cit = node.getChildren().iterator(); cit.hasNext();) {
 					Node cnode = (Node) cit.next();
 					switch (MapVisualIDRegistry.getVisualID(cnode)) {
-					case 3005:
+					case ConstraintEditPart.VISUAL_ID:
 						cmd.add(new DestroyElementCommand(new DestroyElementRequest(getEditingDomain(), cnode.getElement(), false)));
 						break;
 					}
 				}
 				break;
-			case 7007:
+			case ComputedFieldCompartmentEditPart.VISUAL_ID:
 				for (Iterator<?> cit = node.getChildren().iterator(); cit.hasNext();) {
 					Node cnode = (Node) cit.next();
 					switch (MapVisualIDRegistry.getVisualID(cnode)) {
-					case 3012:
+					case ComputedFieldEditPart.VISUAL_ID:
 						cmd.add(new DestroyElementCommand(new DestroyElementRequest(getEditingDomain(), cnode.getElement(), false)));
 						break;
 					}
 				}
 				break;
-			case 7009:
+			case DatastoreContainerPropertyCompartmentEditPart.VISUAL_ID:
 				for (Iterator<?> cit = node.getChildren().iterator(); cit.hasNext();) {
 					Node cnode = (Node) cit.next();
 					switch (MapVisualIDRegistry.getVisualID(cnode)) {
-					case 3014:
+					case ItemPropertyEditPart.VISUAL_ID:
 						cmd.add(new DestroyElementCommand(new DestroyElementRequest(getEditingDomain(), cnode.getElement(), false)));
 						break;
 					}

@@ -62,6 +62,16 @@ import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.gmf.runtime.notation.View;
+import com.zenriza.gmf.map.diagram.custom.edit.parts.TargetFilterEditPart;
+import com.zenriza.map.diagram.edit.parts.DatastoreEditPart;
+import com.zenriza.map.diagram.edit.parts.FilterEditPart;
+import com.zenriza.map.diagram.edit.parts.InputParameterEditPart;
+import com.zenriza.map.diagram.edit.parts.JoinEditPart;
+import com.zenriza.map.diagram.edit.parts.MapEditPart;
+import com.zenriza.map.diagram.edit.parts.OperatorEditPart;
+import com.zenriza.map.diagram.edit.parts.OutlinerEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryEditPart;
+import com.zenriza.map.diagram.edit.parts.VariableEditPart;
 
 /**
  * @generated
@@ -141,14 +151,14 @@ public class MapCanonicalEditPolicy extends CanonicalConnectionEditPolicy {
 	private boolean isMyDiagramElement(View view) {
 		int visualID = MapVisualIDRegistry.getVisualID(view);
 		switch (visualID) {
-		case 2001:
-		case 2002:
-		case 2003:
-		case 2004:
-		case 2005:
-		case 2006:
-		case 2008:
-		case 2009:
+		case QueryEditPart.VISUAL_ID:
+		case FilterEditPart.VISUAL_ID:
+		case VariableEditPart.VISUAL_ID:
+		case DatastoreEditPart.VISUAL_ID:
+		case JoinEditPart.VISUAL_ID:
+		case TargetFilterEditPart.VISUAL_ID:
+		case OperatorEditPart.VISUAL_ID:
+		case OutlinerEditPart.VISUAL_ID:
 			return true;
 		}
 		return "datastore.view".equals(view.getType());
@@ -725,7 +735,7 @@ public class MapCanonicalEditPolicy extends CanonicalConnectionEditPolicy {
 		}
 		Collection result = new LinkedList();
 		switch (MapVisualIDRegistry.getVisualID(view)) {
-		case 1000: {
+		case MapEditPart.VISUAL_ID: {
 			if (!domain2NotationMap.containsKey(view.getElement())) {
 				result.addAll(MapDiagramUpdater.getMap_1000ContainedLinks(view));
 			}
@@ -734,56 +744,56 @@ public class MapCanonicalEditPolicy extends CanonicalConnectionEditPolicy {
 			}
 			break;
 		}
-		case 2001: {
+		case QueryEditPart.VISUAL_ID: {
 			if (!domain2NotationMap.containsKey(view.getElement()) || view.getEAnnotation("Shortcut") == null) {
 				domain2NotationMap.put(view.getElement(), view);
 			}
 			break;
 		}
-		case 2002: {
+		case FilterEditPart.VISUAL_ID: {
 			if (!domain2NotationMap.containsKey(view.getElement()) || view.getEAnnotation("Shortcut") == null) {
 				domain2NotationMap.put(view.getElement(), view);
 			}
 			break;
 		}
-		case 2003: {
+		case VariableEditPart.VISUAL_ID: {
 			if (!domain2NotationMap.containsKey(view.getElement()) || view.getEAnnotation("Shortcut") == null) {
 				domain2NotationMap.put(view.getElement(), view);
 			}
 			break;
 		}
-		case 2004: {
+		case DatastoreEditPart.VISUAL_ID: {
 			if (!domain2NotationMap.containsKey(view.getElement()) || view.getEAnnotation("Shortcut") == null) {
 				domain2NotationMap.put(view.getElement(), view);
 			}
 			break;
 		}
-		case 2005: {
+		case JoinEditPart.VISUAL_ID: {
 			if (!domain2NotationMap.containsKey(view.getElement()) || view.getEAnnotation("Shortcut") == null) {
 				domain2NotationMap.put(view.getElement(), view);
 			}
 			break;
 		}
-		case 2006: {
+		case TargetFilterEditPart.VISUAL_ID: {
 			if (!domain2NotationMap.containsKey(view.getElement()) || view.getEAnnotation("Shortcut") == null) {
 				domain2NotationMap.put(view.getElement(), view);
 			}
 			domain2NotationViewMap.put(Arrays.asList(new EObject[] { ((NodeView) view).getElement(), ((NodeView) view).getSubElement() }), view);
 			break;
 		}
-		case 2007: {
+		case InputParameterEditPart.VISUAL_ID: {
 			if (!domain2NotationMap.containsKey(view.getElement()) || view.getEAnnotation("Shortcut") == null) {
 				domain2NotationMap.put(view.getElement(), view);
 			}
 			break;
 		}
-		case 2008: {
+		case OperatorEditPart.VISUAL_ID: {
 			if (!domain2NotationMap.containsKey(view.getElement()) || view.getEAnnotation("Shortcut") == null) {
 				domain2NotationMap.put(view.getElement(), view);
 			}
 			break;
 		}
-		case 2009: {
+		case OutlinerEditPart.VISUAL_ID: {
 			if (!domain2NotationMap.containsKey(view.getElement()) || view.getEAnnotation("Shortcut") == null) {
 				domain2NotationMap.put(view.getElement(), view);
 			}

@@ -14,6 +14,9 @@ import org.eclipse.gmf.runtime.emf.type.core.commands.DestroyElementCommand;
 import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
 import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.gmf.runtime.notation.View;
+import com.zenriza.map.diagram.edit.parts.OutlinerFieldEditPart;
+import com.zenriza.map.diagram.edit.parts.OutlinerOutputCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryFieldEditPart;
 
 /**
  * The semantic edit policy of a serde (outliner or inliner): destroying it destroys the elements its compartments
@@ -63,18 +66,18 @@ public class OutlinerItemSemanticEditPolicy extends MapBaseItemSemanticEditPolic
 				for (Iterator<?> cit = node.getChildren().iterator(); cit.hasNext();) {
 					Node cnode = (Node) cit.next();
 					switch (MapVisualIDRegistry.getVisualID(cnode)) {
-					case 3009:
+					case OutlinerFieldEditPart.VISUAL_ID:
 						cmd.add(new DestroyElementCommand(new DestroyElementRequest(getEditingDomain(), cnode.getElement(), false)));
 						break;
 					}
 				}
 				break;
-			case 7092:
+			case OutlinerOutputCompartmentEditPart.VISUAL_ID:
 				for (Iterator<?> cit = node.getChildren().iterator(); cit.hasNext();) {
 					Node cnode = (Node) cit.next();
 					switch (MapVisualIDRegistry.getVisualID(cnode)) {
 					case 3008:
-					case 3002:
+					case QueryFieldEditPart.VISUAL_ID:
 						cmd.add(new DestroyElementCommand(new DestroyElementRequest(getEditingDomain(), cnode.getElement(), false)));
 						break;
 					}
@@ -85,7 +88,7 @@ public class OutlinerItemSemanticEditPolicy extends MapBaseItemSemanticEditPolic
 					Node cnode = (Node) cit.next();
 					switch (MapVisualIDRegistry.getVisualID(cnode)) {
 					case 3008:
-					case 3002:
+					case QueryFieldEditPart.VISUAL_ID:
 						cmd.add(new DestroyElementCommand(new DestroyElementRequest(getEditingDomain(), cnode.getElement(), false)));
 						break;
 					}

@@ -58,6 +58,13 @@ import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.example.map.custom.command.UpdateFieldRefCommand;
+import com.zenriza.map.diagram.edit.parts.ComputedFieldCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.ComputedFieldEditPart;
+import com.zenriza.map.diagram.edit.parts.ItemPropertyEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryFieldEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryQueryFieldCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.QueryQuerySetCompartmentEditPart;
+import com.zenriza.map.diagram.edit.parts.SetDescriptorEditPart;
 
 public class QueryItemSemanticEditPolicy extends MapBaseItemSemanticEditPolicy {
 	public QueryItemSemanticEditPolicy() {
@@ -102,31 +109,31 @@ public class QueryItemSemanticEditPolicy extends MapBaseItemSemanticEditPolicy {
 		for(Iterator<?> nit = view.getChildren().iterator(); nit.hasNext();) {
 			Node node = (Node) nit.next();
 			switch (MapVisualIDRegistry.getVisualID(node)) {
-			case 7001:
+			case QueryQuerySetCompartmentEditPart.VISUAL_ID:
 				for(Iterator<?> cit = node.getChildren().iterator(); cit.hasNext();) {
 					Node cnode = (Node) cit.next();
 					switch (MapVisualIDRegistry.getVisualID(cnode)) {
-					case 3001:
+					case SetDescriptorEditPart.VISUAL_ID:
 						cmd.add(new DestroyElementCommand(new DestroyElementRequest(getEditingDomain(), cnode.getElement(), false)));
 						break;
 					}
 				}
 				break;
-			case 7002:
+			case QueryQueryFieldCompartmentEditPart.VISUAL_ID:
 				for(Iterator<?> cit = node.getChildren().iterator(); cit.hasNext();) {
 					Node cnode = (Node) cit.next();
 					switch (MapVisualIDRegistry.getVisualID(cnode)) {
-					case 3002:
+					case QueryFieldEditPart.VISUAL_ID:
 						cmd.add(new DestroyElementCommand(new DestroyElementRequest(getEditingDomain(), cnode.getElement(), false)));
 						break;
 					}
 				}
 				break;
-			case 7007:
+			case ComputedFieldCompartmentEditPart.VISUAL_ID:
 				for(Iterator<?> cit = node.getChildren().iterator(); cit.hasNext();) {
 					Node cnode = (Node) cit.next();
 					switch (MapVisualIDRegistry.getVisualID(cnode)) {
-					case 3012:
+					case ComputedFieldEditPart.VISUAL_ID:
 						cmd.add(new DestroyElementCommand(new DestroyElementRequest(getEditingDomain(), cnode.getElement(), false)));
 						break;
 					}
@@ -136,7 +143,7 @@ public class QueryItemSemanticEditPolicy extends MapBaseItemSemanticEditPolicy {
 				for(Iterator<?> cit = node.getChildren().iterator(); cit.hasNext();) {
 					Node cnode = (Node) cit.next();
 					switch (MapVisualIDRegistry.getVisualID(cnode)) {
-					case 3014:
+					case ItemPropertyEditPart.VISUAL_ID:
 						cmd.add(new DestroyElementCommand(new DestroyElementRequest(getEditingDomain(), cnode.getElement(), false)));
 						break;
 					}

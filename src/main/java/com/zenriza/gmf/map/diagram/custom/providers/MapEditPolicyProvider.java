@@ -201,7 +201,7 @@ public class MapEditPolicyProvider extends AbstractProvider implements IEditPoli
 			// compartment updater.
 			editPart.installEditPolicy(
 					"Canonical", new FeatureCompartmentCanonicalEditPolicy(MapPackage.eINSTANCE.getMapModelItem_Property(),
-							v -> 3014 == MapVisualIDRegistry.getVisualID(v),
+							v -> ItemPropertyEditPart.VISUAL_ID == MapVisualIDRegistry.getVisualID(v),
 							v -> MapDiagramUpdater.getDatastoreCompartment_7009SemanticChildren(v)));
 
 		}

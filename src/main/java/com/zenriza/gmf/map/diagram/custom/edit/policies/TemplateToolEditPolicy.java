@@ -69,6 +69,7 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.RGB;
 import org.eclipse.ui.PlatformUI;
+import com.zenriza.map.diagram.edit.parts.MapEditPart;
 
 /**
  * Shows one clickable icon per template that targets the host container, with a property icon
@@ -720,7 +721,7 @@ public class TemplateToolEditPolicy extends GraphicalEditPolicyEx implements Zoo
 					} else if (s.startsWith("O")) {
 						return 100;
 					} else if (s.startsWith("I")) {
-						return 1000;
+						return MapEditPart.VISUAL_ID;
 					} else {
 						return 10000;
 					}

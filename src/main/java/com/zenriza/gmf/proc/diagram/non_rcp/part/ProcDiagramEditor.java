@@ -611,7 +611,7 @@ public class ProcDiagramEditor extends FixedDiagramEditor implements IGotoMarker
 
 	}
 
-	private DropTargetListener dtl1, dtl2;
+	private DropTargetListener localSelectionDropTargetListener, localTransferDropTargetListener;
 
 	public void init(IEditorSite site, IEditorInput input)
 			throws PartInitException {
@@ -654,7 +654,7 @@ public class ProcDiagramEditor extends FixedDiagramEditor implements IGotoMarker
 
 		super.initializeGraphicalViewer();
 		// Add an element type drop target listener
-		dtl1 = new DropTargetListener(getDiagramGraphicalViewer(),
+		localSelectionDropTargetListener = new DropTargetListener(getDiagramGraphicalViewer(),
 				LocalSelectionTransfer.getTransfer(), getEditingDomain()) {
 			// Ignores the native data and takes the pending LocalSelectionTransfer selection.
 			protected Object getJavaObject(TransferData data) {
@@ -666,7 +666,7 @@ public class ProcDiagramEditor extends FixedDiagramEditor implements IGotoMarker
 			}
 		};
 
-		dtl2 = new DropTargetListener(getDiagramGraphicalViewer(),
+		localTransferDropTargetListener = new DropTargetListener(getDiagramGraphicalViewer(),
 				LocalTransfer.getInstance(), getEditingDomain()) {
 			protected Object getJavaObject(TransferData data) {
 
@@ -677,8 +677,8 @@ public class ProcDiagramEditor extends FixedDiagramEditor implements IGotoMarker
 
 		// The LocalTransfer listener is registered before the LocalSelectionTransfer one.
 		// customizedPostDispose removes both.
-		getDiagramGraphicalViewer().addDropTargetListener(dtl2);
-		getDiagramGraphicalViewer().addDropTargetListener(dtl1);
+		getDiagramGraphicalViewer().addDropTargetListener(localTransferDropTargetListener);
+		getDiagramGraphicalViewer().addDropTargetListener(localSelectionDropTargetListener);
 	}
 
 	public ProcDiagramEditor(TransactionalEditingDomain editingDomain) {
@@ -1008,10 +1008,10 @@ public class ProcDiagramEditor extends FixedDiagramEditor implements IGotoMarker
       
 		getGraphicalViewer().setKeyHandler(null);
 		
-		getDiagramGraphicalViewer().removeDropTargetListener(dtl1);
-		getDiagramGraphicalViewer().removeDropTargetListener(dtl2);
-		dtl1=null;
-		dtl2=null;
+		getDiagramGraphicalViewer().removeDropTargetListener(localSelectionDropTargetListener);
+		getDiagramGraphicalViewer().removeDropTargetListener(localTransferDropTargetListener);
+		localSelectionDropTargetListener=null;
+		localTransferDropTargetListener=null;
 	}
 	
 	

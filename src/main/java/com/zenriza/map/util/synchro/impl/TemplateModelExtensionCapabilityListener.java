@@ -35,7 +35,6 @@ import org.eclipse.emf.transaction.util.TransactionUtil;
 public class TemplateModelExtensionCapabilityListener implements ResourceSetListener {
 
     public NotificationFilter getFilter() {
-        // 9003 and 9002 are custom event types; 8 is a Template feature ID
         return NotificationFilter.createFeatureFilter(MapPackage.eINSTANCE.getTemplate_Process()).or(
                 NotificationFilter.createEventTypeFilter(IMap.NOTIFICATION_TEMPLATE)).or(
                 NotificationFilter.createFeatureFilter(Template.class, MapPackage.TEMPLATE__PROCESS)).or(

@@ -67,7 +67,7 @@ public abstract class AbstractPolygonDecorationEditPolicy extends GraphicalEditP
 	private Adapter semanticListener;
 
 	/**
-	 * Listens on the map reference. Only notifications of event type 9000 trigger a redraw; all
+	 * Listens on the map reference. Only NOTIFICATION_TYPE_REF_MODEL_RECOMPUTED notifications trigger a redraw; all
 	 * others are ignored.
 	 */
 	private Adapter refModelAdapter = new AdapterImpl()

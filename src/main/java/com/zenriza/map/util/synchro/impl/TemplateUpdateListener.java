@@ -207,8 +207,8 @@ public class TemplateUpdateListener implements ResourceSetListener{
 		CompoundCommand insertedQueryCc = new CompoundCommand();
 		//filtering notif
 		for (Notification n : event.getNotifications()){			
-			// NOTIFICATION_INSERTED_QUERY is handled before any filtering, so its command is queued even when
-			// later checks skip this notification.
+			// NOTIFICATION_INSERTED_QUERY is handled before any filtering, so its command is queued even
+			// when later checks skip this notification.
 			if (n.getEventType() == IMap.NOTIFICATION_INSERTED_QUERY){
 				Command cmd = createInsertedQueryCommand(n);
 				if (cmd != null){
@@ -350,8 +350,8 @@ public class TemplateUpdateListener implements ResourceSetListener{
 		}
 		
 		// With no parameter additions queued, a command is returned only if a map was found and a
-		// relevant change was seen. The NOTIFICATION_INSERTED_QUERY commands are dropped unless they go out
-		// together with a map update.
+		// relevant change was seen. The NOTIFICATION_INSERTED_QUERY commands are dropped unless they go
+		// out together with a map update.
 		if (cc.isEmpty()){
 			if (map != null && hasOtherNotifierThanTpl){
 				cc.append(new UpdateInstanceCommand(TransactionUtil.getEditingDomain(map),map));
@@ -363,8 +363,9 @@ public class TemplateUpdateListener implements ResourceSetListener{
 			return null;
 		}
 		else{
-			// Parameter additions come first, then the instance update, then the NOTIFICATION_INSERTED_QUERY
-			// commands. This way the update runs against the template parameters just added.
+			// Parameter additions come first, then the instance update, then the
+			// NOTIFICATION_INSERTED_QUERY commands. This way the update runs against the template
+			// parameters just added.
 			if (map != null){
 				cc.append(new UpdateInstanceCommand(TransactionUtil.getEditingDomain(map),map));
 				if (!insertedQueryCc.isEmpty()){

@@ -67,8 +67,8 @@ public abstract class AbstractPolygonDecorationEditPolicy extends GraphicalEditP
 	private Adapter semanticListener;
 
 	/**
-	 * Listens on the map reference. Only NOTIFICATION_TYPE_REF_MODEL_RECOMPUTED notifications trigger a redraw; all
-	 * others are ignored.
+	 * Listens on the map reference. Only NOTIFICATION_TYPE_REF_MODEL_RECOMPUTED notifications trigger a
+	 * redraw; all others are ignored.
 	 */
 	private Adapter refModelAdapter = new AdapterImpl()
 	{

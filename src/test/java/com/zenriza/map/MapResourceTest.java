@@ -184,6 +184,17 @@ public class MapResourceTest {
 	}
 
 	@Test
+	public void convertsAV1MappingWithAnotherPrefixOnLoad() throws Exception {
+		File dir = tmp.newFolder("P");
+		MapTestSupport.project(dir);
+		MdTestSupport.write(dir, "old.map", V1.replace("map:map xmlns:map=", "m:map xmlns:m=").replace("</map:map>", "</m:map>"));
+		Map map = MapTestSupport.load(MapTestSupport.resourceSet(), "/P/old.map");
+		assertTrue(((IMapResource) map.eResource()).isS17Version());
+		assertEquals(3, map.getDatastore().size());
+		assertEquals("SRC.ID", map.getDatastore().get(0).getField().get(0).getExpression().get(0).getExpression());
+	}
+
+	@Test
 	public void removingAFieldTellsTheMapReferenceItsContainer() throws Exception {
 		Map map = demoMap();
 		Datastore src = map.getDatastore().get(0);

@@ -254,9 +254,9 @@ public class MappingConvertor {
 		Iterator<Namespace> it = se.getNamespaces();
 		while (it.hasNext()) {
 			Namespace n = it.next();
-			// The "map" prefix is rebound to the v2 namespace. Other declarations are copied
-			// unchanged.
-			if(n.getPrefix().equals("map")){ // Bind the "map" prefix to the v2 namespace
+			// Whatever prefix binds the v1 namespace, the default one included, is rebound to the
+			// v2 namespace. Other declarations are copied unchanged.
+			if(n.getNamespaceURI().equals("http://www.example.org/map")){ // Bind the v1 namespace's prefix to the v2 namespace
 				writer.writeNamespace(n.getPrefix(), "http://www.zenriza.com/v2/map");
 			} else {
 				writer.writeNamespace(n.getPrefix(), n.getNamespaceURI());

@@ -90,13 +90,13 @@ public class TemplateInjectionTracker implements ResourceSetListener {
 					break;
 				}
 			}
+		}
 
-			// Runs on every notification, over all the containers gathered so far.
-			if (map != null) {
-				for (IContainer c : changedContainers)
-					for (Template tpl : findRelatedTpl(c, map))
-						propertyInjectionDescriptions.addAll(injector.createInjectionDescription(tpl, c));
-			}
+		// Runs once, over all the containers gathered from the notifications.
+		if (map != null) {
+			for (IContainer c : changedContainers)
+				for (Template tpl : findRelatedTpl(c, map))
+					propertyInjectionDescriptions.addAll(injector.createInjectionDescription(tpl, c));
 		}
 
 		// Descriptions are only added once map is non-null, so map is set whenever a command is

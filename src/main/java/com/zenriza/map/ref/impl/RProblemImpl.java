@@ -137,7 +137,7 @@ public class RProblemImpl extends RItemImpl implements RProblem {
 
     ERROR_MSG.put(ERROR_CONTAINER_ALIAS_NOT_UNIQUE,
         "Another Container has the same alias.");
-    ERROR_MSG.put(ERROR_CONTAINER_ALIAS_NOT_UNIQUE,
+    ERROR_MSG.put(ERROR_NO_DATASET,
         "The container has no dataset. Try to Reset Mapping Items.");
     ERROR_MSG.put(ERROR_JOIN_TEMPLATE_NO_LOAD,
         "An integration template does not support Load");

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.drarara.xdi.designer.core.capabilities.CreatePropertiesCapability;
+import com.drarara.xdi.designer.core.capabilities.IMapModelExtension;
 import com.drarara.xdi.designer.core.internal.registry.RegistryService;
 import com.drarara.xdi.designer.core.services.IRegistryService;
 import com.drarara.xdi.designer.core.services.registry.ProcessToolDescriptor;
@@ -41,7 +43,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Process files (.proc): load in an editing domain, completion from the action definitions of the
- * registry, parameter value labels, save and load again.
+ * registry, parameter value labels, save and load again, the capabilities of a process's meta
+ * information.
  */
 public class ProcResourceTest {
 
@@ -212,5 +215,25 @@ public class ProcResourceTest {
 			assertTrue(ex.getMessage(), ex.getMessage().contains("'9'"));
 		}
 		assertNotNull(mode.getParameterDefinition());
+	}
+
+	@Test
+	public void aPropertyDescriptorWithoutTargetIsSkipped() {
+		ActionProcess proc = new CustomProcFactoryImpl().createActionProcess();
+		proc.setMetaInf("<template-feature-support name=\"load\" enable=\"true\"/>"
+				+ "<template-mapping-extension name=\"createProperty\">"
+				+ "<propertyDescriptor propertyCode=\"A\"><filter modifiedObject=\"field\" filter=\"TRG\"/></propertyDescriptor>"
+				+ "<propertyDescriptor propertyCode=\"B\"/>"
+				+ "<propertyDescriptor propertyCode=\"C\"><filter levels=\"1\"/></propertyDescriptor>"
+				+ "</template-mapping-extension>");
+
+		// the descriptors without a modifiedObject are left out, the rest of the meta information is read
+		assertNotNull(proc.getCapability("template-feature-support", "load"));
+		List<IMapModelExtension> extensions = ((CreatePropertiesCapability) proc.getCapability("template-mapping-extension",
+				"createProperty")).getExtensionDefinition();
+		assertEquals(1, extensions.size());
+		assertEquals("A", extensions.get(0).getId());
+		assertSame(IMapModelExtension.TargetObjectType.FIELD, extensions.get(0).getTargetObjectType());
+		assertFalse(extensions.get(0).supportSrcObjects());
 	}
 }

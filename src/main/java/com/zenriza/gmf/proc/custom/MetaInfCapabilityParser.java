@@ -215,11 +215,14 @@ public class MetaInfCapabilityParser {
 			    			additionalProperties.put("capability.propertyInjection.unbounded", unbounded);
 			    			additionalProperties.put("capability.propertyInjection.type", type);
 			    			// The filter's modifiedObject is upper-cased to match an enum constant
-			    			// name. Levels "1;2" become ["1","2"]; blank or absent levels become
-			    			// an empty array.
-			    			MapModelExtension extension = new MapModelExtension(createPropertyNamed,IMapModelExtension.TargetObjectType.valueOf(targetObject.toUpperCase()),
-			    					levels != null && !levels.trim().isEmpty() ? levels.split(";") : new String[0], supportSrc, supportTrg, additionalProperties);
-			    			createPropertyExtensions.add(extension);
+			    			// name; a descriptor without a filter or modifiedObject has no target
+			    			// and is skipped. Levels "1;2" become ["1","2"]; blank or absent levels
+			    			// become an empty array.
+			    			if (targetObject != null && !targetObject.isEmpty()) {
+			    				MapModelExtension extension = new MapModelExtension(createPropertyNamed,IMapModelExtension.TargetObjectType.valueOf(targetObject.toUpperCase()),
+			    						levels != null && !levels.trim().isEmpty() ? levels.split(";") : new String[0], supportSrc, supportTrg, additionalProperties);
+			    				createPropertyExtensions.add(extension);
+			    			}
 				    	}
 		    		}
 		    	}

@@ -17,6 +17,8 @@ import com.zenriza.gmf.proc.DocumentRoot;
 import com.zenriza.gmf.proc.Link;
 import com.zenriza.gmf.proc.LinkType;
 import com.zenriza.gmf.proc.diagram.non_rcp.custom.cpypaste.CustomClipboardSupportGlobalActionHandler;
+import com.zenriza.gmf.proc.diagram.non_rcp.custom.cpypaste.CustomCopyCommand;
+import com.zenriza.gmf.proc.diagram.non_rcp.custom.cpypaste.CustomPasteCommand;
 import com.zenriza.gmf.proc.diagram.non_rcp.custom.multi.MultiPageEditor;
 import com.zenriza.gmf.proc.diagram.non_rcp.custom.refactor.ReplaceActionProcessWizard;
 import com.zenriza.gmf.proc.diagram.non_rcp.navigator.ProcDomainNavigatorContentProvider;
@@ -59,14 +61,17 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.gef.ContextMenuProvider;
 import org.eclipse.gef.LayerConstants;
 import org.eclipse.gef.RequestConstants;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gmf.runtime.diagram.core.edithelpers.CreateElementRequestAdapter;
+import org.eclipse.gmf.runtime.diagram.core.util.ViewType;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramRootEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.internal.editparts.NoteAttachmentEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.render.internal.dialogs.CopyToImageDialog;
 import org.eclipse.gmf.runtime.diagram.ui.requests.CreateUnspecifiedTypeConnectionRequest;
 import org.eclipse.gmf.runtime.diagram.ui.requests.CreateViewAndElementRequest;
@@ -75,6 +80,7 @@ import org.eclipse.gmf.runtime.emf.type.core.requests.CreateElementRequest;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.Node;
+import org.eclipse.gmf.runtime.notation.NotationFactory;
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
@@ -115,10 +121,10 @@ import org.junit.runner.RunWith;
 /**
  * The process editor in the designer's workbench: a new process made with the wizard, actions and
  * links drawn through the diagram's create commands, copy and paste, a paste and a cut undone, a
- * linked action deleted from the model, the replacement of a process in the processes that call it,
- * the process of a mapping opened, an editor
- * restored at start, an action renamed in the Properties view, the diagram saved as a GIF, and the
- * Build operations Run, Build package and Build documentation.
+ * note attachment pasted without its target, a linked action deleted from the model, the
+ * replacement of a process in the processes that call it, the process of a mapping opened, an
+ * editor restored at start, an action renamed in the Properties view, the diagram saved as a GIF,
+ * and the Build operations Run, Build package and Build documentation.
  */
 @RunWith(PlatformTestRunner.class)
 public class ProcessEditorIT {
@@ -146,6 +152,11 @@ public class ProcessEditorIT {
 	@Test
 	public void ctrlZUndoesAWholePasteOrCut() throws Exception {
 		Jobs.ctrlZUndoesAWholePasteOrCut();
+	}
+
+	@Test
+	public void aPastedNoteAttachmentWithoutItsTargetIsLeftOut() throws Exception {
+		Jobs.aPastedNoteAttachmentWithoutItsTargetIsLeftOut();
 	}
 
 	@Test
@@ -560,6 +571,38 @@ public class ProcessEditorIT {
 					assertEquals(1, drawnLinks(editor));
 					assertFalse(editor.getDiagramEditDomain().getDiagramCommandStack().canUndo());
 				}
+				page().closeEditor(editor, false);
+			});
+		}
+
+		static void aPastedNoteAttachmentWithoutItsTargetIsLeftOut() throws Exception {
+			IFile file = write("Note.proc", process("P15", "Note", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					"  <actionCode id=\"A15\" name=\"Extract\"><code>select 1</code></actionCode>\n")); //$NON-NLS-1$
+			ui(() -> {
+				MultiPageEditor editor = open(file);
+				ActionProcess process = (ActionProcess) editor.getDiagram().getElement();
+				// a note attached to Extract, copied without Extract (in a diagram of its own, as this
+				// editor draws no notes)
+				Diagram notes = NotationFactory.eINSTANCE.createDiagram();
+				new XMIResourceImpl(URI.createURI("notes.notation")).getContents().add(notes); //$NON-NLS-1$
+				Node note = NotationFactory.eINSTANCE.createNode();
+				note.setType(ViewType.NOTE);
+				Node target = NotationFactory.eINSTANCE.createNode();
+				target.setElement(process.getActionCode().get(0));
+				Edge attachment = NotationFactory.eINSTANCE.createEdge();
+				attachment.setType(ViewType.NOTEATTACHMENT);
+				notes.insertChild(note);
+				notes.insertChild(target);
+				notes.insertEdge(attachment);
+				attachment.setSource(note);
+				attachment.setTarget(target);
+				new CustomCopyCommand("", Collections.emptyList(), Collections.singletonList(new NoteAttachmentEditPart(attachment))) //$NON-NLS-1$
+						.execute(new NullProgressMonitor(), null);
+
+				// the paste runs through and adds nothing to the process
+				assertTrue(new CustomPasteCommand(editor.getDiagramEditPart().getEditingDomain(), editor).execute(new NullProgressMonitor(), null).isOK());
+				assertEquals(1, process.getActionCode().size());
+				assertEquals(0, editor.getDiagram().getEdges().size());
 				page().closeEditor(editor, false);
 			});
 		}

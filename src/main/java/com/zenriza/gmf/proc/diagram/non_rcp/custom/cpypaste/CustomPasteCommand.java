@@ -94,8 +94,11 @@ public class CustomPasteCommand extends CompositeCommand {
                 // First create note attachments
                 for (Edge e : duplicateCmd.noteAttachmentDuplicate.keySet()) {
                     // The value is the copy of the attachment's target element. The attachment is
-                    // recreated from the note to that copy's edit part.
+                    // recreated from the note to that copy's edit part; an attachment whose target
+                    // was not copied is left out.
                     Object trg = duplicateCmd.noteAttachmentDuplicate.get(e);
+                    if (trg == null)
+                        continue;
                     EditPart ep = diagramPart.getDiagramEditPart().findEditPart(
                             diagramPart.getDiagramEditPart(), (EObject) trg);
                     innerCmd.add(new DeferredCreateConnectionViewCommand(

@@ -16,10 +16,13 @@ import com.zenriza.gmf.proc.ActionProcess;
 import com.zenriza.gmf.proc.DocumentRoot;
 import com.zenriza.gmf.proc.Link;
 import com.zenriza.gmf.proc.LinkType;
+import com.zenriza.gmf.proc.Parameter;
+import com.zenriza.gmf.proc.ProcFactory;
 import com.zenriza.gmf.proc.diagram.non_rcp.custom.cpypaste.CustomClipboardSupportGlobalActionHandler;
 import com.zenriza.gmf.proc.diagram.non_rcp.custom.cpypaste.CustomCopyCommand;
 import com.zenriza.gmf.proc.diagram.non_rcp.custom.cpypaste.CustomPasteCommand;
 import com.zenriza.gmf.proc.diagram.non_rcp.custom.multi.MultiPageEditor;
+import com.zenriza.gmf.proc.diagram.non_rcp.custom.properties.ActionPropertySection;
 import com.zenriza.gmf.proc.diagram.non_rcp.custom.refactor.ReplaceActionProcessWizard;
 import com.zenriza.gmf.proc.diagram.non_rcp.navigator.ProcDomainNavigatorContentProvider;
 import com.zenriza.gmf.proc.diagram.non_rcp.navigator.ProcDomainNavigatorItem;
@@ -57,8 +60,11 @@ import org.eclipse.core.commands.ParameterizedCommand;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
@@ -123,8 +129,9 @@ import org.junit.runner.RunWith;
  * links drawn through the diagram's create commands, copy and paste, a paste and a cut undone, a
  * note attachment pasted without its target, a linked action deleted from the model, the
  * replacement of a process in the processes that call it, the process of a mapping opened, an
- * editor restored at start, an action renamed in the Properties view, the diagram saved as a GIF,
- * and the Build operations Run, Build package and Build documentation.
+ * editor restored at start, an action renamed in the Properties view, the parameters section
+ * following its action, the diagram saved as a GIF, and the Build operations Run, Build package
+ * and Build documentation.
  */
 @RunWith(PlatformTestRunner.class)
 public class ProcessEditorIT {
@@ -157,6 +164,11 @@ public class ProcessEditorIT {
 	@Test
 	public void aPastedNoteAttachmentWithoutItsTargetIsLeftOut() throws Exception {
 		Jobs.aPastedNoteAttachmentWithoutItsTargetIsLeftOut();
+	}
+
+	@Test
+	public void theParametersSectionFollowsChangesOfItsAction() throws Exception {
+		Jobs.theParametersSectionFollowsChangesOfItsAction();
 	}
 
 	@Test
@@ -604,6 +616,25 @@ public class ProcessEditorIT {
 				assertEquals(1, process.getActionCode().size());
 				assertEquals(0, editor.getDiagram().getEdges().size());
 				page().closeEditor(editor, false);
+			});
+		}
+
+		static void theParametersSectionFollowsChangesOfItsAction() throws Exception {
+			ui(() -> {
+				class Section extends ActionPropertySection {
+					boolean follows(EObject element) {
+						return isCurrentSelection(new ENotificationImpl((InternalEObject) element, Notification.SET, null, null, null), element);
+					}
+				}
+				ActionCode action = ProcFactory.eINSTANCE.createActionCode();
+				Parameter parameter = ProcFactory.eINSTANCE.createParameter();
+				action.getParameter().add(parameter);
+				Section section = new Section();
+				section.setInput(null, new StructuredSelection(action));
+				// a change of the shown action, or of one of its parameters, refreshes the section
+				assertTrue(section.follows(action));
+				assertTrue(section.follows(parameter));
+				assertFalse(section.follows(ProcFactory.eINSTANCE.createActionCode()));
 			});
 		}
 

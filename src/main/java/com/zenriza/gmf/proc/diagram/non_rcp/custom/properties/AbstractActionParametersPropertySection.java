@@ -1029,12 +1029,13 @@ public abstract class AbstractActionParametersPropertySection extends GlobalProp
 	protected boolean isCurrentSelection(Notification notification,
         EObject element)
     {
-		// Returns true only when the superclass check rejects the element and it is a Parameter
-		// whose container is among the selected objects.
+		// Besides the elements the superclass accepts, a Parameter whose container is among the
+		// selected objects counts as the selection.
 		if (!super.isCurrentSelection(notification, element))
 		{
 			if (element instanceof Parameter && getEObjectList().contains(element.eContainer()))
 				return true;
+			return false;
 		}
-		return false;
+		return true;
 	}}

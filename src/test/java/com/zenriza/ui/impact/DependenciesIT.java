@@ -1,6 +1,7 @@
 package com.zenriza.ui.impact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.drarara.xdi.designer.core.services.ICacheService;
 import com.drarara.xdi.designer.core.utils.E4InjectorHelper;
@@ -12,14 +13,27 @@ import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
+import org.eclipse.core.runtime.jobs.IJobChangeEvent;
+import org.eclipse.core.runtime.jobs.ISchedulingRule;
 import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.core.runtime.jobs.JobChangeAdapter;
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.ui.IWorkbench;
@@ -30,7 +44,8 @@ import org.junit.runner.RunWith;
 
 /**
  * The Dependencies command on a model selected in the Project Explorer lists in the dependencies
- * view the models it requires, and the missing ones with the files that could hold them.
+ * view the models it requires, and the missing ones with the files that could hold them. The Rebuild
+ * Cache command ends while a mapping build waits.
  */
 @RunWith(PlatformTestRunner.class)
 public class DependenciesIT {
@@ -122,5 +137,84 @@ public class DependenciesIT {
 		assertEquals("[L/deps/a.md]", res[2]);
 		assertEquals("/deps/a.md\n/deps/b.md\n", res[0]);
 		assertEquals("GONE | /deps/c.md\n", res[1]);
+	}
+
+	private static boolean pressYes(Composite c) {
+		for (Control child : c.getChildren()) {
+			if (child instanceof Button && IDialogConstants.YES_LABEL.equals(((Button) child).getText())) {
+				child.notifyListeners(SWT.Selection, new Event());
+				return true;
+			} else if (child instanceof Composite && pressYes((Composite) child)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void rebuildingTheCacheEndsWhileAMappingBuildWaits() throws Exception {
+		IWorkbench workbench = PlatformWorkbench.get();
+		// a mapping build job waiting for a rule that this thread holds
+		ISchedulingRule rule = new ISchedulingRule() {
+			@Override
+			public boolean contains(ISchedulingRule r) {
+				return r == this;
+			}
+
+			@Override
+			public boolean isConflicting(ISchedulingRule r) {
+				return r == this;
+			}
+		};
+		Job build = new Job("mapping build") {
+			@Override
+			protected IStatus run(IProgressMonitor monitor) {
+				return Status.OK_STATUS;
+			}
+
+			@Override
+			public boolean belongsTo(Object family) {
+				return "MAPPING_BUILD_JOB_FAMILY".equals(family);
+			}
+		};
+		build.setRule(rule);
+		CountDownLatch rebuilt = new CountDownLatch(1);
+		JobChangeAdapter listener = new JobChangeAdapter() {
+			@Override
+			public void done(IJobChangeEvent event) {
+				if ("Rebuilding the cache".equals(event.getJob().getName())) {
+					rebuilt.countDown();
+				}
+			}
+		};
+		Job.getJobManager().addJobChangeListener(listener);
+		Job.getJobManager().beginRule(rule, null);
+		try {
+			build.schedule();
+			workbench.getDisplay().syncExec(() -> {
+				workbench.getDisplay().timerExec(300, new Runnable() {
+					@Override
+					public void run() {
+						for (Shell shell : workbench.getDisplay().getShells()) {
+							if (pressYes(shell)) {
+								return;
+							}
+						}
+						workbench.getDisplay().timerExec(300, this);
+					}
+				});
+				try {
+					workbench.getService(IHandlerService.class).executeCommand("com.zenriza.ui.impact.commands.rebuildCache", null);
+				} catch (Exception ex) {
+					throw new RuntimeException(ex);
+				}
+			});
+			assertTrue(rebuilt.await(60, TimeUnit.SECONDS));
+		} finally {
+			Job.getJobManager().removeJobChangeListener(listener);
+			Job.getJobManager().wakeUp("MAPPING_BUILD_JOB_FAMILY");
+			Job.getJobManager().endRule(rule);
+		}
+		assertTrue(build.join(30000, null));
 	}
 }

@@ -37,10 +37,12 @@ public class RebuildCacheHandler extends AbstractHandler {
             // Pause the mapping build jobs while the cache is rebuilt
             Job.getJobManager().sleep("MAPPING_BUILD_JOB_FAMILY");
             // sleep only holds jobs of the family that are still waiting, so running ones are
-            // joined here before the cache is reinitialised.
+            // joined here before the cache is reinitialised; the sleeping ones are not, as they
+            // only wake in the finally below.
             try {
               sub.beginTask(Messages.RebuildCacheHandler_3, 1);
-              Job.getJobManager().join("MAPPING_BUILD_JOB_FAMILY", sub.newChild(1));
+              for (Job build : Job.getJobManager().find("MAPPING_BUILD_JOB_FAMILY"))
+                if (build.getState() == Job.RUNNING) build.join(0, sub.newChild(1));
               sub.worked(1);
             } catch (Exception ex) {
               // A failed or interrupted wait is printed, and the rebuild still goes ahead.

@@ -8,6 +8,7 @@ import com.torrimex.quartz.cron.DocumentRoot;
 import com.torrimex.quartz.cron.ExecType;
 import com.torrimex.quartz.cron.util.CronResourceFactoryImpl;
 import com.torrimex.quartz.cron.util.CronUtils;
+import com.torrimex.ui.navigator.cnf.ModelContentProvider;
 import com.torrimex.ui.navigator.internal.actions.ExecuteDelivery;
 import com.torrimex.ui.navigator.internal.actions.NewSchedule;
 import com.torrimex.ui.navigator.internal.data.DataModel;
@@ -122,6 +123,17 @@ public class RuntimesNavigatorIT {
 			return view.getCommonViewer().getTree().getItem(0).getItems()[0].getText();
 		});
 		assertEquals("dev (127.0.0.1:" + engine.getPort() + ") - 17.4.3", label);
+	}
+
+	@Test
+	public void theViewStillFollowsItsModelWhenTheSameModelIsSetAgain() throws Exception {
+		TorrimexResourceNavigator view = ui(() -> (TorrimexResourceNavigator) page().showView("com.torrimex.ui.navigator.CommonNavigator"));
+		boolean listening = ui(() -> {
+			DataModel model = (DataModel) view.getCommonViewer().getInput();
+			view.getCommonViewer().setInput(model);
+			return model.getChangeListeners().stream().anyMatch(ModelContentProvider.class::isInstance);
+		});
+		assertTrue(listening);
 	}
 
 	@Test

@@ -29,13 +29,13 @@ public class ModelContentProvider implements ITreeContentProvider,
 
         // The input must be an IDataModel; any other input fails the cast.
         tv = (TreeViewer) viewer;
-        // Registering on the new model and unregistering from the old one keeps this provider
-        // attached to one model at a time.
-        if (newInput != null) {
-            ((IDataModel) newInput).getChangeListeners().add(this);
-        }
+        // Unregistering from the old model and then registering on the new one keeps this
+        // provider attached to one model at a time, also when the same model is set again.
         if (oldInput != null) {
             ((IDataModel) oldInput).getChangeListeners().remove(this);
+        }
+        if (newInput != null) {
+            ((IDataModel) newInput).getChangeListeners().add(this);
         }
         model = (IDataModel) newInput;
 

@@ -124,14 +124,18 @@ public class MoveHandler extends AbstractHandler {
                     // value in finally, even on failure.
                     boolean autoBuild = HistoryRestorationHelper.setWorkspaceAutoBuild(false);
 
+                    MdNodeRefactorer ref = null;
                     try {
-                        MdNodeRefactorer ref = new MdNodeRefactorer(uriToMove, targetURI);
+                        ref = new MdNodeRefactorer(uriToMove, targetURI);
                         for (URI movedURI : ref.execute()) {
                             modifiedFiles.add(movedURI);
                         }
 
                     } catch (Exception ex) {
-                        // Restores from history the files recorded before the failure.
+                        // Restores from history the files the refactorer wrote before the failure.
+                        if (ref != null) {
+                            modifiedFiles.addAll(ref.resultURI);
+                        }
                         undo(monitor, info);
 
                         return new Status(IStatus.ERROR, "com.zenriza.md.ui.diagram", Messages.MoveHandler_8 + ex.getMessage(), ex); //$NON-NLS-1$

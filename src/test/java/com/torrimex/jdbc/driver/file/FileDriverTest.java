@@ -160,6 +160,19 @@ public class FileDriverTest {
 	}
 
 	@Test
+	public void signedFixedBinaryNumbersKeepTheirSign() throws Exception {
+		String url = url("<file logicalName=\"SIGNED\" physicalName=\"signed.dat\" type=\"POSITIONAL\" charsetName=\"ISO-8859-1\" lineSize=\"8\">"
+				+ "<column name=\"BE\" type=\"Numeric binary\" startPosition=\"1\" size=\"2\"/>"
+				+ "<column name=\"LE\" type=\"Numeric binary\" startPosition=\"3\" size=\"2\" byteOrder=\"LITTLE_ENDIAN\"/>"
+				+ "<column name=\"SCALED\" type=\"Numeric binary\" startPosition=\"5\" size=\"2\" scale=\"2\"/>"
+				+ "<column name=\"UNSIGNED\" type=\"Numeric binary unsigned\" startPosition=\"7\" size=\"2\"/></file>");
+		data("signed.dat", new byte[] { (byte) 0xFF, (byte) 0xFF, 0x0C, (byte) 0xFE, (byte) 0xFE, 0x0C, (byte) 0xFF, (byte) 0xFF });
+		try (Connection cnx = DriverManager.getConnection(url); Statement st = cnx.createStatement()) {
+			assertEquals(List.of("-1|-500|-5.00|65535"), rows(st.executeQuery("select BE, LE, SCALED, UNSIGNED from SIGNED")));
+		}
+	}
+
+	@Test
 	public void lineWithFewerOccurrencesThanItsMaximum() throws Exception {
 		String url = url("<file logicalName=\"ITEMS\" physicalName=\"items.txt\" type=\"POSITIONAL\" charsetName=\"UTF-8\" hexaLineSeparator=\"0A\""
 				+ " occurenceStart=\"5\" occurenceSize=\"2\" occurenceNumber=\"3\">"

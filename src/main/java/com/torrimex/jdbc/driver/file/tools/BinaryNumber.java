@@ -93,8 +93,8 @@ public class BinaryNumber {
     }
     
     /**
-     * Reads the input into one 8 byte long, zero bytes on the high-order end. Input longer than 8 bytes makes
-     * delta negative, so only its last 8 bytes are read.
+     * Reads the input into one 8 byte long, zero bytes on the high-order end, or 0xFF bytes for a signed
+     * negative number. Input longer than 8 bytes makes delta negative, so only its last 8 bytes are read.
      */
     public static long getLong(byte[] in, boolean signed, ByteOrder order) {
     	// Always bigger as possible bytes.
@@ -104,12 +104,14 @@ public class BinaryNumber {
         	buffer.order(order);
         
         int delta = 8 - in.length;
-        // Little-endian data keeps its bytes at the low-order end, zero bytes after.
+        // Little-endian data keeps its bytes at the low-order end, padding after.
         int pad = (order == ByteOrder.LITTLE_ENDIAN && delta > 0) ? 0 : delta;
+        // A signed number extends its sign, the top bit of its high-order byte, into the padding.
+        byte fill = (byte) (signed && in.length > 0 && in[order == ByteOrder.LITTLE_ENDIAN ? in.length - 1 : 0] < 0 ? 0xFF : 0);
         
         for (int i = 0; i < 8; i++) {
         	if (i < pad || i - pad >= in.length) {
-	        	buffer.put((byte)0);	// Complete offset
+	        	buffer.put(fill);	// Complete offset
 	        } else {
 	        	// Fill data
 	        	if (signed)
@@ -119,8 +121,7 @@ public class BinaryNumber {
 	        }
         }      
         
-        // With the default big-endian order, any input shorter than 8 bytes reads as non-negative:
-        // {0xFF, 0xFF} gives 65535.
+        // Unsigned, {0xFF, 0xFF} gives 65535; signed, it gives -1.
         long ret = buffer.getLong(0);
         
         return ret;

@@ -4,6 +4,7 @@ import com.zenriza.engine.core.common.FunctionType;
 import com.zenriza.engine.core.common.ParameterType;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.InetSocketAddress;
@@ -27,6 +28,12 @@ public class AnalyticsEngineWrapper {
 	private static final int CONNECT_TIMEOUT = 5000;
 	private static final int READ_TIMEOUT = 60000;
 	private static final Pattern VERSION = Pattern.compile("(\\d+)\\.(\\d+)(?:\\.(\\d+))?"); //$NON-NLS-1$
+	/**
+	 * The types the engine's answers are made of (with the arrays that the maps and lists read
+	 * into); any other class in an answer is refused.
+	 */
+	private static final ObjectInputFilter ANSWER_TYPES = ObjectInputFilter.Config.createFilter(
+			"java.util.HashMap;java.util.LinkedHashMap;java.util.Map$Entry;java.util.ArrayList;java.lang.Object;java.util.Date;java.lang.Boolean;java.lang.Integer;java.lang.Number;!*"); //$NON-NLS-1$
 
 	private final String host;
 	private final int port;
@@ -92,7 +99,9 @@ public class AnalyticsEngineWrapper {
 			ObjectOutputStream out = new ObjectOutputStream(socket.getOutputStream());
 			out.writeObject(request);
 			out.flush();
-			reply = new ObjectInputStream(socket.getInputStream()).readObject();
+			ObjectInputStream in = new ObjectInputStream(socket.getInputStream());
+			in.setObjectInputFilter(ANSWER_TYPES);
+			reply = in.readObject();
 		} catch (java.net.ConnectException | java.net.UnknownHostException e) {
 			throw new java.rmi.ConnectException("Cannot connect to the runtime " + host + ":" + port + ": " + e.getMessage(), e); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		} catch (IOException | ClassNotFoundException e) {

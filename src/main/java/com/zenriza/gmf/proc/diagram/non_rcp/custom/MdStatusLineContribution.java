@@ -35,6 +35,7 @@ import org.eclipse.ui.IPartListener;
 import org.eclipse.ui.ISelectionListener;
 import org.eclipse.ui.ISelectionService;
 import org.eclipse.ui.IViewPart;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.menus.WorkbenchWindowControlContribution;
@@ -209,11 +210,12 @@ public class MdStatusLineContribution extends WorkbenchWindowControlContribution
 		try {
 			IViewPart view =PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().findView("org.eclipse.ui.navigator.ProjectExplorer");
 			if(view==null) {
-				PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().addPartListener(new IPartListener() {
+				partPage = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+				partPage.addPartListener(partListener = new IPartListener() {
 					@Override
 					public void partOpened(IWorkbenchPart part) {
 						if(part.getSite().getId().equals("org.eclipse.ui.navigator.ProjectExplorer")) {
-							ISelectionService selectionService =part.getSite().getService(ISelectionService.class);
+							selectionService =part.getSite().getService(ISelectionService.class);
 							if(selectionService!=null)
 								selectionService.addSelectionListener(dropHelper);
 						}
@@ -242,7 +244,7 @@ public class MdStatusLineContribution extends WorkbenchWindowControlContribution
 				});
 			}
 			else {
-				ISelectionService selectionService =view.getSite().getService(ISelectionService.class);
+				selectionService =view.getSite().getService(ISelectionService.class);
 				if(selectionService!=null)
 					selectionService.addSelectionListener(dropHelper);
 			}
@@ -270,6 +272,10 @@ public class MdStatusLineContribution extends WorkbenchWindowControlContribution
 	List<Control> children= new ArrayList<>();
 	ToolBarManager toolBarManager;
 	private StatusLineManager statusLineMgr;
+	/** Where createControl registered its listeners; dispose removes them again. */
+	private IWorkbenchPage partPage;
+	private IPartListener partListener;
+	private ISelectionService selectionService;
 	@Override
 	public boolean isDynamic()
 	{
@@ -279,6 +285,10 @@ public class MdStatusLineContribution extends WorkbenchWindowControlContribution
 	@Override
 	public void dispose()
 	{
+		if(partListener!=null)
+			partPage.removePartListener(partListener);
+		if(selectionService!=null)
+			selectionService.removeSelectionListener(dropHelper);
 		statusLineMgr.dispose();
 		toolBarManager =null;
 		super.dispose();

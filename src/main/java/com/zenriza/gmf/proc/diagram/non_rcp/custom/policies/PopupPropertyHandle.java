@@ -192,7 +192,9 @@ public class PopupPropertyHandle extends AbstractPopupHandle {
 			// Closing also disposes the section, so the next show starts fresh.
 			if (shell!=null) {
 				if (close_the_shell) {
-					shell.dispose();
+					// Closed rather than disposed, so the close listener removes the mouse filter.
+					if (!shell.isDisposed())
+						shell.close();
 					shell = null;
 					if (currentSection!=null) {
 						currentSection.dispose();

@@ -197,6 +197,11 @@ public class ProcessEditorIT {
 	}
 
 	@Test
+	public void closingOneOfTwoEditorsOnAProcessLeavesTheOtherItsDomain() throws Exception {
+		Jobs.closingOneOfTwoEditorsOnAProcessLeavesTheOtherItsDomain();
+	}
+
+	@Test
 	public void anEditorOpenedOnAProcessIsRestored() throws Exception {
 		Jobs.anEditorOpenedOnAProcessIsRestored();
 	}
@@ -505,6 +510,30 @@ public class ProcessEditorIT {
 				assertEquals("Flow", ((ActionProcess) ((MultiPageEditor) editors.get(0).getEditor(true)).getDiagram().getElement()).getName()); //$NON-NLS-1$
 				assertEquals("Flow", editors.get(0).getPartName()); //$NON-NLS-1$
 				page().closeAllEditors(false);
+			});
+		}
+
+		static void closingOneOfTwoEditorsOnAProcessLeavesTheOtherItsDomain() throws Exception {
+			IFile file = write("Twice.proc", process("P21", "Twice", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					"  <actionCode id=\"A21\" name=\"Extract\"><code>select 1</code></actionCode>\n")); //$NON-NLS-1$
+			ui(() -> {
+				// two editors on the same process share its editing domain
+				MultiPageEditor first = open(file);
+				MultiPageEditor second = (MultiPageEditor) page().openEditor(new FileEditorInput(file), ProcDiagramEditor.ID, true,
+						IWorkbenchPage.MATCH_NONE);
+				assertTrue(first != second);
+				TransactionalEditingDomain domain = (TransactionalEditingDomain) second.getEditingDomain();
+				assertSame(first.getEditingDomain(), domain);
+				page().closeEditor(first, false);
+				// the other one still edits the loaded process in the registered domain
+				assertSame(domain, TransactionalEditingDomain.Registry.INSTANCE.getEditingDomain(domain.getID()));
+				ActionProcess process = (ActionProcess) second.getDiagram().getElement();
+				assertFalse(process.eIsProxy());
+				assertEquals(1, process.getActionCode().size());
+				assertTrue(second.getDiagramEditPart().isEditModeEnabled());
+				// the last one to close tears the domain down
+				page().closeEditor(second, false);
+				assertTrue(TransactionalEditingDomain.Registry.INSTANCE.getEditingDomain(domain.getID()) == null);
 			});
 		}
 

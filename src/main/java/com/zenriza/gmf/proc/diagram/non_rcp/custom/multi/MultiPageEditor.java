@@ -136,6 +136,12 @@ public class MultiPageEditor extends _MultiPageEditorPart implements IResourceCh
 
     private TransactionalEditingDomain editingDomain = null;
 
+    /**
+     * The editing domain ID of each open editor, once per editor: editors on the same semantic
+     * source share one domain, which only the last of them to close tears down.
+     */
+    private static final List<String> openEditingDomainIDs = new ArrayList<String>();
+
     private IResourceLockerListener resourceLockerListener = new IResourceLockerListener() {
 
         // Matches on the resource part only, so every page showing an element of that resource is
@@ -672,7 +678,8 @@ public class MultiPageEditor extends _MultiPageEditorPart implements IResourceCh
 
     /**
      * Listeners and the lock registration are dropped before the editing domain is torn down, so
-     * no lock callback reaches a disposed editor.
+     * no lock callback reaches a disposed editor. The domain's locks and the domain itself are
+     * released only when no other open editor shares it.
      */
     @Override
     public void dispose() {
@@ -686,11 +693,18 @@ public class MultiPageEditor extends _MultiPageEditorPart implements IResourceCh
             outlinePage.dispose();
         }
         SharingReadOnlyEditingDomainFactory.getInstance().removeListener(resourceLockerListener);
-        SharingReadOnlyEditingDomainFactory.getInstance().releaseEditingDomain(editingDomain.getID());
+        openEditingDomainIDs.remove(editingDomain.getID());
+        boolean lastUser = !openEditingDomainIDs.contains(editingDomain.getID());
+        if (lastUser) {
+            SharingReadOnlyEditingDomainFactory.getInstance().releaseEditingDomain(editingDomain.getID());
+        }
         navigator.removeNavigationLister(this);
         navigator.dispose();
         ResourcesPlugin.getWorkspace().removeResourceChangeListener(this);
         super.dispose();
+        if (!lastUser) {
+            return;
+        }
 
         try {
             // Resources the domain marks as shared stay loaded; all others are unloaded. The
@@ -811,6 +825,7 @@ public class MultiPageEditor extends _MultiPageEditorPart implements IResourceCh
             }
             TransactionalEditingDomain.Registry.INSTANCE.add(editingDomain.getID(), editingDomain);
         }
+        openEditingDomainIDs.add(editingDomainID);
         // The lock on the main semantic resource is taken only when it is free for this domain.
         // Otherwise the pages follow the lock notifications.
         if (SharingReadOnlyEditingDomainFactory.getInstance().canLock(uriHelper.getSemanticResourceUri(),

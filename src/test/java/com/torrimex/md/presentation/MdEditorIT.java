@@ -9,6 +9,7 @@ import com.torrimex.md.MdNode;
 import com.torrimex.md.MdTestSupport;
 import com.torrimex.md.diagram.custom.properties.CustomizedPropertySource;
 import com.torrimex.md.presentation.custom.MdQuickModelWizard;
+import com.zenriza.md.ui.editor.ui.MdMenuUtil;
 import com.zenriza.product.PlatformTestRunner;
 import com.zenriza.product.PlatformWorkbench;
 import com.zenriza.ui.custom.out.PropertiesBrowserPage;
@@ -25,7 +26,10 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.edit.provider.IItemPropertySource;
+import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.AbstractTreeViewer;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -231,6 +235,43 @@ public class MdEditorIT {
 		});
 		assertTrue(types.toString(), types.containsKey("Demo")); //$NON-NLS-1$
 		assertEquals(List.of("Oracle"), types.get("EdProd")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** The Create entry of a product node for its second file level makes a file of that level, not of the first. */
+	@Test
+	public void theCreateFileEntryOfALevelMakesAFileOfThatLevel() throws Exception {
+		project.getFile("lv.tech").create(new ByteArrayInputStream(("<tech:tech xmlns:tech=\"http://www.torrimex.com/tech\" id=\"TECH_EDLV\" name=\"EdLv\">" //$NON-NLS-1$ //$NON-NLS-2$
+				+ "<level code=\"PRODUCT\" xmlName=\"product\" isFile=\"true\"/><level code=\"SCHEMA\" xmlName=\"schema\" isFile=\"true\"><parent>PRODUCT</parent></level>" //$NON-NLS-1$
+				+ "<level code=\"VIEW\" xmlName=\"view\" isFile=\"true\"><parent>PRODUCT</parent></level></tech:tech>") //$NON-NLS-1$
+				.getBytes(StandardCharsets.UTF_8)), true, null);
+		IFile product = project.getFile("lv.md"); //$NON-NLS-1$
+		product.create(new ByteArrayInputStream(("<md:node xmlns:md=\"http://www.torrimex.com/md\" id=\"edL1\" name=\"Lv\" defType=\"PRODUCT\" internalVersion=\"V200\" ref=\"lv.tech#TECH_EDLV\"/>") //$NON-NLS-1$
+				.getBytes(StandardCharsets.UTF_8)), true, null);
+		MdNode node = ((DocumentRoot) new ResourceSetImpl().getResource(URI.createPlatformResourceURI(product.getFullPath().toString(), true), true)
+				.getContents().get(0)).getNode();
+		ui(() -> {
+			List<IAction> entries = MdMenuUtil.getCreateFileAction(node, new StructuredSelection(node));
+			assertEquals(2, entries.size());
+			// the user finishes the wizard the second entry (View) opens
+			workbench.getDisplay().timerExec(100, new Runnable() {
+				public void run() {
+					for (Shell shell : workbench.getDisplay().getShells()) {
+						if (shell.getData() instanceof WizardDialog && shell.isVisible()) {
+							WizardDialog dialog = (WizardDialog) shell.getData();
+							dialog.getCurrentPage().getWizard().performFinish();
+							dialog.close();
+							return;
+						}
+					}
+					workbench.getDisplay().timerExec(100, this);
+				}
+			});
+			entries.get(1).run();
+		});
+		IFile created = project.getFile("default.md"); //$NON-NLS-1$
+		assertTrue(created.exists());
+		String text = new String(created.getContents().readAllBytes(), StandardCharsets.UTF_8);
+		assertTrue(text, text.contains("defType=\"VIEW\"")); //$NON-NLS-1$
 	}
 
 	/** A property edited in the Properties keeps its node selected, and a command with the document root selected (no tab) refreshes no tab. */

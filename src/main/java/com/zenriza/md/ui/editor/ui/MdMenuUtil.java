@@ -196,6 +196,7 @@ public class MdMenuUtil {
 					public void run() {
 						MdQuickModelWizard wizard = new MdQuickModelWizard();
 						wizard.init(PlatformUI.getWorkbench(), selection);
+						wizard.setLevelCode(level.getCode());
 						WizardDialog dialog = new WizardDialog(Display.getCurrent().getActiveShell(), wizard);
 						dialog.open();
 					}

@@ -202,6 +202,11 @@ public class ProcessEditorIT {
 	}
 
 	@Test
+	public void aDisposedStatusLineNoLongerFollowsTheProjectExplorer() throws Exception {
+		Jobs.aDisposedStatusLineNoLongerFollowsTheProjectExplorer();
+	}
+
+	@Test
 	public void anEditorOpenedOnAProcessIsRestored() throws Exception {
 		Jobs.anEditorOpenedOnAProcessIsRestored();
 	}
@@ -534,6 +539,33 @@ public class ProcessEditorIT {
 				// the last one to close tears the domain down
 				page().closeEditor(second, false);
 				assertTrue(TransactionalEditingDomain.Registry.INSTANCE.getEditingDomain(domain.getID()) == null);
+			});
+		}
+
+		static void aDisposedStatusLineNoLongerFollowsTheProjectExplorer() throws Exception {
+			IFile one = write("One.proc", process("P22", "One", "")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			IFile two = write("Two.proc", process("P23", "Two", "")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			int[] updates = new int[1];
+			ui(() -> {
+				CommonNavigator explorer = (CommonNavigator) page().showView(IPageLayout.ID_PROJECT_EXPLORER);
+				page().activate(explorer);
+				// the status line control as the window's trim makes it, then disposes it
+				MdStatusLineContribution status = new MdStatusLineContribution() {
+					@Override
+					public void update() {
+						updates[0]++;
+					}
+				};
+				Shell shell = new Shell(workbench.getDisplay());
+				status.createControl(new Composite(new Composite(shell, SWT.NONE), SWT.NONE));
+				// two files selected: the icons are cleared
+				explorer.selectReveal(new StructuredSelection(Arrays.asList(one, two)));
+				assertEquals(1, updates[0]);
+				status.dispose();
+				shell.dispose();
+				explorer.selectReveal(new StructuredSelection(one));
+				explorer.selectReveal(new StructuredSelection(Arrays.asList(one, two)));
+				assertEquals(1, updates[0]);
 			});
 		}
 

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.drarara.xdi.designer.core.services.ICacheService;
 import com.drarara.xdi.designer.core.services.IMappingBuilderDelegate;
+import com.drarara.xdi.designer.core.services.IRegistryService;
+import com.drarara.xdi.designer.core.services.registry.StagingAreaDescriptor;
 import com.drarara.xdi.designer.core.utils.E4InjectorHelper;
 import com.drarara.xdi.designer.core.utils.ResourceMarkers;
 import com.zenriza.gmf.map.diagram.build.ProjectConfigurationResourceListener;
@@ -20,8 +22,10 @@ import com.zenriza.gmf.map.diagram.custom.edit.parts.LogicalFieldEditPart;
 import com.zenriza.gmf.map.diagram.custom.figures.ContainerFigure;
 import com.zenriza.gmf.map.diagram.custom.figures.LogicalFieldFigure;
 import com.zenriza.gmf.map.diagram.custom.preferences.MapPreferenceConstants;
+import com.zenriza.gmf.map.diagram.custom.preferences.stage.StageAreaPopup;
 import com.zenriza.gmf.map.diagram.custom.upgrade.ResourcePropertyTester;
 import com.zenriza.gmf.map.diagram.custom.upgrade.UpgradeHandler;
+import com.zenriza.gmf.map.diagram.messages.Messages;
 import com.zenriza.gmf.map.edit.provider.custom.MapperAdapter;
 import com.zenriza.gmf.proc.DocumentRoot;
 import com.zenriza.gmf.proc.diagram.non_rcp.custom.multi.MultiPageEditor;
@@ -88,6 +92,7 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IEditorReference;
@@ -939,6 +944,113 @@ public class MapEditorIT {
 		E4InjectorHelper.getService(IMappingBuilderDelegate.IMappingBuildManager.class).forceBuild(MapPlatformSupport.load(file).eResource());
 		assertEquals(0, file.findMarkers(ResourceMarkers.INVALID_BUILD, false, IResource.DEPTH_ZERO).length);
 		assertTrue(project.getFile("indy.build/Defaults.md").exists()); //$NON-NLS-1$
+	}
+
+	/** The tree item of the element, the items above it expanded as a click on their arrows does. */
+	private static TreeItem expandTo(TreeItem[] items, Object element) {
+		for (TreeItem item : items) {
+			if (item.getData() == element) {
+				return item;
+			}
+			if (item.getData() != null) {
+				Event expand = new Event();
+				expand.item = item;
+				item.getParent().notifyListeners(SWT.Expand, expand);
+				TreeItem found = expandTo(item.getItems(), element);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Once the staging area popup shows: selects the staging area in its tree, then closes it so (a
+	 * popup still open after that is disposed, its return code left as it was).
+	 */
+	private static void chooseStagingArea(StagingAreaDescriptor descriptor, java.util.function.Consumer<Tree> close) {
+		workbench.getDisplay().asyncExec(() -> {
+			for (Shell shell : workbench.getDisplay().getShells()) {
+				if (shell.isVisible() && Messages.StageAreaPopup_1.equals(shell.getText())) {
+					try {
+						Tree tree = tree(shell.getChildren());
+						TreeItem item = expandTo(tree.getItems(), descriptor);
+						tree.setSelection(item);
+						Event select = new Event();
+						select.item = item;
+						tree.notifyListeners(SWT.Selection, select);
+						close.accept(tree);
+					} finally {
+						if (!shell.isDisposed()) {
+							shell.dispose();
+						}
+					}
+					return;
+				}
+			}
+			chooseStagingArea(descriptor, close);
+		});
+	}
+
+	private static Tree tree(Control[] controls) {
+		for (Control c : controls) {
+			Tree t = c instanceof Tree ? (Tree) c : c instanceof Composite ? tree(((Composite) c).getChildren()) : null;
+			if (t != null) {
+				return t;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void theStagingAreaPopupClosedByEscapeOrItsWindowReturnsNoStagingArea() throws Exception {
+		ICacheService cache = E4InjectorHelper.getService(ICacheService.class);
+		await(() -> cache.findResourceURIByFileId("TECH_DEMO") != null); //$NON-NLS-1$
+		StagingAreaDescriptor descriptor = new StagingAreaDescriptor("TECH_DEMO", "STAGE", "Stage", "TABLE"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		IRegistryService.IRegistry<StagingAreaDescriptor> registry = E4InjectorHelper.getService(IRegistryService.class)
+				.getRegistry(StagingAreaDescriptor.class);
+		registry.registerFrom("stagepopup", new IRegistryService.IRegistrationContribution() { //$NON-NLS-1$
+			public URI getURI() {
+				return null;
+			}
+
+			@SuppressWarnings("rawtypes")
+			public List<Class> getContributedRegistries() {
+				return Collections.singletonList(StagingAreaDescriptor.class);
+			}
+
+			@SuppressWarnings("rawtypes")
+			public List<Object> createRegistryItemsFor(Class registryClass) {
+				return Collections.singletonList(descriptor);
+			}
+		});
+		try {
+			ui(() -> {
+				Shell parent = workbench.getActiveWorkbenchWindow().getShell();
+				// Escape, then the window's close button: no staging area is chosen
+				StageAreaPopup popup = new StageAreaPopup();
+				chooseStagingArea(descriptor, tree -> tree.getShell().traverse(SWT.TRAVERSE_ESCAPE));
+				popup.open(parent, new org.eclipse.swt.graphics.Point(0, 0), false);
+				assertNull(popup.getStagingAreaDescriptor());
+				chooseStagingArea(descriptor, tree -> tree.getShell().close());
+				popup.open(parent, new org.eclipse.swt.graphics.Point(0, 0), false);
+				assertNull(popup.getStagingAreaDescriptor());
+				// a double-click on it chooses it and closes the popup
+				boolean[] closed = new boolean[1];
+				chooseStagingArea(descriptor, tree -> {
+					Event open = new Event();
+					open.item = tree.getSelection()[0];
+					tree.notifyListeners(SWT.DefaultSelection, open);
+					closed[0] = tree.isDisposed();
+				});
+				popup.open(parent, new org.eclipse.swt.graphics.Point(0, 0), false);
+				assertTrue(closed[0]);
+				assertSame(descriptor, popup.getStagingAreaDescriptor());
+			});
+		} finally {
+			registry.unregisterFrom("stagepopup"); //$NON-NLS-1$
+		}
 	}
 
 	/** The version 1 diagram of {@link MapResourceTest#V1}: its source at 40,60. */

@@ -166,10 +166,9 @@ public class StageAreaPopup {
 					 */
 					@Override
 					public void doubleClick(DoubleClickEvent event) {
-						// This closes the shell without going through cancelPressed, so result
-						// keeps the double-clicked Staging Area.
+						// A double-click on a Staging Area confirms it as OK does.
 						if (result != null) {
-							viewer.getControl().getShell().close();
+							okPressed();
 						}
 					}
 				});
@@ -402,8 +401,10 @@ public class StageAreaPopup {
 
 		};
 		// The dialog blocks until it closes, so isPreferred and getStagingAreaDescriptor can be
-		// read right after this returns.
-		dialog.open();
+		// read right after this returns. Closing it other than by OK clears the selection.
+		if (dialog.open() != Dialog.OK) {
+			result = null;
+		}
 	}
 
 	/**

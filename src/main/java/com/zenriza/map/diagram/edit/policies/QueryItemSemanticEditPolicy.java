@@ -388,8 +388,8 @@ public class QueryItemSemanticEditPolicy extends MapBaseItemSemanticEditPolicy {
 		assert view.getEAnnotation("Shortcut") == null;
 		for(Iterator<?> it = view.getDiagram().getChildren().iterator(); it.hasNext();) {
 			View nextView = (View) it.next();
-			// Every top-level diagram view of this type is deleted along with the query.
-			if(nextView.getType().equals("2006")) {
+			// The target filter views of the query's own target filters are deleted along with it.
+			if(nextView.getType().equals("2006") && nextView.isSetElement() && nextView.getElement().eContainer() == view.getElement()) {
 				cmd.add(new DeleteCommand(getEditingDomain(), nextView));
 			}
 		}

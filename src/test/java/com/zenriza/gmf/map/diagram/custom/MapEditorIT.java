@@ -66,6 +66,7 @@ import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.gef.ContextMenuProvider;
@@ -75,11 +76,14 @@ import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.gef.requests.ChangeBoundsRequest;
 import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.requests.EditCommandRequestWrapper;
 import org.eclipse.gmf.runtime.diagram.ui.requests.RequestConstants;
 import org.eclipse.gmf.runtime.emf.type.core.commands.SetValueCommand;
+import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.SetRequest;
 import org.eclipse.gmf.runtime.notation.Bounds;
 import org.eclipse.gmf.runtime.notation.Node;
+import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
@@ -944,6 +948,47 @@ public class MapEditorIT {
 		E4InjectorHelper.getService(IMappingBuilderDelegate.IMappingBuildManager.class).forceBuild(MapPlatformSupport.load(file).eResource());
 		assertEquals(0, file.findMarkers(ResourceMarkers.INVALID_BUILD, false, IResource.DEPTH_ZERO).length);
 		assertTrue(project.getFile("indy.build/Defaults.md").exists()); //$NON-NLS-1$
+	}
+
+	/** The target filter views of the diagram whose element is this target filter. */
+	private static List<View> filterViews(MapDiagramEditor editor, EObject filter) {
+		List<View> views = new ArrayList<View>();
+		for (Object v : editor.getDiagram().getChildren()) {
+			if ("2006".equals(((View) v).getType()) && ((View) v).getElement() == filter) { //$NON-NLS-1$
+				views.add((View) v);
+			}
+		}
+		return views;
+	}
+
+	@Test
+	public void deletingAQueryKeepsTheTargetFilterViewsOfTheOtherContainers() throws Exception {
+		IFile file = MapPlatformSupport.write(project, "filters.map", MapTestSupport.MAP.replace("id=\"m1\" name=\"m\"", "id=\"filters1\" name=\"filters\"") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				.replace("<setDescriptor id=\"sd1\" label=\"A\"/>", //$NON-NLS-1$
+						"<setDescriptor id=\"sd1\" label=\"A\"/><targetFilter id=\"tf1\"><expression>TRG.ID &gt; 0</expression></targetFilter>") //$NON-NLS-1$
+				.replace("</map:map>", "<query id=\"q1\" alias=\"Q\"><targetFilter id=\"tf2\"><expression>1 = 1</expression></targetFilter></query></map:map>")); //$NON-NLS-1$ //$NON-NLS-2$
+		ui(() -> {
+			MapDiagramEditor editor = open(file);
+			try {
+				while (workbench.getDisplay().readAndDispatch()) {
+					// the views of the target filters are made
+				}
+				EObject trgFilter = ((IContainer) containerPart(editor, "TRG").resolveSemanticElement()).getTargetFilter().get(0); //$NON-NLS-1$
+				ContainerEditPart query = containerPart(editor, "Q"); //$NON-NLS-1$
+				EObject queryFilter = ((IContainer) query.resolveSemanticElement()).getTargetFilter().get(0);
+				List<View> kept = filterViews(editor, trgFilter);
+				assertEquals(1, kept.size());
+				assertEquals(1, filterViews(editor, queryFilter).size());
+				// Delete from Model on the query: the view of its own target filter goes, TRG's stays
+				Command delete = query.getCommand(new EditCommandRequestWrapper(new DestroyElementRequest(query.getEditingDomain(), false)));
+				query.getViewer().getEditDomain().getCommandStack().execute(delete);
+				assertNull(containerPart(editor, "Q")); //$NON-NLS-1$
+				assertTrue(filterViews(editor, queryFilter).isEmpty());
+				assertEquals(kept, filterViews(editor, trgFilter));
+			} finally {
+				page().closeEditor(editor, false);
+			}
+		});
 	}
 
 	/** The tree item of the element, the items above it expanded as a click on their arrows does. */

@@ -454,11 +454,11 @@ public abstract class GlobalPropertySection extends AbstractModelerPropertySecti
 				} else {
 
 					if (isQname) {
-						QName qname = null;
+						javax.xml.namespace.QName qname = null;
 						try {
-							// The name is rebuilt from the displayed local part. Removal therefore
-							// only matches a stored tag equal to that rebuilt name.
-							qname = new QName(tagsList.getItem(index));
+							// The rows list the tags of the shown element in order, so the row's
+							// index gives the stored name, namespace included.
+							qname = (javax.xml.namespace.QName) ((EList) getEObject().eGet(feature)).get(index);
 						} catch (Exception e1) {
 							MessageDialog.openError(Display.getCurrent()
 									.getActiveShell(),

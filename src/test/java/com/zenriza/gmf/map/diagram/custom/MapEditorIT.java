@@ -26,6 +26,7 @@ import com.zenriza.gmf.map.diagram.custom.preferences.stage.StageAreaPopup;
 import com.zenriza.gmf.map.diagram.custom.upgrade.ResourcePropertyTester;
 import com.zenriza.gmf.map.diagram.custom.upgrade.UpgradeHandler;
 import com.zenriza.gmf.map.diagram.messages.Messages;
+import com.zenriza.gmf.map.diagram.properties.GlobalPropertySection;
 import com.zenriza.gmf.map.edit.provider.custom.MapperAdapter;
 import com.zenriza.gmf.proc.DocumentRoot;
 import com.zenriza.gmf.proc.diagram.non_rcp.custom.multi.MultiPageEditor;
@@ -35,6 +36,7 @@ import com.zenriza.map.Expression;
 import com.zenriza.map.Field;
 import com.zenriza.map.IContainer;
 import com.zenriza.map.Map;
+import com.zenriza.map.MapModelItem;
 import com.zenriza.map.MapPackage;
 import com.zenriza.map.MapPlatformSupport;
 import com.zenriza.map.MapResourceTest;
@@ -69,6 +71,9 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.edit.command.AddCommand;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.emf.transaction.util.TransactionUtil;
 import org.eclipse.gef.ContextMenuProvider;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.commands.Command;
@@ -109,6 +114,7 @@ import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.handlers.IHandlerService;
 import org.eclipse.ui.navigator.CommonNavigator;
 import org.eclipse.ui.part.FileEditorInput;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetWidgetFactory;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -948,6 +954,73 @@ public class MapEditorIT {
 		E4InjectorHelper.getService(IMappingBuilderDelegate.IMappingBuildManager.class).forceBuild(MapPlatformSupport.load(file).eResource());
 		assertEquals(0, file.findMarkers(ResourceMarkers.INVALID_BUILD, false, IResource.DEPTH_ZERO).length);
 		assertTrue(project.getFile("indy.build/Defaults.md").exists()); //$NON-NLS-1$
+	}
+
+	/** A tag section of the selected part, its list filled as the sections' refresh fills it. */
+	static class TagSection extends GlobalPropertySection {
+
+		@Override
+		protected void initializeControls(Composite parent) {
+			createTagGroup(parent, "Tags", MapPackage.Literals.MAP_MODEL_ITEM__TAG, true, 1, 1); //$NON-NLS-1$
+		}
+
+		@Override
+		protected void changeDescription(String description) {
+		}
+
+		@Override
+		public TabbedPropertySheetWidgetFactory getWidgetFactory() {
+			return new TabbedPropertySheetWidgetFactory();
+		}
+
+		org.eclipse.swt.widgets.List show(IGraphicalEditPart part) {
+			setInput(null, new StructuredSelection(part));
+			for (Object tag : ((MapModelItem) part.resolveSemanticElement()).getTag()) {
+				tagsList.add(((javax.xml.namespace.QName) tag).getLocalPart());
+			}
+			return tagsList;
+		}
+	}
+
+	/** The button of the controls, or under them, that shows this text. */
+	private static Button button(Control[] controls, String text) {
+		for (Control c : controls) {
+			if (c instanceof Button && text.equals(((Button) c).getText())) {
+				return (Button) c;
+			}
+			Button b = c instanceof Composite ? button(((Composite) c).getChildren(), text) : null;
+			if (b != null) {
+				return b;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void theMinusButtonRemovesATagThatHasANamespace() throws Exception {
+		IFile file = MapPlatformSupport.write(project, "tags.map", MapTestSupport.MAP); //$NON-NLS-1$
+		ui(() -> {
+			MapDiagramEditor editor = open(file);
+			ContainerEditPart src = containerPart(editor, "SRC"); //$NON-NLS-1$
+			Datastore datastore = (Datastore) src.resolveSemanticElement();
+			TransactionalEditingDomain domain = TransactionUtil.getEditingDomain(datastore);
+			domain.getCommandStack().execute(AddCommand.create(domain, datastore, MapPackage.Literals.MAP_MODEL_ITEM__TAG,
+					new javax.xml.namespace.QName("http://tags", "T1"))); //$NON-NLS-1$ //$NON-NLS-2$
+			Shell shell = new Shell(workbench.getDisplay());
+			try {
+				TagSection section = new TagSection();
+				section.createControls(shell, null);
+				org.eclipse.swt.widgets.List tags = section.show(src);
+				// the list shows T1; its row selected, "-" removes the tag from the model too
+				tags.select(0);
+				button(shell.getChildren(), "-").notifyListeners(SWT.MouseUp, new Event()); //$NON-NLS-1$
+				assertEquals(0, tags.getItemCount());
+				assertTrue(String.valueOf(datastore.getTag()), datastore.getTag().isEmpty());
+			} finally {
+				shell.dispose();
+				page().closeEditor(editor, false);
+			}
+		});
 	}
 
 	/** The target filter views of the diagram whose element is this target filter. */

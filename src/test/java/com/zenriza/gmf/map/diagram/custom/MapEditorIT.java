@@ -17,6 +17,7 @@ import com.zenriza.gmf.map.diagram.build.ProjectConfigurationResourceListener;
 import com.zenriza.gmf.map.diagram.build.TorrimexIncrementalBuilder;
 import com.zenriza.gmf.map.diagram.custom.actions.AutomaticMap;
 import com.zenriza.gmf.map.diagram.custom.actions.RebuildRModel;
+import com.zenriza.gmf.map.diagram.custom.commands.semantic.MoveQueryFieldAfterHandler;
 import com.zenriza.gmf.map.diagram.custom.edit.parts.ContainerEditPart;
 import com.zenriza.gmf.map.diagram.custom.edit.parts.LogicalFieldEditPart;
 import com.zenriza.gmf.map.diagram.custom.figures.ContainerFigure;
@@ -41,6 +42,9 @@ import com.zenriza.map.MapPackage;
 import com.zenriza.map.MapPlatformSupport;
 import com.zenriza.map.MapResourceTest;
 import com.zenriza.map.MapTestSupport;
+import com.zenriza.map.Query;
+import com.zenriza.map.QueryField;
+import com.zenriza.map.diagram.edit.parts.QueryFieldEditPart;
 import com.zenriza.map.diagram.part.MapDiagramEditor;
 import com.zenriza.map.diagram.part.MapDiagramEditorPlugin;
 import com.zenriza.product.PlatformTestRunner;
@@ -1058,6 +1062,42 @@ public class MapEditorIT {
 				assertNull(containerPart(editor, "Q")); //$NON-NLS-1$
 				assertTrue(filterViews(editor, queryFilter).isEmpty());
 				assertEquals(kept, filterViews(editor, trgFilter));
+			} finally {
+				page().closeEditor(editor, false);
+			}
+		});
+	}
+
+	@Test
+	public void moveAfterOnTwoAdjacentQueryFieldsMovesBothOnePlaceDown() throws Exception {
+		IFile file = MapPlatformSupport.write(project, "moveafter.map", MapTestSupport.MAP.replace("</map:map>", //$NON-NLS-1$
+				"<query id=\"q1\" alias=\"Q\"><field id=\"qf1\" name=\"A\"/><field id=\"qf2\" name=\"B\"/>" //$NON-NLS-1$
+						+ "<field id=\"qf3\" name=\"C\"/><field id=\"qf4\" name=\"D\"/></query></map:map>")); //$NON-NLS-1$
+		ui(() -> {
+			MapDiagramEditor editor = open(file);
+			try {
+				Query query = (Query) containerPart(editor, "Q").resolveSemanticElement(); //$NON-NLS-1$
+				List<Object> selected = new ArrayList<Object>();
+				for (Object compartment : containerPart(editor, "Q").getChildren()) { //$NON-NLS-1$
+					for (Object f : ((EditPart) compartment).getChildren()) {
+						if (f instanceof QueryFieldEditPart && query.getField().indexOf(((IGraphicalEditPart) f).resolveSemanticElement()) < 2) {
+							selected.add(f);
+						}
+					}
+				}
+				assertEquals(2, selected.size());
+				// A then B selected
+				if (query.getField().indexOf(((IGraphicalEditPart) selected.get(0)).resolveSemanticElement()) == 1) {
+					Collections.reverse(selected);
+				}
+				EvaluationContext context = new EvaluationContext(null, selected);
+				context.addVariable(ISources.ACTIVE_CURRENT_SELECTION_NAME, new StructuredSelection(selected));
+				new MoveQueryFieldAfterHandler().execute(new ExecutionEvent(null, Collections.emptyMap(), null, context));
+				List<String> names = new ArrayList<String>();
+				for (QueryField f : query.getField()) {
+					names.add(f.getName().getLocalPart());
+				}
+				assertEquals(Arrays.asList("C", "A", "B", "D"), names); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 			} finally {
 				page().closeEditor(editor, false);
 			}
